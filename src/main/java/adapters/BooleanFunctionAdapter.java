@@ -1,0 +1,45 @@
+package adapters;
+
+import condition.ConditionHost;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+// Adapts a Kotlin () -> Boolean function to ConditionHost.Condition.
+public final class BooleanFunctionAdapter implements ConditionHost.Condition, FunctionAdapter {
+    /**
+     * Equality and hashing go by this wrapped function, so two adapters around the same function
+     * compare equal.
+     */
+    private final Function0<Boolean> function;
+
+    public BooleanFunctionAdapter(Function0<Boolean> function0) {
+        Intrinsics.i(function0, "function");
+        this.function = function0;
+    }
+
+    @Override // ConditionHost.Condition
+    public final boolean isMet() {
+        return function.invoke().booleanValue();
+    }
+
+    @Override // FunctionAdapter
+    public final Function b() {
+        return this.function;
+    }
+
+    public final boolean equals(Object obj) {
+        // Only another object that is both a Condition and a FunctionAdapter can be equal; its
+        // wrapped function is then compared.
+        if (!(obj instanceof ConditionHost.Condition) || !(obj instanceof FunctionAdapter)) {
+            return false;
+        }
+        return Intrinsics.d(b(), ((FunctionAdapter) obj).b());
+    }
+
+    public final int hashCode() {
+        return b().hashCode();
+    }
+}

@@ -1,0 +1,33 @@
+package app.analytics;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.zalvoza.shared.data.workout.WorkoutBiometrics;
+
+import oe.N_2;
+import oe.x_2;
+
+public final class WorkoutBiometricsViewModel {
+    private final MutableLiveData biometricsLiveData;
+    private x_2 biometricsState;
+
+    public WorkoutBiometricsViewModel() {
+        // NaN values stand for no reading yet, with zero counts.
+        WorkoutBiometrics workoutBiometrics = new WorkoutBiometrics(Float.NaN, Float.NaN, Float.NaN, 0L, 0L);
+        this.biometricsState = N_2.a(workoutBiometrics);
+        this.biometricsLiveData = new MutableLiveData();
+    }
+
+    public final LiveData getBiometrics() {
+        // Each call returns a new distinct-filtered LiveData; repeated equal values are not
+        // re-emitted.
+        return Transformations.distinctUntilChanged(this.biometricsLiveData);
+    }
+
+    public final void setLoading(boolean loading) {
+        // Posts a Boolean loading flag into the same LiveData that getBiometrics exposes.
+        this.biometricsLiveData.n(Boolean.valueOf(loading));
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.converters;
+
+import com.zalvoza.core.data.adapters.InstantAdapter;
+import com.zalvoza.core.data.model.workout.log.LogSummary;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import json.AdapterFactory;
+
+/**
+ * Converts LogSummary to and from JSON; serialize and deserialize register the same adapters so
+ * the format matches in both directions.
+ */
+public final class LogSummaryJson {
+    
+    public final String serialize(LogSummary logSummary) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .add(new InstantAdapter())
+                .build();
+        JsonAdapter<LogSummary> adapter = moshi.adapter(LogSummary.class);
+        String json = adapter.toJson(logSummary);
+        return json;
+    }
+
+    public final LogSummary deserialize(String json) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .add(new InstantAdapter())
+                .build();
+        JsonAdapter<LogSummary> adapter = moshi.adapter(LogSummary.class);
+        
+        // Lenient mode tolerates some malformed JSON; a JSON null returns null.
+        return adapter.lenient().fromJson(json);
+    }
+}

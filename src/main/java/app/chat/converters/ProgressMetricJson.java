@@ -1,0 +1,36 @@
+package app.chat.converters;
+
+import com.zalvoza.core.data.adapters.ProgressMetricTypeAdapter;
+import com.zalvoza.core.data.model.goals.ProgressMetric;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import json.AdapterFactory;
+
+/**
+ * Converts ProgressMetric to and from JSON; ProgressMetricTypeAdapter is registered in both
+ * directions so written and read forms match.
+ */
+public final class ProgressMetricJson {
+    
+    public final String serialize(ProgressMetric progressMetric) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .add(new ProgressMetricTypeAdapter())
+                .build();
+        JsonAdapter<ProgressMetric> adapter = moshi.adapter(ProgressMetric.class);
+        String json = adapter.toJson(progressMetric);
+        return json;
+    }
+
+    public final ProgressMetric deserialize(String json) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .add(new ProgressMetricTypeAdapter())
+                .build();
+        JsonAdapter<ProgressMetric> adapter = moshi.adapter(ProgressMetric.class);
+        
+        // Lenient mode tolerates some malformed JSON; a JSON null returns null instead of
+        // throwing.
+        return adapter.lenient().fromJson(json);
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat.converters;
+
+import com.zalvoza.core.data.model.user.Settings;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import json.AdapterFactory;
+
+/**
+ * Converts Settings to and from JSON using only AdapterFactory, the same setup in both directions.
+ */
+public final class SettingsJson {
+    
+    public final String serialize(Settings settings) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .build();
+        JsonAdapter<Settings> adapter = moshi.adapter(Settings.class);
+        String json = adapter.toJson(settings);
+        return json;
+    }
+
+    public final Settings deserialize(String json) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .build();
+        JsonAdapter<Settings> adapter = moshi.adapter(Settings.class);
+        
+        // Lenient parsing accepts some malformed JSON; a JSON null returns null.
+        return adapter.lenient().fromJson(json);
+    }
+}

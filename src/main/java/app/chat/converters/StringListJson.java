@@ -1,0 +1,39 @@
+package app.chat.converters;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import json.AdapterFactory;
+
+import java.lang.reflect.ParameterizedType;
+import java.util.List;
+
+/**
+ * Converts a list of strings to and from a JSON array, for example ["a","b"].
+ */
+public final class StringListJson {
+    
+    public final String serialize(List<String> stringList) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .build();
+        // The parameterized type tells Moshi the elements are String, so it does not fall back to
+        // untyped values.
+        ParameterizedType type = Types.newParameterizedType(List.class, String.class);
+        JsonAdapter<List<String>> adapter = moshi.adapter(type);
+
+        return adapter.toJson(stringList);
+    }
+
+    public final List<String> deserialize(String json) {
+        Moshi moshi = new Moshi.Builder()
+                .add(new AdapterFactory())
+                .build();
+        ParameterizedType type = Types.newParameterizedType(List.class, String.class);
+        JsonAdapter<List<String>> adapter = moshi.adapter(type);
+
+        // A JSON null returns null and [] returns an empty list; lenient mode accepts some
+        // malformed input.
+        return adapter.lenient().fromJson(json);
+    }
+}

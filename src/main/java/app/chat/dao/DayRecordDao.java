@@ -1,0 +1,22 @@
+package app.chat.dao;
+
+import coroutines.Continuation;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+/**
+ * DAO for day records; the element type of the inserted list is not declared here.
+ */
+public interface DayRecordDao {
+
+    Object insertDays(List days, Continuation<? super Unit> $completion);
+
+    Object deleteAllDays(Continuation<? super Unit> $completion);
+
+    /**
+     * Removes the records whose date strings appear in the given list.
+     */
+    Object deleteDays(List<String> dates, Continuation<? super Unit> $completion);
+}

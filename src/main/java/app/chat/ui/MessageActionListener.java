@@ -1,0 +1,43 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import com.zalvoza.core.data.model.chat.ChatMessageType;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface MessageActionListener {
+    /**
+     * Calls {@link #onLongPress} with the default values for the arguments selected by {@code mask}.
+     */
+    static void onLongPress$default(MessageActionListener listener, int index, String messageText, String messageId,
+            ChatMessageType messageType, List reactionList, Instant instant, int mask, Object marker) {
+        // A non-null marker marks a super call with default arguments, and this target rejects
+        // such calls.
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onLongPress");
+        }
+        // Bit 4 replaces messageId with null, bit 0x10 replaces reactionList with a new empty
+        // list, and bit 0x20 replaces instant with null. For example, mask 0x14 passes a null id
+        // and empty reactions but keeps instant. The other arguments always pass through
+        // unchanged.
+        listener.onLongPress(index, messageText, (mask & 4) != 0 ? null : messageId, messageType,
+                (mask & 0x10) != 0 ? new ArrayList<>() : reactionList, (mask & 0x20) != 0 ? null : instant);
+    }
+
+    void onReply(String messageId);
+
+    void onDelete(String messageId);
+
+    void onDismiss();
+
+    void onAttachmentClick(View view, String attachmentUrl);
+
+    void onLongPress(int index, String messageText, String messageId, ChatMessageType messageType, List reactionList, Instant instant);
+
+    void onShare(String messageId);
+
+    void onBookmark(String messageId);
+}

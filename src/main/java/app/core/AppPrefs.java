@@ -1,0 +1,431 @@
+package app.core;
+
+import Qc.Intrinsics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+import app.prefs.PrefKeys;
+
+/**
+ * Single instance holding the app's own preferences file and the A/B flags in the default
+ * preferences. All writes use apply, so the save to disk is asynchronous.
+ */
+public final class AppPrefs {
+    public static final AppPrefs INSTANCE = new AppPrefs();
+
+    private AppPrefs() {
+    }
+
+    /**
+     * Private, so the token is cleared only by clearAll.
+     */
+    private final void clearFcmToken(Context context) {
+        getPrefs(context).edit().remove("fcm_token").apply();
+    }
+
+    public final void clearAllowsHealthConnectAccess(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("allows_health_connect_access").apply();
+    }
+
+    public final void clearCoachId(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("coach_id").apply();
+    }
+
+    public final void clearCoachMessageDraft(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("coach_message_draft").apply();
+    }
+
+    public final void clearElevenLabsId(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("eleven_labs_id").apply();
+    }
+
+    public final void clearFreemiumUser(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("is_freemium_user").apply();
+    }
+
+    public final void clearLastWorkoutLog(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("last_workout_log").apply();
+    }
+
+    public final void clearSharingBannerFlag(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("should_show_sharing_banner").apply();
+    }
+
+    public final void clearStreakV2Onboarding(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("show_streak_v2_onboarding").apply();
+    }
+
+    public final void clearUserCredentials(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("user_credentials").apply();
+    }
+
+    public final void clearUserId(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("user_id").apply();
+    }
+
+    public final void clearVoiceVersion(Context context) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().remove("voice_version").apply();
+    }
+
+    public final String getCoachId(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("coach_id", null);
+    }
+
+    public final String getCoachMessageDraft(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("coach_message_draft", null);
+    }
+
+    public final String getElevenLabsId(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("eleven_labs_id", null);
+    }
+
+    public final int getEnvironmentType(Context context) {
+        Intrinsics.i(context, "context");
+        // When no environment was ever stored, this gives 3.
+        return getPrefs(context).getInt("environment_type", 3);
+    }
+
+    public final String getFcmToken(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("fcm_token", null);
+    }
+
+    public final boolean getFlagA(Context context) {
+        Intrinsics.i(context, "context");
+        // The A/B flags live in the default preferences under string-resource keys, not in the app
+        // file from getPrefs. Unset flags read as true.
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_A_key), true);
+    }
+
+    public final boolean getFlagB(Context context) {
+        Intrinsics.i(context, "context");
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_B_key), true);
+    }
+
+    public final boolean getFlagC(Context context) {
+        Intrinsics.i(context, "context");
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_C_key), true);
+    }
+
+    public final boolean getFlagH(Context context) {
+        Intrinsics.i(context, "context");
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_H_key), true);
+    }
+
+    public final boolean getFlagI(Context context) {
+        Intrinsics.i(context, "context");
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_I_key), true);
+    }
+
+    public final boolean getFlagJ(Context context) {
+        Intrinsics.i(context, "context");
+        // Freemium users always get false here, whatever value is stored for the flag.
+        if (getIsFreemiumUser(context)) {
+            return false;
+        }
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_J_key), true);
+    }
+
+    public final boolean getFlagL(Context context) {
+        Intrinsics.i(context, "context");
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_L_key), true);
+    }
+
+    public final int getFlagP(Context context) {
+        Intrinsics.i(context, "context");
+        // Unset reads as 50.
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(PrefKeys.pref_ab_flag_P_key), 50);
+    }
+
+    public final String getFlagQ(Context context) {
+        Intrinsics.i(context, "context");
+        // Unset reads as "LEFT"; setFlagQ with null removes the key, so this default comes back.
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(PrefKeys.pref_ab_flag_Q_key), "LEFT");
+    }
+
+    public final String getFlagR(Context context) {
+        Intrinsics.i(context, "context");
+        // Unset reads as "TOP"; setFlagR with null removes the key, so this default comes back.
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(PrefKeys.pref_ab_flag_R_key), "TOP");
+    }
+
+    public final boolean getIsFreemiumUser(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getBoolean("is_freemium_user", false);
+    }
+
+    public final String getLastWorkoutLog(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("last_workout_log", null);
+    }
+
+    public final SharedPreferences getPrefs(Context context) {
+        Intrinsics.i(context, "context");
+        // Mode 0 is private mode; every method using getPrefs reads and writes this one named
+        // file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.zalvoza.copilot.app", 0);
+        // Fails at once if the platform returns null instead of passing null on to callers.
+        Intrinsics.h(sharedPreferences, "getSharedPreferences(...)");
+        return sharedPreferences;
+    }
+
+    public final boolean getShouldShowIntroScreen(Context context) {
+        Intrinsics.i(context, "context");
+        // Defaults to true, so the intro shows until something stores false.
+        return getPrefs(context).getBoolean("should_show_intro_screen", true);
+    }
+
+    public final boolean getShouldShowSharingBanner(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getBoolean("should_show_sharing_banner", true);
+    }
+
+    public final boolean getShouldShowStreakV2Onboarding(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getBoolean("show_streak_v2_onboarding", true);
+    }
+
+    public final String getUserCredentials(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("user_credentials", null);
+    }
+
+    public final String getUserId(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("user_id", null);
+    }
+
+    public final String getVoiceVersion(Context context) {
+        Intrinsics.i(context, "context");
+        return getPrefs(context).getString("voice_version", null);
+    }
+
+    public final void setAllowsHealthConnectAccess(Context context, boolean allowed) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().putBoolean("allows_health_connect_access", allowed).apply();
+    }
+
+    public final void setCoachId(Context context, String coachId) {
+        Intrinsics.i(context, "context");
+        Intrinsics.i(coachId, "coachId");
+        getPrefs(context).edit().putString("coach_id", coachId).apply();
+    }
+
+    public final void setCoachMessageDraft(Context context, String draft) {
+        Intrinsics.i(context, "context");
+        Intrinsics.i(draft, "draft");
+        getPrefs(context).edit().putString("coach_message_draft", draft).apply();
+    }
+
+    public final void setElevenLabsId(Context context, String elevenLabsId) {
+        Intrinsics.i(context, "context");
+        // The null-check error names the argument "voiceVersion", not elevenLabsId.
+        Intrinsics.i(elevenLabsId, "voiceVersion");
+        getPrefs(context).edit().putString("eleven_labs_id", elevenLabsId).apply();
+    }
+
+    public final void setEnvironmentType(Context context, int environmentType) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().putInt("environment_type", environmentType).apply();
+    }
+
+    public final void setFcmToken(Context context, String fcmToken) {
+        Intrinsics.i(context, "context");
+        Intrinsics.i(fcmToken, "fcmToken");
+        getPrefs(context).edit().putString("fcm_token", fcmToken).apply();
+    }
+
+    public final void setFlagA(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_A_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagB(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_B_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagC(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_C_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagH(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_H_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagI(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_I_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagJ(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_J_key), value);
+        edit.apply();
+    }
+
+    /**
+     * There is no matching getter here, so values written by this setter and setFlagO are not read
+     * back in this class.
+     */
+    public final void setFlagK(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_K_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagL(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_L_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagO(Context context, boolean value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_O_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagP(Context context, int value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putInt(context.getString(PrefKeys.pref_ab_flag_P_key), value);
+        edit.apply();
+    }
+
+    public final void setFlagQ(Context context, String value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        // Null removes the key rather than storing null, so getFlagQ goes back to its default.
+        if (value == null) {
+            edit.remove(context.getString(PrefKeys.pref_ab_flag_Q_key));
+        } else {
+            edit.putString(context.getString(PrefKeys.pref_ab_flag_Q_key), value);
+        }
+        edit.apply();
+    }
+
+    public final void setFlagR(Context context, String value) {
+        Intrinsics.i(context, "context");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor edit = prefs.edit();
+        // Null removes the key, so getFlagR goes back to "TOP".
+        if (value == null) {
+            edit.remove(context.getString(PrefKeys.pref_ab_flag_R_key));
+        } else {
+            edit.putString(context.getString(PrefKeys.pref_ab_flag_R_key), value);
+        }
+        edit.apply();
+    }
+
+    public final void setFreemiumUser(Context context, boolean isFreemium) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().putBoolean("is_freemium_user", isFreemium).apply();
+    }
+
+    public final void setLastWorkoutLog(Context context, String lastWorkoutLog) {
+        Intrinsics.i(context, "context");
+        // The null-check error names the argument "userID", not lastWorkoutLog.
+        Intrinsics.i(lastWorkoutLog, "userID");
+        getPrefs(context).edit().putString("last_workout_log", lastWorkoutLog).apply();
+    }
+
+    public final void setSharingBannerShown(Context context, boolean show) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().putBoolean("should_show_sharing_banner", show).apply();
+    }
+
+    public final void setShouldShowIntroScreen(Context context, boolean show) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().putBoolean("should_show_intro_screen", show).apply();
+    }
+
+    public final void setStreakV2Onboarding(Context context, boolean show) {
+        Intrinsics.i(context, "context");
+        getPrefs(context).edit().putBoolean("show_streak_v2_onboarding", show).apply();
+    }
+
+    /**
+     * The argument is named for an email, but it is stored under the "user_credentials" key.
+     */
+    public final void setUserCredentials(Context context, String userEmail) {
+        Intrinsics.i(context, "context");
+        Intrinsics.i(userEmail, "userEmail");
+        getPrefs(context).edit().putString("user_credentials", userEmail).apply();
+    }
+
+    public final void setUserId(Context context, String userId) {
+        Intrinsics.i(context, "context");
+        Intrinsics.i(userId, "userID");
+        getPrefs(context).edit().putString("user_id", userId).apply();
+    }
+
+    public final void setVoiceVersion(Context context, String voiceVersion) {
+        Intrinsics.i(context, "context");
+        Intrinsics.i(voiceVersion, "voiceVersion");
+        getPrefs(context).edit().putString("voice_version", voiceVersion).apply();
+    }
+
+    /**
+     * Each removal is a separate edit, so the file may briefly hold only part of the clears. The
+     * A/B flags, environment type, intro screen flag, message draft and last workout log are not
+     * cleared.
+     */
+    public final void clearAll(Context context) {
+        Intrinsics.i(context, "context");
+        clearUserId(context);
+        clearUserCredentials(context);
+        clearFcmToken(context);
+        clearCoachId(context);
+        clearVoiceVersion(context);
+        clearElevenLabsId(context);
+        clearAllowsHealthConnectAccess(context);
+        clearSharingBannerFlag(context);
+        clearFreemiumUser(context);
+        clearStreakV2Onboarding(context);
+    }
+}

@@ -1,0 +1,114 @@
+package app.di;
+
+import Dc.Unit;
+
+import app.analytics.AnalyticsTracker;
+import app.analytics.AuthRepository;
+import app.analytics.FcmTokenManager;
+
+import Pc.Function2;
+
+import Qc.Intrinsics;
+
+import android.content.Context;
+
+import bf.BeanDefinition;
+import bf.Kind;
+import bf.KoinDefinition;
+
+import ef.SingleInstanceFactory;
+
+import gf.Module;
+
+import if_.ParametersHolder;
+
+import jf.StringQualifier;
+
+import kf.ScopeRegistry;
+
+import lf.Scope;
+
+import mf.ModuleDSLKt;
+
+import java.util.List;
+
+/**
+ * Koin module for two service singletons. FcmTokenManager depends on Context and AnalyticsTracker,
+ * which are resolved from the container.
+ */
+public abstract class ServiceModule {
+    /**
+     * createdAtStart is false here too, so both services are created lazily on first injection.
+     */
+    private static final Module module = ModuleDSLKt.module$default(false, ServiceModule::buildModule, 1, null);
+
+    private static final AuthRepository provideAuthRepository(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        // Takes nothing from the scope, so it resolves even when no other module is loaded.
+        return newHelper();
+    }
+
+    private static final FcmTokenManager provideFcmTokenManager(Scope scope, ParametersHolder parametersHolder) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        // Needs both Context and AnalyticsTracker bound without qualifiers elsewhere. If either is
+        // missing, the first request for FcmTokenManager throws.
+        return newRepository((Context) scope.get(Qc.Reflection.getOrCreateKotlinClass(Context.class), null, null), (AnalyticsTracker) scope.get(Qc.Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+    }
+
+    private static final AuthRepository newHelper() {
+        return new AuthRepository();
+    }
+
+    private static final FcmTokenManager newRepository(Context context, AnalyticsTracker analyticsTracker) {
+        return new FcmTokenManager(context, analyticsTracker);
+    }
+
+    public static final Module getModule() {
+        return module;
+    }
+
+    /**
+     * Registers AuthRepository and FcmTokenManager as unqualified root-scope singletons keyed by
+     * their exact classes.
+     */
+    private static final Unit buildModule(Module moduleDefinition) {
+        Intrinsics.checkNotNullParameter(moduleDefinition, "$this$module");
+        Function2<Scope, ParametersHolder, AuthRepository> function2 = new Function2<Scope, ParametersHolder, AuthRepository>() {
+            @Override
+            public final AuthRepository invoke(Scope single, ParametersHolder it) {
+                return ServiceModule.provideAuthRepository(single, it);
+            }
+        };
+        Kind kind = Kind.Singleton;
+        StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        List emptyList = Ec.CollectionsKt.emptyList();
+        BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Qc.Reflection.getOrCreateKotlinClass(AuthRepository.class), null, function2, kind, emptyList);
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+        moduleDefinition.indexPrimaryType(instanceFactory);
+        // Never true with createdAtStart false, so neither service is eagerly built.
+        if (moduleDefinition.get_createdAtStart()) {
+            moduleDefinition.prepareForCreationAtStart(instanceFactory);
+        }
+        new KoinDefinition(moduleDefinition, instanceFactory);
+        Function2<Scope, ParametersHolder, FcmTokenManager> function22 = new Function2<Scope, ParametersHolder, FcmTokenManager>() {
+            @Override
+            public final FcmTokenManager invoke(Scope single, ParametersHolder it) {
+                return ServiceModule.provideFcmTokenManager(single, it);
+            }
+        };
+        StringQualifier rootScopeQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
+        List emptyList2 = Ec.CollectionsKt.emptyList();
+        // One shared Kind.Singleton value: every injection of FcmTokenManager receives the same
+        // instance, built with the Context and AnalyticsTracker found the first time.
+        BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier2, Qc.Reflection.getOrCreateKotlinClass(FcmTokenManager.class), null, function22, kind, emptyList2);
+        SingleInstanceFactory instanceFactory2 = new SingleInstanceFactory(beanDefinition2);
+        moduleDefinition.indexPrimaryType(instanceFactory2);
+        if (moduleDefinition.get_createdAtStart()) {
+            moduleDefinition.prepareForCreationAtStart(instanceFactory2);
+        }
+        new KoinDefinition(moduleDefinition, instanceFactory2);
+        return Unit.INSTANCE;
+    }
+}

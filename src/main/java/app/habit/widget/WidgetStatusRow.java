@@ -1,0 +1,38 @@
+package app.habit.widget;
+
+import Dc.N_2;
+
+import Pc.q_2;
+
+import Qc.s_2;
+
+import X.m_2;
+
+import android.content.Context;
+
+import com.zalvoza.core.data.model.widget.WidgetData;
+
+import theme.WidgetTypography;
+
+final class WidgetStatusRow implements q_2 {
+    final Context $context;
+    final WidgetData $widgetData;
+
+    WidgetStatusRow(Context context, WidgetData widgetData) {
+        this.$context = context;
+        this.$widgetData = widgetData;
+    }
+
+    @Override
+    public Object g(Object o, Object o1, Object o2) {
+        invoke((b2.o_2) o, (m_2) o1, ((Number) o2).intValue());
+        return N_2.a;
+    }
+
+    public final void invoke(b2.o_2 rowScope, m_2 composer, int changed) {
+        s_2.i(rowScope, "$this$Row");
+        // Text is limited to one line, so a long status gets cut off instead of growing the
+        // widget.
+        f2.h_2.a(HabitDayTextKt.dayStatusText(this.$context, this.$widgetData), null, WidgetTypography.getStatusText(), 1, composer, 3456, 2);
+    }
+}

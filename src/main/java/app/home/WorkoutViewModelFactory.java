@@ -1,0 +1,26 @@
+package app.home;
+
+import Qc.s_2;
+
+import app.analytics.CoPilotRepository;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class WorkoutViewModelFactory implements ViewModelProvider.Factory {
+    private final CoPilotRepository repository;
+
+    public WorkoutViewModelFactory(CoPilotRepository coPilotRepository) {
+        s_2.i(coPilotRepository, "coPilotRepository");
+        this.repository = coPilotRepository;
+    }
+
+    @Override
+    public ViewModel create(Class modelClass) {
+        s_2.i(modelClass, "modelClass");
+        // Ignores modelClass and always builds a WorkoutPlanViewModel, so asking this factory for
+        // any other class still yields that type.
+        return new WorkoutPlanViewModel(this.repository);
+    }
+
+}

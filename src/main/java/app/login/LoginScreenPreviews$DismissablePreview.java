@@ -1,0 +1,45 @@
+package app.login;
+
+import Dc.Unit;
+
+import Pc.Function2;
+
+import X.Composer;
+
+/**
+ * Preview that shows IntroScreen with no-op callbacks.
+ */
+final class LoginScreenPreviews$DismissablePreview implements Function2
+{
+    public static final LoginScreenPreviews$DismissablePreview instance = new LoginScreenPreviews$DismissablePreview();
+
+    private static final Unit invoke$lambda$0()
+    {
+        return Unit.a;
+    }
+
+    private static final Unit invoke$lambda$1()
+    {
+        return Unit.a;
+    }
+
+    public final void invoke(Composer $composer, int it)
+    {
+        if ((it & 11) == 2 && $composer.w())
+        {
+            $composer.C();
+        }
+        else
+        {
+            // Null modifier with $default bit 1 selects IntroScreen's default modifier; 432 marks
+            // both lambdas static.
+            IntroScreenKt.IntroScreen(null, () -> invoke$lambda$0(), () -> invoke$lambda$1(), $composer, 432, 1);
+        }
+    }
+
+    @Override
+    public Object invoke(Object p, Object p2) {
+        invoke((Composer) p, ((Number) p2).intValue());
+        return Unit.a;
+    }
+}

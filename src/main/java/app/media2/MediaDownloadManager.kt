@@ -1,0 +1,283 @@
+package app.media2
+
+import android.content.Context
+import android.net.Uri
+import app.analytics.AnalyticsTracker
+import app.logging.AppLogger
+import app.media.MediaSourceFactoryAdapter
+import app.preload.MediaPreloadHelper
+import com.zalvoza.core.data.model.workout.download.AudioFiles
+import com.zalvoza.core.data.model.workout.download.MediaPreloadedEvent
+import com.zalvoza.core.data.model.workout.download.VideoFiles
+import h3.b_2
+import h3.c_2
+import i3.f_2
+import i3.o_2
+import j3.p_2
+import j3.r_2
+import s3.h_2
+import s3.j_2
+import s3.l_2
+import u3.B_2
+import java.io.File
+import java.net.CookieHandler
+import java.net.CookieManager
+import java.net.CookiePolicy
+import java.util.concurrent.Executors
+
+class MediaDownloadManager(
+    private val context: Context,
+    private val analyticsRepository: AnalyticsTracker
+) : h_2.d_2 {
+
+    private var notificationHelper: j_2? = null
+    private var audioBytes = 0L
+    private var audioFileCount = 0
+    private var videoBytes = 0L
+    private var videoFileCount = 0
+    private var pendingDownloads = 0
+    private var preloadStartTime = 0L
+    private var cacheDirectory: File = context.cacheDir
+    private var databaseProvider: b_2 = c_2(context)
+    private var downloadSource = "user_initiated"
+    private val lock = Any()
+    /**
+     * Declaration order matters: each factory below reads fields through getters, so the cache
+     * must exist before the data source factories and the download manager.
+     */
+    private val downloadCache: j3.a_2 = createDownloadCache()
+    /**
+     * Creating this also installs a process-wide default cookie handler.
+     */
+    private var httpDataSourceFactory: f_2.a_2 = createHttpDataSourceFactory()
+    private var cacheDataSourceFactory: f_2.a_2 = createCacheDataSourceFactory(context)
+    /**
+     * Registering the listener in init means counting starts with the first event after
+     * construction.
+     */
+    private var downloadManager: h_2 = createDownloadManager(context)
+
+    init {
+        downloadManager.e(this)
+    }
+
+    private fun resetCounters() {
+        synchronized(lock) {
+            audioFileCount = 0
+            audioBytes = 0L
+            videoBytes = 0L
+            videoFileCount = 0
+            pendingDownloads = 0
+            downloadSource = "user_initiated"
+        }
+    }
+
+    private fun buildCacheDataSourceFactory(
+        upstreamFactory: f_2.a_2,
+        cache: j3.a_2
+    ): j3.c_2.c_3 = j3.c_2.c_3()
+        .f(cache)
+        .i(upstreamFactory)
+        .g(null)
+        .h(2)
+
+    /**
+     * The name is interpolated into the template before formatting, so a "%" in the name would be
+     * read as a format specifier.
+     */
+    private fun buildMediaUrl(mediaFileName: String): String {
+        return String.format("https://media.example/1280_28crf3/$mediaFileName.mp4")
+    }
+
+    private fun createCacheDataSourceFactory(context: Context): f_2.a_2 {
+        synchronized(this) {
+            val applicationContext = context.applicationContext
+            return buildCacheDataSourceFactory(o_2.a_2(applicationContext, getHttpDataSourceFactory()), getDownloadCache())
+        }
+    }
+
+    private fun createDownloadCache(): j3.a_2 {
+        synchronized(this) {
+            val path = File(cacheDirectory, "downloads")
+            return r_2(path, p_2(), getDatabaseProvider())
+        }
+    }
+
+    private fun createDownloadManager(context: Context): h_2 {
+        synchronized(this) {
+            return h_2(
+                context, getDatabaseProvider(), getDownloadCache(),
+                getHttpDataSourceFactory(), Executors.newFixedThreadPool(6)
+            )
+        }
+    }
+
+    private fun createHttpDataSourceFactory(): f_2.a_2 {
+        synchronized(this) {
+            val cookieManager = CookieManager()
+            cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
+            // This replaces the default for every connection in the process, not only media
+            // downloads.
+            CookieHandler.setDefault(cookieManager)
+            return i3.p_2.b_2()
+        }
+    }
+
+    private fun createNotificationHelper(context: Context): j_2 {
+        synchronized(this) {
+            return j_2(context, "download_message_notifications")
+        }
+    }
+
+    private fun reportPreloadFinished() {
+        synchronized(lock) {
+            // If no queued event set the start time, this measures from the epoch.
+            val totalTime = System.currentTimeMillis() - preloadStartTime
+            AppLogger.log("totalTime: $totalTime, Audio downloaded: $audioFileCount files, $audioBytes bytes Video downloaded: $videoFileCount files, $videoBytes bytes, $downloadSource")
+            analyticsRepository.trackEvent(
+                "media_preloaded",
+                MediaPreloadedEvent(
+                    totalTimeMs = totalTime,
+                    audioFiles = AudioFiles(audioBytes, audioFileCount),
+                    videoFiles = VideoFiles(videoBytes, videoFileCount),
+                    generalFiles = null,
+                    source = downloadSource
+                )
+            )
+            // Counters and the source are reset under the same lock so the next batch starts from
+            // zero.
+            resetCounters()
+        }
+        MediaPreloadHelper.storePreloadVersion(context, 20240212)
+    }
+
+    /**
+     * The source is stored after scheduling, so a state event arriving first reports the previous
+     * source.
+     */
+    fun scheduleDownload(mediaUrl: String, mimeType: String, downloadSource: String) {
+        AppLogger.log("scheduling download: $mediaUrl, $mimeType, $downloadSource")
+        val request = l_2.b_2(mediaUrl.trim(), Uri.parse(mediaUrl)).e(mimeType).a()
+        downloadManager.c(request)
+        this.downloadSource = downloadSource
+    }
+
+    // Counts pending downloads by state and reports the preload once none are left
+    override fun e(downloadManager: h_2, download: s3.c_2, exception: Exception?) {
+        val state = download.b
+        // State 0 is queued: the first queued item of a batch stamps the start time.
+        if (state == 0) {
+            // queued
+            synchronized(lock) {
+                if (pendingDownloads == 0) {
+                    preloadStartTime = System.currentTimeMillis()
+                }
+                pendingDownloads++
+            }
+        } else if (state == 3) {
+            // completed
+            synchronized(lock) {
+                // Only these two mime types are counted; others still decrement the pending count.
+                when (download.a.c) {
+                    "audio/mpeg" -> {
+                        audioFileCount++
+                        audioBytes += download.e
+                    }
+
+                    "video/mp4" -> {
+                        videoFileCount++
+                        videoBytes += download.e
+                    }
+                }
+                pendingDownloads--
+            }
+            val uri = download.a.b
+            val mimeType = download.a.c
+            AppLogger.log("Completed: $uri, $mimeType")
+            // This read is outside the lock, so another thread may change the count before the
+            // check.
+            if (pendingDownloads == 0) {
+                reportPreloadFinished()
+            }
+        } else if (state == 4) {
+            // failed
+            val remaining = synchronized(lock) { --pendingDownloads }
+            if (remaining == 0) {
+                reportPreloadFinished()
+            }
+        } else if (state == 7) {
+            // restarting
+            synchronized(lock) { pendingDownloads++ }
+        } else if (state == 1 || state == 5) {
+            // stopped or removing
+            synchronized(lock) { pendingDownloads-- }
+        }
+    }
+
+    fun createMediaSource(mediaFileName: String): B_2 {
+        analyticsRepository.log("Building media source: ${buildMediaUrl(mediaFileName)}")
+        val factory = u3.p_2(getCacheDataSourceFactory())
+            .c(MediaSourceFactoryAdapter(analyticsRepository))
+        // The media item is built from the same URL that was logged, e.g. name "abc" gives
+        // ".../abc.mp4".
+        return factory.b(c3.B_2.g(buildMediaUrl(mediaFileName)))
+    }
+
+    fun createMediaSourceFromUrl(urlString: String, mimeType: String? = null): B_2 {
+        analyticsRepository.log("Building media source: $urlString of type: $mimeType")
+        val builder = c3.B_2.c_2().k(urlString)
+        // Without a mime type the factory infers the format from the URL.
+        if (mimeType != null) {
+            builder.i(mimeType)
+        }
+        val factory = u3.p_2(getCacheDataSourceFactory())
+            .c(MediaSourceFactoryAdapter(analyticsRepository))
+        return factory.b(builder.a())
+    }
+
+    fun getCachedBytes(uri: String): Long {
+        val key = uri.toString()
+        // Sums the lengths of every cached span for this key; an uncached key gives 0.
+        return downloadCache.k(key).sumOf { it.c }
+    }
+
+    fun getCacheDataSourceFactory(): f_2.a_2 {
+        synchronized(this) { return cacheDataSourceFactory }
+    }
+
+    fun getDatabaseProvider(): b_2 {
+        synchronized(this) { return databaseProvider }
+    }
+
+    fun getDownloadCache(): j3.a_2 {
+        synchronized(this) { return downloadCache }
+    }
+
+    fun getDownloadManager(): h_2 {
+        synchronized(this) { return downloadManager }
+    }
+
+    fun getHttpDataSourceFactory(): f_2.a_2 {
+        synchronized(this) { return httpDataSourceFactory }
+    }
+
+    /**
+     * Created lazily once with the application context so no activity is retained.
+     */
+    fun getNotificationHelper(context: Context): j_2 {
+        synchronized(this) {
+            if (notificationHelper == null) {
+                val applicationContext = context.applicationContext
+                notificationHelper = createNotificationHelper(applicationContext)
+            }
+
+            return notificationHelper!!
+        }
+    }
+
+    fun resumeDownloads() {
+        downloadManager.w()
+    }
+
+    companion object
+}

@@ -1,0 +1,149 @@
+package app.search
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.viewholder.HabitViewHolder
+import app.chat.viewholder.HabitWorkoutViewHolder
+import app.chat.viewholder.InterimCoachViewHolder
+import app.chat.viewholder.MomentViewHolder
+import app.chat.viewholder.NotificationViewHolder
+import app.chat.viewholder.ReceivedImageViewHolder
+import app.chat.viewholder.ReceivedMessageViewHolder
+import app.chat.viewholder.ReceivedVideoViewHolder
+import app.chat.viewholder.SentImageViewHolder
+import app.chat.viewholder.SentMessageViewHolder
+import app.chat.viewholder.SentVideoViewHolder
+import app.chat.viewholder.WorkoutSummaryViewHolder
+import com.zalvoza.lorlera.ui.chat.DataItem
+import app.chat.ui.MessageDiffCallback
+
+/**
+ * MessageDiffCallback decides which rows change when a new list is submitted.
+ */
+class ChatAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(MessageDiffCallback()) {
+
+    /**
+     * Every view type returned by getItemViewType must have a branch here; any other value throws.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            ITEM_VIEW_TYPE_RECEIVED_MESSAGE -> ReceivedMessageViewHolder.from(parent)
+            ITEM_VIEW_TYPE_SENT_MESSAGE -> SentMessageViewHolder.from(parent)
+            ITEM_VIEW_TYPE_WORKOUT_SUMMARY -> WorkoutSummaryViewHolder.from(parent)
+            ITEM_VIEW_TYPE_NOTIFICATION -> NotificationViewHolder.from(parent)
+            ITEM_VIEW_TYPE_MOMENT -> MomentViewHolder.from(parent)
+            ITEM_VIEW_TYPE_SEND_VIDEO -> SentVideoViewHolder.from(parent)
+            ITEM_VIEW_TYPE_RECEIVE_VIDEO -> ReceivedVideoViewHolder.from(parent)
+            ITEM_VIEW_TYPE_SEND_IMAGE -> SentImageViewHolder.from(parent)
+            ITEM_VIEW_TYPE_RECEIVE_IMAGE -> ReceivedImageViewHolder.from(parent)
+            ITEM_VIEW_TYPE_HABIT -> HabitViewHolder.from(parent)
+            ITEM_VIEW_TYPE_HABIT_WORKOUT -> HabitWorkoutViewHolder.from(parent)
+            ITEM_VIEW_TYPE_INTERIM_COACH -> InterimCoachViewHolder.from(parent)
+            else -> throw ClassCastException("Unknown viewType $viewType")
+        }
+    }
+
+    /**
+     * Each DataItem subtype maps to one view type. Any subtype not listed uses the
+     * received-message type.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        return when (item) {
+            is DataItem.ReceivedMessageItem -> ITEM_VIEW_TYPE_RECEIVED_MESSAGE
+            is DataItem.SentMessageItem -> ITEM_VIEW_TYPE_SENT_MESSAGE
+            is DataItem.WorkoutSummaryItem -> ITEM_VIEW_TYPE_WORKOUT_SUMMARY
+            is DataItem.NotificationItem -> ITEM_VIEW_TYPE_NOTIFICATION
+            is DataItem.MomentItem -> ITEM_VIEW_TYPE_MOMENT
+            is DataItem.SentVideoItem -> ITEM_VIEW_TYPE_SEND_VIDEO
+            is DataItem.ReceivedVideoItem -> ITEM_VIEW_TYPE_RECEIVE_VIDEO
+            is DataItem.SentImageItem -> ITEM_VIEW_TYPE_SEND_IMAGE
+            is DataItem.ReceivedImageItem -> ITEM_VIEW_TYPE_RECEIVE_IMAGE
+            is DataItem.HabitItem -> ITEM_VIEW_TYPE_HABIT
+            is DataItem.HabitWorkoutItem -> ITEM_VIEW_TYPE_HABIT_WORKOUT
+            is DataItem.InterimCoachMessage -> ITEM_VIEW_TYPE_INTERIM_COACH
+            else -> ITEM_VIEW_TYPE_RECEIVED_MESSAGE
+        }
+    }
+
+    /**
+     * The holder type picks which DataItem subtype is read at this position, so it must match the
+     * mapping in getItemViewType.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ReceivedMessageViewHolder -> {
+                // Chat messages are bound with their position, null and false, the same arguments
+                // the other chat holders get.
+                val item = getItem(position) as DataItem.ReceivedMessageItem
+                holder.bind(position, item.chatMessage, null, false)
+            }
+            is InterimCoachViewHolder -> {
+                val item = getItem(position) as DataItem.InterimCoachMessage
+                holder.bind(position, item.chatMessage, null, false)
+            }
+            is SentMessageViewHolder -> {
+                val item = getItem(position) as DataItem.SentMessageItem
+                holder.bind(position, item.chatMessage, null, false)
+            }
+            is WorkoutSummaryViewHolder -> {
+                val item = getItem(position) as DataItem.WorkoutSummaryItem
+                // Workout summaries take no position, only the summary, null and false.
+                holder.bind(item.workoutSummary, null, false)
+            }
+            is NotificationViewHolder -> {
+                val item = getItem(position) as DataItem.NotificationItem
+                // Notification and moment holders take only their payload.
+                holder.bind(item.notification)
+            }
+            is MomentViewHolder -> {
+                val item = getItem(position) as DataItem.MomentItem
+                holder.bind(item.moment)
+            }
+            is SentVideoViewHolder -> {
+                val item = getItem(position) as DataItem.SentVideoItem
+                holder.bind(position, item.video, null, false)
+            }
+            is ReceivedVideoViewHolder -> {
+                val item = getItem(position) as DataItem.ReceivedVideoItem
+                holder.bind(position, item.video, null, false)
+            }
+            is SentImageViewHolder -> {
+                val item = getItem(position) as DataItem.SentImageItem
+                holder.bind(position, item.image, null, false)
+            }
+            is ReceivedImageViewHolder -> {
+                val item = getItem(position) as DataItem.ReceivedImageItem
+                holder.bind(position, item.image, null, false)
+            }
+            is HabitViewHolder -> {
+                val item = getItem(position) as DataItem.HabitItem
+                holder.bind(position, item.habitMessage, null, false)
+            }
+            is HabitWorkoutViewHolder -> {
+                val item = getItem(position) as DataItem.HabitWorkoutItem
+                holder.bind(position, item.habitWorkoutMessage, null, false)
+            }
+        }
+    }
+
+    /**
+     * These values are used by both getItemViewType and onCreateViewHolder. Each must stay unique,
+     * or two kinds of row would share a holder.
+     */
+    companion object {
+        private const val ITEM_VIEW_TYPE_RECEIVED_MESSAGE = 0
+        private const val ITEM_VIEW_TYPE_SENT_MESSAGE = 1
+        private const val ITEM_VIEW_TYPE_WORKOUT_SUMMARY = 2
+        private const val ITEM_VIEW_TYPE_NOTIFICATION = 3
+        private const val ITEM_VIEW_TYPE_MOMENT = 4
+        private const val ITEM_VIEW_TYPE_SEND_VIDEO = 5
+        private const val ITEM_VIEW_TYPE_RECEIVE_VIDEO = 6
+        private const val ITEM_VIEW_TYPE_SEND_IMAGE = 7
+        private const val ITEM_VIEW_TYPE_RECEIVE_IMAGE = 8
+        private const val ITEM_VIEW_TYPE_HABIT = 9
+        private const val ITEM_VIEW_TYPE_HABIT_WORKOUT = 10
+        private const val ITEM_VIEW_TYPE_INTERIM_COACH = 11
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Holds typed references to the views of fragment_progress_actions, including two constraint
+ * barriers kept as fields.
+ */
+public abstract class ProgressActionsBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final androidx.constraintlayout.widget.Barrier topBarrier;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.view.View divider;
+    @NonNull
+    public final android.widget.TextView subtitleText;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton cancelButton;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton confirmButton;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton retryButton;
+    @NonNull
+    public final com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
+    @NonNull
+    public final android.widget.TextView messageText;
+    @NonNull
+    public final androidx.constraintlayout.widget.Barrier bottomBarrier;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton actionButton;
+    @NonNull
+    public final android.widget.LinearLayout buttonContainer;
+  // Static Methods
+    @NonNull
+    public static ProgressActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // The default component is discarded. The four-argument overload then runs with null.
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    public static ProgressActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflates fragment_progress_actions. The cast relies on that layout mapping to this
+        // binding type.
+        return (ProgressActionsBinding)androidx.databinding.ViewDataBinding.<ProgressActionsBinding>inflateInternal(inflater, app.fitupdate.R.layout.fragment_progress_actions, root, attachToRoot, component);
+    }
+    /**
+     * Four parameters are MaterialButton. Their position alone decides which field receives which
+     * button.
+     */
+    protected ProgressActionsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.constraintlayout.widget.Barrier TopBarrier
+        , android.widget.TextView TitleText
+        , android.view.View Divider
+        , android.widget.TextView SubtitleText
+        , com.google.android.material.button.MaterialButton CancelButton
+        , com.google.android.material.button.MaterialButton ConfirmButton
+        , com.google.android.material.button.MaterialButton RetryButton
+        , com.google.android.material.progressindicator.CircularProgressIndicator ProgressIndicator
+        , android.widget.TextView MessageText
+        , androidx.constraintlayout.widget.Barrier BottomBarrier
+        , com.google.android.material.button.MaterialButton ActionButton
+        , android.widget.LinearLayout ButtonContainer
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.topBarrier = TopBarrier;
+        this.titleText = TitleText;
+        this.divider = Divider;
+        this.subtitleText = SubtitleText;
+        this.cancelButton = CancelButton;
+        this.confirmButton = ConfirmButton;
+        this.retryButton = RetryButton;
+        this.progressIndicator = ProgressIndicator;
+        this.messageText = MessageText;
+        this.bottomBarrier = BottomBarrier;
+        this.actionButton = ActionButton;
+        this.buttonContainer = ButtonContainer;
+    }
+}

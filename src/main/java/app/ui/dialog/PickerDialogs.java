@@ -1,0 +1,160 @@
+package app.ui.dialog;
+
+import Dc.N_2;
+
+import Pc.l_2;
+
+import android.text.format.DateFormat;
+import android.view.View;
+
+import androidx.fragment.app.j_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.p_2;
+import com.google.android.material.timepicker.d_2;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.Locale;
+
+public abstract class PickerDialogs {
+
+    /**
+     * Shows the date in the locale's medium style on the button and opens a picker on click. The
+     * button text is updated after each pick.
+     */
+    public static final void setupDatePicker(
+            final MaterialButton materialButton,
+            final j_2 activity,
+            final LocalDate localDate,
+            final l_2 setNewDate
+    ) {
+        DateTimeFormatter formatter = DateTimeFormatter
+                .ofLocalizedDate(FormatStyle.MEDIUM)
+                .withLocale(Locale.getDefault());
+        materialButton.setText(formatter.format(localDate));
+        // The listener captures the initial localDate, so each reopening starts from that date
+        // rather than the last one picked.
+        materialButton.setOnClickListener(view -> showDatePicker(localDate, activity, setNewDate, materialButton, formatter, view));
+    }
+
+    private static final void showDatePicker(
+            LocalDate $localDate,
+            j_2 $activity,
+            l_2 $setNewDate,
+            MaterialButton $this_setDatePicker,
+            DateTimeFormatter $formatter,
+            View it
+    ) {
+        Qc.s_2.i($localDate, "$localDate");
+        Qc.s_2.i($activity, "$activity");
+        Qc.s_2.i($setNewDate, "$setNewDate");
+        Qc.s_2.i($this_setDatePicker, "$this_setDatePicker");
+
+        // The initial selection is midnight of localDate in the system zone, expressed as epoch
+        // milliseconds.
+        p_2 materialDatePicker = p_2.e_2.c()
+                .e($localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                .a();
+        Qc.s_2.h(materialDatePicker, "build(...)");
+        materialDatePicker.F2($activity.Z(), "MainActivity");
+
+        // The picker hands back an untyped value: invokeDateCallback forwards it, and onDatePicked
+        // casts it to Long.
+        l_2 tempFunc = (date) -> onDatePicked($setNewDate, $this_setDatePicker, $formatter, (Long) date);
+
+        materialDatePicker.L2(value -> invokeDateCallback(tempFunc, value));
+    }
+
+    private static final N_2 onDatePicked(
+            l_2 $setNewDate,
+            MaterialButton $this_setDatePicker,
+            DateTimeFormatter $formatter,
+            Long date
+    ) {
+        Qc.s_2.i($setNewDate, "$setNewDate");
+        Qc.s_2.i($this_setDatePicker, "$this_setDatePicker");
+        Qc.s_2.f(date);
+        // The picked epoch milliseconds are turned into a date at UTC.
+        LocalDate selectedDate = Instant.ofEpochMilli(date).atZone(ZoneOffset.UTC).toLocalDateTime().toLocalDate();
+        Qc.s_2.f(selectedDate);
+        $setNewDate.invoke(selectedDate);
+        // Button text is refreshed after the callback, using the formatter fixed at setup.
+        $this_setDatePicker.setText($formatter.format(selectedDate));
+        return N_2.a;
+    }
+
+    private static final void invokeDateCallback(l_2 $tmp0, Object p0) {
+        Qc.s_2.i($tmp0, "$tmp0");
+        $tmp0.invoke(p0);
+    }
+
+    /**
+     * Same flow as setupDatePicker, using the locale's short time style.
+     */
+    public static final void setupTimePicker(
+            final MaterialButton materialButton,
+            final j_2 activity,
+            final LocalTime localTime,
+            final l_2 setNewTime) {
+        DateTimeFormatter formatter = DateTimeFormatter
+                .ofLocalizedTime(FormatStyle.SHORT)
+                .withLocale(Locale.getDefault());
+        materialButton.setText(formatter.format(localTime));
+        // The listener captures the initial localTime, so each reopening starts from that time,
+        // not the last pick.
+        materialButton.setOnClickListener(view -> showTimePicker(localTime, materialButton, activity, setNewTime, formatter, view));
+    }
+
+    private static final void showTimePicker(
+            LocalTime $localTime,
+            MaterialButton $this_setTimePicker,
+            j_2 $activity,
+            l_2 $setNewTime,
+            DateTimeFormatter $formatter,
+            View it
+    ) {
+        Qc.s_2.i($localTime, "$localTime");
+        Qc.s_2.i($this_setTimePicker, "$this_setTimePicker");
+        Qc.s_2.i($activity, "$activity");
+        Qc.s_2.i($setNewTime, "$setNewTime");
+        // The 1/0 argument follows the device's 24-hour setting at the moment the picker opens.
+        d_2 materialTimePicker = new d_2.d_3()
+                .k($localTime.getHour())
+                .l($localTime.getMinute())
+                .m(DateFormat.is24HourFormat($this_setTimePicker.getContext()) ? 1 : 0)
+                .j();
+
+        Qc.s_2.h(materialTimePicker, "build(...)");
+        materialTimePicker.F2($activity.Z(), "MainActivity");
+
+        materialTimePicker.O2(v -> onTimePicked(
+                materialTimePicker,
+                $setNewTime,
+                $this_setTimePicker,
+                $formatter,
+                v
+        ));
+    }
+    private static final void onTimePicked(
+            d_2 $materialTimePicker,
+            l_2 $setNewTime,
+            MaterialButton $this_setTimePicker,
+            DateTimeFormatter $formatter,
+            View it
+    ) {
+        Qc.s_2.i($materialTimePicker, "$materialTimePicker");
+        Qc.s_2.i($setNewTime, "$setNewTime");
+        Qc.s_2.i($this_setTimePicker, "$this_setTimePicker");
+        // Seconds are always zero because only the picker's two values are used.
+        LocalTime selectedTime = LocalTime.of($materialTimePicker.Q2(), $materialTimePicker.R2());
+        Qc.s_2.f(selectedTime);
+        $setNewTime.invoke(selectedTime);
+        $this_setTimePicker.setText($formatter.format(selectedTime));
+    }
+}

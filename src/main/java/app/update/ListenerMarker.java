@@ -1,0 +1,7 @@
+package app.update;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ListenerMarker {
+}

@@ -1,0 +1,104 @@
+package chat.holders
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.MessageActionListener
+import app.chat.ui.MessageBindings
+import app.ui.binding.SentImageItemBinding
+import extensions.setGone
+import extensions.setInvisible
+import extensions.setVisible
+import com.zalvoza.core.data.model.chat.ChatMessageStatus
+import com.zalvoza.core.data.model.chat.ChatMessageType
+import com.zalvoza.core.data.model.chat.messages.SentImageMessage
+
+/**
+ * Holder for an image the user sent, whose behaviour changes with its send status.
+ */
+class SentImageViewHolder private constructor(private val binding: SentImageItemBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(
+        position: Int,
+        sentImageMessage: SentImageMessage,
+        listener: MessageActionListener?,
+        withReactions: Boolean = true
+    ) {
+        binding.message = sentImageMessage
+
+        if (listener != null) {
+            binding.image.setOnClickListener { onImageClick(sentImageMessage, listener, it) }
+            binding.image.setOnLongClickListener { onImageLongClick(sentImageMessage, listener, position, it) }
+        }
+
+        // Status text is bound for every message, even when withReactions is false.
+        MessageBindings.bindStatus(binding.timeText, sentImageMessage.chatMessageStatus, sentImageMessage.dateSent)
+
+        // The error icon is gone for every status but ERROR.
+        if (sentImageMessage.chatMessageStatus == ChatMessageStatus.ERROR) {
+            binding.errorIcon.setVisible()
+        } else {
+            binding.errorIcon.setGone()
+        }
+
+        if (withReactions) {
+            if (sentImageMessage.reactions.isNotEmpty()) {
+                binding.emojiList.setReactions(sentImageMessage.reactions)
+                binding.emojiList.setVisible()
+            } else {
+                binding.emojiList.setReactions(emptyList())
+                binding.emojiList.setInvisible()
+            }
+
+            // Bookmark indicator drawable
+            if (sentImageMessage.bookmarkedDate != null) {
+                // The icon uses the left slot of timeText, the same view bindStatus writes to.
+                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(2131231414, 0, 0, 0)
+            } else {
+                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            }
+        }
+
+        binding.executePendingBindings()
+    }
+
+    private fun onImageClick(sentImageMessage: SentImageMessage, listener: MessageActionListener, view: View) {
+
+        // A failed message does not open the attachment; it calls onBookmark with its transientId
+        // instead.
+        if (sentImageMessage.chatMessageStatus != ChatMessageStatus.ERROR) {
+            listener.onAttachmentClick(view, sentImageMessage.mediaUrl)
+
+        } else {
+            listener.onBookmark(sentImageMessage.transientId)
+        }
+    }
+
+    private fun onImageLongClick(sentImageMessage: SentImageMessage, listener: MessageActionListener, position: Int, view: View): Boolean {
+
+        // A long press on a failed message reports nothing, but true is still returned, so the
+        // event is consumed.
+        if (sentImageMessage.chatMessageStatus != ChatMessageStatus.ERROR) {
+            listener.onLongPress(position, sentImageMessage.id, null, ChatMessageType.IMAGE,
+                sentImageMessage.reactions, sentImageMessage.bookmarkedDate)
+        }
+
+        return true
+    }
+
+    companion object Factory {
+
+        fun create(parent: ViewGroup): SentImageViewHolder {
+
+            val layoutInflater = LayoutInflater.from(parent.context)
+            // attachToParent stays false; RecyclerView does the attaching.
+            val binding = SentImageItemBinding.inflate(layoutInflater, parent, false)
+
+            return SentImageViewHolder(binding)
+        }
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.zalvoza.core.data.model.achievements
+
+import android.os.Parcelable
+import com.zalvoza.core.data.model.habits.HabitDayType
+import com.zalvoza.core.data.model.habits.StreakState
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Celebration(
+    @Json(name = "type") val type: CelebrationType? = null,
+    @Json(name = "week_state_before") val streakStateListBefore: List<StreakState>? = arrayListOf(),
+    @Json(name = "week_state_after") val streakStateListAfter: List<StreakState>? = arrayListOf(),
+    @Json(name = "streak") val celebrationStreak: CelebrationStreak?,
+    @Json(name = "steps") val celebrationSteps: CelebrationSteps?
+) : Parcelable {
+
+    companion object {
+         /**
+          * Sample celebration for previews or tests: a streak rising from 13 to 15 with a
+          * 3,000-step milestone.
+          */
+         fun testSummary(): Celebration {
+            val celebrationStreak = CelebrationStreak(
+                previousStreak = 13,
+                newStreak = 15,
+                weeklyProgressPercentage = 62,
+                weeklyProgressMessage = "Rest days count towards your streak because they’re part of a sustainable fitness routine!",
+                currentRestLimit = 10,
+                maxRestLimit = 13
+            )
+
+            // Seven entries, one per day of the week; the last two are upcoming, and the first
+            // three have reached the rest limit.
+            val celebrationState = listOf(
+                StreakState(dayState = HabitDayType.COMPLETED_REST, isRestLimitReached = true, isRestDay = true),
+                StreakState(dayState = HabitDayType.COMPLETED_WORKOUT, isRestLimitReached = true, isRestDay = true),
+                StreakState(dayState = HabitDayType.COMPLETED_REST, isRestLimitReached = true, isRestDay = true),
+                StreakState(dayState = HabitDayType.COMPLETED_REST, isRestLimitReached = false, isRestDay = true),
+                StreakState(dayState = HabitDayType.COMPLETED_STEPS_AND_WORKOUT, isRestLimitReached = false, isRestDay = false),
+                StreakState(dayState = HabitDayType.UPCOMING_STEPS, isRestLimitReached = false, isRestDay = false),
+                StreakState(dayState = HabitDayType.UPCOMING_STEPS, isRestLimitReached = false, isRestDay = false)
+            )
+
+            val celebrationSteps = CelebrationSteps(stepsMilestone = 3_000)
+
+            // The before list is empty while the after list is filled, so consumers must cope with
+            // an empty starting week state.
+            return Celebration(
+                type = CelebrationType.STEPS_TO_BOLT,
+                streakStateListBefore = arrayListOf(),
+                streakStateListAfter = celebrationState,
+                celebrationStreak = celebrationStreak,
+                celebrationSteps = celebrationSteps
+            )
+        }
+    }
+}

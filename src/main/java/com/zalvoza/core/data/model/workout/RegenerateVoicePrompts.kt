@@ -1,0 +1,60 @@
+package com.zalvoza.core.data.model.workout
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.zalvoza.core.data.adapters.ChatMessageTypeAdapter
+import com.zalvoza.core.data.adapters.CustomJSONAdapter
+import com.zalvoza.core.data.adapters.CustomUUIDAdapter
+import com.zalvoza.core.data.adapters.InstantAdapter
+import com.zalvoza.core.data.adapters.NullToEmptyStringAdapter
+import com.squareup.moshi.Json
+import com.squareup.moshi.Moshi
+
+import jsonadapters.AdapterFactory
+
+import org.json.JSONObject
+
+data class RegenerateVoicePrompts(
+    @Json(name = "user_id") val userId: String,
+    @Json(name = "workout") val workout: Workout
+) : Parcelable {
+    /**
+     * The non-null assertion fails if userId was written as null; userId must be read before the
+     * workout, matching write order.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        Workout.CREATOR.createFromParcel(parcel)
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(userId)
+        workout.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Builds a fresh Moshi instance on each call, with custom adapters for strings, instants,
+     * UUIDs, chat message types and JSON so nested Workout fields serialize.
+     */
+    fun asJson(): JSONObject {
+        val moshi = Moshi.Builder()
+            .add(NullToEmptyStringAdapter())
+            .add(InstantAdapter())
+            .add(CustomUUIDAdapter())
+            .add(ChatMessageTypeAdapter())
+            .add(CustomJSONAdapter())
+            .add(AdapterFactory())
+            .build()
+        val jsonAdapter = moshi.adapter(RegenerateVoicePrompts::class.java)
+        // Round-trips through a JSON string to produce an org.json object.
+        return JSONObject(jsonAdapter.toJson(this))
+    }
+
+    companion object CREATOR : Parcelable.Creator<RegenerateVoicePrompts> {
+        override fun createFromParcel(parcel: Parcel): RegenerateVoicePrompts = RegenerateVoicePrompts(parcel)
+        override fun newArray(size: Int): Array<RegenerateVoicePrompts?> = arrayOfNulls(size)
+    }
+}

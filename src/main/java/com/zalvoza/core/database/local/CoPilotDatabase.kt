@@ -1,0 +1,43 @@
+package com.zalvoza.core.database.local
+
+import androidx.room.RoomDatabase
+import app.chat.dao.ChatMessageDao
+import app.chat.dao.ChatMessageKeysDao
+import app.chat.dao.ExerciseProgressDao
+import app.chat.dao.HabitDayDao
+import app.chat.dao.LogBatchDao
+import app.chat.dao.LogKeyDao
+import app.chat.dao.DayRecordDao
+import app.chat.dao.ProgressMetricLogDao
+import app.chat.dao.ProgressMetricLogGraphDao
+import app.chat.dao.TrainerDao
+import app.chat.dao.UserDao
+import app.chat.dao.KeyValueDao
+import app.chat.dao.WidgetDao
+import app.chat.dao.WorkoutDao
+import app.chat.dao.ListDao
+import app.chat.dao.WorkoutLogKeysDao
+
+/**
+ * Room generates the implementation of this class, and each abstract property below is served by
+ * that generated code, so the DAO types listed here must be Room DAO interfaces. Property names do
+ * not have to match their DAO types: Room uses only the declared type.
+ */
+abstract class CoPilotDatabase : RoomDatabase() {
+    abstract val cacheDao: WidgetDao
+    abstract val notificationDao: DayRecordDao
+    abstract val profileDao: ListDao
+    abstract val settingsDao: WorkoutDao
+    abstract val userDao: UserDao
+    abstract val syncStateDao: KeyValueDao
+    abstract val chatMessageDao: ChatMessageDao
+    abstract val chatHistoryDao: ChatMessageKeysDao
+    abstract val reactionDao: ProgressMetricLogGraphDao
+    abstract val momentDao: LogBatchDao
+    abstract val trainerDao: TrainerDao
+    abstract val attachmentDao: ProgressMetricLogDao
+    abstract val habitDao: ExerciseProgressDao
+    abstract val habitTaskDao: HabitDayDao
+    abstract val mediaDao: WorkoutLogKeysDao
+    abstract val logKeyDao: LogKeyDao
+}

@@ -1,0 +1,102 @@
+package com.zalvoza.core.media.download
+
+import android.app.Notification
+import android.content.Context
+import f3.B_2
+import f3.T_2
+import app.media2.MediaDownloadManager
+import notifications.DownloadNotifications
+import res.R
+import s3.c_2
+import s3.h_2
+import s3.j_2
+import s3.m_2
+import t3.f_2
+
+/**
+ * The notification id passed here is the same value as the worker's FOREGROUND_NOTIFICATION_ID, so
+ * the worker's cancel calls reach this service's notification.
+ */
+class CoPilotDownloadService : m_2(
+    FOREGROUND_NOTIFICATION_ID,
+    DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
+    DOWNLOAD_NOTIFICATION_CHANNEL_ID,
+    R.string.download_channel_name,
+    0
+) {
+    companion object ServiceCompanion {
+        private const val FOREGROUND_NOTIFICATION_ID = 20240212
+        private const val DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL = 1000L
+        private const val DOWNLOAD_NOTIFICATION_CHANNEL_ID = "download_message_notifications"
+    }
+
+    private val repository: MediaDownloadManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        Qe.a_2.a(this).e(MediaDownloadManager::class, null, null)
+    }
+
+    /**
+     * Registers a new listener on every call and returns the same manager that the listener was
+     * added to.
+     */
+    override fun i(): h_2 {
+        repository.getDownloadManager().e(
+            NotificationDownloadListener(
+                this,
+                repository.getNotificationHelper(this),
+                FOREGROUND_NOTIFICATION_ID
+            )
+        )
+        return repository.getDownloadManager()
+    }
+
+    override fun l(): f_2? {
+        // Returns null when T_2.a is below 21.
+        return if (T_2.a >= 21) t3.a_2(this, 1) else null
+    }
+
+    override fun j(
+        downloads: MutableList<c_2>,
+        notMetRequirements: Int,
+    ): Notification {
+        return repository.getNotificationHelper(this).d(
+            this,
+            R.drawable.ic_download,
+            null,
+            "Downloading exercise media",
+            downloads,
+            notMetRequirements
+        )
+    }
+
+    // Posts or cancels the download notification whenever a download changes.
+    private class NotificationDownloadListener(
+        context: Context,
+        private val notificationHelper: j_2,
+        private var notificationId: Int,
+    ) : h_2.d_2 {
+        /**
+         * Keeps the application context so the listener does not hold on to the service.
+         */
+        private val appContext = context.applicationContext
+
+        override fun e(
+            downloadManager: h_2,
+            download: c_2,
+            finalException: Exception?,
+        ) {
+            // Any download whose b is not 2 cancels the notification, so each other change clears
+            // a failure notice that was posted earlier.
+            if (download.b == 2) {
+                val notification = notificationHelper.a(
+                    appContext,
+                    R.drawable.ic_download,
+                    null,
+                    appContext.getString(R.string.download_failed),
+                )
+                B_2.b(appContext, notificationId, notification)
+            } else {
+                DownloadNotifications.cancelNotification(appContext, notificationId)
+            }
+        }
+    }
+}

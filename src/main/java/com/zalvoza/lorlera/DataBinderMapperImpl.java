@@ -1,0 +1,1425 @@
+package com.zalvoza.lorlera;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import binding.ActivityMainBindingImpl;
+import binding.CalendarMonthHeaderBindingImpl;
+import app.ui.binding.CardRowBinding;
+import binding.DialogFragmentContinueWorkoutBindingImpl;
+import binding.DialogFragmentInviteFriendsBindingImpl;
+import binding.DialogFragmentNotificationsBindingImpl;
+import binding.FragmentAddMediaBindingImpl;
+import binding.FragmentAddNewExerciseBindingImpl;
+import binding.FragmentAppFeedbackBindingImpl;
+import binding.FragmentAppFeedbackBugBindingImpl;
+import binding.FragmentAppFeedbackFeatureBindingImpl;
+import binding.FragmentAppSetupBindingImpl;
+import binding.FragmentBottomSheetImageSourceBindingImpl;
+import binding.FragmentBottomSheetMessageErrorBindingImpl;
+import binding.FragmentBottomSheetMessageLongPressBindingImpl;
+import binding.FragmentCalendarBindingImpl;
+import binding.FragmentCelebrationAchievementsBindingImpl;
+import binding.FragmentChatMediaBindingImpl;
+import binding.FragmentChatMessageBindingImpl;
+import binding.FragmentChatTitleBindingImpl;
+import binding.FragmentChatUpsellBindingImpl;
+import binding.FragmentCommunityBindingImpl;
+import binding.FragmentComposeViewBindingImpl;
+import binding.FragmentDeltaSetFeedbackBindingImpl;
+import binding.FragmentEditBottomSheetBindingImpl;
+import binding.FragmentEditSetBottomSheetBindingImpl;
+import binding.FragmentErrorStateBindingImpl;
+import binding.FragmentExercisePreviewBindingImpl;
+import binding.FragmentExerciseProgressBindingImpl;
+import binding.FragmentExerciseProgressDetailsBindingImpl;
+import binding.FragmentExploreCardBindingImpl;
+import binding.FragmentFeedbackRequestBindingImpl;
+import binding.FragmentFinishSetupBindingImpl;
+import binding.FragmentGoalProgressBindingImpl;
+import binding.FragmentGoalReasonBindingImpl;
+import binding.FragmentHabitCoachTileBindingImpl;
+import binding.FragmentHabitDetailsBindingImpl;
+import binding.FragmentHabitStepsBindingImpl;
+import binding.FragmentHabitSummaryBindingImpl;
+import binding.FragmentHabitUserTileBindingImpl;
+import binding.FragmentHabitUserTileEditBindingImpl;
+import binding.FragmentHealthConnectBindingImpl;
+import binding.FragmentHealthConnectSetupBindingImpl;
+import binding.FragmentHomeBindingImpl;
+import binding.FragmentInfoBindingImpl;
+import binding.FragmentInviteFriendsBindingImpl;
+import binding.FragmentLevelDetailsBindingImpl;
+import binding.FragmentLogsBindingImpl;
+import binding.FragmentNotificationSetupBindingImpl;
+import binding.FragmentPageBindingImpl;
+import binding.FragmentPlayVideoBindingImpl;
+import binding.FragmentPointsBindingImpl;
+import binding.FragmentPostWorkoutBindingImpl;
+import binding.FragmentProfilePhotoBindingImpl;
+import binding.FragmentProgressDiagramBindingImpl;
+import binding.FragmentProgressEmojiBindingImpl;
+import binding.FragmentProgressEmojiDetailsBindingImpl;
+import binding.FragmentProgressNumericBindingImpl;
+import binding.FragmentProgressNumericDetailsBindingImpl;
+import binding.FragmentProgressPhotoBindingImpl;
+import binding.FragmentProgressPhotoDetailsBindingImpl;
+import binding.FragmentProgressTipBindingImpl;
+import binding.FragmentQrCodeBindingImpl;
+import binding.FragmentReplaceExerciseBindingImpl;
+import binding.FragmentScheduleLoggingBindingImpl;
+import binding.FragmentSectionFeedbackBindingImpl;
+import binding.FragmentSelectGoalBindingImpl;
+import binding.FragmentSelectMetricsBindingImpl;
+import binding.FragmentShareWorkoutsBindingImpl;
+import binding.FragmentSharedWorkoutsAddBindingImpl;
+import binding.FragmentSharedWorkoutsBindingImpl;
+import binding.FragmentSharedWorkoutsConfirmationBindingImpl;
+import binding.FragmentShowImageBindingImpl;
+import binding.FragmentSingleSurveyBindingImpl;
+import binding.FragmentStrengthProgressBindingImpl;
+import binding.FragmentStrengthProgressDiagramBindingImpl;
+import binding.FragmentSurveyCarouselBindingImpl;
+import binding.FragmentTodayStreaksBindingImpl;
+import binding.FragmentUserLevelDetailsBindingImpl;
+import binding.FragmentWebViewBindingImpl;
+import binding.FragmentWorkoutControllerBindingImpl;
+import binding.FragmentWorkoutControllerPortraitBindingImpl;
+import binding.FragmentWorkoutExerciseDetailedInfoBindingImpl;
+import binding.FragmentWorkoutExerciseDetailsBindingImpl;
+import binding.FragmentWorkoutExerciseDetailsPortraitBindingImpl;
+import binding.FragmentWorkoutExercisesListBindingImpl;
+import binding.FragmentWorkoutLandscapeBindingImpl;
+import binding.FragmentWorkoutPortraitBindingImpl;
+import binding.FragmentWorkoutPreviewBindingImpl;
+import binding.FragmentWorkoutSummaryBindingImpl;
+import binding.FragmentWorkoutTitleBindingImpl;
+import binding.FragmentWorkoutsBindingImpl;
+import binding.FragmentWorkoutsProgramBindingImpl;
+import binding.ItemViewCalendarDayBindingImpl;
+import binding.ItemViewDeltaSetFeedbackBindingImpl;
+import binding.ItemViewDisplayRowBindingImpl;
+import binding.ItemViewDisplayRowCoachNotesBindingImpl;
+import binding.ItemViewDividerBindingImpl;
+import binding.ItemViewExercisePreviewBindingImpl;
+import binding.ItemViewExploreBindingImpl;
+import binding.ItemViewFreemiumWorkoutBindingImpl;
+import binding.ItemViewHabitCardSmallBindingImpl;
+import binding.ItemViewMediaBindingImpl;
+import binding.ItemViewMessageGoalCompletedBindingImpl;
+import binding.ItemViewMessageInterimCoachBindingImpl;
+import binding.ItemViewMessageMomentBindingImpl;
+import binding.ItemViewMessageNotificationBindingImpl;
+import binding.ItemViewMessageReceivedBindingImpl;
+import binding.ItemViewMessageReceivedImageBindingImpl;
+import binding.ItemViewMessageReceivedVideoBindingImpl;
+import binding.ItemViewMessageSentBindingImpl;
+import binding.ItemViewMessageSentImageBindingImpl;
+import binding.ItemViewMessageSentVideoBindingImpl;
+import binding.ItemViewMessageWorkoutSummaryBindingImpl;
+import binding.ItemViewMetricFrequencyBindingImpl;
+import binding.ItemViewNavigationRowBindingImpl;
+import binding.ItemViewNavigationRowWithGraphBindingImpl;
+import binding.ItemViewPersonalBestBindingImpl;
+import binding.ItemViewPointsDetailsBindingImpl;
+import binding.ItemViewPointsEarnedBindingImpl;
+import binding.ItemViewProgressEmojiBindingImpl;
+import binding.ItemViewProgressNoLogBindingImpl;
+import binding.ItemViewProgressNumericBindingImpl;
+import binding.ItemViewProgressPhotoBindingImpl;
+import binding.ItemViewRadioButtonRowBindingImpl;
+import binding.ItemViewSectionHeaderBindingImpl;
+import binding.ItemViewSectionSubheaderBindingImpl;
+import binding.ItemViewSelectionRowBindingImpl;
+import binding.ItemViewTextRowBindingImpl;
+import binding.ItemViewWorkoutLogBindingImpl;
+import binding.ListItemExerciseBindingImpl;
+import binding.ListItemExerciseHeaderBindingImpl;
+import binding.ListItemExercisePortraitBindingImpl;
+import binding.ListItemLevelBindingImpl;
+import binding.ListItemLevelHeaderBindingImpl;
+import binding.ListItemStepBindingImpl;
+import binding.NavDrawerHeaderBindingImpl;
+import app.ui.binding.UserFormBindingImpl;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+	/**
+	 * This table maps layout resource ids to this class's internal ids 1..138. Its capacity
+	 * matches the 138 entries. getDataBinder relies on the fact that no entry maps to 0.
+	 */
+	private static final SparseIntArray layoutIdByResource =
+			new SparseIntArray(138);
+
+	static {
+		// Internal ids must stay contiguous from 1 and match the case labels below. Id n is
+		// handled by helper (n - 1) / 50: ids 1..50 go to the first group, 51..100 to the second
+		// and 101..138 to the third.
+		layoutIdByResource.put(2131558428,1);
+		layoutIdByResource.put(2131558434,2);
+		layoutIdByResource.put(2131558638,3);
+		layoutIdByResource.put(2131558750,4);
+		layoutIdByResource.put(2131558751,5);
+		layoutIdByResource.put(2131558752,6);
+		layoutIdByResource.put(2131558765,7);
+		layoutIdByResource.put(2131558766,8);
+		layoutIdByResource.put(2131558767,9);
+		layoutIdByResource.put(2131558768,10);
+		layoutIdByResource.put(2131558769,11);
+		layoutIdByResource.put(2131558770,12);
+		layoutIdByResource.put(2131558771,13);
+		layoutIdByResource.put(2131558772,14);
+		layoutIdByResource.put(2131558773,15);
+		layoutIdByResource.put(2131558774,16);
+		layoutIdByResource.put(2131558775,17);
+		layoutIdByResource.put(2131558776,18);
+		layoutIdByResource.put(2131558777,19);
+		layoutIdByResource.put(2131558778,20);
+		layoutIdByResource.put(2131558779,21);
+		layoutIdByResource.put(2131558780,22);
+		layoutIdByResource.put(2131558781,23);
+		layoutIdByResource.put(2131558782,24);
+		layoutIdByResource.put(2131558783,25);
+		layoutIdByResource.put(2131558784,26);
+		layoutIdByResource.put(2131558785,27);
+		layoutIdByResource.put(2131558786,28);
+		layoutIdByResource.put(2131558787,29);
+		layoutIdByResource.put(2131558788,30);
+		layoutIdByResource.put(2131558789,31);
+		layoutIdByResource.put(2131558790,32);
+		layoutIdByResource.put(2131558791,33);
+		layoutIdByResource.put(2131558792,34);
+		layoutIdByResource.put(2131558793,35);
+		layoutIdByResource.put(2131558794,36);
+		layoutIdByResource.put(2131558795,37);
+		layoutIdByResource.put(2131558796,38);
+		layoutIdByResource.put(2131558797,39);
+		layoutIdByResource.put(2131558798,40);
+		layoutIdByResource.put(2131558799,41);
+		layoutIdByResource.put(2131558800,42);
+		layoutIdByResource.put(2131558801,43);
+		layoutIdByResource.put(2131558802,44);
+		layoutIdByResource.put(2131558803,45);
+		layoutIdByResource.put(2131558804,46);
+		layoutIdByResource.put(2131558805,47);
+		layoutIdByResource.put(2131558806,48);
+		layoutIdByResource.put(2131558807,49);
+		layoutIdByResource.put(2131558808,50);
+		layoutIdByResource.put(2131558809,51);
+		layoutIdByResource.put(2131558810,52);
+		layoutIdByResource.put(2131558811,53);
+		layoutIdByResource.put(2131558812,54);
+		layoutIdByResource.put(2131558813,55);
+		layoutIdByResource.put(2131558814,56);
+		layoutIdByResource.put(2131558815,57);
+		layoutIdByResource.put(2131558816,58);
+		layoutIdByResource.put(2131558817,59);
+		layoutIdByResource.put(2131558818,60);
+		layoutIdByResource.put(2131558819,61);
+		layoutIdByResource.put(2131558820,62);
+		layoutIdByResource.put(2131558821,63);
+		layoutIdByResource.put(2131558822,64);
+		layoutIdByResource.put(2131558823,65);
+		layoutIdByResource.put(2131558824,66);
+		layoutIdByResource.put(2131558825,67);
+		layoutIdByResource.put(2131558826,68);
+		layoutIdByResource.put(2131558827,69);
+		layoutIdByResource.put(2131558828,70);
+		layoutIdByResource.put(2131558829,71);
+		layoutIdByResource.put(2131558830,72);
+		layoutIdByResource.put(2131558831,73);
+		layoutIdByResource.put(2131558832,74);
+		layoutIdByResource.put(2131558833,75);
+		// The resource ids skip a value between this entry and the previous one, but the internal
+		// ids do not. Only the internal ids need to be contiguous.
+		layoutIdByResource.put(2131558835,76);
+		layoutIdByResource.put(2131558836,77);
+		layoutIdByResource.put(2131558837,78);
+		layoutIdByResource.put(2131558838,79);
+		layoutIdByResource.put(2131558839,80);
+		layoutIdByResource.put(2131558840,81);
+		layoutIdByResource.put(2131558842,82);
+		layoutIdByResource.put(2131558843,83);
+		layoutIdByResource.put(2131558844,84);
+		layoutIdByResource.put(2131558845,85);
+		layoutIdByResource.put(2131558846,86);
+		layoutIdByResource.put(2131558847,87);
+		layoutIdByResource.put(2131558848,88);
+		layoutIdByResource.put(2131558849,89);
+		layoutIdByResource.put(2131558850,90);
+		layoutIdByResource.put(2131558851,91);
+		layoutIdByResource.put(2131558852,92);
+		layoutIdByResource.put(2131558853,93);
+		layoutIdByResource.put(2131558854,94);
+		// The resource ids jump here while the internal ids carry on from 94 to 95, so a gap in
+		// resource ids has no effect on dispatch.
+		layoutIdByResource.put(2131559160,95);
+		layoutIdByResource.put(2131559161,96);
+		layoutIdByResource.put(2131559162,97);
+		layoutIdByResource.put(2131559163,98);
+		layoutIdByResource.put(2131559164,99);
+		layoutIdByResource.put(2131559165,100);
+		layoutIdByResource.put(2131559166,101);
+		layoutIdByResource.put(2131559167,102);
+		layoutIdByResource.put(2131559168,103);
+		layoutIdByResource.put(2131559169,104);
+		layoutIdByResource.put(2131559170,105);
+		layoutIdByResource.put(2131559171,106);
+		layoutIdByResource.put(2131559172,107);
+		layoutIdByResource.put(2131559173,108);
+		layoutIdByResource.put(2131559174,109);
+		layoutIdByResource.put(2131559175,110);
+		layoutIdByResource.put(2131559176,111);
+		layoutIdByResource.put(2131559177,112);
+		layoutIdByResource.put(2131559178,113);
+		layoutIdByResource.put(2131559179,114);
+		layoutIdByResource.put(2131559180,115);
+		layoutIdByResource.put(2131559181,116);
+		layoutIdByResource.put(2131559182,117);
+		layoutIdByResource.put(2131559183,118);
+		layoutIdByResource.put(2131559184,119);
+		layoutIdByResource.put(2131559185,120);
+		layoutIdByResource.put(2131559186,121);
+		layoutIdByResource.put(2131559187,122);
+		layoutIdByResource.put(2131559188,123);
+		layoutIdByResource.put(2131559189,124);
+		layoutIdByResource.put(2131559190,125);
+		layoutIdByResource.put(2131559191,126);
+		layoutIdByResource.put(2131559192,127);
+		layoutIdByResource.put(2131559193,128);
+		layoutIdByResource.put(2131559194,129);
+		layoutIdByResource.put(2131559195,130);
+		layoutIdByResource.put(2131559196,131);
+		layoutIdByResource.put(2131559202,132);
+		layoutIdByResource.put(2131559203,133);
+		layoutIdByResource.put(2131559204,134);
+		layoutIdByResource.put(2131559205,135);
+		layoutIdByResource.put(2131559206,136);
+		layoutIdByResource.put(2131559207,137);
+		// 138 is the highest internal id. Adding a 151st layout would need a fourth group and a
+		// new case in getDataBinder.
+		layoutIdByResource.put(2131559261,138);
+	}
+
+	/**
+	 * These mappers cover layouts from library modules. Any layout id this class does not know
+	 * must be answered by one of them.
+	 */
+	@Override
+	public List<DataBinderMapper> collectDependencies() {
+		// The capacity of 2 matches the two mappers added below.
+		ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+		result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+		result.add(new se.ingenuity.databinding.DataBinderMapperImpl());
+		return result;
+	}
+
+	/**
+	 * This method handles internal ids 1..50. Each case builds a binding only when the view's tag
+	 * matches the expected layout tag; otherwise it throws and names the tag that was received.
+	 */
+	private final ViewDataBinding createFirstGroupBinding(DataBindingComponent component, View view,
+			int internalId, Object tag) {
+		switch(internalId) {
+			case  1: {
+				// The tag is the receiver of equals, so a tag of any type that is not an equal
+				// String falls through to the exception instead of a cast failure.
+				if ("layout/activity_main_0".equals(tag)) {
+					return new ActivityMainBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+			}
+			// Id 2 is the banner layout, and this module binds it with CardRowBinding rather than
+			// a class named after the layout. The name of the class does not decide which layout
+			// it serves.
+			case  2: {
+				if ("layout/banner_0".equals(tag)) {
+					return new CardRowBinding(component, view);
+				}
+				throw new IllegalArgumentException("The tag for banner is invalid. Received: " + tag);
+			}
+			case  3: {
+				if ("layout/calendar_month_header_0".equals(tag)) {
+					return new CalendarMonthHeaderBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for calendar_month_header is invalid. Received: " + tag);
+			}
+			case  4: {
+				if ("layout/dialog_fragment_continue_workout_0".equals(tag)) {
+					return new DialogFragmentContinueWorkoutBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for dialog_fragment_continue_workout is invalid. Received: " + tag);
+			}
+			case  5: {
+				if ("layout/dialog_fragment_invite_friends_0".equals(tag)) {
+					return new DialogFragmentInviteFriendsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for dialog_fragment_invite_friends is invalid. Received: " + tag);
+			}
+			case  6: {
+				if ("layout/dialog_fragment_notifications_0".equals(tag)) {
+					return new DialogFragmentNotificationsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for dialog_fragment_notifications is invalid. Received: " + tag);
+			}
+			// Id 7 is fragment_account_settings, and it is bound by UserFormBindingImpl. The
+			// mapping goes by this case label, not by the class name.
+			case  7: {
+				if ("layout/fragment_account_settings_0".equals(tag)) {
+					return new UserFormBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_account_settings is invalid. Received: " + tag);
+			}
+			case  8: {
+				if ("layout/fragment_add_media_0".equals(tag)) {
+					return new FragmentAddMediaBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_add_media is invalid. Received: " + tag);
+			}
+			case  9: {
+				if ("layout/fragment_add_new_exercise_0".equals(tag)) {
+					return new FragmentAddNewExerciseBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_add_new_exercise is invalid. Received: " + tag);
+			}
+			case  10: {
+				if ("layout/fragment_app_feedback_0".equals(tag)) {
+					return new FragmentAppFeedbackBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_app_feedback is invalid. Received: " + tag);
+			}
+			case  11: {
+				if ("layout/fragment_app_feedback_bug_0".equals(tag)) {
+					return new FragmentAppFeedbackBugBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_app_feedback_bug is invalid. Received: " + tag);
+			}
+			case  12: {
+				if ("layout/fragment_app_feedback_feature_0".equals(tag)) {
+					return new FragmentAppFeedbackFeatureBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_app_feedback_feature is invalid. Received: " + tag);
+			}
+			case  13: {
+				if ("layout/fragment_app_setup_0".equals(tag)) {
+					return new FragmentAppSetupBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_app_setup is invalid. Received: " + tag);
+			}
+			case  14: {
+				if ("layout/fragment_bottom_sheet_image_source_0".equals(tag)) {
+					return new FragmentBottomSheetImageSourceBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_bottom_sheet_image_source is invalid. Received: " + tag);
+			}
+			case  15: {
+				if ("layout/fragment_bottom_sheet_message_error_0".equals(tag)) {
+					return new FragmentBottomSheetMessageErrorBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_bottom_sheet_message_error is invalid. Received: " + tag);
+			}
+			case  16: {
+				if ("layout/fragment_bottom_sheet_message_long_press_0".equals(tag)) {
+					return new FragmentBottomSheetMessageLongPressBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_bottom_sheet_message_long_press is invalid. Received: " + tag);
+			}
+			case  17: {
+				if ("layout/fragment_calendar_0".equals(tag)) {
+					return new FragmentCalendarBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag);
+			}
+			case  18: {
+				if ("layout/fragment_celebration_achievements_0".equals(tag)) {
+					return new FragmentCelebrationAchievementsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_celebration_achievements is invalid. Received: " + tag);
+			}
+			case  19: {
+				if ("layout/fragment_chat_media_0".equals(tag)) {
+					return new FragmentChatMediaBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_chat_media is invalid. Received: " + tag);
+			}
+			case  20: {
+				if ("layout/fragment_chat_message_0".equals(tag)) {
+					return new FragmentChatMessageBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_chat_message is invalid. Received: " + tag);
+			}
+			case  21: {
+				if ("layout/fragment_chat_title_0".equals(tag)) {
+					return new FragmentChatTitleBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_chat_title is invalid. Received: " + tag);
+			}
+			case  22: {
+				if ("layout/fragment_chat_upsell_0".equals(tag)) {
+					return new FragmentChatUpsellBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_chat_upsell is invalid. Received: " + tag);
+			}
+			case  23: {
+				if ("layout/fragment_community_0".equals(tag)) {
+					return new FragmentCommunityBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_community is invalid. Received: " + tag);
+			}
+			case  24: {
+				if ("layout/fragment_compose_view_0".equals(tag)) {
+					return new FragmentComposeViewBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_compose_view is invalid. Received: " + tag);
+			}
+			case  25: {
+				if ("layout/fragment_delta_set_feedback_0".equals(tag)) {
+					return new FragmentDeltaSetFeedbackBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_delta_set_feedback is invalid. Received: " + tag);
+			}
+			case  26: {
+				if ("layout/fragment_edit_bottom_sheet_0".equals(tag)) {
+					return new FragmentEditBottomSheetBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_edit_bottom_sheet is invalid. Received: " + tag);
+			}
+			case  27: {
+				if ("layout/fragment_edit_set_bottom_sheet_0".equals(tag)) {
+					return new FragmentEditSetBottomSheetBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_edit_set_bottom_sheet is invalid. Received: " + tag);
+			}
+			case  28: {
+				if ("layout/fragment_error_state_0".equals(tag)) {
+					return new FragmentErrorStateBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_error_state is invalid. Received: " + tag);
+			}
+			case  29: {
+				if ("layout/fragment_exercise_preview_0".equals(tag)) {
+					return new FragmentExercisePreviewBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_exercise_preview is invalid. Received: " + tag);
+			}
+			case  30: {
+				if ("layout/fragment_exercise_progress_0".equals(tag)) {
+					return new FragmentExerciseProgressBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_exercise_progress is invalid. Received: " + tag);
+			}
+			case  31: {
+				if ("layout/fragment_exercise_progress_details_0".equals(tag)) {
+					return new FragmentExerciseProgressDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_exercise_progress_details is invalid. Received: " + tag);
+			}
+			case  32: {
+				if ("layout/fragment_explore_card_0".equals(tag)) {
+					return new FragmentExploreCardBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_explore_card is invalid. Received: " + tag);
+			}
+			case  33: {
+				if ("layout/fragment_feedback_request_0".equals(tag)) {
+					return new FragmentFeedbackRequestBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_feedback_request is invalid. Received: " + tag);
+			}
+			case  34: {
+				if ("layout/fragment_finish_setup_0".equals(tag)) {
+					return new FragmentFinishSetupBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_finish_setup is invalid. Received: " + tag);
+			}
+			case  35: {
+				if ("layout/fragment_goal_progress_0".equals(tag)) {
+					return new FragmentGoalProgressBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_goal_progress is invalid. Received: " + tag);
+			}
+			case  36: {
+				if ("layout/fragment_goal_reason_0".equals(tag)) {
+					return new FragmentGoalReasonBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_goal_reason is invalid. Received: " + tag);
+			}
+			case  37: {
+				if ("layout/fragment_habit_coach_tile_0".equals(tag)) {
+					return new FragmentHabitCoachTileBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_habit_coach_tile is invalid. Received: " + tag);
+			}
+			case  38: {
+				if ("layout/fragment_habit_details_0".equals(tag)) {
+					return new FragmentHabitDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_habit_details is invalid. Received: " + tag);
+			}
+			case  39: {
+				if ("layout/fragment_habit_steps_0".equals(tag)) {
+					return new FragmentHabitStepsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_habit_steps is invalid. Received: " + tag);
+			}
+			case  40: {
+				if ("layout/fragment_habit_summary_0".equals(tag)) {
+					return new FragmentHabitSummaryBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_habit_summary is invalid. Received: " + tag);
+			}
+			case  41: {
+				if ("layout/fragment_habit_user_tile_0".equals(tag)) {
+					return new FragmentHabitUserTileBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_habit_user_tile is invalid. Received: " + tag);
+			}
+			case  42: {
+				if ("layout/fragment_habit_user_tile_edit_0".equals(tag)) {
+					return new FragmentHabitUserTileEditBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_habit_user_tile_edit is invalid. Received: " + tag);
+			}
+			case  43: {
+				if ("layout/fragment_health_connect_0".equals(tag)) {
+					return new FragmentHealthConnectBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_health_connect is invalid. Received: " + tag);
+			}
+			case  44: {
+				if ("layout/fragment_health_connect_setup_0".equals(tag)) {
+					return new FragmentHealthConnectSetupBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_health_connect_setup is invalid. Received: " + tag);
+			}
+			case  45: {
+				if ("layout/fragment_home_0".equals(tag)) {
+					return new FragmentHomeBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+			}
+			case  46: {
+				if ("layout/fragment_info_0".equals(tag)) {
+					return new FragmentInfoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
+			}
+			case  47: {
+				if ("layout/fragment_invite_friends_0".equals(tag)) {
+					return new FragmentInviteFriendsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_invite_friends is invalid. Received: " + tag);
+			}
+			case  48: {
+				if ("layout/fragment_level_details_0".equals(tag)) {
+					return new FragmentLevelDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_level_details is invalid. Received: " + tag);
+			}
+			case  49: {
+				if ("layout/fragment_logs_0".equals(tag)) {
+					return new FragmentLogsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
+			}
+			case  50: {
+				if ("layout/fragment_notification_setup_0".equals(tag)) {
+					return new FragmentNotificationSetupBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_notification_setup is invalid. Received: " + tag);
+			}
+		}
+		// Null is reached only for an id outside 1..50, which getDataBinder never passes here.
+		return null;
+	}
+
+	/**
+	 * This method handles internal ids 51..100 with the same rule: the tag must match, or an
+	 * exception is thrown.
+	 */
+	private final ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view,
+			int internalId, Object tag) {
+		switch(internalId) {
+			case  51: {
+				if ("layout/fragment_page_0".equals(tag)) {
+					return new FragmentPageBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_page is invalid. Received: " + tag);
+			}
+			case  52: {
+				if ("layout/fragment_play_video_0".equals(tag)) {
+					return new FragmentPlayVideoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_play_video is invalid. Received: " + tag);
+			}
+			case  53: {
+				if ("layout/fragment_points_0".equals(tag)) {
+					return new FragmentPointsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_points is invalid. Received: " + tag);
+			}
+			case  54: {
+				if ("layout/fragment_post_workout_0".equals(tag)) {
+					return new FragmentPostWorkoutBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_post_workout is invalid. Received: " + tag);
+			}
+			case  55: {
+				if ("layout/fragment_profile_photo_0".equals(tag)) {
+					return new FragmentProfilePhotoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_profile_photo is invalid. Received: " + tag);
+			}
+			case  56: {
+				if ("layout/fragment_progress_diagram_0".equals(tag)) {
+					return new FragmentProgressDiagramBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_diagram is invalid. Received: " + tag);
+			}
+			case  57: {
+				if ("layout/fragment_progress_emoji_0".equals(tag)) {
+					return new FragmentProgressEmojiBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_emoji is invalid. Received: " + tag);
+			}
+			case  58: {
+				if ("layout/fragment_progress_emoji_details_0".equals(tag)) {
+					return new FragmentProgressEmojiDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_emoji_details is invalid. Received: " + tag);
+			}
+			case  59: {
+				if ("layout/fragment_progress_numeric_0".equals(tag)) {
+					return new FragmentProgressNumericBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_numeric is invalid. Received: " + tag);
+			}
+			case  60: {
+				if ("layout/fragment_progress_numeric_details_0".equals(tag)) {
+					return new FragmentProgressNumericDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_numeric_details is invalid. Received: " + tag);
+			}
+			case  61: {
+				if ("layout/fragment_progress_photo_0".equals(tag)) {
+					return new FragmentProgressPhotoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_photo is invalid. Received: " + tag);
+			}
+			case  62: {
+				if ("layout/fragment_progress_photo_details_0".equals(tag)) {
+					return new FragmentProgressPhotoDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_photo_details is invalid. Received: " + tag);
+			}
+			case  63: {
+				if ("layout/fragment_progress_tip_0".equals(tag)) {
+					return new FragmentProgressTipBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_progress_tip is invalid. Received: " + tag);
+			}
+			case  64: {
+				if ("layout/fragment_qr_code_0".equals(tag)) {
+					return new FragmentQrCodeBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_qr_code is invalid. Received: " + tag);
+			}
+			case  65: {
+				if ("layout/fragment_replace_exercise_0".equals(tag)) {
+					return new FragmentReplaceExerciseBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_replace_exercise is invalid. Received: " + tag);
+			}
+			case  66: {
+				if ("layout/fragment_schedule_logging_0".equals(tag)) {
+					return new FragmentScheduleLoggingBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_schedule_logging is invalid. Received: " + tag);
+			}
+			case  67: {
+				if ("layout/fragment_section_feedback_0".equals(tag)) {
+					return new FragmentSectionFeedbackBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_section_feedback is invalid. Received: " + tag);
+			}
+			case  68: {
+				if ("layout/fragment_select_goal_0".equals(tag)) {
+					return new FragmentSelectGoalBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_select_goal is invalid. Received: " + tag);
+			}
+			case  69: {
+				if ("layout/fragment_select_metrics_0".equals(tag)) {
+					return new FragmentSelectMetricsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_select_metrics is invalid. Received: " + tag);
+			}
+			case  70: {
+				if ("layout/fragment_share_workouts_0".equals(tag)) {
+					return new FragmentShareWorkoutsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_share_workouts is invalid. Received: " + tag);
+			}
+			case  71: {
+				if ("layout/fragment_shared_workouts_0".equals(tag)) {
+					return new FragmentSharedWorkoutsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_shared_workouts is invalid. Received: " + tag);
+			}
+			case  72: {
+				if ("layout/fragment_shared_workouts_add_0".equals(tag)) {
+					return new FragmentSharedWorkoutsAddBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_shared_workouts_add is invalid. Received: " + tag);
+			}
+			case  73: {
+				if ("layout/fragment_shared_workouts_confirmation_0".equals(tag)) {
+					return new FragmentSharedWorkoutsConfirmationBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_shared_workouts_confirmation is invalid. Received: " + tag);
+			}
+			case  74: {
+				if ("layout/fragment_show_image_0".equals(tag)) {
+					return new FragmentShowImageBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_show_image is invalid. Received: " + tag);
+			}
+			case  75: {
+				if ("layout/fragment_single_survey_0".equals(tag)) {
+					return new FragmentSingleSurveyBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_single_survey is invalid. Received: " + tag);
+			}
+			case  76: {
+				if ("layout/fragment_strength_progress_0".equals(tag)) {
+					return new FragmentStrengthProgressBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_strength_progress is invalid. Received: " + tag);
+			}
+			case  77: {
+				if ("layout/fragment_strength_progress_diagram_0".equals(tag)) {
+					return new FragmentStrengthProgressDiagramBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_strength_progress_diagram is invalid. Received: " + tag);
+			}
+			case  78: {
+				if ("layout/fragment_survey_carousel_0".equals(tag)) {
+					return new FragmentSurveyCarouselBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_survey_carousel is invalid. Received: " + tag);
+			}
+			case  79: {
+				if ("layout/fragment_today_streaks_0".equals(tag)) {
+					return new FragmentTodayStreaksBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_today_streaks is invalid. Received: " + tag);
+			}
+			case  80: {
+				if ("layout/fragment_user_level_details_0".equals(tag)) {
+					return new FragmentUserLevelDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_user_level_details is invalid. Received: " + tag);
+			}
+			case  81: {
+				if ("layout/fragment_web_view_0".equals(tag)) {
+					return new FragmentWebViewBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+			}
+			case  82: {
+				if ("layout/fragment_workout_controller_0".equals(tag)) {
+					return new FragmentWorkoutControllerBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_controller is invalid. Received: " + tag);
+			}
+			case  83: {
+				if ("layout/fragment_workout_controller_portrait_0".equals(tag)) {
+					return new FragmentWorkoutControllerPortraitBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_controller_portrait is invalid. Received: " + tag);
+			}
+			case  84: {
+				if ("layout/fragment_workout_exercise_detailed_info_0".equals(tag)) {
+					return new FragmentWorkoutExerciseDetailedInfoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_exercise_detailed_info is invalid. Received: " + tag);
+			}
+			case  85: {
+				if ("layout/fragment_workout_exercise_details_0".equals(tag)) {
+					return new FragmentWorkoutExerciseDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_exercise_details is invalid. Received: " + tag);
+			}
+			case  86: {
+				if ("layout/fragment_workout_exercise_details_portrait_0".equals(tag)) {
+					return new FragmentWorkoutExerciseDetailsPortraitBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_exercise_details_portrait is invalid. Received: " + tag);
+			}
+			case  87: {
+				if ("layout/fragment_workout_exercises_list_0".equals(tag)) {
+					return new FragmentWorkoutExercisesListBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_exercises_list is invalid. Received: " + tag);
+			}
+			case  88: {
+				if ("layout/fragment_workout_landscape_0".equals(tag)) {
+					return new FragmentWorkoutLandscapeBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_landscape is invalid. Received: " + tag);
+			}
+			case  89: {
+				if ("layout/fragment_workout_portrait_0".equals(tag)) {
+					return new FragmentWorkoutPortraitBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_portrait is invalid. Received: " + tag);
+			}
+			case  90: {
+				if ("layout/fragment_workout_preview_0".equals(tag)) {
+					return new FragmentWorkoutPreviewBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_preview is invalid. Received: " + tag);
+			}
+			case  91: {
+				if ("layout/fragment_workout_summary_0".equals(tag)) {
+					return new FragmentWorkoutSummaryBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_summary is invalid. Received: " + tag);
+			}
+			case  92: {
+				if ("layout/fragment_workout_title_0".equals(tag)) {
+					return new FragmentWorkoutTitleBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workout_title is invalid. Received: " + tag);
+			}
+			case  93: {
+				if ("layout/fragment_workouts_0".equals(tag)) {
+					return new FragmentWorkoutsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workouts is invalid. Received: " + tag);
+			}
+			case  94: {
+				if ("layout/fragment_workouts_program_0".equals(tag)) {
+					return new FragmentWorkoutsProgramBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for fragment_workouts_program is invalid. Received: " + tag);
+			}
+			case  95: {
+				if ("layout/item_view_calendar_day_0".equals(tag)) {
+					return new ItemViewCalendarDayBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_calendar_day is invalid. Received: " + tag);
+			}
+			case  96: {
+				if ("layout/item_view_delta_set_feedback_0".equals(tag)) {
+					return new ItemViewDeltaSetFeedbackBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_delta_set_feedback is invalid. Received: " + tag);
+			}
+			case  97: {
+				if ("layout/item_view_display_row_0".equals(tag)) {
+					return new ItemViewDisplayRowBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_display_row is invalid. Received: " + tag);
+			}
+			case  98: {
+				if ("layout/item_view_display_row_coach_notes_0".equals(tag)) {
+					return new ItemViewDisplayRowCoachNotesBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_display_row_coach_notes is invalid. Received: " + tag);
+			}
+			case  99: {
+				if ("layout/item_view_divider_0".equals(tag)) {
+					return new ItemViewDividerBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_divider is invalid. Received: " + tag);
+			}
+			case  100: {
+				if ("layout/item_view_exercise_preview_0".equals(tag)) {
+					return new ItemViewExercisePreviewBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_exercise_preview is invalid. Received: " + tag);
+			}
+		}
+		// Null is reached only for an id outside 51..100.
+		return null;
+	}
+
+	/**
+	 * This method handles internal ids 101..138 with the same rule: the tag must match, or an
+	 * exception is thrown.
+	 */
+	private final ViewDataBinding createThirdGroupBinding(DataBindingComponent component, View view,
+			int internalId, Object tag) {
+		switch(internalId) {
+			case  101: {
+				if ("layout/item_view_explore_0".equals(tag)) {
+					return new ItemViewExploreBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_explore is invalid. Received: " + tag);
+			}
+			case  102: {
+				if ("layout/item_view_freemium_workout_0".equals(tag)) {
+					return new ItemViewFreemiumWorkoutBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_freemium_workout is invalid. Received: " + tag);
+			}
+			case  103: {
+				if ("layout/item_view_habit_card_small_0".equals(tag)) {
+					return new ItemViewHabitCardSmallBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_habit_card_small is invalid. Received: " + tag);
+			}
+			case  104: {
+				if ("layout/item_view_media_0".equals(tag)) {
+					return new ItemViewMediaBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_media is invalid. Received: " + tag);
+			}
+			case  105: {
+				if ("layout/item_view_message_goal_completed_0".equals(tag)) {
+					return new ItemViewMessageGoalCompletedBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_goal_completed is invalid. Received: " + tag);
+			}
+			case  106: {
+				if ("layout/item_view_message_interim_coach_0".equals(tag)) {
+					return new ItemViewMessageInterimCoachBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_interim_coach is invalid. Received: " + tag);
+			}
+			case  107: {
+				if ("layout/item_view_message_moment_0".equals(tag)) {
+					return new ItemViewMessageMomentBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_moment is invalid. Received: " + tag);
+			}
+			case  108: {
+				if ("layout/item_view_message_notification_0".equals(tag)) {
+					return new ItemViewMessageNotificationBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_notification is invalid. Received: " + tag);
+			}
+			case  109: {
+				if ("layout/item_view_message_received_0".equals(tag)) {
+					return new ItemViewMessageReceivedBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_received is invalid. Received: " + tag);
+			}
+			case  110: {
+				if ("layout/item_view_message_received_image_0".equals(tag)) {
+					return new ItemViewMessageReceivedImageBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_received_image is invalid. Received: " + tag);
+			}
+			case  111: {
+				if ("layout/item_view_message_received_video_0".equals(tag)) {
+					return new ItemViewMessageReceivedVideoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_received_video is invalid. Received: " + tag);
+			}
+			case  112: {
+				if ("layout/item_view_message_sent_0".equals(tag)) {
+					return new ItemViewMessageSentBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_sent is invalid. Received: " + tag);
+			}
+			case  113: {
+				if ("layout/item_view_message_sent_image_0".equals(tag)) {
+					return new ItemViewMessageSentImageBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_sent_image is invalid. Received: " + tag);
+			}
+			case  114: {
+				if ("layout/item_view_message_sent_video_0".equals(tag)) {
+					return new ItemViewMessageSentVideoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_sent_video is invalid. Received: " + tag);
+			}
+			case  115: {
+				if ("layout/item_view_message_workout_summary_0".equals(tag)) {
+					return new ItemViewMessageWorkoutSummaryBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_message_workout_summary is invalid. Received: " + tag);
+			}
+			case  116: {
+				if ("layout/item_view_metric_frequency_0".equals(tag)) {
+					return new ItemViewMetricFrequencyBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_metric_frequency is invalid. Received: " + tag);
+			}
+			case  117: {
+				if ("layout/item_view_navigation_row_0".equals(tag)) {
+					return new ItemViewNavigationRowBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_navigation_row is invalid. Received: " + tag);
+			}
+			case  118: {
+				if ("layout/item_view_navigation_row_with_graph_0".equals(tag)) {
+					return new ItemViewNavigationRowWithGraphBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_navigation_row_with_graph is invalid. Received: " + tag);
+			}
+			case  119: {
+				if ("layout/item_view_personal_best_0".equals(tag)) {
+					return new ItemViewPersonalBestBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_personal_best is invalid. Received: " + tag);
+			}
+			case  120: {
+				if ("layout/item_view_points_details_0".equals(tag)) {
+					return new ItemViewPointsDetailsBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_points_details is invalid. Received: " + tag);
+			}
+			case  121: {
+				if ("layout/item_view_points_earned_0".equals(tag)) {
+					return new ItemViewPointsEarnedBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_points_earned is invalid. Received: " + tag);
+			}
+			case  122: {
+				if ("layout/item_view_progress_emoji_0".equals(tag)) {
+					return new ItemViewProgressEmojiBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_progress_emoji is invalid. Received: " + tag);
+			}
+			case  123: {
+				if ("layout/item_view_progress_no_log_0".equals(tag)) {
+					return new ItemViewProgressNoLogBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_progress_no_log is invalid. Received: " + tag);
+			}
+			case  124: {
+				if ("layout/item_view_progress_numeric_0".equals(tag)) {
+					return new ItemViewProgressNumericBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_progress_numeric is invalid. Received: " + tag);
+			}
+			case  125: {
+				if ("layout/item_view_progress_photo_0".equals(tag)) {
+					return new ItemViewProgressPhotoBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_progress_photo is invalid. Received: " + tag);
+			}
+			case  126: {
+				if ("layout/item_view_radio_button_row_0".equals(tag)) {
+					return new ItemViewRadioButtonRowBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_radio_button_row is invalid. Received: " + tag);
+			}
+			case  127: {
+				if ("layout/item_view_section_header_0".equals(tag)) {
+					return new ItemViewSectionHeaderBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_section_header is invalid. Received: " + tag);
+			}
+			case  128: {
+				if ("layout/item_view_section_subheader_0".equals(tag)) {
+					return new ItemViewSectionSubheaderBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_section_subheader is invalid. Received: " + tag);
+			}
+			case  129: {
+				if ("layout/item_view_selection_row_0".equals(tag)) {
+					return new ItemViewSelectionRowBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_selection_row is invalid. Received: " + tag);
+			}
+			case  130: {
+				if ("layout/item_view_text_row_0".equals(tag)) {
+					return new ItemViewTextRowBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_text_row is invalid. Received: " + tag);
+			}
+			case  131: {
+				if ("layout/item_view_workout_log_0".equals(tag)) {
+					return new ItemViewWorkoutLogBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for item_view_workout_log is invalid. Received: " + tag);
+			}
+			case  132: {
+				if ("layout/list_item_exercise_0".equals(tag)) {
+					return new ListItemExerciseBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for list_item_exercise is invalid. Received: " + tag);
+			}
+			case  133: {
+				if ("layout/list_item_exercise_header_0".equals(tag)) {
+					return new ListItemExerciseHeaderBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for list_item_exercise_header is invalid. Received: " + tag);
+			}
+			case  134: {
+				if ("layout/list_item_exercise_portrait_0".equals(tag)) {
+					return new ListItemExercisePortraitBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for list_item_exercise_portrait is invalid. Received: " + tag);
+			}
+			case  135: {
+				if ("layout/list_item_level_0".equals(tag)) {
+					return new ListItemLevelBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for list_item_level is invalid. Received: " + tag);
+			}
+			case  136: {
+				if ("layout/list_item_level_header_0".equals(tag)) {
+					return new ListItemLevelHeaderBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for list_item_level_header is invalid. Received: " + tag);
+			}
+			case  137: {
+				if ("layout/list_item_step_0".equals(tag)) {
+					return new ListItemStepBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for list_item_step is invalid. Received: " + tag);
+			}
+			case  138: {
+				if ("layout/nav_drawer_header_0".equals(tag)) {
+					return new NavDrawerHeaderBindingImpl(component, view);
+				}
+				throw new IllegalArgumentException("The tag for nav_drawer_header is invalid. Received: " + tag);
+			}
+		}
+		// Null is reached only for an id outside 101..138.
+		return null;
+	}
+
+	/**
+	 * This resolves a layout resource id and its root view to a binding. It returns null for
+	 * layouts this module does not own, and throws for a missing or mismatched tag.
+	 */
+	@Override
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+		// SparseIntArray.get returns 0 for a key it does not hold, and no internal id is 0. A
+		// layout id unknown to this module therefore fails the check below, and the method returns
+		// null instead of throwing.
+		int internalId = layoutIdByResource.get(layoutId);
+		// Null here means "not mine" rather than an error, so the lookup can fall through to the
+		// mappers returned by collectDependencies.
+		if(internalId > 0) {
+			// The tag has the form "layout/<name>_0". Each create helper compares it with the one
+			// expected string for its id, so a layout id and a view tag that refer to different
+			// layouts fail loudly.
+			Object tag = view.getTag();
+			// A known layout whose root view carries no tag is treated as a hard error rather than
+			// an unknown layout. Only the wrong-layout case returns null.
+			if(tag == null) {
+				throw new RuntimeException("view must have a tag");
+			}
+			// Internal ids are dispatched in groups of 50 per helper method
+			switch((internalId - 1) / 50) {
+				case 0: {
+					return createFirstGroupBinding(component, view, internalId, tag);
+				}
+				case 1: {
+					return createSecondGroupBinding(component, view, internalId, tag);
+				}
+				case 2: {
+					return createThirdGroupBinding(component, view, internalId, tag);
+				}
+			}
+		}
+		// This point is reached when the id is unknown, and also when an id above 150 falls
+		// outside the three groups. Both cases yield null.
+		return null;
+	}
+
+	@Override
+	public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+		// An empty or null array gives null before any lookup, so views[0] below is never read
+		// from an empty array.
+		if(views == null || views.length == 0) {
+			return null;
+		}
+		// This uses the same missing-key-means-0 rule as the single-view overload.
+		int internalId = layoutIdByResource.get(layoutId);
+		if(internalId > 0) {
+			// Only the first view's tag is checked here. Even when the layout is known and the tag
+			// is present, this overload returns null, because none of the layouts in this table
+			// are built from multiple root views.
+			Object tag = views[0].getTag();
+			if(tag == null) {
+				throw new RuntimeException("view must have a tag");
+			}
+		}
+		// A null result here covers every outcome that does not throw, whether or not the layout
+		// id is known.
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		// Null tags short-circuit to 0, which is the same "no layout" answer given for an unknown
+		// tag.
+		if (tag == null) {
+			return 0;
+		}
+		// The map values are boxed Integers. The null check below is needed because unboxing a
+		// missing entry would throw NullPointerException.
+		Integer tmpVal = LayoutTagLookup.layoutIdByTag.get(tag);
+		// 0 means the tag belongs to no layout this module knows.
+		return tmpVal == null ? 0 : tmpVal;
+	}
+
+	// Maps layout tags to their layout resource ids
+	private static abstract class LayoutTagLookup {
+		/**
+		 * The initial capacity matches the 138 entries. Each key here must equal, character for
+		 * character, the tag checked in the matching create helper, and each value must equal the
+		 * key used for the same layout in layoutIdByResource.
+		 */
+		static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(138);
+
+		static {
+			// Entries follow the same order as layoutIdByResource. For example,
+			// "layout/activity_main_0" maps to 2131558428, which layoutIdByResource maps to
+			// internal id 1.
+			layoutIdByTag.put("layout/activity_main_0", 2131558428);
+			layoutIdByTag.put("layout/banner_0", 2131558434);
+			layoutIdByTag.put("layout/calendar_month_header_0", 2131558638);
+			layoutIdByTag.put("layout/dialog_fragment_continue_workout_0", 2131558750);
+			layoutIdByTag.put("layout/dialog_fragment_invite_friends_0", 2131558751);
+			layoutIdByTag.put("layout/dialog_fragment_notifications_0", 2131558752);
+			layoutIdByTag.put("layout/fragment_account_settings_0", 2131558765);
+			layoutIdByTag.put("layout/fragment_add_media_0", 2131558766);
+			layoutIdByTag.put("layout/fragment_add_new_exercise_0", 2131558767);
+			layoutIdByTag.put("layout/fragment_app_feedback_0", 2131558768);
+			layoutIdByTag.put("layout/fragment_app_feedback_bug_0", 2131558769);
+			layoutIdByTag.put("layout/fragment_app_feedback_feature_0", 2131558770);
+			layoutIdByTag.put("layout/fragment_app_setup_0", 2131558771);
+			layoutIdByTag.put("layout/fragment_bottom_sheet_image_source_0", 2131558772);
+			layoutIdByTag.put("layout/fragment_bottom_sheet_message_error_0", 2131558773);
+			layoutIdByTag.put("layout/fragment_bottom_sheet_message_long_press_0", 2131558774);
+			layoutIdByTag.put("layout/fragment_calendar_0", 2131558775);
+			layoutIdByTag.put("layout/fragment_celebration_achievements_0", 2131558776);
+			layoutIdByTag.put("layout/fragment_chat_media_0", 2131558777);
+			layoutIdByTag.put("layout/fragment_chat_message_0", 2131558778);
+			layoutIdByTag.put("layout/fragment_chat_title_0", 2131558779);
+			layoutIdByTag.put("layout/fragment_chat_upsell_0", 2131558780);
+			layoutIdByTag.put("layout/fragment_community_0", 2131558781);
+			layoutIdByTag.put("layout/fragment_compose_view_0", 2131558782);
+			layoutIdByTag.put("layout/fragment_delta_set_feedback_0", 2131558783);
+			layoutIdByTag.put("layout/fragment_edit_bottom_sheet_0", 2131558784);
+			layoutIdByTag.put("layout/fragment_edit_set_bottom_sheet_0", 2131558785);
+			layoutIdByTag.put("layout/fragment_error_state_0", 2131558786);
+			layoutIdByTag.put("layout/fragment_exercise_preview_0", 2131558787);
+			layoutIdByTag.put("layout/fragment_exercise_progress_0", 2131558788);
+			layoutIdByTag.put("layout/fragment_exercise_progress_details_0", 2131558789);
+			layoutIdByTag.put("layout/fragment_explore_card_0", 2131558790);
+			layoutIdByTag.put("layout/fragment_feedback_request_0", 2131558791);
+			layoutIdByTag.put("layout/fragment_finish_setup_0", 2131558792);
+			layoutIdByTag.put("layout/fragment_goal_progress_0", 2131558793);
+			layoutIdByTag.put("layout/fragment_goal_reason_0", 2131558794);
+			layoutIdByTag.put("layout/fragment_habit_coach_tile_0", 2131558795);
+			layoutIdByTag.put("layout/fragment_habit_details_0", 2131558796);
+			layoutIdByTag.put("layout/fragment_habit_steps_0", 2131558797);
+			layoutIdByTag.put("layout/fragment_habit_summary_0", 2131558798);
+			layoutIdByTag.put("layout/fragment_habit_user_tile_0", 2131558799);
+			layoutIdByTag.put("layout/fragment_habit_user_tile_edit_0", 2131558800);
+			layoutIdByTag.put("layout/fragment_health_connect_0", 2131558801);
+			layoutIdByTag.put("layout/fragment_health_connect_setup_0", 2131558802);
+			layoutIdByTag.put("layout/fragment_home_0", 2131558803);
+			layoutIdByTag.put("layout/fragment_info_0", 2131558804);
+			layoutIdByTag.put("layout/fragment_invite_friends_0", 2131558805);
+			layoutIdByTag.put("layout/fragment_level_details_0", 2131558806);
+			layoutIdByTag.put("layout/fragment_logs_0", 2131558807);
+			layoutIdByTag.put("layout/fragment_notification_setup_0", 2131558808);
+			layoutIdByTag.put("layout/fragment_page_0", 2131558809);
+			layoutIdByTag.put("layout/fragment_play_video_0", 2131558810);
+			layoutIdByTag.put("layout/fragment_points_0", 2131558811);
+			layoutIdByTag.put("layout/fragment_post_workout_0", 2131558812);
+			layoutIdByTag.put("layout/fragment_profile_photo_0", 2131558813);
+			layoutIdByTag.put("layout/fragment_progress_diagram_0", 2131558814);
+			layoutIdByTag.put("layout/fragment_progress_emoji_0", 2131558815);
+			layoutIdByTag.put("layout/fragment_progress_emoji_details_0", 2131558816);
+			layoutIdByTag.put("layout/fragment_progress_numeric_0", 2131558817);
+			layoutIdByTag.put("layout/fragment_progress_numeric_details_0", 2131558818);
+			layoutIdByTag.put("layout/fragment_progress_photo_0", 2131558819);
+			layoutIdByTag.put("layout/fragment_progress_photo_details_0", 2131558820);
+			layoutIdByTag.put("layout/fragment_progress_tip_0", 2131558821);
+			layoutIdByTag.put("layout/fragment_qr_code_0", 2131558822);
+			layoutIdByTag.put("layout/fragment_replace_exercise_0", 2131558823);
+			layoutIdByTag.put("layout/fragment_schedule_logging_0", 2131558824);
+			layoutIdByTag.put("layout/fragment_section_feedback_0", 2131558825);
+			layoutIdByTag.put("layout/fragment_select_goal_0", 2131558826);
+			layoutIdByTag.put("layout/fragment_select_metrics_0", 2131558827);
+			layoutIdByTag.put("layout/fragment_share_workouts_0", 2131558828);
+			layoutIdByTag.put("layout/fragment_shared_workouts_0", 2131558829);
+			layoutIdByTag.put("layout/fragment_shared_workouts_add_0", 2131558830);
+			layoutIdByTag.put("layout/fragment_shared_workouts_confirmation_0", 2131558831);
+			layoutIdByTag.put("layout/fragment_show_image_0", 2131558832);
+			layoutIdByTag.put("layout/fragment_single_survey_0", 2131558833);
+			layoutIdByTag.put("layout/fragment_strength_progress_0", 2131558835);
+			layoutIdByTag.put("layout/fragment_strength_progress_diagram_0", 2131558836);
+			layoutIdByTag.put("layout/fragment_survey_carousel_0", 2131558837);
+			layoutIdByTag.put("layout/fragment_today_streaks_0", 2131558838);
+			layoutIdByTag.put("layout/fragment_user_level_details_0", 2131558839);
+			layoutIdByTag.put("layout/fragment_web_view_0", 2131558840);
+			layoutIdByTag.put("layout/fragment_workout_controller_0", 2131558842);
+			layoutIdByTag.put("layout/fragment_workout_controller_portrait_0", 2131558843);
+			layoutIdByTag.put("layout/fragment_workout_exercise_detailed_info_0", 2131558844);
+			layoutIdByTag.put("layout/fragment_workout_exercise_details_0", 2131558845);
+			layoutIdByTag.put("layout/fragment_workout_exercise_details_portrait_0", 2131558846);
+			layoutIdByTag.put("layout/fragment_workout_exercises_list_0", 2131558847);
+			layoutIdByTag.put("layout/fragment_workout_landscape_0", 2131558848);
+			layoutIdByTag.put("layout/fragment_workout_portrait_0", 2131558849);
+			layoutIdByTag.put("layout/fragment_workout_preview_0", 2131558850);
+			layoutIdByTag.put("layout/fragment_workout_summary_0", 2131558851);
+			layoutIdByTag.put("layout/fragment_workout_title_0", 2131558852);
+			layoutIdByTag.put("layout/fragment_workouts_0", 2131558853);
+			layoutIdByTag.put("layout/fragment_workouts_program_0", 2131558854);
+			layoutIdByTag.put("layout/item_view_calendar_day_0", 2131559160);
+			layoutIdByTag.put("layout/item_view_delta_set_feedback_0", 2131559161);
+			layoutIdByTag.put("layout/item_view_display_row_0", 2131559162);
+			layoutIdByTag.put("layout/item_view_display_row_coach_notes_0", 2131559163);
+			layoutIdByTag.put("layout/item_view_divider_0", 2131559164);
+			layoutIdByTag.put("layout/item_view_exercise_preview_0", 2131559165);
+			layoutIdByTag.put("layout/item_view_explore_0", 2131559166);
+			layoutIdByTag.put("layout/item_view_freemium_workout_0", 2131559167);
+			layoutIdByTag.put("layout/item_view_habit_card_small_0", 2131559168);
+			layoutIdByTag.put("layout/item_view_media_0", 2131559169);
+			layoutIdByTag.put("layout/item_view_message_goal_completed_0", 2131559170);
+			layoutIdByTag.put("layout/item_view_message_interim_coach_0", 2131559171);
+			layoutIdByTag.put("layout/item_view_message_moment_0", 2131559172);
+			layoutIdByTag.put("layout/item_view_message_notification_0", 2131559173);
+			layoutIdByTag.put("layout/item_view_message_received_0", 2131559174);
+			layoutIdByTag.put("layout/item_view_message_received_image_0", 2131559175);
+			layoutIdByTag.put("layout/item_view_message_received_video_0", 2131559176);
+			layoutIdByTag.put("layout/item_view_message_sent_0", 2131559177);
+			layoutIdByTag.put("layout/item_view_message_sent_image_0", 2131559178);
+			layoutIdByTag.put("layout/item_view_message_sent_video_0", 2131559179);
+			layoutIdByTag.put("layout/item_view_message_workout_summary_0", 2131559180);
+			layoutIdByTag.put("layout/item_view_metric_frequency_0", 2131559181);
+			layoutIdByTag.put("layout/item_view_navigation_row_0", 2131559182);
+			layoutIdByTag.put("layout/item_view_navigation_row_with_graph_0", 2131559183);
+			layoutIdByTag.put("layout/item_view_personal_best_0", 2131559184);
+			layoutIdByTag.put("layout/item_view_points_details_0", 2131559185);
+			layoutIdByTag.put("layout/item_view_points_earned_0", 2131559186);
+			layoutIdByTag.put("layout/item_view_progress_emoji_0", 2131559187);
+			layoutIdByTag.put("layout/item_view_progress_no_log_0", 2131559188);
+			layoutIdByTag.put("layout/item_view_progress_numeric_0", 2131559189);
+			layoutIdByTag.put("layout/item_view_progress_photo_0", 2131559190);
+			layoutIdByTag.put("layout/item_view_radio_button_row_0", 2131559191);
+			layoutIdByTag.put("layout/item_view_section_header_0", 2131559192);
+			layoutIdByTag.put("layout/item_view_section_subheader_0", 2131559193);
+			layoutIdByTag.put("layout/item_view_selection_row_0", 2131559194);
+			layoutIdByTag.put("layout/item_view_text_row_0", 2131559195);
+			layoutIdByTag.put("layout/item_view_workout_log_0", 2131559196);
+			layoutIdByTag.put("layout/list_item_exercise_0", 2131559202);
+			layoutIdByTag.put("layout/list_item_exercise_header_0", 2131559203);
+			layoutIdByTag.put("layout/list_item_exercise_portrait_0", 2131559204);
+			layoutIdByTag.put("layout/list_item_level_0", 2131559205);
+			layoutIdByTag.put("layout/list_item_level_header_0", 2131559206);
+			layoutIdByTag.put("layout/list_item_step_0", 2131559207);
+			layoutIdByTag.put("layout/nav_drawer_header_0", 2131559261);
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.zalvoza.lorlera.ui.celebrations
+
+import achievements.renderCelebrationCard
+import app.analytics.AnalyticsTracker
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import celebration.CelebrationViewModel
+import com.zalvoza.lorlera.GlobalActions
+import com.zalvoza.lorlera.R
+import com.zalvoza.core.data.model.user.User
+import home.HomeViewModel
+import org.koin.android.ext.android.inject
+import app.core.AppPrefs
+import theme.themedSurface
+import utils.safeNavigate
+import utils.setNavigationIcon
+
+/**
+ * Shows a streak celebration card, then leaves either to the share screen or back up the stack.
+ */
+class StreakCelebrationFragment : Fragment() {
+
+    private val analytics by inject<AnalyticsTracker>()
+    private val userViewModel by inject<HomeViewModel>()
+    val celebrationViewModel by navArgs<CelebrationViewModel>()
+
+    /**
+     * Guards the freeze redirect so it fires at most once per fragment instance; a new view on the
+     * same instance will not redirect again.
+     */
+    private var hasNavigated = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Keeps the composition alive until the fragment's view lifecycle is destroyed, not
+            // just until the view detaches.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            // Captured outside setContent so the click callback reuses this controller instead of
+            // looking it up on each recomposition.
+            val navController = findNavController()
+            setContent {
+                themedSurface {
+                    renderCelebrationCard(
+                        celebrationViewModel.celebration,
+                        2132017725,
+                    ) {
+                        navigateFromCelebration(navController)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics.logScreenView("streak_celebration_fragment", this::class.simpleName!!)
+        activity?.setNavigationIcon()
+
+        val streak = celebrationViewModel.celebration?.celebrationStreak
+        // A null celebration or streak counts as 0 on both sides, so no redirect; only a strict
+        // rise in freezes redirects, e.g. 1 before and 2 after.
+        if (streak?.streakFreezeNumBefore ?: 0 < streak?.streakFreezeNumAfter ?: 0) {
+            if (!hasNavigated) {
+                hasNavigated = true
+                findNavController().safeNavigate(CelebrationDestinations.celebrationAction())
+            }
+        }
+
+        // Runs on every user emission, so the onboarding pref is cleared before navigating to stop
+        // a repeat redirect.
+        userViewModel.userState.observe(viewLifecycleOwner) { user ->
+            showOnboardingIfNeeded(user)
+        }
+    }
+
+    private fun showOnboardingIfNeeded(user: User) {
+        if (AppPrefs.isStreaksEnabled(requireContext())
+            && AppPrefs.shouldShowStreakV2Onboarding(requireContext())
+            && user.lifetimeStats?.showStreaksOnboarding() == true
+        ) {
+            AppPrefs.setStreakV2Onboarding(requireContext(), false)
+            findNavController().safeNavigate(GlobalActions.homeAction())
+        }
+    }
+
+    private fun navigateFromCelebration(navController: NavController) {
+        val celebrationId = celebrationViewModel.celebrationId
+        // Without an id there is nothing to share, so just go back.
+        if (celebrationId != null) {
+            val action = GlobalActions.shareStreakAction(
+                celebrationId,
+                celebrationViewModel.userId
+            )
+            navController.safeNavigate(
+                action,
+                NavOptions.Builder()
+                    .setPopUpTo(R.id.chatsFragment, true)
+                    .build()
+            )
+        } else {
+            navController.navigateUp()
+        }
+    }
+}

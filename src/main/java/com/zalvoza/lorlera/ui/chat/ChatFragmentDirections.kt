@@ -1,0 +1,156 @@
+package com.zalvoza.lorlera.ui.chat
+
+import android.os.Bundle
+import com.zalvoza.lorlera.R
+import k4.u_2
+
+/**
+ * Holds only the navigation actions that start from the chat screen; the private constructor keeps
+ * it from being instantiated, so callers reach the actions through the companion factories.
+ */
+abstract class ChatFragmentDirections private constructor() {
+    /**
+     * Being a data class gives value equality, so two actions built with the same user id compare
+     * equal.
+     */
+    private data class ActionChatFragmentToBookmarksFragment(
+        val userId: String
+    ) : u_2 {
+        private val actionId: Int = R.id.action_chatFragment_to_BookmarksFragment
+
+        /**
+         * Returns the navigation action id that the caller navigates with; it must match an action
+         * declared in the navigation graph resource.
+         */
+        override fun a(): Int = actionId
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun c(): Bundle {
+            val result = Bundle()
+            // The key "userId" must match the argument name the destination reads; if the key is
+            // renamed on only one side, the value arrives missing.
+            result.putString("userId", this.userId)
+            return result
+        }
+    }
+
+    private data class ActionChatFragmentToChatGuidelinesFragment(
+        val isExistingUser: Boolean
+    ) : u_2 {
+        private val actionId: Int = R.id.action_chatFragment_to_chatGuidelinesFragment
+
+        override fun a(): Int = actionId
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun c(): Bundle {
+            val result = Bundle()
+            // Stored as a primitive boolean, so the destination reads false when the key is
+            // missing rather than null.
+            result.putBoolean("isExistingUser", this.isExistingUser)
+            return result
+        }
+    }
+
+    private data class ActionChatFragmentToChatMediaFragment(
+        val userId: String
+    ) : u_2 {
+        private val actionId: Int = R.id.action_chatFragment_to_chatMediaFragment
+
+        override fun a(): Int = actionId
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun c(): Bundle {
+            val result = Bundle()
+            result.putString("userId", this.userId)
+            return result
+        }
+    }
+
+    private data class ActionChatFragmentToLinksFragment(
+        val userId: String
+    ) : u_2 {
+        private val actionId: Int = R.id.action_chatFragment_to_LinksFragment
+
+        override fun a(): Int = actionId
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun c(): Bundle {
+            val result = Bundle()
+            result.putString("userId", this.userId)
+            return result
+        }
+    }
+
+    private data class ActionChatFragmentToPlayVideoFragment(
+        val mediaUrl: String
+    ) : u_2 {
+        private val actionId: Int = R.id.action_chatFragment_to_playVideoFragment
+
+        override fun a(): Int = actionId
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun c(): Bundle {
+            val result = Bundle()
+            // The same "mediaUrl" key is shared by the video and image actions, so both
+            // destinations must read that exact name.
+            result.putString("mediaUrl", this.mediaUrl)
+            return result
+        }
+    }
+
+    private data class ActionChatFragmentToSearchFragment(
+        val userId: String
+    ) : u_2 {
+        private val actionId: Int = R.id.action_chatFragment_to_SearchFragment
+
+        override fun a(): Int = actionId
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun c(): Bundle {
+            val result = Bundle()
+            result.putString("userId", this.userId)
+            return result
+        }
+    }
+
+    private data class ActionChatFragmentToShowImageFragment(
+        val mediaUrl: String
+    ) : u_2 {
+        private val actionId: Int = R.id.action_chatFragment_to_showImageFragment
+
+        override fun a(): Int = actionId
+
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        override fun c(): Bundle {
+            val result = Bundle()
+            result.putString("mediaUrl", this.mediaUrl)
+            return result
+        }
+    }
+
+    /**
+     * The factories return the u_2 interface, which keeps the concrete action classes private to
+     * this file.
+     */
+    companion object {
+        fun actionToChatGuidelines(isExistingUser: Boolean): u_2 =
+            ActionChatFragmentToChatGuidelinesFragment(isExistingUser)
+
+        fun actionToSearch(userId: String): u_2 =
+            ActionChatFragmentToSearchFragment(userId)
+
+        fun actionToLinks(userId: String): u_2 = ActionChatFragmentToLinksFragment(userId)
+
+        fun actionToChatMedia(userId: String): u_2 =
+            ActionChatFragmentToChatMediaFragment(userId)
+
+        fun actionToBookmarks(userId: String): u_2 =
+            ActionChatFragmentToBookmarksFragment(userId)
+
+        fun actionToPlayVideo(mediaUrl: String): u_2 =
+            ActionChatFragmentToPlayVideoFragment(mediaUrl)
+
+        fun actionToShowImage(mediaUrl: String): u_2 =
+            ActionChatFragmentToShowImageFragment(mediaUrl)
+    }
+}

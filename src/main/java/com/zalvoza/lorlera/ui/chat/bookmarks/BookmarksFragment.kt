@@ -1,0 +1,163 @@
+package com.zalvoza.lorlera.ui.chat.bookmarks
+
+import app.analytics.AnalyticsTracker
+import app.analytics.CoPilotRepository
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiStatusUiInfo
+import api.LoadState
+import app.chat.ui2.BookmarksFragmentArgs
+import app.chat.ui2.BookmarksViewModel
+import app.chat.ui2.ChatItemAdapter
+import app.chat.ui2.CoPilotViewModelFactory
+import chat.Message
+import com.google.android.material.transition.MaterialSharedAxis
+import com.zalvoza.lorlera.R
+import app.ui.binding.ErrorStateBinding
+import app.ui.binding.RecyclerStubBinding
+import org.koin.android.ext.android.inject
+import ui.addDividerWithSpacing
+import ui.applyViewInsets
+import ui.removeViewInsets
+import ui.setGone
+import ui.setNavigationIcon
+import ui.setVisible
+
+/**
+ * Lists the bookmarked chat messages for the user given in the navigation args, or an empty state
+ * when there are none.
+ */
+class BookmarksFragment : Fragment(R.layout.recycler_stub) {
+
+    private var viewModel: BookmarksViewModel? = null
+    val mediaViewModelLazy by navArgs<BookmarksFragmentArgs>()
+    private val preferences: CoPilotRepository by inject()
+    private val analytics: AnalyticsTracker by inject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to this fragment, so the ViewModel survives configuration changes; the factory
+        // and its userId are used only when no instance exists yet.
+        viewModel = ViewModelProvider(
+            this, CoPilotViewModelFactory(
+                mediaViewModelLazy.userId, preferences
+            )
+        )[BookmarksViewModel::class.java]
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the reference once the fragment is finished; the observers below bail out on null.
+        viewModel = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Loading removes the activity's insets, so they are put back here; otherwise leaving
+        // mid-load would keep them removed on the next screen.
+        activity?.applyViewInsets()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = RecyclerStubBinding.bind(view)
+
+        // Sets up analytics tracking
+        analytics.logScreenView(
+            "chat_bookmarks_fragment",
+            BookmarksFragment::class.simpleName!!
+        )
+
+        // Sets up the transitions
+        val enter = MaterialSharedAxis(MaterialSharedAxis.Z, true).apply {
+            X(resources.getInteger(R.integer.up_down_transition_duration).toLong())
+        }
+        Y1(enter)
+        val exit = MaterialSharedAxis(MaterialSharedAxis.Z, false).apply {
+            X(resources.getInteger(R.integer.up_down_transition_duration).toLong())
+        }
+        f2(exit)
+
+        // sets up the navigator icon
+        activity?.setNavigationIcon()
+        val listAdapter = ChatItemAdapter()
+        // ALLOW restores the saved scroll position as soon as the adapter is attached, even before
+        // the list has loaded.
+        listAdapter.stateRestorationPolicy =
+            RecyclerView.Adapter.StateRestorationPolicy.ALLOW
+        val listLayoutManager = LinearLayoutManager(activity)
+        binding.chatMediaList.layoutManager = listLayoutManager
+        binding.chatMediaList.adapter = listAdapter
+
+        binding.chatMediaList.addDividerWithSpacing(
+            resources.getDimensionPixelSize(R.dimen.dp_8)
+        )
+
+        // Bound to the view lifecycle so observers are dropped in onDestroyView and not stacked on
+        // each view recreation.
+        viewModel?.messages?.observe(viewLifecycleOwner) {
+            updateList(binding, listAdapter, it)
+        }
+
+        viewModel?.loadState?.observe(viewLifecycleOwner) { info ->
+            handleLoadState(info)
+        }
+    }
+
+    private companion object {
+        private fun Fragment.updateList(
+            binding: RecyclerStubBinding,
+            listAdapter: ChatItemAdapter,
+            list: List<Message>?,
+        ) {
+            // A null list is treated the same as an empty one.
+            if (list.isNullOrEmpty()) {
+                // The listener must be set before inflate() so the inflated view gets its texts.
+                binding.viewStub.setOnInflateListener { _, inflated ->
+                    showEmptyState(inflated)
+                }
+                // The stub is null once inflated, so later empty updates skip inflation and the
+                // listener never fires again.
+                binding.viewStub.viewStub?.inflate()
+                binding.chatMediaList.setGone()
+            } else {
+                listAdapter.N(list)
+                binding.chatMediaList.setVisible()
+                // Before the first empty result the stub is not inflated, so this does nothing.
+                binding.viewStub.viewStub?.setGone()
+            }
+        }
+
+        private fun Fragment.showEmptyState(view: View) {
+            val errorBinding = DataBindingUtil.getBinding<ErrorStateBinding>(view)
+            errorBinding?.titleText?.setText(
+                getString(
+                    R.string.media_empty_state_title
+                )
+            )
+            errorBinding?.errorMessage = getString(
+                R.string.media_empty_state_message
+            )
+        }
+
+        private fun Fragment.handleLoadState(info: ApiStatusUiInfo) {
+            // Insets are removed only while LOADING; DONE and every other status restore them.
+            when (info.status) {
+                LoadState.LOADING -> {
+                    activity?.removeViewInsets()
+                }
+                LoadState.DONE -> {
+                    activity?.applyViewInsets()
+                }
+                else -> {
+                    activity?.applyViewInsets()
+                }
+            }
+        }
+    }
+}

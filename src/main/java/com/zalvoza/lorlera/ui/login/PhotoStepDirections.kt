@@ -1,0 +1,13 @@
+package com.zalvoza.lorlera.ui.login
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+/**
+ * Holds only a static factory for the photo step action; the private constructor blocks instances.
+ */
+abstract class PhotoStepDirections private constructor() {
+    companion object {
+        public fun getPhotoStepAction(): NavDirections = ActionOnlyNavDirections(com.zalvoza.lorlera.R.id.action_photo_step)
+    }
+}

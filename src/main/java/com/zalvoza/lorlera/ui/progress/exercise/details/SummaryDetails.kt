@@ -1,0 +1,26 @@
+package com.zalvoza.lorlera.ui.progress.exercise.details
+
+/**
+ * Each subclass carries the totals for one way of measuring an exercise; every field is nullable,
+ * so screens must handle absent values.
+ */
+sealed class SummaryDetails {
+    data class TimeSummaryDetails(
+        val totalSets: kotlin.Int?,
+        val totalTime: kotlin.String?,
+        val maxTime: kotlin.String?
+    ) : SummaryDetails()
+
+    data class RepsSummaryDetails(
+        val totalSets: kotlin.Int?,
+        val totalReps: kotlin.Int?,
+        val maxReps: kotlin.Int?
+    ) : SummaryDetails()
+
+    data class WeightSummaryDetails(
+        val totalSets: kotlin.Int?,
+        val totalVolume: kotlin.Float?,
+        val units: kotlin.String?,
+        val maxORM: kotlin.Float?
+    ) : SummaryDetails()
+}

@@ -1,0 +1,14 @@
+package com.zalvoza.lorlera.ui.progress.exercise.details
+
+import com.zalvoza.lorlera.R
+import navigation.ActionDirections
+import navigation.Directions
+
+abstract class ToolbarConfigProvider {
+    companion object {
+        fun createConfig(): Directions {
+            // Each call returns a new directions object for the exercise-details-to-search action.
+            return ActionDirections(R.id.action_exercise_details_to_search)
+        }
+    }
+}

@@ -1,0 +1,282 @@
+package com.zalvoza.lorlera.ui.workout.preview
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.transition.MaterialContainerTransform
+import com.zalvoza.lorlera.NavGraphDirections
+import com.zalvoza.lorlera.R
+import com.zalvoza.core.data.model.user.User
+import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
+import com.zalvoza.shared.data.user.UserType
+import com.zalvoza.shared.data.user.WearUser
+import com.zalvoza.shared.data.user.WristLocation
+import com.zalvoza.shared.data.user.WristSide
+import com.zalvoza.shared.data.workout.WeightSystem
+import databinding.WorkoutPreviewFragmentBinding
+import extensions.genericError
+import extensions.hide
+import extensions.hideLoading
+import extensions.navigateSafe
+import extensions.noNetworkError
+import extensions.show
+import extensions.showLoading
+import extensions.themeColor
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import message.WatchMessage
+import org.koin.android.ext.android.inject
+import prefs.WatchPrefs
+import lorlera.ui.workout.ExerciseClickListener
+import preview.ExercisePreviewAdapter
+import lorlera.ui.workout.WorkoutPreviewFragmentArgs
+import preview.WorkoutPreviewViewModel
+import preview.WorkoutPreviewViewModelFactory
+import api.Resource
+import services.AnalyticsManager
+import services.WorkoutRepository
+import system.DeviceMemoryMonitor
+import user.UserSession
+import watch.WatchClient
+import workout.WorkoutLoader
+
+class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
+
+    private var binding: WorkoutPreviewFragmentBinding? = null
+    private var adapter: ExercisePreviewAdapter? = null
+
+    private val workoutRepository: WorkoutRepository by inject()
+    private val analytics: AnalyticsManager by inject()
+    private val workoutLoader: WorkoutLoader by inject()
+    /**
+     * The view model is scoped to the navigation graph, so it survives this fragment and is shared
+     * with other destinations in the same graph.
+     */
+    private val previewViewModel: WorkoutPreviewViewModel by navGraphViewModels(2131363389) {
+        WorkoutPreviewViewModelFactory(workoutRepository)
+    }
+    private val userSession: UserSession by inject()
+    private val args: WorkoutPreviewFragmentArgs by navArgs()
+    private val memoryMonitor: DeviceMemoryMonitor by inject()
+    private val watchClient: WatchClient by inject()
+
+    private val viewBinding: WorkoutPreviewFragmentBinding
+        get() = binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sharedElementEnterTransition = MaterialContainerTransform().apply {
+            duration = resources.getInteger(2131427402).toLong()
+            scrimColor = 0
+            interpolator = DecelerateInterpolator()
+            setAllContainerColors(requireContext().themeColor(2130968936))
+        }
+        // The load starts in onCreate rather than per view, so going back to this fragment reuses
+        // the result instead of fetching again.
+        workoutLoader.loadWorkout(args.workoutId)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Hides a spinner left over from a Loading state that never reached a final result before
+        // the view was destroyed.
+        activity?.hideLoading()
+        // Clearing the adapter releases the RecyclerView's hold on it, so the view can be
+        // collected while the fragment outlives its view.
+        viewBinding.workoutPreviewListView.adapter = null
+        // After this, viewBinding throws until onViewCreated binds again, so no observer or
+        // callback may touch it once the view is gone.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding = WorkoutPreviewFragmentBinding.bind(view)
+        analytics.logScreenView("workout_preview_fragment", WorkoutPreviewFragment::class.simpleName!!)
+        adapter = ExercisePreviewAdapter(ExerciseClickListener { exercise: ExerciseEntry ->
+            val masterId = exercise.exerciseUiDetails?.masterId ?: ""
+            findNavController().navigateSafe(WorkoutPreviewFragmentDirections.actionToExerciseDetail(masterId))
+        }).also { it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
+        viewBinding.workoutPreviewListView.adapter = adapter
+        // The enter transition waits until the first exercise list is submitted and the parent is
+        // about to draw, so the shared element animates onto a populated list.
+        postponeEnterTransition()
+
+        userSession.user.distinctUntilChanged().observe(viewLifecycleOwner) { user ->
+            user?.userId?.let { workoutLoader.loadHistory(it) }
+        }
+        userSession.userWithTrainer.distinctUntilChanged().observe(viewLifecycleOwner) { userAndTrainer ->
+            userAndTrainer.first?.let { user ->
+                previewViewModel.setUser(user)
+                sendUserToWatch(user)
+            }
+            // With no user yet, or no preference, the weight system falls back to imperial.
+            previewViewModel.setWeightSystem(
+                userAndTrainer.first?.preferredWeightSystem ?: WeightSystem.IMPERIAL
+            )
+            userAndTrainer.second?.let { previewViewModel.setTrainer(it) }
+        }
+        workoutLoader.history.distinctUntilChanged().observe(viewLifecycleOwner) { resource ->
+            if (resource != null && resource is Resource.Success) {
+                resource.data?.let { previewViewModel.setHistory(it) }
+            }
+        }
+        workoutLoader.workout.distinctUntilChanged().observe(viewLifecycleOwner) { resource ->
+            when (resource) {
+                is Resource.Success -> {
+                    activity?.hideLoading()
+                    resource.data?.let { workout ->
+                        viewBinding.workoutPreviewListView.show()
+                        viewBinding.errorLayout.root.hide()
+                        // The launch button is shown only on success and only when the arguments
+                        // do not ask to hide it; every other state hides it.
+                        if (!args.hideLaunchButton) {
+                            viewBinding.launchWorkoutPrimary.show()
+                        } else {
+                            viewBinding.launchWorkoutPrimary.hide()
+                        }
+                        // An empty habit task id leaves the workout's own value unchanged.
+                        args.habitTaskId.takeIf { it.isNotEmpty() }?.let { workout.habitTaskId = it }
+                        previewViewModel.setWorkout(workout)
+                        requireActivity().findViewById<Toolbar>(2131363299).title = workout.name
+                    }
+                }
+                is Resource.Loading -> {
+                    activity?.showLoading()
+                    viewBinding.errorLayout.root.hide()
+                    viewBinding.workoutPreviewListView.hide()
+                    viewBinding.launchWorkoutPrimary.hide()
+                }
+                is Resource.NoNetwork -> {
+                    activity?.hideLoading()
+                    viewBinding.setErrorState(requireContext().noNetworkError())
+                    viewBinding.errorLayout.root.show()
+                    viewBinding.workoutPreviewListView.hide()
+                    viewBinding.launchWorkoutPrimary.hide()
+                }
+                is Resource.Error, is Resource.Empty -> {
+                    activity?.hideLoading()
+                    viewBinding.setErrorState(requireContext().genericError())
+                    viewBinding.errorLayout.root.show()
+                    viewBinding.workoutPreviewListView.hide()
+                    viewBinding.launchWorkoutPrimary.hide()
+                }
+            }
+        }
+        previewViewModel.exerciseItems.distinctUntilChanged().observe(viewLifecycleOwner) { items ->
+            adapter?.submitList(items)
+            (view.parent as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
+        }
+
+        // Collection restarts each time the view reaches STARTED and stops below it, so the launch
+        // button listener is rebuilt from the latest state after returning from onboarding or the
+        // background.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                previewViewModel.uiState.collect { state ->
+                    try {
+                        // No listener is set until both user and workout are present, so the
+                        // button keeps whatever listener it had before.
+                        val user = state.user ?: return@collect
+                        val workout = state.workout ?: return@collect
+                        // The watch check runs on every state emission, so connecting or
+                        // disconnecting a watch only changes the button's behaviour when the next
+                        // state arrives.
+                        val connectedNodes = watchClient.connectedNodes()
+                        // A connected watch without a known wrist placement goes through onboarding first
+                        if (connectedNodes.isNotEmpty() &&
+                            (user.watch?.currentWristLocation == null || user.watch?.currentWristSide == null)
+                        ) {
+                            viewBinding.launchWorkoutPrimary.setOnClickListener {
+                                sendWorkoutStartTime()
+                                // The result key is read on this fragment's own back stack entry,
+                                // so onboarding must write "onboarding_complete" there before
+                                // popping back; only a true value continues to the workout.
+                                findNavController().currentBackStackEntry?.savedStateHandle
+                                    ?.getLiveData<Boolean>("onboarding_complete")
+                                    ?.observe(viewLifecycleOwner) { completed ->
+                                        if (completed) {
+                                            findNavController().navigateSafe(
+                                                WorkoutPreviewFragmentDirections.actionToWorkout(
+                                                    user, workout, state.exercises.toTypedArray()
+                                                )
+                                            )
+                                        }
+                                    }
+                                // Navigation to onboarding happens after the observer is
+                                // registered, so a result set while onboarding is open is
+                                // delivered when this fragment's view becomes active again.
+                                findNavController().navigateSafe(NavGraphDirections.actionGlobalWatchOnboarding())
+                            }
+                        } else {
+                            viewBinding.launchWorkoutPrimary.setOnClickListener {
+                                sendWorkoutStartTime()
+                                findNavController().navigateSafe(
+                                    WorkoutPreviewFragmentDirections.actionToWorkout(
+                                        user, workout, state.exercises.toTypedArray()
+                                    )
+                                )
+                            }
+                        }
+                    } catch (e: CancellationException) {
+                        // Cancelled while collecting; the button keeps its previous listener
+                    }
+                }
+            }
+        }
+
+        val logger = qf.a_2.a
+        logger.a("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
+        logger.a("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
+        logger.a("threshold: ${memoryMonitor.memoryInfo().threshold}")
+        logger.a("availMem: ${memoryMonitor.memoryInfo().availMem}")
+    }
+
+    private fun sendWorkoutStartTime() {
+        // Sending on IO in the fragment scope means the send may be cancelled if the fragment is
+        // destroyed right after the click that starts navigation.
+        lifecycleScope.launch(Dispatchers.IO) {
+            watchClient.send(WatchMessage.StartTime(System.currentTimeMillis()))
+        }
+    }
+
+    private fun sendUserToWatch(user: User) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val userId = user.userId
+            // A debugger flag takes precedence over the CAB flag; a null flag counts as false.
+            val type = when {
+                user.isDebugger == true -> UserType.DEV
+                user.isCab == true -> UserType.CAB
+                else -> UserType.PROD
+            }
+            val firstName = user.firstName
+            val weightSystem = user.preferredWeightSystem
+            // Wrist placement comes from local watch preferences, not from the user object, so
+            // both can be null when nothing is stored.
+            val location = WatchPrefs.wristLocation(requireContext())?.let { WristLocation.fromString(it) }
+            val side = WatchPrefs.wristSide(requireContext())?.let { WristSide.fromString(it) }
+            val wearUser = WearUser(
+                userId = userId,
+                type = type,
+                firstName = firstName,
+                wristLocation = location,
+                wristSide = side,
+                weightSystem = weightSystem,
+                abTests = user.abTests ?: emptyList()
+            )
+            watchClient.send(WatchMessage.UserProfile(wearUser))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package copilot;
+
+import app.analytics.CoPilotRepository;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CopilotViewModelFactory implements ViewModelProvider.Factory {
+
+    private final CoPilotRepository coPilotRepository;
+
+    public CopilotViewModelFactory(CoPilotRepository coPilotRepository) {
+        Intrinsics.i(coPilotRepository, "coPilotRepository");
+        this.coPilotRepository = coPilotRepository;
+    }
+
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public ViewModel create(Class modelClass) {
+        Intrinsics.i(modelClass, "modelClass");
+        return new LevelsAdapter(this.coPilotRepository);
+    }
+}
