@@ -1,0 +1,32 @@
+package com.zalvoza.core.data.adapters
+
+import com.squareup.moshi.Moshi
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class JsonAdaptersTest {
+    private val moshi = Moshi.Builder().add(NullToEmptyStringAdapter()).add(CustomJSONAdapter()).build()
+
+    @Test
+    fun jsonObjectIsReadAndWrittenBack() {
+        val adapter = moshi.adapter(JSONObject::class.java)
+        val value = adapter.fromJson("""{"exercise":"squat","sets":3}""")!!
+        assertEquals("squat", value.getString("exercise"))
+        assertEquals(3, JSONObject(adapter.toJson(value)).getInt("sets"))
+        assertNull(adapter.fromJson("[1,2]"))
+    }
+
+    @Test
+    fun nullStringReadsAsEmptyAndEmptyWritesAsNull() {
+        val adapter = moshi.adapter<String>(String::class.java, NullToEmptyString::class.java)
+        assertEquals("", adapter.fromJson("null"))
+        assertEquals("null", adapter.toJson(""))
+    }
+}
