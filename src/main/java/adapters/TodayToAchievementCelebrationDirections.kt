@@ -1,5 +1,6 @@
 package adapters
 
+import com.zalvoza.lorlera.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

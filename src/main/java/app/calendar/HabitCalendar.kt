@@ -1,5 +1,6 @@
 package app.calendar
 
+import com.zalvoza.lorlera.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

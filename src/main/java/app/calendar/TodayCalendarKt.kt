@@ -1,5 +1,6 @@
 package app.calendar
 
+import com.zalvoza.lorlera.R
 import H9.e_2
 import H9.f_2
 import H9.h_2

@@ -1,5 +1,6 @@
 package app.login;
 
+import com.zalvoza.lorlera.R;
 import B.G_2;
 import B.J_2;
 import B.K_2;

@@ -1,5 +1,6 @@
 package app.login;
 
+import com.zalvoza.lorlera.R;
 import B.U_2;
 
 import androidx.compose.foundation.ImageKt;

@@ -8,7 +8,7 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.work.ForegroundInfo
-import app.resources.R
+import com.zalvoza.lorlera.R
 
 private fun createNotification(
     applicationContext: Context,

@@ -1,5 +1,6 @@
 package app.steps
 
+import com.zalvoza.lorlera.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image

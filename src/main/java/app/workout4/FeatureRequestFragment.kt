@@ -1,5 +1,6 @@
 package app.workout4
 
+import com.zalvoza.lorlera.R
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -1,5 +1,6 @@
 package app.achievements.ui
 
+import com.zalvoza.lorlera.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding

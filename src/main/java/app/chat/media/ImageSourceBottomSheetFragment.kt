@@ -1,5 +1,6 @@
 package app.chat.media
 
+import com.zalvoza.lorlera.R
 import app.analytics.AnalyticsTracker
 import android.content.DialogInterface
 import android.graphics.Bitmap

@@ -1,5 +1,6 @@
 package app.chat.ui
 
+import com.zalvoza.lorlera.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package app.goals.progress
 
+import com.zalvoza.lorlera.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.fitupdate.R;
+import com.zalvoza.lorlera.R;
 
 /**
  * Binds one exercise row. Clicks on the row root and on the action button are routed through

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.fitupdate.R;
+import com.zalvoza.lorlera.R;
 
 /**
  * Binds views only. Every pass just clears the dirty flag.

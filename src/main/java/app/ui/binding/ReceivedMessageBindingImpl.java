@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.fitupdate.R;
+import com.zalvoza.lorlera.R;
 
 /**
  * Shows a received message's text and send time. The text view is hidden when there is no text.

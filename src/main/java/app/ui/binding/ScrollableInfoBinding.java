@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.fitupdate.R;
+import com.zalvoza.lorlera.R;
 
 /**
  * Binds views only, with no variables. Every pass only clears the dirty flag.

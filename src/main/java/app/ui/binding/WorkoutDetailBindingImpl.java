@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.fitupdate.R;
+import com.zalvoza.lorlera.R;
 
 /**
  * Has no variables. A rebind only clears the flag and forwards to the stub's binding once the stub

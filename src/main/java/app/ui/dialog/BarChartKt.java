@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import com.zalvoza.lorlera.R;
 import android.content.Context;
 
 import com.github.mikephil.charting.charts.BarChart;

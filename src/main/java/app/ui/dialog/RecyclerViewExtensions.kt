@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import com.zalvoza.lorlera.R
 import decoration.SpacingItemDecoration
 import android.graphics.Rect
 import android.view.View

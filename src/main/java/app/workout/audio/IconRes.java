@@ -1,6 +1,6 @@
 package app.workout.audio;
 
-import com.zalvoza.R;
+import com.zalvoza.lorlera.R;
 
 public abstract class IconRes {
 

@@ -1,5 +1,6 @@
 package app.workout.exercise
 
+import com.zalvoza.lorlera.R
 import H4.n_2
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -6,7 +6,7 @@ import f3.B_2
 import f3.T_2
 import app.media2.MediaDownloadManager
 import notifications.DownloadNotifications
-import res.R
+import com.zalvoza.lorlera.R
 import s3.c_2
 import s3.h_2
 import s3.j_2
