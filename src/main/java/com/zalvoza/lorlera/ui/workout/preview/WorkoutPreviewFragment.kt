@@ -82,7 +82,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             duration = resources.getInteger(2131427402).toLong()
             scrimColor = 0
             interpolator = DecelerateInterpolator()
-            setAllContainerColors(requireContext().themeColor(2130968936))
+            setAllContainerColors(requireContext().themeColor(R.attr.colorSurface))
         }
         // The load starts in onCreate rather than per view, so going back to this fragment reuses
         // the result instead of fetching again.

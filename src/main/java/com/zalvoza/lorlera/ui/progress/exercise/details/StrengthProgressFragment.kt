@@ -82,9 +82,9 @@ class StrengthProgressFragment : Fragment(2131558835) {
         fragmentManager.commit {
             setReorderingAllowed(true)
             setCustomAnimations(
-                2130771996,
-                2130771997, 2130771996,
-                2130771997
+                R.anim.fade_in,
+                R.anim.fade_out, R.anim.fade_in,
+                R.anim.fade_out
             )
             replace(R.id.fragmentContainerView, fragment)
         }
