@@ -1052,7 +1052,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
    * Returns the shared immutable empty list. Callers cannot add to it, and doing so throws
    * UnsupportedOperationException.
    */
-  public static List<Object> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

@@ -7,7 +7,7 @@ import androidx.room.CoroutinesRoom;
 
 import com.zalvoza.core.database.model.workout.ui.ExerciseInfoEntity;
 
-import B4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -20,13 +20,13 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomDatabase;
-import v4.RoomSQLiteQuery;
-import v4.SharedSQLiteStatement;
-import z4.CursorUtil;
-import z4.DBUtil;
-import z4.StringUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 public final class ExerciseInfoDaoImpl implements LogBatchDao {
 
@@ -45,7 +45,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
         this.insertAdapter = new EntityInsertionAdapter(__db) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The 86 columns in this list must match the 86 placeholders and the bind indexes
                 // 1 to 86 in bindEntity, in the same order. If a column is added or moved in one
                 // place but not the others, values land in the wrong column. INSERT OR REPLACE
@@ -347,7 +347,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
         this.deleteStatement = new SharedSQLiteStatement(__db) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM ExerciseInfos WHERE id = ?";
             }
         };
@@ -356,7 +356,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
     /**
      * Returns the shared immutable empty list, so callers must not add to it.
      */
-    public static List emptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
@@ -367,7 +367,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
             @Override
             public Unit call() {
                 // Child span for Sentry performance tracing, if a parent span is active
-                final ISpan parentSpan = Sentry.o();
+                final ISpan parentSpan = Sentry.getSpan();
                 final ISpan iSpan;
                 if (parentSpan != null) {
                     iSpan = parentSpan.startChild("db.sql.room", "com.zalvoza.core.database.local.ExerciseInfoDao");
@@ -377,12 +377,12 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
                 // These steps run in a fixed order: first this call, then the batch insert, then
                 // F() only after every row is bound. The finally block always runs j() and closes
                 // the span, even when an insert throws.
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // The entire list goes through the adapter. An empty list inserts nothing and
                     // still returns Unit.
-                    insertAdapter.j(entities);
-                    __db.F();
+                    insertAdapter.insert(entities);
+                    __db.setTransactionSuccessful();
                     if (iSpan != null) {
                         // The span is marked OK only when the batch completes. On an exception the
                         // span is still closed in finally, but without an OK status.
@@ -390,9 +390,9 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
                     }
                     return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                     if (iSpan != null) {
-                        iSpan.n();
+                        iSpan.finish();
                     }
                 }
             }
@@ -401,7 +401,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
 
     @Override
     public Object deleteAll(List<String> ids, Continuation<? super List<ExerciseInfoEntity>> $completion) {
-        StringBuilder stringBuilder = StringUtil.b();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT * FROM ExerciseInfos WHERE id IN (");
         int n = ids.size();
         // One "?" is added per id. For ids a, b and c the SQL becomes "SELECT * FROM ExerciseInfos
@@ -418,7 +418,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
             _stmt.bindString(_argIndex, item);
             _argIndex++;
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // The false flag means no transaction is opened for this read. The cancellation signal
         // lets the query stop if the coroutine is cancelled.
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<ExerciseInfoEntity>>() {
@@ -426,7 +426,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
             @Override
             public List<ExerciseInfoEntity> call() {
                 // Child span for Sentry performance tracing, if a parent span is active
-                final ISpan parentSpan = Sentry.o();
+                final ISpan parentSpan = Sentry.getSpan();
                 final ISpan iSpan;
                 if (parentSpan != null) {
                     iSpan = parentSpan.startChild("db.sql.room", "com.zalvoza.core.database.local.ExerciseInfoDao");
@@ -437,92 +437,92 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
                 // guarantees.
                 final Cursor cursor = DBUtil.query(__db, _stmt, false, null);
                 try {
-                    int columnIndexOrThrow = CursorUtil.d(cursor, "id");
-                    int equipmentAbWheelIndex = CursorUtil.d(cursor, "equipmentAbWheel");
-                    int equipmentBandIndex = CursorUtil.d(cursor, "equipmentBand");
-                    int equipmentBarbellIndex = CursorUtil.d(cursor, "equipmentBarbell");
-                    int equipmentBattleRopesIndex = CursorUtil.d(cursor, "equipmentBattleRopes");
-                    int equipmentBenchIndex = CursorUtil.d(cursor, "equipmentBench");
-                    int equipmentBodyweightIndex = CursorUtil.d(cursor, "equipmentBodyweight");
-                    int equipmentBosuIndex = CursorUtil.d(cursor, "equipmentBosu");
-                    int equipmentBoxIndex = CursorUtil.d(cursor, "equipmentBox");
-                    int equipmentCardioIndex = CursorUtil.d(cursor, "equipmentCardio");
-                    int equipmentDipBarIndex = CursorUtil.d(cursor, "equipmentDipBar");
-                    int equipmentDumbbellIndex = CursorUtil.d(cursor, "equipmentDumbbell");
-                    int equipmentEzCurlBarIndex = CursorUtil.d(cursor, "equipmentEzCurlBar");
-                    int equipmentHexBarIndex = CursorUtil.d(cursor, "equipmentHexBar");
-                    int equipmentJumpropeIndex = CursorUtil.d(cursor, "equipmentJumprope");
-                    int equipmentKettlebellIndex = CursorUtil.d(cursor, "equipmentKettlebell");
-                    int equipmentLadderIndex = CursorUtil.d(cursor, "equipmentLadder");
-                    int equipmentLaxBallIndex = CursorUtil.d(cursor, "equipmentLaxBall");
-                    int equipmentMachineIndex = CursorUtil.d(cursor, "equipmentMachine");
-                    int equipmentMedicineBallIndex = CursorUtil.d(cursor, "equipmentMedicineBall");
-                    int equipmentPlateIndex = CursorUtil.d(cursor, "equipmentPlate");
-                    int equipmentPullupBarIndex = CursorUtil.d(cursor, "equipmentPullupBar");
-                    int equipmentRollerIndex = CursorUtil.d(cursor, "equipmentRoller");
-                    int equipmentSledIndex = CursorUtil.d(cursor, "equipmentSled");
-                    int equipmentTRXIndex = CursorUtil.d(cursor, "equipmentTRX");
-                    int equipmentWeightBeltIndex = CursorUtil.d(cursor, "equipmentWeightBelt");
-                    int equipmentYogaBallIndex = CursorUtil.d(cursor, "equipmentYogaBall");
-                    int equipmentCaptainsChairIndex = CursorUtil.d(cursor, "equipmentCaptainsChair");
-                    int equipmentCablesIndex = CursorUtil.d(cursor, "equipmentCables");
-                    int isTrackedIndex = CursorUtil.d(cursor, "isTracked");
-                    int isTrackedVerifiedIndex = CursorUtil.d(cursor, "isTrackedVerified");
-                    int isKnownIndex = CursorUtil.d(cursor, "isKnown");
-                    int isFemaleDropIndex = CursorUtil.d(cursor, "isFemaleDrop");
-                    int isStillIndex = CursorUtil.d(cursor, "isStill");
-                    int isSetsIndex = CursorUtil.d(cursor, "isSets");
-                    int isWeightedRepsIndex = CursorUtil.d(cursor, "isWeightedReps");
-                    int isBodyweightRepsIndex = CursorUtil.d(cursor, "isBodyweightReps");
-                    int isBodyweightTimedIndex = CursorUtil.d(cursor, "isBodyweightTimed");
-                    int isWeightedTimedIndex = CursorUtil.d(cursor, "isWeightedTimed");
-                    int isGenericTimedIndex = CursorUtil.d(cursor, "isGenericTimed");
-                    int isCardioIndex = CursorUtil.d(cursor, "isCardio");
-                    int isExampleIndex = CursorUtil.d(cursor, "isExample");
-                    int muscleTrapsIndex = CursorUtil.d(cursor, "muscleTraps");
-                    int muscleTibialisIndex = CursorUtil.d(cursor, "muscleTibialis");
-                    int muscleShouldersIndex = CursorUtil.d(cursor, "muscleShoulders");
-                    int muscleQuadsIndex = CursorUtil.d(cursor, "muscleQuads");
-                    int muscleObliquesIndex = CursorUtil.d(cursor, "muscleObliques");
-                    int muscleNeckIndex = CursorUtil.d(cursor, "muscleNeck");
-                    int muscleHipFlexorsIndex = CursorUtil.d(cursor, "muscleHipFlexors");
-                    int muscleForearmsIndex = CursorUtil.d(cursor, "muscleForearms");
-                    int muscleChestIndex = CursorUtil.d(cursor, "muscleChest");
-                    int muscleBicepsIndex = CursorUtil.d(cursor, "muscleBiceps");
-                    int muscleAbsIndex = CursorUtil.d(cursor, "muscleAbs");
-                    int muscleTricepsIndex = CursorUtil.d(cursor, "muscleTriceps");
-                    int muscleLowerBackIndex = CursorUtil.d(cursor, "muscleLowerBack");
-                    int muscleLatsIndex = CursorUtil.d(cursor, "muscleLats");
-                    int muscleHipAdductorsIndex = CursorUtil.d(cursor, "muscleHipAdductors");
-                    int muscleHipAbductorsIndex = CursorUtil.d(cursor, "muscleHipAbductors");
-                    int muscleHamstringsIndex = CursorUtil.d(cursor, "muscleHamstrings");
-                    int muscleGlutesIndex = CursorUtil.d(cursor, "muscleGlutes");
-                    int muscleCalvesIndex = CursorUtil.d(cursor, "muscleCalves");
-                    int smoothingIndex = CursorUtil.d(cursor, "smoothing");
-                    int coefAXIndex = CursorUtil.d(cursor, "coefAX");
-                    int coefAYIndex = CursorUtil.d(cursor, "coefAY");
-                    int coefAZIndex = CursorUtil.d(cursor, "coefAZ");
-                    int coefGXIndex = CursorUtil.d(cursor, "coefGX");
-                    int coefGYIndex = CursorUtil.d(cursor, "coefGY");
-                    int coefGZIndex = CursorUtil.d(cursor, "coefGZ");
-                    int coefRXIndex = CursorUtil.d(cursor, "coefRX");
-                    int coefRYIndex = CursorUtil.d(cursor, "coefRY");
-                    int coefRZIndex = CursorUtil.d(cursor, "coefRZ");
-                    int mainAxisIndex = CursorUtil.d(cursor, "mainAxis");
-                    int prominanceIndex = CursorUtil.d(cursor, "prominance");
-                    int lowerTBoundIndex = CursorUtil.d(cursor, "lowerTBound");
-                    int idealTManualIndex = CursorUtil.d(cursor, "idealTManual");
-                    int repDivisorIndex = CursorUtil.d(cursor, "repDivisor");
-                    int tipsIndex = CursorUtil.d(cursor, "tips");
-                    int mediaFileNameIndex = CursorUtil.d(cursor, "mediaFileName");
-                    int thumbnailIndex = CursorUtil.d(cursor, "thumbnail");
-                    int isCachedIndex = CursorUtil.d(cursor, "isCached");
-                    int speedMultipleIndex = CursorUtil.d(cursor, "speedMultiple");
-                    int isRepsPerSideIndex = CursorUtil.d(cursor, "isRepsPerSide");
-                    int isWeightPerSideIndex = CursorUtil.d(cursor, "isWeightPerSide");
-                    int displayNameIndex = CursorUtil.d(cursor, "displayName");
-                    int audibleNameIndex = CursorUtil.d(cursor, "audibleName");
-                    int strengthTypeIndex = CursorUtil.d(cursor, "strengthType");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int equipmentAbWheelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentAbWheel");
+                    int equipmentBandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentBand");
+                    int equipmentBarbellIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentBarbell");
+                    int equipmentBattleRopesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentBattleRopes");
+                    int equipmentBenchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentBench");
+                    int equipmentBodyweightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentBodyweight");
+                    int equipmentBosuIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentBosu");
+                    int equipmentBoxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentBox");
+                    int equipmentCardioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentCardio");
+                    int equipmentDipBarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentDipBar");
+                    int equipmentDumbbellIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentDumbbell");
+                    int equipmentEzCurlBarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentEzCurlBar");
+                    int equipmentHexBarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentHexBar");
+                    int equipmentJumpropeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentJumprope");
+                    int equipmentKettlebellIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentKettlebell");
+                    int equipmentLadderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentLadder");
+                    int equipmentLaxBallIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentLaxBall");
+                    int equipmentMachineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentMachine");
+                    int equipmentMedicineBallIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentMedicineBall");
+                    int equipmentPlateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentPlate");
+                    int equipmentPullupBarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentPullupBar");
+                    int equipmentRollerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentRoller");
+                    int equipmentSledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentSled");
+                    int equipmentTRXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentTRX");
+                    int equipmentWeightBeltIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentWeightBelt");
+                    int equipmentYogaBallIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentYogaBall");
+                    int equipmentCaptainsChairIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentCaptainsChair");
+                    int equipmentCablesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "equipmentCables");
+                    int isTrackedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTracked");
+                    int isTrackedVerifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isTrackedVerified");
+                    int isKnownIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isKnown");
+                    int isFemaleDropIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isFemaleDrop");
+                    int isStillIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isStill");
+                    int isSetsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSets");
+                    int isWeightedRepsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWeightedReps");
+                    int isBodyweightRepsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBodyweightReps");
+                    int isBodyweightTimedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBodyweightTimed");
+                    int isWeightedTimedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWeightedTimed");
+                    int isGenericTimedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isGenericTimed");
+                    int isCardioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCardio");
+                    int isExampleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExample");
+                    int muscleTrapsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleTraps");
+                    int muscleTibialisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleTibialis");
+                    int muscleShouldersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleShoulders");
+                    int muscleQuadsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleQuads");
+                    int muscleObliquesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleObliques");
+                    int muscleNeckIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleNeck");
+                    int muscleHipFlexorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleHipFlexors");
+                    int muscleForearmsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleForearms");
+                    int muscleChestIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleChest");
+                    int muscleBicepsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleBiceps");
+                    int muscleAbsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleAbs");
+                    int muscleTricepsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleTriceps");
+                    int muscleLowerBackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleLowerBack");
+                    int muscleLatsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleLats");
+                    int muscleHipAdductorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleHipAdductors");
+                    int muscleHipAbductorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleHipAbductors");
+                    int muscleHamstringsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleHamstrings");
+                    int muscleGlutesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleGlutes");
+                    int muscleCalvesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "muscleCalves");
+                    int smoothingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "smoothing");
+                    int coefAXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefAX");
+                    int coefAYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefAY");
+                    int coefAZIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefAZ");
+                    int coefGXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefGX");
+                    int coefGYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefGY");
+                    int coefGZIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefGZ");
+                    int coefRXIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefRX");
+                    int coefRYIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefRY");
+                    int coefRZIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coefRZ");
+                    int mainAxisIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mainAxis");
+                    int prominanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prominance");
+                    int lowerTBoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lowerTBound");
+                    int idealTManualIndex = CursorUtil.getColumnIndexOrThrow(cursor, "idealTManual");
+                    int repDivisorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "repDivisor");
+                    int tipsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tips");
+                    int mediaFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaFileName");
+                    int thumbnailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                    int isCachedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isCached");
+                    int speedMultipleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speedMultiple");
+                    int isRepsPerSideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isRepsPerSide");
+                    int isWeightPerSideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isWeightPerSide");
+                    int displayNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "displayName");
+                    int audibleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audibleName");
+                    int strengthTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "strengthType");
                     // The initial capacity is sized to the row count. An empty result yields an
                     // empty list, never null.
                     final List<ExerciseInfoEntity> result = new ArrayList<ExerciseInfoEntity>(cursor.getCount());
@@ -642,9 +642,9 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
                     // even when mapping a row throws.
                     cursor.close();
                     if (iSpan != null) {
-                        iSpan.n();
+                        iSpan.finish();
                     }
-                    _stmt.i();
+                    _stmt.release();
                 }
             }
         }, $completion);

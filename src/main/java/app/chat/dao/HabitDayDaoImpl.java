@@ -15,9 +15,9 @@ import app.chat.converters.StreakStateJson;
 import com.zalvoza.core.data.model.habits.StreakState;
 import com.zalvoza.core.database.model.habits.HabitDayEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -31,15 +31,15 @@ import java.util.concurrent.Callable;
 
 import androidx.room.CoroutinesRoom;
 
-import B4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomDatabase;
-import v4.RoomSQLiteQuery;
-import v4.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import z4.CursorUtil;
-import z4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access for the HabitDays table: dates, task lists and streak state are stored as text
@@ -140,12 +140,12 @@ public final class HabitDayDaoImpl implements HabitDayDao {
           _sentrySpan = _parent.startChild("db.sql.room", "com.zalvoza.core.database.local.HabitDayDao");
         }
         // the insert runs inside a database transaction
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfHabitDayEntity.j(days);
+          __insertionAdapterOfHabitDayEntity.insert(days);
           // Marks the transaction successful; if the insert throws first, the end call in finally
           // rolls back the whole batch, so no partial list is written.
-          __db.F();
+          __db.setTransactionSuccessful();
           if (_sentrySpan != null) {
             _sentrySpan.setStatus(SpanStatus.OK);
           }
@@ -153,7 +153,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
         } finally {
           // Ends the transaction even on failure so the connection is not left inside an open
           // transaction.
-          __db.j();
+          __db.endTransaction();
           if (_sentrySpan != null) {
             _sentrySpan.finish();
           }
@@ -188,11 +188,11 @@ public final class HabitDayDaoImpl implements HabitDayDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = CursorUtil.d(_cursor, "date");
-          final int _cursorIndexOfHabitWeekPlanId = CursorUtil.d(_cursor, "habitWeekPlanId");
-          final int _cursorIndexOfNotesDay = CursorUtil.d(_cursor, "notesDay");
-          final int _cursorIndexOfHabitTasks = CursorUtil.d(_cursor, "habitTasks");
-          final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfHabitWeekPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "habitWeekPlanId");
+          final int _cursorIndexOfNotesDay = CursorUtil.getColumnIndexOrThrow(_cursor, "notesDay");
+          final int _cursorIndexOfHabitTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "habitTasks");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
           final HabitDayEntity _result;
           // Only the first row is read; date is treated as the key, so at most one row is
           // expected.
@@ -258,7 +258,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
       @Override
       protected void finalize() {
         // Releases the shared query object when the flow's callable is garbage collected.
-        _statement.i();
+        _statement.release();
       }
     });
   }
@@ -297,11 +297,11 @@ public final class HabitDayDaoImpl implements HabitDayDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = CursorUtil.d(_cursor, "date");
-          final int _cursorIndexOfHabitWeekPlanId = CursorUtil.d(_cursor, "habitWeekPlanId");
-          final int _cursorIndexOfNotesDay = CursorUtil.d(_cursor, "notesDay");
-          final int _cursorIndexOfHabitTasks = CursorUtil.d(_cursor, "habitTasks");
-          final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfHabitWeekPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "habitWeekPlanId");
+          final int _cursorIndexOfNotesDay = CursorUtil.getColumnIndexOrThrow(_cursor, "notesDay");
+          final int _cursorIndexOfHabitTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "habitTasks");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
           // Sized from the row count; an empty range returns an empty list, never null.
           final List<HabitDayEntity> _result = new ArrayList<HabitDayEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -357,7 +357,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
             _sentrySpan.finish();
           }
           // One-shot query, so the statement is released right after the cursor is read.
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);
@@ -388,11 +388,11 @@ public final class HabitDayDaoImpl implements HabitDayDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfDate = CursorUtil.d(_cursor, "date");
-          final int _cursorIndexOfHabitWeekPlanId = CursorUtil.d(_cursor, "habitWeekPlanId");
-          final int _cursorIndexOfNotesDay = CursorUtil.d(_cursor, "notesDay");
-          final int _cursorIndexOfHabitTasks = CursorUtil.d(_cursor, "habitTasks");
-          final int _cursorIndexOfState = CursorUtil.d(_cursor, "state");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfHabitWeekPlanId = CursorUtil.getColumnIndexOrThrow(_cursor, "habitWeekPlanId");
+          final int _cursorIndexOfNotesDay = CursorUtil.getColumnIndexOrThrow(_cursor, "notesDay");
+          final int _cursorIndexOfHabitTasks = CursorUtil.getColumnIndexOrThrow(_cursor, "habitTasks");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
           final HabitDayEntity _result;
           if (_cursor.moveToFirst()) {
             final String _tmpDate;
@@ -446,7 +446,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
           if (_sentrySpan != null) {
             _sentrySpan.finish();
           }
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);

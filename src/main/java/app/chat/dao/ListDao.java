@@ -2,13 +2,14 @@ package app.chat.dao;
 
 import java.util.List;
 
-import p4.QueryFlow;
+import androidx.paging.PagingSource;
+import kotlin.coroutines.Continuation;
 
 public interface ListDao {
 	/**
 	 * Takes a raw list of ids, so the element type is not checked at compile time.
 	 */
-	Object deleteByIds(List ids, Hc.Continuation2 continuation);
+	Object deleteByIds(List ids, Continuation continuation);
 
-	QueryFlow queryFlow();
+	PagingSource queryFlow();
 }

@@ -8,7 +8,7 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -20,17 +20,17 @@ import java.util.concurrent.Callable;
 
 import androidx.room.CoroutinesRoom;
 
-import B4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.LogKey;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomDatabase;
-import v4.RoomSQLiteQuery;
-import v4.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import z4.CursorUtil;
-import z4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class LogKeyDaoImpl implements LogKeyDao {
@@ -97,16 +97,16 @@ public final class LogKeyDaoImpl implements LogKeyDao {
           _sentrySpan = _parent.startChild("db.sql.room", "com.zalvoza.core.database.local.LogKeyDao");
         }
         // the insert runs inside a database transaction
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfLogKey.j(keys);
-          __db.F();
+          __insertionAdapterOfLogKey.insert(keys);
+          __db.setTransactionSuccessful();
           if (_sentrySpan != null) {
             _sentrySpan.setStatus(SpanStatus.OK);
           }
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
           if (_sentrySpan != null) {
             _sentrySpan.finish();
           }
@@ -135,9 +135,9 @@ public final class LogKeyDaoImpl implements LogKeyDao {
         }
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-          final int _cursorIndexOfPrevKey = CursorUtil.d(_cursor, "prevKey");
-          final int _cursorIndexOfNextKey = CursorUtil.d(_cursor, "nextKey");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPrevKey = CursorUtil.getColumnIndexOrThrow(_cursor, "prevKey");
+          final int _cursorIndexOfNextKey = CursorUtil.getColumnIndexOrThrow(_cursor, "nextKey");
           final LogKey _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -165,7 +165,7 @@ public final class LogKeyDaoImpl implements LogKeyDao {
           if (_sentrySpan != null) {
             _sentrySpan.finish();
           }
-          _statement.i();
+          _statement.release();
         }
       }
     }, $completion);

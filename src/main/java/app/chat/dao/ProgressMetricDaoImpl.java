@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import Dc.N_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -19,13 +19,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import B4.k_2;
-import Hc.d_2;
-import v4.j_2;
-import v4.r_2;
-import v4.u_2;
-import z4.a_2;
-import z4.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the ProgressMetrics table, exposed through DayRecordDao. The method names
@@ -34,15 +34,15 @@ import z4.b_2;
  */
 public final class ProgressMetricDaoImpl implements DayRecordDao {
 
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    public ProgressMetricDaoImpl(r_2 database) {
+    public ProgressMetricDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Column order here fixes the bind indexes 1..11 used in bind below. Adding or
                 // reordering a column means renumbering every index. REPLACE makes a row with an
                 // existing id overwrite the old one instead of failing.
@@ -50,36 +50,36 @@ public final class ProgressMetricDaoImpl implements DayRecordDao {
             }
 
             @Override
-            protected void i(k_2 statement, Object value) {
+            protected void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (ProgressMetricEntity) value);
             }
 
-            protected void bind(k_2 statement, ProgressMetricEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, ProgressMetricEntity entity) {
                 // id, name and type are bound without null checks, so the entity is expected to
                 // carry non-null values for them.
-                statement.O(1, entity.getId());
-                statement.O(2, entity.getName());
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getName());
                 // Enums are stored by their constant name, so renaming a ProgressMetricType
                 // constant breaks reads of rows that were already stored.
-                statement.O(3, typeToString(entity.getType()));
-                if (entity.getHealthConnectMetricId() == null) statement.z1(4);
-                else statement.O(4, entity.getHealthConnectMetricId());
-                if (entity.getHintText() == null) statement.z1(5);
-                else statement.O(5, entity.getHintText());
-                if (entity.getHintVideoUrl() == null) statement.z1(6);
-                else statement.O(6, entity.getHintVideoUrl());
-                if (entity.getUnitMetric() == null) statement.z1(7);
-                else statement.O(7, entity.getUnitMetric());
-                if (entity.getUnitImperial() == null) statement.z1(8);
-                else statement.O(8, entity.getUnitImperial());
+                statement.bindString(3, typeToString(entity.getType()));
+                if (entity.getHealthConnectMetricId() == null) statement.bindNull(4);
+                else statement.bindString(4, entity.getHealthConnectMetricId());
+                if (entity.getHintText() == null) statement.bindNull(5);
+                else statement.bindString(5, entity.getHintText());
+                if (entity.getHintVideoUrl() == null) statement.bindNull(6);
+                else statement.bindString(6, entity.getHintVideoUrl());
+                if (entity.getUnitMetric() == null) statement.bindNull(7);
+                else statement.bindString(7, entity.getUnitMetric());
+                if (entity.getUnitImperial() == null) statement.bindNull(8);
+                else statement.bindString(8, entity.getUnitImperial());
                 // The float columns are bound through floatValue(), so values round-trip at float
                 // precision only.
-                if (entity.getRatioMetric() == null) statement.z1(9);
-                else statement.h0(9, entity.getRatioMetric().floatValue());
-                if (entity.getMeasurementMinimum() == null) statement.z1(10);
-                else statement.h0(10, entity.getMeasurementMinimum().floatValue());
-                if (entity.getMeasurementMaximum() == null) statement.z1(11);
-                else statement.h0(11, entity.getMeasurementMaximum().floatValue());
+                if (entity.getRatioMetric() == null) statement.bindNull(9);
+                else statement.bindDouble(9, entity.getRatioMetric().floatValue());
+                if (entity.getMeasurementMinimum() == null) statement.bindNull(10);
+                else statement.bindDouble(10, entity.getMeasurementMinimum().floatValue());
+                if (entity.getMeasurementMaximum() == null) statement.bindNull(11);
+                else statement.bindDouble(11, entity.getMeasurementMaximum().floatValue());
             }
         };
     }
@@ -115,38 +115,38 @@ public final class ProgressMetricDaoImpl implements DayRecordDao {
     }
 
     // No converter classes are required by this DAO.
-    public static List<Class<?>> getConverterClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object insertDays(List<? extends ProgressMetricEntity> dayEntities, d_2<? super N_2> continuation) {
+    public Object insertDays(List<? extends ProgressMetricEntity> dayEntities, Continuation<? super Unit> continuation) {
         // The second argument true runs the work in a transaction context. The explicit begin,
         // set-successful and end below decide whether the rows commit.
-        return CoroutinesRoom.execute(database, true, new Callable<N_2>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public N_2 call() {
-                ISpan __span = Sentry.o();
+            public Unit call() {
+                ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricDao") : null;
                 // All entities go in one transaction, so a failure on any row rolls back the whole
                 // batch. An empty list commits nothing.
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.j(dayEntities);
+                    insertionAdapter.insert(dayEntities);
                     // Marks success only after every row is written. If insertion throws, the
                     // transaction ends without this and is rolled back.
-                    database.F();
+                    database.setTransactionSuccessful();
                     if (__dbSpan != null) {
                         // The span is marked OK only on success. On failure it is finished in
                         // finally with no status set.
-                        __dbSpan.b(SpanStatus.OK);
+                        __dbSpan.setStatus(SpanStatus.OK);
                     }
-                    return N_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     // Ends the transaction on both paths; it commits only if F() ran first.
-                    database.j();
+                    database.endTransaction();
                     if (__dbSpan != null) {
-                        __dbSpan.n();
+                        __dbSpan.finish();
                     }
                 }
             }
@@ -154,29 +154,29 @@ public final class ProgressMetricDaoImpl implements DayRecordDao {
     }
 
     @Override
-    public Object deleteAllDays(d_2<? super List<ProgressMetricEntity>> continuation) {
+    public Object deleteAllDays(Continuation<? super List<ProgressMetricEntity>> continuation) {
         // Reads every row with no ordering, so the result order is whatever SQLite returns.
-        final u_2 query = u_2.d("SELECT * FROM ProgressMetrics", 0);
-        final CancellationSignal cancellationSignal = b_2.a();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProgressMetrics", 0);
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<ProgressMetricEntity>>() {
             @Override
             public List<ProgressMetricEntity> call() throws Exception {
-                ISpan __span = Sentry.o();
+                ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricDao") : null;
                 // Runs outside an explicit transaction, matching the false flag passed to execute.
-                final Cursor cursor = b_2.c(database, query, false, null);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int idIndex = a_2.d(cursor, "id");
-                    final int nameIndex = a_2.d(cursor, "name");
-                    final int typeIndex = a_2.d(cursor, "type");
-                    final int metricIdIndex = a_2.d(cursor, "healthConnectMetricId");
-                    final int hintTextIndex = a_2.d(cursor, "hintText");
-                    final int hintVideoIndex = a_2.d(cursor, "hintVideoUrl");
-                    final int unitMetricIndex = a_2.d(cursor, "unitMetric");
-                    final int unitImperialIndex = a_2.d(cursor, "unitImperial");
-                    final int ratioIndex = a_2.d(cursor, "ratioMetric");
-                    final int minIndex = a_2.d(cursor, "measurementMinimum");
-                    final int maxIndex = a_2.d(cursor, "measurementMaximum");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int metricIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "healthConnectMetricId");
+                    final int hintTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hintText");
+                    final int hintVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hintVideoUrl");
+                    final int unitMetricIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitMetric");
+                    final int unitImperialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitImperial");
+                    final int ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ratioMetric");
+                    final int minIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measurementMinimum");
+                    final int maxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measurementMaximum");
                     // cursor.getCount() only pre-sizes the list. An empty table yields an empty
                     // list, never null.
                     final List<ProgressMetricEntity> result = new ArrayList<>(cursor.getCount());
@@ -201,53 +201,53 @@ public final class ProgressMetricDaoImpl implements DayRecordDao {
                     // its statement. The span is finished whether or not reading succeeded.
                     cursor.close();
                     if (__dbSpan != null) {
-                        __dbSpan.n();
+                        __dbSpan.finish();
                     }
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteDays(List<String> ids, d_2<? super List<ProgressMetricEntity>> continuation) {
-        StringBuilder _stringBuilder = z4.d_2.b();
+    public Object deleteDays(List<String> ids, Continuation<? super List<ProgressMetricEntity>> continuation) {
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM ProgressMetrics WHERE id IN (");
         final int _inputSize = ids.size();
         // Appends one "?" placeholder per id, e.g. 3 ids give "IN (?,?,?)". The placeholder count
-        // must equal the bind count passed to u_2.d.
-        z4.d_2.a(_stringBuilder, _inputSize);
+        // must equal the bind count passed to RoomSQLiteQuery.d.
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Arguments are bound here on the caller's thread, before execute, so later changes to ids
         // do not affect the query. An empty list gives "IN ()", which matches no rows.
-        final u_2 query = u_2.d(_sql, _inputSize);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, _inputSize);
         int _argIndex = 1;
         for (String id : ids) {
             // Bind indexes are 1-based, and their order follows the list order. Duplicate ids
             // simply match the same row once.
-            query.O(_argIndex, id);
+            query.bindString(_argIndex, id);
             _argIndex++;
         }
-        final CancellationSignal cancellationSignal = b_2.a();
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(database, false, cancellationSignal, new Callable<List<ProgressMetricEntity>>() {
             @Override
             public List<ProgressMetricEntity> call() throws Exception {
-                ISpan __span = Sentry.o();
+                ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricDao") : null;
-                final Cursor cursor = b_2.c(database, query, false, null);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int idIndex = a_2.d(cursor, "id");
-                    final int nameIndex = a_2.d(cursor, "name");
-                    final int typeIndex = a_2.d(cursor, "type");
-                    final int metricIdIndex = a_2.d(cursor, "healthConnectMetricId");
-                    final int hintTextIndex = a_2.d(cursor, "hintText");
-                    final int hintVideoIndex = a_2.d(cursor, "hintVideoUrl");
-                    final int unitMetricIndex = a_2.d(cursor, "unitMetric");
-                    final int unitImperialIndex = a_2.d(cursor, "unitImperial");
-                    final int ratioIndex = a_2.d(cursor, "ratioMetric");
-                    final int minIndex = a_2.d(cursor, "measurementMinimum");
-                    final int maxIndex = a_2.d(cursor, "measurementMaximum");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    final int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int metricIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "healthConnectMetricId");
+                    final int hintTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hintText");
+                    final int hintVideoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hintVideoUrl");
+                    final int unitMetricIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitMetric");
+                    final int unitImperialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unitImperial");
+                    final int ratioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ratioMetric");
+                    final int minIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measurementMinimum");
+                    final int maxIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measurementMaximum");
                     final List<ProgressMetricEntity> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final ProgressMetricEntity item = new ProgressMetricEntity(
@@ -268,9 +268,9 @@ public final class ProgressMetricDaoImpl implements DayRecordDao {
                 } finally {
                     cursor.close();
                     if (__dbSpan != null) {
-                        __dbSpan.n();
+                        __dbSpan.finish();
                     }
-                    query.i();
+                    query.release();
                 }
             }
         }, continuation);

@@ -4,23 +4,23 @@ import com.zalvoza.core.database.model.goals.ProgressMetricLogEntity;
 
 import java.util.List;
 
-import Dc.N_2;
-import Hc.d_2;
-import p4.W_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagingSource;
 
 public interface ProgressMetricLogDao {
     /**
      * Returns a paging source over one metric's logs, newest date first.
      */
-    W_2 getLogsByMetricId(String progressMetricId);
+    PagingSource getLogsByMetricId(String progressMetricId);
 
     /**
      * Inserts or replaces all logs in one transaction.
      */
-    Object insertAll(List<ProgressMetricLogEntity> logs, d_2<? super N_2> $completion);
+    Object insertAll(List<ProgressMetricLogEntity> logs, Continuation<? super Unit> $completion);
 
     /**
      * Deletes the log with this id. A missing id is a no-op.
      */
-    Object deleteById(String id, d_2<? super N_2> $completion);
+    Object deleteById(String id, Continuation<? super Unit> $completion);
 }

@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import Dc.N_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -20,117 +20,120 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import B4.k_2;
-import Hc.d_2;
-import p4.W_2;
-import v4.j_2;
-import v4.r_2;
-import v4.u_2;
-import v4.z_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagingSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.paging.LimitOffsetPagingSource;
 
 /**
  * Room DAO for ProgressMetricLogs. Instants are stored as text through InstantConverter.
  */
 public final class ProgressMetricLogDaoImpl implements ProgressMetricLogDao {
 
-    private final r_2 database;
+    private final RoomDatabase database;
     private final InstantConverter instantConverter = new InstantConverter();
 
-    private final j_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
     /**
      * Deletes one row by id. Only deleteById uses it.
      */
-    private final z_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
     /**
      * Deletes every row; it is built here, though none of the methods shown here calls it.
      */
-    private final z_2 deleteAllAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
 
-    public ProgressMetricLogDaoImpl(r_2 database) {
+    public ProgressMetricLogDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Column order fixes the bind indexes 1..10 below. REPLACE overwrites an existing
                 // log with the same id.
                 return "INSERT OR REPLACE INTO `ProgressMetricLogs` (`id`,`date`,`dateCreated`,`dateDeleted`,`progressMetricId`,`userId`,`goalId`,`goalTrackerId`,`measurement`,`urlImage`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object value) {
+            protected void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (ProgressMetricLogEntity) value);
             }
 
-            protected void bind(k_2 statement, ProgressMetricLogEntity entity) {
-                statement.O(1, entity.getId());
+            protected void bind(SupportSQLiteStatement statement, ProgressMetricLogEntity entity) {
+                statement.bindString(1, entity.getId());
                 // All three instants go through the converter, and any null it returns is stored
                 // as SQL NULL.
                 final String _tmpDate = instantConverter.formatInstant(entity.getDate());
-                if (_tmpDate == null) statement.z1(2);
-                else statement.O(2, _tmpDate);
+                if (_tmpDate == null) statement.bindNull(2);
+                else statement.bindString(2, _tmpDate);
                 final String _tmpDateCreated = instantConverter.formatInstant(entity.getDateCreated());
-                if (_tmpDateCreated == null) statement.z1(3);
-                else statement.O(3, _tmpDateCreated);
+                if (_tmpDateCreated == null) statement.bindNull(3);
+                else statement.bindString(3, _tmpDateCreated);
                 final String _tmpDateDeleted = instantConverter.formatInstant(entity.getDateDeleted());
-                if (_tmpDateDeleted == null) statement.z1(4);
-                else statement.O(4, _tmpDateDeleted);
-                if (entity.getProgressMetricId() == null) statement.z1(5);
-                else statement.O(5, entity.getProgressMetricId());
-                if (entity.getUserId() == null) statement.z1(6);
-                else statement.O(6, entity.getUserId());
-                if (entity.getGoalId() == null) statement.z1(7);
-                else statement.O(7, entity.getGoalId());
-                if (entity.getGoalTrackerId() == null) statement.z1(8);
-                else statement.O(8, entity.getGoalTrackerId());
-                if (entity.getMeasurement() == null) statement.z1(9);
-                else statement.h0(9, entity.getMeasurement().floatValue());
-                if (entity.getUrlImage() == null) statement.z1(10);
-                else statement.O(10, entity.getUrlImage());
+                if (_tmpDateDeleted == null) statement.bindNull(4);
+                else statement.bindString(4, _tmpDateDeleted);
+                if (entity.getProgressMetricId() == null) statement.bindNull(5);
+                else statement.bindString(5, entity.getProgressMetricId());
+                if (entity.getUserId() == null) statement.bindNull(6);
+                else statement.bindString(6, entity.getUserId());
+                if (entity.getGoalId() == null) statement.bindNull(7);
+                else statement.bindString(7, entity.getGoalId());
+                if (entity.getGoalTrackerId() == null) statement.bindNull(8);
+                else statement.bindString(8, entity.getGoalTrackerId());
+                if (entity.getMeasurement() == null) statement.bindNull(9);
+                else statement.bindDouble(9, entity.getMeasurement().floatValue());
+                if (entity.getUrlImage() == null) statement.bindNull(10);
+                else statement.bindString(10, entity.getUrlImage());
             }
         };
-        this.deleteAdapter = new z_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM ProgressMetricLogs WHERE id = ?";
             }
         };
-        this.deleteAllAdapter = new z_2(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM ProgressMetricLogs";
             }
         };
     }
 
     // No converter classes are required by this DAO.
-    public static List<Class<?>> getConverterClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
-    public W_2 getLogsByMetricId(final String progressMetricId) {
+    public PagingSource getLogsByMetricId(final String progressMetricId) {
         // Sorts on the stored text, so formatInstant must produce strings whose text order matches
         // time order for DESC to give newest first.
-        final u_2 query = u_2.d("SELECT * FROM ProgressMetricLogs WHERE progressMetricId = ? ORDER BY date DESC", 1);
-        query.O(1, progressMetricId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ProgressMetricLogs WHERE progressMetricId = ? ORDER BY date DESC", 1);
+        query.bindString(1, progressMetricId);
 
         // Registered on the ProgressMetricLogs table so that writes there invalidate the source
         // and trigger a reload.
-        return new x4.a_2(query, database, "ProgressMetricLogs") {
+        return new LimitOffsetPagingSource(query, database, "ProgressMetricLogs") {
             @Override
-            protected List<ProgressMetricLogEntity> n(Cursor cursor) {
-                final int idIndex = z4.a_2.d(cursor, "id");
-                final int dateIndex = z4.a_2.d(cursor, "date");
-                final int dateCreatedIndex = z4.a_2.d(cursor, "dateCreated");
-                final int dateDeletedIndex = z4.a_2.d(cursor, "dateDeleted");
-                final int metricIdIndex = z4.a_2.d(cursor, "progressMetricId");
-                final int userIdIndex = z4.a_2.d(cursor, "userId");
-                final int goalIdIndex = z4.a_2.d(cursor, "goalId");
-                final int goalTrackerIndex = z4.a_2.d(cursor, "goalTrackerId");
-                final int measurementIndex = z4.a_2.d(cursor, "measurement");
-                final int imageIndex = z4.a_2.d(cursor, "urlImage");
+            protected List<ProgressMetricLogEntity> convertRows(Cursor cursor) {
+                final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                final int dateCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
+                final int dateDeletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateDeleted");
+                final int metricIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progressMetricId");
+                final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                final int goalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "goalId");
+                final int goalTrackerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "goalTrackerId");
+                final int measurementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "measurement");
+                final int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "urlImage");
 
                 final List<ProgressMetricLogEntity> result = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -161,24 +164,24 @@ public final class ProgressMetricLogDaoImpl implements ProgressMetricLogDao {
     }
 
     @Override
-    public Object insertAll(List<ProgressMetricLogEntity> logs, d_2<? super N_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<N_2>() {
+    public Object insertAll(List<ProgressMetricLogEntity> logs, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public N_2 call() {
-                ISpan __span = Sentry.o();
+            public Unit call() {
+                ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricLogDao") : null;
-                database.e();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.j(logs);
-                    database.F();
+                    insertionAdapter.insert(logs);
+                    database.setTransactionSuccessful();
                     if (__dbSpan != null) {
-                        __dbSpan.b(SpanStatus.OK);
+                        __dbSpan.setStatus(SpanStatus.OK);
                     }
-                    return N_2.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                     if (__dbSpan != null) {
-                        __dbSpan.n();
+                        __dbSpan.finish();
                     }
                 }
             }
@@ -186,36 +189,36 @@ public final class ProgressMetricLogDaoImpl implements ProgressMetricLogDao {
     }
 
     @Override
-    public Object deleteById(String id, d_2<? super N_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<N_2>() {
+    public Object deleteById(String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public N_2 call() {
-                ISpan __span = Sentry.o();
+            public Unit call() {
+                ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricLogDao") : null;
                 // The compiled delete statement is acquired from the adapter and must be handed
                 // back in the outer finally, even if the transaction fails.
-                final k_2 _stmt = deleteAdapter.b();
-                _stmt.O(1, id);
+                final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
+                _stmt.bindString(1, id);
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
                         // Runs the delete. Zero matched rows is not an error.
-                        _stmt.X();
-                        database.F();
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         if (__dbSpan != null) {
-                            __dbSpan.b(SpanStatus.OK);
+                            __dbSpan.setStatus(SpanStatus.OK);
                         }
-                        return N_2.a;
+                        return Unit.INSTANCE;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                         if (__dbSpan != null) {
-                            __dbSpan.n();
+                            __dbSpan.finish();
                         }
                     }
                 } finally {
                     // Releases the statement after the transaction has ended, so the adapter can
                     // reuse it.
-                    deleteAdapter.h(_stmt);
+                    deleteAdapter.release(_stmt);
                 }
             }
         }, continuation);

@@ -2,8 +2,8 @@ package app.chat.dao;
 
 import com.zalvoza.core.database.model.goals.ProgressMetricLogGraphsEntity;
 
-import Dc.N_2;
-import Hc.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface ProgressMetricLogGraphDao {
     /**
@@ -14,5 +14,5 @@ public interface ProgressMetricLogGraphDao {
     /**
      * Inserts the entity, or replaces the existing one, keyed by progressMetricId.
      */
-    Object upsert(ProgressMetricLogGraphsEntity entity, d_2<? super N_2> $completion);
+    Object upsert(ProgressMetricLogGraphsEntity entity, Continuation<? super Unit> $completion);
 }

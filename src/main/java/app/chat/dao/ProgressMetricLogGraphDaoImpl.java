@@ -1,6 +1,6 @@
 package app.chat.dao;
 
-import Dc.N_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 
@@ -21,14 +21,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import B4.k_2;
-import Hc.d_2;
-import v4.j_2;
-import v4.r_2;
-import v4.u_2;
-import v4.z_2;
-import z4.a_2;
-import z4.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for ProgressMetricLogGraphs. The metric and the day, week and month graphs are stored
@@ -36,81 +36,81 @@ import z4.b_2;
  */
 public final class ProgressMetricLogGraphDaoImpl implements ProgressMetricLogGraphDao {
 
-    private final r_2 database;
+    private final RoomDatabase database;
     private final ProgressMetricJson metricConverter = new ProgressMetricJson();
     private final ProgressMetricLogGraphJson graphConverter = new ProgressMetricLogGraphJson();
 
-    private final j_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
     /**
      * Clears the whole table; no method shown here calls it.
      */
-    private final z_2 deleteAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public ProgressMetricLogGraphDaoImpl(r_2 database) {
+    public ProgressMetricLogGraphDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // REPLACE keyed by progressMetricId makes insertion act as an upsert; bind indexes
                 // 1..5 follow this column order.
                 return "INSERT OR REPLACE INTO `ProgressMetricLogGraphs` (`progressMetricId`,`progressMetric`,`day`,`week`,`month`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object value) {
+            protected void bind(SupportSQLiteStatement statement, Object value) {
                 bind(statement, (ProgressMetricLogGraphsEntity) value);
             }
 
-            protected void bind(k_2 statement, ProgressMetricLogGraphsEntity entity) {
-                statement.O(1, entity.getProgressMetricId());
+            protected void bind(SupportSQLiteStatement statement, ProgressMetricLogGraphsEntity entity) {
+                statement.bindString(1, entity.getProgressMetricId());
                 // Whatever the serializers return as null is stored as SQL NULL, and reads turn
                 // NULL back into null without calling the deserializer.
                 final String _tmpProgressMetric = metricConverter.serialize(entity.getProgressMetric());
-                if (_tmpProgressMetric == null) statement.z1(2);
-                else statement.O(2, _tmpProgressMetric);
+                if (_tmpProgressMetric == null) statement.bindNull(2);
+                else statement.bindString(2, _tmpProgressMetric);
                 final String _tmpDay = graphConverter.serialize(entity.getDay());
-                if (_tmpDay == null) statement.z1(3);
-                else statement.O(3, _tmpDay);
+                if (_tmpDay == null) statement.bindNull(3);
+                else statement.bindString(3, _tmpDay);
                 final String _tmpWeek = graphConverter.serialize(entity.getWeek());
-                if (_tmpWeek == null) statement.z1(4);
-                else statement.O(4, _tmpWeek);
+                if (_tmpWeek == null) statement.bindNull(4);
+                else statement.bindString(4, _tmpWeek);
                 final String _tmpMonth = graphConverter.serialize(entity.getMonth());
-                if (_tmpMonth == null) statement.z1(5);
-                else statement.O(5, _tmpMonth);
+                if (_tmpMonth == null) statement.bindNull(5);
+                else statement.bindString(5, _tmpMonth);
             }
         };
-        this.deleteAdapter = new z_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM ProgressMetricLogGraphs";
             }
         };
     }
 
     // No converter classes are required by this DAO.
-    public static List<Class<?>> getConverterClasses() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
     public ProgressMetricLogGraphsEntity getByMetricId(String progressMetricId) {
-        ISpan _span = Sentry.o();
+        ISpan _span = Sentry.getSpan();
         ISpan __dbSpan = _span != null ? _span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricLogGraphDao") : null;
         final String _sql = "SELECT * FROM ProgressMetricLogGraphs WHERE progressMetricId = ? LIMIT 1";
-        final u_2 query = u_2.d(_sql, 1);
-        query.O(1, progressMetricId);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
+        query.bindString(1, progressMetricId);
         // Asserts the database may be accessed from this thread; this method is synchronous,
         // unlike the suspend methods.
-        database.d();
+        database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = b_2.c(database, query, false, null);
+        final Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            final int idxMetricId = a_2.d(cursor, "progressMetricId");
-            final int idxMetric = a_2.d(cursor, "progressMetric");
-            final int idxDay = a_2.d(cursor, "day");
-            final int idxWeek = a_2.d(cursor, "week");
-            final int idxMonth = a_2.d(cursor, "month");
+            final int idxMetricId = CursorUtil.getColumnIndexOrThrow(cursor, "progressMetricId");
+            final int idxMetric = CursorUtil.getColumnIndexOrThrow(cursor, "progressMetric");
+            final int idxDay = CursorUtil.getColumnIndexOrThrow(cursor, "day");
+            final int idxWeek = CursorUtil.getColumnIndexOrThrow(cursor, "week");
+            final int idxMonth = CursorUtil.getColumnIndexOrThrow(cursor, "month");
 
             // Only the first row is read. The LIMIT 1 and the progressMetricId key make more rows
             // not expected anyway.
@@ -142,33 +142,33 @@ public final class ProgressMetricLogGraphDaoImpl implements ProgressMetricLogGra
             cursor.close();
             // The span gets no status on this path; it is only finished.
             if (__dbSpan != null) {
-                __dbSpan.n();
+                __dbSpan.finish();
             }
-            query.i();
+            query.release();
         }
     }
 
     @Override
-    public Object upsert(final ProgressMetricLogGraphsEntity entity, d_2<? super N_2> continuation) {
-        return CoroutinesRoom.execute(database, true, new Callable<N_2>() {
+    public Object upsert(final ProgressMetricLogGraphsEntity entity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public N_2 call() {
-                ISpan __span = Sentry.o();
+            public Unit call() {
+                ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricLogGraphDao") : null;
-                database.e();
+                database.beginTransaction();
                 try {
                     // Writes a single entity in its own transaction; a failure rolls it back and
                     // leaves the previous row in place.
-                    insertionAdapter.k(entity);
-                    database.F();
+                    insertionAdapter.insert(entity);
+                    database.setTransactionSuccessful();
                     if (__dbSpan != null) {
-                        __dbSpan.b(SpanStatus.OK);
+                        __dbSpan.setStatus(SpanStatus.OK);
                     }
-                    return N_2.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                     if (__dbSpan != null) {
-                        __dbSpan.n();
+                        __dbSpan.finish();
                     }
                 }
             }

@@ -2,18 +2,23 @@ package app.chat.dao;
 
 import com.zalvoza.core.database.model.user.TrainerEntity;
 
-import Dc.N_2;
-import Hc.d_2;
-import oe.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
+/**
+ * Room-backed access to the trainer table; writes suspend, reads are exposed as a Flow that
+ * re-emits on table changes.
+ */
 public interface TrainerDao {
     /**
      * Inserts the trainer or updates the existing one.
      */
-    Object upsert(TrainerEntity $this$upsert, d_2<? super N_2> $completion);
+    Object upsert(TrainerEntity trainerEntity, Continuation<? super Unit> continuation);
 
     /**
      * Returns a stream for the trainer with this id.
+     * Emits null while no row has this id.
      */
-    f_2 observeById(String id);
+    Flow<TrainerEntity> observeById(String trainerId);
 }

@@ -167,7 +167,7 @@ public final class TrainerDaoImpl implements TrainerDao {
         });
     }
 
-    public static List emptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

@@ -407,7 +407,7 @@ public final class UserDaoImpl implements UserDao {
         });
     }
 
-    public static List emptyList() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 }

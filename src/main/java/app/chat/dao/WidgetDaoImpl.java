@@ -16,17 +16,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z4.CursorHelper;
-import z4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class WidgetDaoImpl implements WidgetDao{
-	private final v4.RoomDatabase database;
-	private final v4.EntityInsertionAdapter<WidgetDataEntity> insertionAdapter;
+	private final RoomDatabase database;
+	private final EntityInsertionAdapter<WidgetDataEntity> insertionAdapter;
 	private final InstantConverter instantConverter = new InstantConverter();
 	private final HabitDayListJson listConverter = new HabitDayListJson();
-	public WidgetDaoImpl(final v4.RoomDatabase database) {
+	public WidgetDaoImpl(final RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new v4.EntityInsertionAdapter<WidgetDataEntity>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<WidgetDataEntity>(database) {
 			@Override
 			protected String createQuery() {
 				// REPLACE makes a second insert with the same id overwrite the stored row rather
@@ -35,7 +39,7 @@ public final class WidgetDaoImpl implements WidgetDao{
 			}
 
 			@Override
-			protected void bind(final B4.SqliteStatement statement,
+			protected void bind(final SupportSQLiteStatement statement,
 					final WidgetDataEntity entity) {
 				statement.bindLong(1, entity.getWidgetId());
 				// A null from the converter is stored as SQL NULL, but reading it back in
@@ -85,18 +89,18 @@ public final class WidgetDaoImpl implements WidgetDao{
 		};
 	}
 
-	public static List emptyList() {
+	public static List<Class<?>> getRequiredConverters() {
 		return Collections.emptyList();
 	}
 
 	@Override
-	public oe.Flow observeWidget() {
+	public Flow observeWidget() {
 		// The id is fixed at 1, so only a row inserted with widget id 1 is ever observed; rows
 		// under other ids are written but never read here.
 		final String sql = "SELECT * FROM WidgetData WHERE id = 1";
 		// The statement is acquired once per flow and reused on every re-query, so it is released
 		// in finalize rather than after each call.
-		final v4.RoomSQLiteQuery _statement = v4.RoomSQLiteQuery.acquire(sql, 0);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
 		// The table name list decides which writes re-run the query; a query that reads another
 		// table must list it here or its changes will not be emitted.
 		return androidx.room.CoroutinesRoom.createFlow(database, false, new String[] {"WidgetData"}, new Callable<WidgetDataEntity>() {
@@ -113,13 +117,13 @@ public final class WidgetDaoImpl implements WidgetDao{
 				}
 				final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 				try {
-					final int _cursorIndexOfId = CursorHelper.d(_cursor, "id");
-					final int _cursorIndexOfTimestamp = CursorHelper.d(_cursor, "timestamp");
-					final int _cursorIndexOfHabitDays = CursorHelper.d(_cursor, "habitDays");
-					final int _cursorIndexOfStreakLength = CursorHelper.d(_cursor, "streakLength");
-					final int _cursorIndexOfConsistencyModeDisabled = CursorHelper.d(_cursor, "consistencyModeDisabled");
-					final int _cursorIndexOfCompletedWorkouts = CursorHelper.d(_cursor, "completedWorkouts");
-					final int _cursorIndexOfTotalWorkouts = CursorHelper.d(_cursor, "totalWorkouts");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+					final int _cursorIndexOfHabitDays = CursorUtil.getColumnIndexOrThrow(_cursor, "habitDays");
+					final int _cursorIndexOfStreakLength = CursorUtil.getColumnIndexOrThrow(_cursor, "streakLength");
+					final int _cursorIndexOfConsistencyModeDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "consistencyModeDisabled");
+					final int _cursorIndexOfCompletedWorkouts = CursorUtil.getColumnIndexOrThrow(_cursor, "completedWorkouts");
+					final int _cursorIndexOfTotalWorkouts = CursorUtil.getColumnIndexOrThrow(_cursor, "totalWorkouts");
 					final WidgetDataEntity _result;
 					// Only the first row is read. Because the filter is on the primary id there is
 					// at most one row, and an empty result maps to null.
@@ -202,7 +206,7 @@ public final class WidgetDaoImpl implements WidgetDao{
 
 	@Override
 	public Object insert(final WidgetDataEntity widgetDataEntity,
-			final Hc.Continuation2 continuation) {
+			final Continuation continuation) {
 		// The second argument marks this as a write, so it runs inside a transaction and on the
 		// write executor.
 		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Long>() {

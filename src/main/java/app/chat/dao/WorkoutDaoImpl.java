@@ -21,29 +21,34 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z4.CursorHelper;
-import z4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class WorkoutDaoImpl implements WorkoutDao {
-	private final v4.RoomDatabase database;
+	private final RoomDatabase database;
 
-	private final v4.EntityInsertionAdapter<WorkoutEntity> insertionAdapter;
+	private final EntityInsertionAdapter<WorkoutEntity> insertionAdapter;
 
 	/**
 	 * These two delete statements are built here but no method shown runs them.
 	 */
-	private final v4.SharedSQLiteStatement deleteByWorkoutIdStatement;
+	private final SharedSQLiteStatement deleteByWorkoutIdStatement;
 
-	private final v4.SharedSQLiteStatement deleteByLogIdStatement;
+	private final SharedSQLiteStatement deleteByLogIdStatement;
 
 	private final TechSummaryJson techSummaryConverter = new TechSummaryJson();
 	private final LogSummaryJson logSummaryConverter = new LogSummaryJson();
 	private final WorkoutMetadataJson metadataConverter = new WorkoutMetadataJson();
 	private final SectionListJson sectionsConverter = new SectionListJson();
 
-	public WorkoutDaoImpl(final v4.RoomDatabase database) {
+	public WorkoutDaoImpl(final RoomDatabase database) {
 		this.database = database;
-		this.insertionAdapter = new v4.EntityInsertionAdapter<WorkoutEntity>(database) {
+		this.insertionAdapter = new EntityInsertionAdapter<WorkoutEntity>(database) {
 			@Override
 			protected String createQuery() {
 				// REPLACE means a conflict on any unique key overwrites the old row, so an insert
@@ -52,7 +57,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 			}
 
 			@Override
-			protected void bind(final B4.SqliteStatement statement,
+			protected void bind(final SupportSQLiteStatement statement,
 					final WorkoutEntity entity) {
 				// workoutId, logId, name and sections are bound without a null check, so the
 				// entity must always supply them.
@@ -116,14 +121,14 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 				statement.bindString(13, _tmpSections);
 			}
 		};
-		this.deleteByWorkoutIdStatement = new v4.SharedSQLiteStatement(database) {
+		this.deleteByWorkoutIdStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String createQuery() {
 				final String query = "DELETE FROM Workouts WHERE workoutId = ?";
 				return query;
 			}
 		};
-		this.deleteByLogIdStatement = new v4.SharedSQLiteStatement(database) {
+		this.deleteByLogIdStatement = new SharedSQLiteStatement(database) {
 			@Override
 			public String createQuery() {
 				final String query = "DELETE FROM Workouts WHERE logId = ?";
@@ -133,11 +138,11 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 	}
 
 	@Override
-	public Object getWorkoutById(final String workoutId, final Hc.Continuation2 continuation) {
+	public Object getWorkoutById(final String workoutId, final Continuation continuation) {
 		final String _sql = "SELECT * FROM Workouts WHERE workoutId = ?";
 		// One argument slot, bound right away; the pooled statement is released in the callable's
 		// finally block once the single read finishes.
-		final v4.RoomSQLiteQuery _statement = v4.RoomSQLiteQuery.acquire(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		_statement.bindString(_argIndex, workoutId);
 		// The signal lets coroutine cancellation abort the running SQLite query.
@@ -154,19 +159,19 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 				}
 				final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 				try {
-					final int _cursorIndexOfWorkoutId = CursorHelper.d(_cursor, "workoutId");
-					final int _cursorIndexOfLogId = CursorHelper.d(_cursor, "logId");
-					final int _cursorIndexOfHabitTaskId = CursorHelper.d(_cursor, "habitTaskId");
-					final int _cursorIndexOfHealthKitId = CursorHelper.d(_cursor, "healthKitId");
-					final int _cursorIndexOfGoogleFitId = CursorHelper.d(_cursor, "googleFitId");
-					final int _cursorIndexOfMovementType = CursorHelper.d(_cursor, "movementType");
-					final int _cursorIndexOfUserId = CursorHelper.d(_cursor, "userId");
-					final int _cursorIndexOfName = CursorHelper.d(_cursor, "name");
-					final int _cursorIndexOfNotesTrainer = CursorHelper.d(_cursor, "notesTrainer");
-					final int _cursorIndexOfTechSummary = CursorHelper.d(_cursor, "techSummary");
-					final int _cursorIndexOfLogSummary = CursorHelper.d(_cursor, "logSummary");
-					final int _cursorIndexOfMetadata = CursorHelper.d(_cursor, "metadata");
-					final int _cursorIndexOfSections = CursorHelper.d(_cursor, "sections");
+					final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+					final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+					final int _cursorIndexOfHabitTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "habitTaskId");
+					final int _cursorIndexOfHealthKitId = CursorUtil.getColumnIndexOrThrow(_cursor, "healthKitId");
+					final int _cursorIndexOfGoogleFitId = CursorUtil.getColumnIndexOrThrow(_cursor, "googleFitId");
+					final int _cursorIndexOfMovementType = CursorUtil.getColumnIndexOrThrow(_cursor, "movementType");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+					final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+					final int _cursorIndexOfNotesTrainer = CursorUtil.getColumnIndexOrThrow(_cursor, "notesTrainer");
+					final int _cursorIndexOfTechSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "techSummary");
+					final int _cursorIndexOfLogSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "logSummary");
+					final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
+					final int _cursorIndexOfSections = CursorUtil.getColumnIndexOrThrow(_cursor, "sections");
 					final WorkoutEntity _result;
 					// Only the first matching row is used, so if several rows share a workoutId
 					// the rest are ignored.
@@ -272,12 +277,12 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 	 * Unused by the methods here; it returns the shared immutable empty list, so callers must not
 	 * add to it.
 	 */
-	public static List emptyList() {
+	public static List<Class<?>> getRequiredConverters() {
 		return Collections.emptyList();
 	}
 
 	@Override
-	public Object insert(final WorkoutEntity workout, final Hc.Continuation2 continuation) {
+	public Object insert(final WorkoutEntity workout, final Continuation continuation) {
 		// Runs as a write transaction; a failed insert ends the transaction uncommitted and rolls
 		// back.
 		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Long>() {
@@ -310,11 +315,11 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 	}
 
 	@Override
-	public Object getWorkoutByLogId(final String logId, final Hc.Continuation2 continuation) {
+	public Object getWorkoutByLogId(final String logId, final Continuation continuation) {
 		// logId is not shown to be unique, so several rows may match; only the first row the
 		// cursor returns is used, in an order SQLite does not fix.
 		final String _sql = "SELECT * FROM Workouts WHERE logId = ?";
-		final v4.RoomSQLiteQuery _statement = v4.RoomSQLiteQuery.acquire(_sql, 1);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		_statement.bindString(_argIndex, logId);
 		final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -330,19 +335,19 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 				}
 				final Cursor _cursor = DBUtil.query(database, _statement, false, null);
 				try {
-					final int _cursorIndexOfWorkoutId = CursorHelper.d(_cursor, "workoutId");
-					final int _cursorIndexOfLogId = CursorHelper.d(_cursor, "logId");
-					final int _cursorIndexOfHabitTaskId = CursorHelper.d(_cursor, "habitTaskId");
-					final int _cursorIndexOfHealthKitId = CursorHelper.d(_cursor, "healthKitId");
-					final int _cursorIndexOfGoogleFitId = CursorHelper.d(_cursor, "googleFitId");
-					final int _cursorIndexOfMovementType = CursorHelper.d(_cursor, "movementType");
-					final int _cursorIndexOfUserId = CursorHelper.d(_cursor, "userId");
-					final int _cursorIndexOfName = CursorHelper.d(_cursor, "name");
-					final int _cursorIndexOfNotesTrainer = CursorHelper.d(_cursor, "notesTrainer");
-					final int _cursorIndexOfTechSummary = CursorHelper.d(_cursor, "techSummary");
-					final int _cursorIndexOfLogSummary = CursorHelper.d(_cursor, "logSummary");
-					final int _cursorIndexOfMetadata = CursorHelper.d(_cursor, "metadata");
-					final int _cursorIndexOfSections = CursorHelper.d(_cursor, "sections");
+					final int _cursorIndexOfWorkoutId = CursorUtil.getColumnIndexOrThrow(_cursor, "workoutId");
+					final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "logId");
+					final int _cursorIndexOfHabitTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "habitTaskId");
+					final int _cursorIndexOfHealthKitId = CursorUtil.getColumnIndexOrThrow(_cursor, "healthKitId");
+					final int _cursorIndexOfGoogleFitId = CursorUtil.getColumnIndexOrThrow(_cursor, "googleFitId");
+					final int _cursorIndexOfMovementType = CursorUtil.getColumnIndexOrThrow(_cursor, "movementType");
+					final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+					final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+					final int _cursorIndexOfNotesTrainer = CursorUtil.getColumnIndexOrThrow(_cursor, "notesTrainer");
+					final int _cursorIndexOfTechSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "techSummary");
+					final int _cursorIndexOfLogSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "logSummary");
+					final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
+					final int _cursorIndexOfSections = CursorUtil.getColumnIndexOrThrow(_cursor, "sections");
 					final WorkoutEntity _result;
 					if (_cursor.moveToFirst()) {
 						final String _tmpWorkoutId;

@@ -28,18 +28,18 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 
-import p4.PagingSource;
+import androidx.paging.PagingSource;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomDatabase;
-import v4.RoomSQLiteQuery;
-import v4.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import x4.LimitOffsetPagingSource;
+import androidx.room.paging.LimitOffsetPagingSource;
 
-import B4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import z4.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room DAO for the WorkoutLogs table. Rows are written as an upsert and read back as a paging
@@ -129,7 +129,7 @@ public final class WorkoutLogDaoImpl implements ListDao {
   }
 
   @NonNull
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

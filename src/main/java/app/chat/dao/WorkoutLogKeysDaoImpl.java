@@ -21,15 +21,15 @@ import kotlin.coroutines.Continuation;
 
 import logkeys.RemoteKeys;
 
-import v4.EntityInsertionAdapter;
-import v4.RoomDatabase;
-import v4.RoomSQLiteQuery;
-import v4.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import B4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import z4.CursorUtil;
-import z4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the WorkoutLogKeys table, which holds the remote paging keys for workout logs.
@@ -81,7 +81,7 @@ public final class WorkoutLogKeysDaoImpl implements WorkoutLogKeysDao {
   }
 
   @NonNull
-  public static List<Class<?>> emptyList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 

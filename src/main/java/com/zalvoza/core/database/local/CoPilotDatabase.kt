@@ -28,16 +28,17 @@ abstract class CoPilotDatabase : RoomDatabase() {
     abstract val notificationDao: DayRecordDao
     abstract val profileDao: ListDao
     abstract val settingsDao: WorkoutDao
-    abstract val userDao: UserDao
+    abstract fun userDao(): UserDao
     abstract val syncStateDao: KeyValueDao
     abstract val chatMessageDao: ChatMessageDao
     abstract val chatHistoryDao: ChatMessageKeysDao
     abstract val reactionDao: ProgressMetricLogGraphDao
     abstract val momentDao: LogBatchDao
-    abstract val trainerDao: TrainerDao
-    abstract val attachmentDao: ProgressMetricLogDao
+    abstract val trainerDao: ProgressMetricLogDao
+    abstract val attachmentDao: TrainerDao
     abstract val habitDao: ExerciseProgressDao
     abstract val habitTaskDao: HabitDayDao
     abstract val mediaDao: WorkoutLogKeysDao
-    abstract val logKeyDao: LogKeyDao
+    abstract val userDao: LogKeyDao
+    abstract val workoutLogKeysDao: WorkoutLogKeysDao
 }
