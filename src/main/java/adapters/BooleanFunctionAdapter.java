@@ -16,7 +16,7 @@ public final class BooleanFunctionAdapter implements ConditionHost.Condition, Fu
     private final Function0<Boolean> function;
 
     public BooleanFunctionAdapter(Function0<Boolean> function0) {
-        Intrinsics.i(function0, "function");
+        Intrinsics.checkNotNullParameter(function0, "function");
         this.function = function0;
     }
 
@@ -26,7 +26,7 @@ public final class BooleanFunctionAdapter implements ConditionHost.Condition, Fu
     }
 
     @Override // FunctionAdapter
-    public final Function b() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -36,10 +36,10 @@ public final class BooleanFunctionAdapter implements ConditionHost.Condition, Fu
         if (!(obj instanceof ConditionHost.Condition) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return Intrinsics.d(b(), ((FunctionAdapter) obj).b());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     public final int hashCode() {
-        return b().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 }

@@ -29,9 +29,9 @@ public final class AnalyticsTracker {
     private final SentryHelper sentryHelper;
 
     public AnalyticsTracker(Application application, FirebaseAnalytics firebaseAnalytics, SentryHelper sentryHelper) {
-        Intrinsics.i(application, "application");
-        Intrinsics.i(firebaseAnalytics, "firebaseAnalytics");
-        Intrinsics.i(sentryHelper, "sentryHelper");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(sentryHelper, "sentryHelper");
         this.firebaseAnalytics = firebaseAnalytics;
         this.sentryHelper = sentryHelper;
         // Lifecycle events reach logEvent, so app_open and app_close also get a timestamp and a
@@ -51,20 +51,20 @@ public final class AnalyticsTracker {
     }
 
     private static final Unit setAppInstanceId(AnalyticsTracker analyticsTracker, String appInstanceId) {
-        Intrinsics.i(analyticsTracker, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
         analyticsTracker.setUserProperty("app_instance_id", appInstanceId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void invokeOnSuccess(Function1 function1, Object result) {
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(result);
     }
 
     // Reads the app instance id once more after the first request failed.
     private static final void retryAppInstanceId(AnalyticsTracker analyticsTracker, Exception it) {
-        Intrinsics.i(analyticsTracker, "this$0");
-        Intrinsics.i(it, "it");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         Task task = analyticsTracker.firebaseAnalytics.a();
         Function1 onAppInstanceId = appInstanceId -> setAppInstanceIdOnRetry(analyticsTracker, (String) appInstanceId);
         // The retry has no failure listener, so a second failure leaves app_instance_id unset.
@@ -77,18 +77,18 @@ public final class AnalyticsTracker {
         // ms / 3600000 gives "5.5", and -18000000 gives "-5.0".
         Object[] objArr = {Double.valueOf(timeZone.getOffset(System.currentTimeMillis()) / 3600000.0d)};
         String str = String.format("%1.1f", Arrays.copyOf(objArr, objArr.length));
-        Intrinsics.h(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         return str;
     }
 
     private static final Unit setAppInstanceIdOnRetry(AnalyticsTracker analyticsTracker, String appInstanceId) {
-        Intrinsics.i(analyticsTracker, "this$0");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
         analyticsTracker.setUserProperty("app_instance_id", appInstanceId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final void invokeOnRetrySuccess(Function1 function1, Object result) {
-        Intrinsics.i(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(result);
     }
 
@@ -98,12 +98,12 @@ public final class AnalyticsTracker {
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS 'GMT'Z '('z')'");
         simpleDateFormat.setTimeZone(TimeZone.getDefault());
         String str = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        Intrinsics.h(str, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         return str;
     }
 
     public final void logEvent(String name, Bundle bundle) {
-        Intrinsics.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // A null bundle is replaced so the timestamp can always be attached. A caller's bundle is
         // modified in place.
         if (bundle == null) {
@@ -115,8 +115,8 @@ public final class AnalyticsTracker {
     }
 
     public final void logScreenView(String screenName, String screenClass) {
-        Intrinsics.i(screenName, "screenName");
-        Intrinsics.i(screenClass, "screenClass");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenClass, "screenClass");
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("screen_class", screenClass);
@@ -128,7 +128,7 @@ public final class AnalyticsTracker {
     }
 
     public final void setUserProperty(String name, String str) {
-        Intrinsics.i(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.firebaseAnalytics.c(name, str);
         // A null value still reaches Firebase but is not mirrored as a Sentry tag.
         if (str != null) {

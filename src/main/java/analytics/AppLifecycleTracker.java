@@ -26,39 +26,39 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
     private long startTimeMillis;
 
     public AppLifecycleTracker(Function2<? super String, ? super Bundle, Unit> logEvent) {
-        Intrinsics.i(logEvent, "logEvent");
+        Intrinsics.checkNotNullParameter(logEvent, "logEvent");
         this.logEvent = logEvent;
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        Intrinsics.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityPaused(Activity activity) {
-        Intrinsics.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity) {
-        Intrinsics.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Intrinsics.i(activity, "activity");
-        Intrinsics.i(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(Activity activity) {
-        Intrinsics.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         int count = this.activeActivityCount + 1;
         this.activeActivityCount = count;
         // Only the 0-to-1 transition counts as an app open, and only if the previous stop was not
@@ -71,7 +71,7 @@ public final class AppLifecycleTracker implements Application.ActivityLifecycleC
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStopped(Activity activity) {
-        Intrinsics.i(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.changingConfigurations = activity.isChangingConfigurations();
         int count = this.activeActivityCount - 1;
         this.activeActivityCount = count;

@@ -17,8 +17,8 @@ public final class CrashlyticsHelper {
     private final SentryHelper sentryHelper;
 
     public CrashlyticsHelper(FirebaseCrashlytics firebaseCrashlytics, SentryHelper sentryHelper) {
-        Intrinsics.i(firebaseCrashlytics, "firebaseCrashlytics");
-        Intrinsics.i(sentryHelper, "sentryHelper");
+        Intrinsics.checkNotNullParameter(firebaseCrashlytics, "firebaseCrashlytics");
+        Intrinsics.checkNotNullParameter(sentryHelper, "sentryHelper");
         this.firebaseCrashlytics = firebaseCrashlytics;
         this.sentryHelper = sentryHelper;
     }
@@ -28,7 +28,7 @@ public final class CrashlyticsHelper {
     }
 
     public final void log(String message) {
-        Intrinsics.i(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.firebaseCrashlytics.c(message);
         this.sentryHelper.addBreadcrumb(message);
     }
@@ -37,31 +37,31 @@ public final class CrashlyticsHelper {
      * Exceptions and throwables go only to Crashlytics, not to Sentry.
      */
     public final void recordException(Exception e) {
-        Intrinsics.i(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         this.firebaseCrashlytics.d(e);
     }
 
     public final void recordThrowable(Throwable t) {
-        Intrinsics.i(t, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.firebaseCrashlytics.d(t);
     }
 
     public final void logMemoryInfo(ActivityManager.MemoryInfo memoryInfo) {
-        Intrinsics.i(memoryInfo, "memoryInfo");
+        Intrinsics.checkNotNullParameter(memoryInfo, "memoryInfo");
         // Byte counts are divided by 1,000,000 with integer truncation, so 2147483648 is logged as
         // 2147.
         this.firebaseCrashlytics.c("availMem: " + (memoryInfo.availMem / 1000000) + ", lowMemory: " + memoryInfo.lowMemory + ", threshold: " + (memoryInfo.threshold / 1000000) + ", totalMem: " + (memoryInfo.totalMem / 1000000));
     }
 
     public final void setCustomKey(String key, String value) {
-        Intrinsics.i(key, "key");
-        Intrinsics.i(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.firebaseCrashlytics.f(key, value);
         this.sentryHelper.setTag(key, value);
     }
 
     public final void setUserId(String userId) {
-        Intrinsics.i(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.firebaseCrashlytics.g(userId);
         // Storing the id as custom key "user" also mirrors it as a Sentry tag.
         setCustomKey("user", userId);

@@ -17,7 +17,7 @@ final class LogEventFunction extends FunctionReferenceImpl implements Function2 
     }
 
     public final void logEvent2(String p0, Bundle bundle) {
-        Intrinsics.i(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ((AnalyticsTracker) b).logEvent(p0, bundle);
     }
 
@@ -25,6 +25,6 @@ final class LogEventFunction extends FunctionReferenceImpl implements Function2 
     public Object invoke(Object p0, Object p1) {
         // p0 must be a String and p1 a Bundle or null, otherwise the casts throw.
         logEvent2((String) p0, (Bundle) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

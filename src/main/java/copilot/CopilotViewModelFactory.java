@@ -12,13 +12,13 @@ public final class CopilotViewModelFactory implements ViewModelProvider.Factory 
     private final CoPilotRepository coPilotRepository;
 
     public CopilotViewModelFactory(CoPilotRepository coPilotRepository) {
-        Intrinsics.i(coPilotRepository, "coPilotRepository");
+        Intrinsics.checkNotNullParameter(coPilotRepository, "coPilotRepository");
         this.coPilotRepository = coPilotRepository;
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public ViewModel create(Class modelClass) {
-        Intrinsics.i(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return new LevelsAdapter(this.coPilotRepository);
     }
 }

@@ -17,7 +17,7 @@ import com.zalvoza.core.database.model.chat.ChatMessageEntity
 import com.zalvoza.core.database.model.chat.ChatMessageKeysEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import oe.l
+import kotlinx.coroutines.flow.l
 
 class ChatRepository(
     private val chatService: ChatSocketViewModel,

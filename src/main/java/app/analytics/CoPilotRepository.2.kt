@@ -56,7 +56,7 @@ class CoPilotRepository(
     private val workoutDao: WorkoutDao,
     private val userDao: UserDao,
     private val widgetDao: WidgetDao,
-    private val dispatcher: le.G_2
+    private val dispatcher: kotlinx.coroutines.CoroutineDispatcher
 ) {
     /**
      * Retrieve the workout for the specified user and save it to the local cache.

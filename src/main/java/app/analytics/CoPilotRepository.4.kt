@@ -59,7 +59,7 @@ class CoPilotRepository @Inject constructor(
      * result, then completes. flowOn runs the request on the injected dispatcher without changing
      * the collector's context.
      */
-    fun observeUserPlans(userId: String) = oe.h_2.l(flow {
+    fun observeUserPlans(userId: String) = kotlinx.coroutines.flow.FlowKt.l(flow {
         emit(
             Resource.safeApiCall {
                 api.fetchPlans(userId)
@@ -99,7 +99,7 @@ class CoPilotRepository @Inject constructor(
      * Same single-emission pattern as observeUserPlans: each collection resubmits the log through
      * submitJson on the injected dispatcher.
      */
-    fun observeExerciseLog(log: JSONObject) = oe.h_2.l(flow {
+    fun observeExerciseLog(log: JSONObject) = kotlinx.coroutines.flow.FlowKt.l(flow {
         emit(
             Resource.safeApiCall {
                 api.submitJson(log)

@@ -40,7 +40,7 @@ class CoPilotRepository internal constructor(
     private val dispatcher: CoroutineDispatcher
 ) {
 // Emits the cached graph first, then the fetched result when the fetch succeeds.
-fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): Flow<Resource<Any?>> = oe.h_2.l(flow {
+fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): Flow<Resource<Any?>> = kotlinx.coroutines.flow.FlowKt.l(flow {
     // Loading goes out before the cache read, so collectors see it even when nothing is cached.
     emit(Resource.Loading())
     val cached = goalDao.getByMetricId(progressMetric.id)
@@ -59,7 +59,7 @@ fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): F
 
     suspend fun saveRecord(profile: JSONObject): Resource<Any?>  = safeApiCall { api.createJob(profile) }
 
-suspend fun observeData(userId: String): Flow<Resource<Any?>> = oe.h_2.l(flow {
+suspend fun observeData(userId: String): Flow<Resource<Any?>> = kotlinx.coroutines.flow.FlowKt.l(flow {
     emit(safeApiCall { api.fetchUserById(userId) })
 }.flowOn(dispatcher))
 
@@ -101,7 +101,7 @@ suspend fun updateAndCacheUser(
     return result
 }
 
-    fun observeMetricsAfter(userId: String, afterDate: String): Flow<Resource<Any?>> = oe.h_2.l(flow {
+    fun observeMetricsAfter(userId: String, afterDate: String): Flow<Resource<Any?>> = kotlinx.coroutines.flow.FlowKt.l(flow {
         emit(
             safeApiCall {
                 api.fetchNotes(

@@ -6,17 +6,17 @@ import androidx.lifecycle.Transformations;
 
 import com.zalvoza.shared.data.workout.WorkoutBiometrics;
 
-import oe.N_2;
-import oe.x_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class WorkoutBiometricsViewModel {
     private final MutableLiveData biometricsLiveData;
-    private x_2 biometricsState;
+    private MutableStateFlow biometricsState;
 
     public WorkoutBiometricsViewModel() {
         // NaN values stand for no reading yet, with zero counts.
         WorkoutBiometrics workoutBiometrics = new WorkoutBiometrics(Float.NaN, Float.NaN, Float.NaN, 0L, 0L);
-        this.biometricsState = N_2.a(workoutBiometrics);
+        this.biometricsState = StateFlowKt.a(workoutBiometrics);
         this.biometricsLiveData = new MutableLiveData();
     }
 

@@ -2,10 +2,10 @@ package app.calendar
 
 import com.zalvoza.lorlera.R
 import H9.e_2
-import H9.f_2
-import H9.h_2
+import com.kizitonwose.calendar.compose.CalendarLayoutInfo
+import com.kizitonwose.calendar.compose.CalendarState
 import H9.i_2
-import J9.b_2
+import com.kizitonwose.calendar.core.CalendarMonth
 import J9.d_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
@@ -130,7 +130,7 @@ fun MonthCalendar(
  * Collects the month at the given viewport fraction from the calendar state.
  */
 @Composable
-fun rememberVisibleMonth(state: h_2, viewportPercent: Float = 50f): b_2 {
+fun rememberVisibleMonth(state: CalendarState, viewportPercent: Float = 50f): CalendarMonth {
     // Until the first layout yields a month, the value comes from state.k(); keying on state
     // resets it when the state object changes.
     val visibleMonth = remember(state) { mutableStateOf(state.k()) }
@@ -143,7 +143,7 @@ fun rememberVisibleMonth(state: h_2, viewportPercent: Float = 50f): b_2 {
     return visibleMonth.value
 }
 
-private fun findMonthAtFraction(layoutInfo: f_2, fraction: Float): b_2? {
+private fun findMonthAtFraction(layoutInfo: CalendarLayoutInfo, fraction: Float): CalendarMonth? {
     val list = layoutInfo.a()
     if (list.isEmpty()) return null
     // fraction is a percentage, so with e() = 1000, h() = 200 and 50, the threshold is 600.
@@ -155,7 +155,7 @@ private fun findMonthAtFraction(layoutInfo: f_2, fraction: Float): b_2? {
     }?.b()
 }
 
-private fun formatMonthYear(month: b_2): String {
+private fun formatMonthYear(month: CalendarMonth): String {
     // An all-caps name such as "MARCH" becomes "March", using the default locale.
     val name = month.b().month.name.lowercase(Locale.getDefault()).replaceFirstChar { ch ->
         if (ch.isLowerCase()) ch.titlecase(Locale.getDefault()) else ch.toString()

@@ -1,18 +1,18 @@
 package app.callback;
 
-import Pc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Qc.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an item position to a single listener callback.
  */
 public final class ItemClickHandler {
 
-    private final l_2 clickListener;
+    private final Function1 clickListener;
 
-    public ItemClickHandler(l_2 clickListener) {
-        s_2.i(clickListener, "clickListener");
+    public ItemClickHandler(Function1 clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 

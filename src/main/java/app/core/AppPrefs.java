@@ -1,6 +1,6 @@
 package app.core;
 
-import Qc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,115 +27,115 @@ public final class AppPrefs {
     }
 
     public final void clearAllowsHealthConnectAccess(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("allows_health_connect_access").apply();
     }
 
     public final void clearCoachId(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("coach_id").apply();
     }
 
     public final void clearCoachMessageDraft(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("coach_message_draft").apply();
     }
 
     public final void clearElevenLabsId(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("eleven_labs_id").apply();
     }
 
     public final void clearFreemiumUser(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("is_freemium_user").apply();
     }
 
     public final void clearLastWorkoutLog(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("last_workout_log").apply();
     }
 
     public final void clearSharingBannerFlag(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("should_show_sharing_banner").apply();
     }
 
     public final void clearStreakV2Onboarding(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("show_streak_v2_onboarding").apply();
     }
 
     public final void clearUserCredentials(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("user_credentials").apply();
     }
 
     public final void clearUserId(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("user_id").apply();
     }
 
     public final void clearVoiceVersion(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().remove("voice_version").apply();
     }
 
     public final String getCoachId(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("coach_id", null);
     }
 
     public final String getCoachMessageDraft(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("coach_message_draft", null);
     }
 
     public final String getElevenLabsId(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("eleven_labs_id", null);
     }
 
     public final int getEnvironmentType(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // When no environment was ever stored, this gives 3.
         return getPrefs(context).getInt("environment_type", 3);
     }
 
     public final String getFcmToken(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("fcm_token", null);
     }
 
     public final boolean getFlagA(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The A/B flags live in the default preferences under string-resource keys, not in the app
         // file from getPrefs. Unset flags read as true.
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_A_key), true);
     }
 
     public final boolean getFlagB(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_B_key), true);
     }
 
     public final boolean getFlagC(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_C_key), true);
     }
 
     public final boolean getFlagH(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_H_key), true);
     }
 
     public final boolean getFlagI(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_I_key), true);
     }
 
     public final boolean getFlagJ(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Freemium users always get false here, whatever value is stored for the flag.
         if (getIsFreemiumUser(context)) {
             return false;
@@ -144,116 +144,116 @@ public final class AppPrefs {
     }
 
     public final boolean getFlagL(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(PrefKeys.pref_ab_flag_L_key), true);
     }
 
     public final int getFlagP(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Unset reads as 50.
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(PrefKeys.pref_ab_flag_P_key), 50);
     }
 
     public final String getFlagQ(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Unset reads as "LEFT"; setFlagQ with null removes the key, so this default comes back.
         return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(PrefKeys.pref_ab_flag_Q_key), "LEFT");
     }
 
     public final String getFlagR(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Unset reads as "TOP"; setFlagR with null removes the key, so this default comes back.
         return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(PrefKeys.pref_ab_flag_R_key), "TOP");
     }
 
     public final boolean getIsFreemiumUser(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getBoolean("is_freemium_user", false);
     }
 
     public final String getLastWorkoutLog(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("last_workout_log", null);
     }
 
     public final SharedPreferences getPrefs(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is private mode; every method using getPrefs reads and writes this one named
         // file.
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.zalvoza.copilot.app", 0);
         // Fails at once if the platform returns null instead of passing null on to callers.
-        Intrinsics.h(sharedPreferences, "getSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }
 
     public final boolean getShouldShowIntroScreen(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults to true, so the intro shows until something stores false.
         return getPrefs(context).getBoolean("should_show_intro_screen", true);
     }
 
     public final boolean getShouldShowSharingBanner(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getBoolean("should_show_sharing_banner", true);
     }
 
     public final boolean getShouldShowStreakV2Onboarding(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getBoolean("show_streak_v2_onboarding", true);
     }
 
     public final String getUserCredentials(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("user_credentials", null);
     }
 
     public final String getUserId(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("user_id", null);
     }
 
     public final String getVoiceVersion(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("voice_version", null);
     }
 
     public final void setAllowsHealthConnectAccess(Context context, boolean allowed) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().putBoolean("allows_health_connect_access", allowed).apply();
     }
 
     public final void setCoachId(Context context, String coachId) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(coachId, "coachId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(coachId, "coachId");
         getPrefs(context).edit().putString("coach_id", coachId).apply();
     }
 
     public final void setCoachMessageDraft(Context context, String draft) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(draft, "draft");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(draft, "draft");
         getPrefs(context).edit().putString("coach_message_draft", draft).apply();
     }
 
     public final void setElevenLabsId(Context context, String elevenLabsId) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The null-check error names the argument "voiceVersion", not elevenLabsId.
-        Intrinsics.i(elevenLabsId, "voiceVersion");
+        Intrinsics.checkNotNullParameter(elevenLabsId, "voiceVersion");
         getPrefs(context).edit().putString("eleven_labs_id", elevenLabsId).apply();
     }
 
     public final void setEnvironmentType(Context context, int environmentType) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().putInt("environment_type", environmentType).apply();
     }
 
     public final void setFcmToken(Context context, String fcmToken) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(fcmToken, "fcmToken");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fcmToken, "fcmToken");
         getPrefs(context).edit().putString("fcm_token", fcmToken).apply();
     }
 
     public final void setFlagA(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_A_key), value);
@@ -261,7 +261,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagB(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_B_key), value);
@@ -269,7 +269,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagC(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_C_key), value);
@@ -277,7 +277,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagH(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_H_key), value);
@@ -285,7 +285,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagI(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_I_key), value);
@@ -293,7 +293,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagJ(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_J_key), value);
@@ -305,7 +305,7 @@ public final class AppPrefs {
      * back in this class.
      */
     public final void setFlagK(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_K_key), value);
@@ -313,7 +313,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagL(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_L_key), value);
@@ -321,7 +321,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagO(Context context, boolean value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(context.getString(PrefKeys.pref_ab_flag_O_key), value);
@@ -329,7 +329,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagP(Context context, int value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         edit.putInt(context.getString(PrefKeys.pref_ab_flag_P_key), value);
@@ -337,7 +337,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagQ(Context context, String value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         // Null removes the key rather than storing null, so getFlagQ goes back to its default.
@@ -350,7 +350,7 @@ public final class AppPrefs {
     }
 
     public final void setFlagR(Context context, String value) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = prefs.edit();
         // Null removes the key, so getFlagR goes back to "TOP".
@@ -363,29 +363,29 @@ public final class AppPrefs {
     }
 
     public final void setFreemiumUser(Context context, boolean isFreemium) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().putBoolean("is_freemium_user", isFreemium).apply();
     }
 
     public final void setLastWorkoutLog(Context context, String lastWorkoutLog) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The null-check error names the argument "userID", not lastWorkoutLog.
-        Intrinsics.i(lastWorkoutLog, "userID");
+        Intrinsics.checkNotNullParameter(lastWorkoutLog, "userID");
         getPrefs(context).edit().putString("last_workout_log", lastWorkoutLog).apply();
     }
 
     public final void setSharingBannerShown(Context context, boolean show) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().putBoolean("should_show_sharing_banner", show).apply();
     }
 
     public final void setShouldShowIntroScreen(Context context, boolean show) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().putBoolean("should_show_intro_screen", show).apply();
     }
 
     public final void setStreakV2Onboarding(Context context, boolean show) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getPrefs(context).edit().putBoolean("show_streak_v2_onboarding", show).apply();
     }
 
@@ -393,20 +393,20 @@ public final class AppPrefs {
      * The argument is named for an email, but it is stored under the "user_credentials" key.
      */
     public final void setUserCredentials(Context context, String userEmail) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(userEmail, "userEmail");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userEmail, "userEmail");
         getPrefs(context).edit().putString("user_credentials", userEmail).apply();
     }
 
     public final void setUserId(Context context, String userId) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(userId, "userID");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userId, "userID");
         getPrefs(context).edit().putString("user_id", userId).apply();
     }
 
     public final void setVoiceVersion(Context context, String voiceVersion) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(voiceVersion, "voiceVersion");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(voiceVersion, "voiceVersion");
         getPrefs(context).edit().putString("voice_version", voiceVersion).apply();
     }
 
@@ -416,7 +416,7 @@ public final class AppPrefs {
      * cleared.
      */
     public final void clearAll(Context context) {
-        Intrinsics.i(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         clearUserId(context);
         clearUserCredentials(context);
         clearFcmToken(context);

@@ -1,9 +1,9 @@
 package app.core;
 
-import Pc.Function0;
-import Pc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import Qc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,13 +65,13 @@ public final class CountdownBuilder {
     }
 
     public final CountdownBuilder setOnFinish(Function0 handler) {
-        Intrinsics.i(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         finishHandler = handler;
         return this;
     }
 
     public final CountdownBuilder setOnTick(Function1 handler) {
-        Intrinsics.i(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         tickHandler = handler;
         return this;
     }

@@ -1,7 +1,7 @@
 package app.flow;
 
-import Jc.EnumEntries;
-import Jc.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order is the step order: ordinal and values() follow it, so reordering the constants

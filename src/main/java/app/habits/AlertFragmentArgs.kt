@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.zalvoza.core.data.model.achievements.Celebration
 import java.io.Serializable
-import k4.NavArgs
+import androidx.navigation.NavArgs
 
 data class AlertFragmentArgs(
     val celebration: Celebration,

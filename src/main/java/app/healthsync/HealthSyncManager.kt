@@ -30,10 +30,10 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import x2.V_2
-import x2.W_2
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import x2.m_2
-import x2.u_2
-import x2.w_2
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
 
 class HealthSyncManager(
     private val context: Context,
@@ -41,11 +41,11 @@ class HealthSyncManager(
     private val coPilotRepository: CoPilotRepository,
 ) {
 
-    private val healthClient: i2.a_2 by lazy { i2.a_2.c(context) }
+    private val healthClient: androidx.health.connect.client.HealthConnectClient by lazy { androidx.health.connect.client.HealthConnectClient.c(context) }
 
     suspend fun hasStepsPermission(): Boolean {
         // 3: Health Connect SDK is available
-        if (i2.a_2.e(context) == 3) {
+        if (androidx.health.connect.client.HealthConnectClient.e(context) == 3) {
             return try {
                 // A null permission set counts as not granted.
                 healthClient.d()?.c()?.containsAll(stepsWritePermissions) ?: false
@@ -62,7 +62,7 @@ class HealthSyncManager(
     private suspend fun hasExerciseWritePermission(): Boolean {
         // Any availability code other than 3 means Health Connect cannot be used, so the check
         // reports no permission without calling the client.
-        if (i2.a_2.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
         return try {
             healthClient.d().c().containsAll(exerciseSyncPermissions)
         } catch (e: Exception) {
@@ -73,7 +73,7 @@ class HealthSyncManager(
     }
 
     private suspend fun hasExerciseReadPermission(): Boolean {
-        if (i2.a_2.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
         return try {
             healthClient.d().c().containsAll(exerciseInsertPermissions)
         } catch (e: Exception) {
@@ -84,7 +84,7 @@ class HealthSyncManager(
     }
 
     private suspend fun hasCaloriesPermission(): Boolean {
-        if (i2.a_2.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
         return try {
             healthClient.d().c().containsAll(caloriesInsertPermissions)
         } catch (e: Exception) {
@@ -95,7 +95,7 @@ class HealthSyncManager(
     }
 
     private suspend fun hasHeartRatePermission(): Boolean {
-        if (i2.a_2.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
         return try {
             healthClient.d().c().containsAll(heartRateInsertPermissions)
         } catch (e: Exception) {
@@ -186,7 +186,7 @@ class HealthSyncManager(
             val response = healthClient.e(
                 z2.b_2(
                     setOf(V_2.h),
-                    B2.a_2.a(from, to)
+                    androidx.health.connect.client.time.TimeRangeFilter.a(from, to)
                 )
             )
             return response?.a(V_2.h)
@@ -205,7 +205,7 @@ class HealthSyncManager(
         val logSummary = workout.logSummary ?: return
 
         // 70: exercise type code of the inserted session
-        val session = u_2(
+        val session = ExerciseSessionRecord(
             logSummary.dateStarted, ZoneId.systemDefault().rules.getOffset(logSummary.dateStarted),
             logSummary.dateEnded, ZoneId.systemDefault().rules.getOffset(logSummary.dateEnded),
             70,
@@ -230,9 +230,9 @@ class HealthSyncManager(
         val biometrics = logSummary.biometrics ?: return
         val heartrate = biometrics.heartrate ?: return
 
-        val samples = mutableListOf<w_2.b_2>()
+        val samples = mutableListOf<HeartRateRecord.b_2>()
         heartrate.samples?.forEach { sample ->
-            samples.add(w_2.b_2(
+            samples.add(HeartRateRecord.b_2(
                 sample.time,
                 sample.beatsPerMinute
             ))
@@ -241,7 +241,7 @@ class HealthSyncManager(
         // A record with no samples is not written.
         if (samples.isEmpty()) return
 
-        val record = w_2(
+        val record = HeartRateRecord(
             logSummary.dateStarted, ZoneId.systemDefault().rules.getOffset(logSummary.dateStarted),
             logSummary.dateEnded, ZoneId.systemDefault().rules.getOffset(logSummary.dateEnded),
             samples
@@ -265,10 +265,10 @@ class HealthSyncManager(
         // NaN calories are never written, since the value cannot form a valid energy record.
         if (logSummaryCals.isNaN()) return
 
-        val totalCalories = W_2(
+        val totalCalories = TotalCaloriesBurnedRecord(
             logSummary.dateStarted, ZoneId.systemDefault().rules.getOffset(logSummary.dateStarted),
             logSummary.dateEnded, ZoneId.systemDefault().rules.getOffset(logSummary.dateEnded),
-            C2.b_2.b(logSummaryCals.toDouble()))
+            androidx.health.connect.client.units.Energy.b(logSummaryCals.toDouble()))
 
         try {
             healthClient.b(listOf(totalCalories))
@@ -321,7 +321,7 @@ class HealthSyncManager(
         }
     }
 
-    private suspend fun buildWorkout(session: u_2): Workout {
+    private suspend fun buildWorkout(session: ExerciseSessionRecord): Workout {
         val kCalories = readTotalCalories(session.b(), session.f())
         val biometrics = readBiometrics(session.b(), session.f())
         val activeCalories = readActiveCalories(session.b(), session.f())
@@ -377,8 +377,8 @@ class HealthSyncManager(
         try {
             val response = healthClient.f(
                 z2.c_2(
-                    u_2::class,
-                    B2.a_2.a(from, to)
+                    ExerciseSessionRecord::class,
+                    androidx.health.connect.client.time.TimeRangeFilter.a(from, to)
                 )
             )
 
@@ -414,7 +414,7 @@ class HealthSyncManager(
         var cals = 0.0
         val request = z2.a_2(
             setOf(m_2.i),
-            B2.a_2.b(
+            androidx.health.connect.client.time.TimeRangeFilter.b(
                 DateFormatter.toLocalDateTime(from),
                 DateFormatter.toLocalDateTime(to)
             ),
@@ -450,9 +450,9 @@ class HealthSyncManager(
         var cals = 0.0
         val request = z2.a_2(
             setOf(
-                W_2.i
+                TotalCaloriesBurnedRecord.i
             ),
-            B2.a_2.b(
+            androidx.health.connect.client.time.TimeRangeFilter.b(
                 DateFormatter.toLocalDateTime(from),
                 DateFormatter.toLocalDateTime(to)
             ),
@@ -460,7 +460,7 @@ class HealthSyncManager(
         )
         // Same one-minute bucket summation as readActiveCalories, applied to total calories.
         healthClient.a(request).forEach {
-            val totalTdee = it.a().a(W_2.i)
+            val totalTdee = it.a().a(TotalCaloriesBurnedRecord.i)
             if (totalTdee != null) {
                 cals += totalTdee.h()
             }
@@ -473,26 +473,26 @@ class HealthSyncManager(
          * This set is checked before syncing workouts, and exerciseInsertPermissions before
          * inserting them.
          */
-        private val exerciseSyncPermissions: Set<String> = setOf(v2.a_2.b(u_2::class))
-        private val exerciseInsertPermissions: Set<String> = setOf(v2.a_2.c(u_2::class))
-        private val caloriesInsertPermissions: Set<String> = setOf(v2.a_2.c(W_2::class))
-        private val heartRateInsertPermissions: Set<String> = setOf(v2.a_2.c(w_2::class))
+        private val exerciseSyncPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.b(ExerciseSessionRecord::class))
+        private val exerciseInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.c(ExerciseSessionRecord::class))
+        private val caloriesInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.c(TotalCaloriesBurnedRecord::class))
+        private val heartRateInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.c(HeartRateRecord::class))
 
-        val stepsWritePermissions: Set<String> = setOf(v2.a_2.b(V_2::class))
+        val stepsWritePermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.b(V_2::class))
 
         /**
          * Steps appear here only in the form used by stepsWritePermissions.
          */
         val allPermissions: Set<String> = setOf(
-            v2.a_2.b(u_2::class),
-            v2.a_2.c(u_2::class),
-            v2.a_2.b(w_2::class),
-            v2.a_2.c(w_2::class),
-            v2.a_2.b(m_2::class),
-            v2.a_2.c(m_2::class),
-            v2.a_2.b(W_2::class),
-            v2.a_2.c(W_2::class),
-            v2.a_2.b(V_2::class),
+            androidx.health.connect.client.permission.HealthPermission.b(ExerciseSessionRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.c(ExerciseSessionRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.b(HeartRateRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.c(HeartRateRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.b(m_2::class),
+            androidx.health.connect.client.permission.HealthPermission.c(m_2::class),
+            androidx.health.connect.client.permission.HealthPermission.b(TotalCaloriesBurnedRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.c(TotalCaloriesBurnedRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.b(V_2::class),
         )
     }
 }

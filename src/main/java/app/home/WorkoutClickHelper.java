@@ -1,14 +1,14 @@
 package app.home;
 
-import Pc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Qc.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkoutClickHelper {
-    private final l_2 clickListener;
+    private final Function1 clickListener;
 
-    public WorkoutClickHelper(l_2 clickListener) {
-        s_2.i(clickListener, "clickListener");
+    public WorkoutClickHelper(Function1 clickListener) {
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
     }
 
@@ -16,7 +16,7 @@ public final class WorkoutClickHelper {
      * Forwards the id unchanged to the listener; the id must be non-null.
      */
     public final void onWorkoutClick(String workoutId) {
-        s_2.i(workoutId, "workoutId");
+        Intrinsics.checkNotNullParameter(workoutId, "workoutId");
         clickListener.invoke(workoutId);
     }
 

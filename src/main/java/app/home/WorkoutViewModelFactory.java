@@ -1,6 +1,6 @@
 package app.home;
 
-import Qc.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.CoPilotRepository;
 
@@ -11,13 +11,13 @@ public final class WorkoutViewModelFactory implements ViewModelProvider.Factory 
     private final CoPilotRepository repository;
 
     public WorkoutViewModelFactory(CoPilotRepository coPilotRepository) {
-        s_2.i(coPilotRepository, "coPilotRepository");
+        Intrinsics.checkNotNullParameter(coPilotRepository, "coPilotRepository");
         this.repository = coPilotRepository;
     }
 
     @Override
     public ViewModel create(Class modelClass) {
-        s_2.i(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Ignores modelClass and always builds a WorkoutPlanViewModel, so asking this factory for
         // any other class still yields that type.
         return new WorkoutPlanViewModel(this.repository);

@@ -1,6 +1,6 @@
 package app.login;
 
-import Pc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import f0.ComposableLambdaFactory;
 

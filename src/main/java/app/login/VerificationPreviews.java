@@ -1,6 +1,6 @@
 package app.login;
 
-import Pc.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the composable lambdas behind the login previews, each created once under a fixed key.
@@ -10,11 +10,11 @@ public final class VerificationPreviews {
     /**
      * The second argument is false, so these lambdas do not track recomposition of their own body.
      */
-    public static p_2 previewStringResource = f0.c_2.c(-1168584367, false, StringResourcePreview.INSTANCE);
-    public static p_2 previewNullLabel = f0.c_2.c(1160178393, false, NullLabelPreview.INSTANCE);
-    public static p_2 previewEmptyLabel = f0.c_2.c(-585872085, false, EmptyLabelPreview.INSTANCE);
+    public static Function2 previewStringResource = f0.c_2.c(-1168584367, false, StringResourcePreview.INSTANCE);
+    public static Function2 previewNullLabel = f0.c_2.c(1160178393, false, NullLabelPreview.INSTANCE);
+    public static Function2 previewEmptyLabel = f0.c_2.c(-585872085, false, EmptyLabelPreview.INSTANCE);
 
-    public final p_2 getPreviewStringResource() {
+    public final Function2 getPreviewStringResource() {
         return previewStringResource;
     }
 }

@@ -1,7 +1,7 @@
 package app.login;
 
-import Pc.Function2;
-import Pc.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import f0.ComposableLambdaKt;
 

@@ -6,7 +6,7 @@ import app.ui.dialog.safeNavigate
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.core.data.model.chat.ChatBundle
-import k4.NavController
+import androidx.navigation.NavController
 
 class DeepLinkHandler {
 

@@ -12,9 +12,9 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import le.Dispatchers
-import le.runBlocking
-import le.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import qf.AppLogger
 
 object ImageUtils {

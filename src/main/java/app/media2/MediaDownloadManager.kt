@@ -9,16 +9,16 @@ import app.preload.MediaPreloadHelper
 import com.zalvoza.core.data.model.workout.download.AudioFiles
 import com.zalvoza.core.data.model.workout.download.MediaPreloadedEvent
 import com.zalvoza.core.data.model.workout.download.VideoFiles
-import h3.b_2
-import h3.c_2
-import i3.f_2
-import i3.o_2
-import j3.p_2
-import j3.r_2
-import s3.h_2
-import s3.j_2
-import s3.l_2
-import u3.B_2
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.source.MediaSource
 import java.io.File
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -28,9 +28,9 @@ import java.util.concurrent.Executors
 class MediaDownloadManager(
     private val context: Context,
     private val analyticsRepository: AnalyticsTracker
-) : h_2.d_2 {
+) : DownloadManager.d_2 {
 
-    private var notificationHelper: j_2? = null
+    private var notificationHelper: DownloadNotificationHelper? = null
     private var audioBytes = 0L
     private var audioFileCount = 0
     private var videoBytes = 0L
@@ -38,24 +38,24 @@ class MediaDownloadManager(
     private var pendingDownloads = 0
     private var preloadStartTime = 0L
     private var cacheDirectory: File = context.cacheDir
-    private var databaseProvider: b_2 = c_2(context)
+    private var databaseProvider: DatabaseProvider = StandaloneDatabaseProvider(context)
     private var downloadSource = "user_initiated"
     private val lock = Any()
     /**
      * Declaration order matters: each factory below reads fields through getters, so the cache
      * must exist before the data source factories and the download manager.
      */
-    private val downloadCache: j3.a_2 = createDownloadCache()
+    private val downloadCache: androidx.media3.datasource.cache.Cache = createDownloadCache()
     /**
      * Creating this also installs a process-wide default cookie handler.
      */
-    private var httpDataSourceFactory: f_2.a_2 = createHttpDataSourceFactory()
-    private var cacheDataSourceFactory: f_2.a_2 = createCacheDataSourceFactory(context)
+    private var httpDataSourceFactory: DataSource.a_2 = createHttpDataSourceFactory()
+    private var cacheDataSourceFactory: DataSource.a_2 = createCacheDataSourceFactory(context)
     /**
      * Registering the listener in init means counting starts with the first event after
      * construction.
      */
-    private var downloadManager: h_2 = createDownloadManager(context)
+    private var downloadManager: DownloadManager = createDownloadManager(context)
 
     init {
         downloadManager.e(this)
@@ -73,9 +73,9 @@ class MediaDownloadManager(
     }
 
     private fun buildCacheDataSourceFactory(
-        upstreamFactory: f_2.a_2,
-        cache: j3.a_2
-    ): j3.c_2.c_3 = j3.c_2.c_3()
+        upstreamFactory: DataSource.a_2,
+        cache: androidx.media3.datasource.cache.Cache
+    ): androidx.media3.datasource.cache.CacheDataSource.c_3 = androidx.media3.datasource.cache.CacheDataSource.c_3()
         .f(cache)
         .i(upstreamFactory)
         .g(null)
@@ -89,43 +89,43 @@ class MediaDownloadManager(
         return String.format("https://media.example/1280_28crf3/$mediaFileName.mp4")
     }
 
-    private fun createCacheDataSourceFactory(context: Context): f_2.a_2 {
+    private fun createCacheDataSourceFactory(context: Context): DataSource.a_2 {
         synchronized(this) {
             val applicationContext = context.applicationContext
-            return buildCacheDataSourceFactory(o_2.a_2(applicationContext, getHttpDataSourceFactory()), getDownloadCache())
+            return buildCacheDataSourceFactory(DefaultDataSource.a_2(applicationContext, getHttpDataSourceFactory()), getDownloadCache())
         }
     }
 
-    private fun createDownloadCache(): j3.a_2 {
+    private fun createDownloadCache(): androidx.media3.datasource.cache.Cache {
         synchronized(this) {
             val path = File(cacheDirectory, "downloads")
-            return r_2(path, p_2(), getDatabaseProvider())
+            return SimpleCache(path, NoOpCacheEvictor(), getDatabaseProvider())
         }
     }
 
-    private fun createDownloadManager(context: Context): h_2 {
+    private fun createDownloadManager(context: Context): DownloadManager {
         synchronized(this) {
-            return h_2(
+            return DownloadManager(
                 context, getDatabaseProvider(), getDownloadCache(),
                 getHttpDataSourceFactory(), Executors.newFixedThreadPool(6)
             )
         }
     }
 
-    private fun createHttpDataSourceFactory(): f_2.a_2 {
+    private fun createHttpDataSourceFactory(): DataSource.a_2 {
         synchronized(this) {
             val cookieManager = CookieManager()
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
             // This replaces the default for every connection in the process, not only media
             // downloads.
             CookieHandler.setDefault(cookieManager)
-            return i3.p_2.b_2()
+            return androidx.media3.datasource.DefaultHttpDataSource.b_2()
         }
     }
 
-    private fun createNotificationHelper(context: Context): j_2 {
+    private fun createNotificationHelper(context: Context): DownloadNotificationHelper {
         synchronized(this) {
-            return j_2(context, "download_message_notifications")
+            return DownloadNotificationHelper(context, "download_message_notifications")
         }
     }
 
@@ -157,13 +157,13 @@ class MediaDownloadManager(
      */
     fun scheduleDownload(mediaUrl: String, mimeType: String, downloadSource: String) {
         AppLogger.log("scheduling download: $mediaUrl, $mimeType, $downloadSource")
-        val request = l_2.b_2(mediaUrl.trim(), Uri.parse(mediaUrl)).e(mimeType).a()
+        val request = DownloadRequest.b_2(mediaUrl.trim(), Uri.parse(mediaUrl)).e(mimeType).a()
         downloadManager.c(request)
         this.downloadSource = downloadSource
     }
 
     // Counts pending downloads by state and reports the preload once none are left
-    override fun e(downloadManager: h_2, download: s3.c_2, exception: Exception?) {
+    override fun e(downloadManager: DownloadManager, download: androidx.media3.exoplayer.offline.Download, exception: Exception?) {
         val state = download.b
         // State 0 is queued: the first queued item of a batch stamps the start time.
         if (state == 0) {
@@ -214,18 +214,18 @@ class MediaDownloadManager(
         }
     }
 
-    fun createMediaSource(mediaFileName: String): B_2 {
+    fun createMediaSource(mediaFileName: String): MediaSource {
         analyticsRepository.log("Building media source: ${buildMediaUrl(mediaFileName)}")
         val factory = u3.p_2(getCacheDataSourceFactory())
             .c(MediaSourceFactoryAdapter(analyticsRepository))
         // The media item is built from the same URL that was logged, e.g. name "abc" gives
         // ".../abc.mp4".
-        return factory.b(c3.B_2.g(buildMediaUrl(mediaFileName)))
+        return factory.b(androidx.media3.common.MediaItem.g(buildMediaUrl(mediaFileName)))
     }
 
-    fun createMediaSourceFromUrl(urlString: String, mimeType: String? = null): B_2 {
+    fun createMediaSourceFromUrl(urlString: String, mimeType: String? = null): MediaSource {
         analyticsRepository.log("Building media source: $urlString of type: $mimeType")
-        val builder = c3.B_2.c_2().k(urlString)
+        val builder = androidx.media3.common.MediaItem.c_2().k(urlString)
         // Without a mime type the factory infers the format from the URL.
         if (mimeType != null) {
             builder.i(mimeType)
@@ -241,30 +241,30 @@ class MediaDownloadManager(
         return downloadCache.k(key).sumOf { it.c }
     }
 
-    fun getCacheDataSourceFactory(): f_2.a_2 {
+    fun getCacheDataSourceFactory(): DataSource.a_2 {
         synchronized(this) { return cacheDataSourceFactory }
     }
 
-    fun getDatabaseProvider(): b_2 {
+    fun getDatabaseProvider(): DatabaseProvider {
         synchronized(this) { return databaseProvider }
     }
 
-    fun getDownloadCache(): j3.a_2 {
+    fun getDownloadCache(): androidx.media3.datasource.cache.Cache {
         synchronized(this) { return downloadCache }
     }
 
-    fun getDownloadManager(): h_2 {
+    fun getDownloadManager(): DownloadManager {
         synchronized(this) { return downloadManager }
     }
 
-    fun getHttpDataSourceFactory(): f_2.a_2 {
+    fun getHttpDataSourceFactory(): DataSource.a_2 {
         synchronized(this) { return httpDataSourceFactory }
     }
 
     /**
      * Created lazily once with the application context so no activity is retained.
      */
-    fun getNotificationHelper(context: Context): j_2 {
+    fun getNotificationHelper(context: Context): DownloadNotificationHelper {
         synchronized(this) {
             if (notificationHelper == null) {
                 val applicationContext = context.applicationContext

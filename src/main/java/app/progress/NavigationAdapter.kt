@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LabelCardBinding
 import app.ui.dialog.setGone
-import p4.T_2
+import androidx.paging.PagingDataAdapter
 
 class NavigationAdapter(
     private val titleFormatter: (ProgressDataItem.NumericItem) -> CharSequence,
     private val deleteItem: (ProgressDataItem) -> Unit
-) : T_2<ProgressDataItem, RecyclerView.ViewHolder>(ProgressDiffCallback()) {
+) : PagingDataAdapter<ProgressDataItem, RecyclerView.ViewHolder>(ProgressDiffCallback()) {
 
     // Creates ViewHolders for the appropriate view
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -19,16 +19,16 @@ public final class ProgressDiffCallback extends DiffUtil.ItemCallback {
     }
 
     public boolean areContentsTheSame(ProgressDataItem oldItem, ProgressDataItem newItem) {
-        Intrinsics.i(oldItem, "oldItem");
-        Intrinsics.i(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Contents match only when the whole items are equal.
-        return Intrinsics.d(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     public boolean areItemsTheSame(ProgressDataItem oldItem, ProgressDataItem newItem) {
-        Intrinsics.i(oldItem, "oldItem");
-        Intrinsics.i(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Items are the same when their ids match, even if other fields differ.
-        return Intrinsics.d(oldItem.getId(), newItem.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 }

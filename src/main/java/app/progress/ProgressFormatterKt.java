@@ -30,7 +30,7 @@ public abstract class ProgressFormatterKt {
         // At most one decimal place, with no trailing zero: 72.25 with ratio 2 under METRIC gives
         // 144.5, and 3.0 gives 3.
         String format = new DecimalFormat("#.#").format(Float.valueOf(measurement));
-        Intrinsics.h(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -45,7 +45,7 @@ public abstract class ProgressFormatterKt {
      * Returns null when no metric is given, whatever the weight system.
      */
     public static final String unitFor(ProgressMetric progressMetric, WeightSystem weightSystem) {
-        Intrinsics.i(weightSystem, "weightSystem");
+        Intrinsics.checkNotNullParameter(weightSystem, "weightSystem");
         if (weightSystem == WeightSystem.METRIC) {
             if (progressMetric != null) {
                 return progressMetric.getUnitMetric();
@@ -62,12 +62,12 @@ public abstract class ProgressFormatterKt {
      * A null instant clears the text instead of leaving the old date.
      */
     public static final void setDate(TextView textView, Instant instant) {
-        Intrinsics.i(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         textView.setText(instant != null ? DateFormatter.formatDate(instant) : null);
     }
 
     public static final void setLatestDate(TextView textView, List<ProgressMetricLog> list) {
-        Intrinsics.i(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         if (list != null) {
             // The last log in the list is treated as the latest; an empty or null list leaves the
             // view unchanged.
@@ -79,7 +79,7 @@ public abstract class ProgressFormatterKt {
     }
 
     public static final void setLatestRating(EmojiTextView emojiTextView, List<ProgressMetricLog> list) {
-        Intrinsics.i(emojiTextView, "<this>");
+        Intrinsics.checkNotNullParameter(emojiTextView, "<this>");
         if (list != null) {
             ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.x0(list);
             if (progressMetricLog != null) {
@@ -89,15 +89,15 @@ public abstract class ProgressFormatterKt {
     }
 
     public static final void setMetricUnit(TextView textView, ProgressMetric progressMetric, WeightSystem weightSystem) {
-        Intrinsics.i(textView, "<this>");
-        Intrinsics.i(weightSystem, "weightSystem");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(weightSystem, "weightSystem");
         if (progressMetric != null) {
             textView.setText(unitFor(progressMetric, weightSystem));
         }
     }
 
     public static final void setLatestMeasurement(TextView textView, List<ProgressMetricLog> list, WeightSystem weightSystem, ProgressMetric progressMetric) {
-        Intrinsics.i(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         if (list != null) {
             ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.x0(list);
             if (progressMetricLog != null) {
@@ -118,10 +118,10 @@ public abstract class ProgressFormatterKt {
      * A null list leaves the chart untouched; the chart's own context is passed to the populator.
      */
     public static final void setChartData(BarChart barChart, List<ProgressMetricLog> list) {
-        Intrinsics.i(barChart, "<this>");
+        Intrinsics.checkNotNullParameter(barChart, "<this>");
         if (list != null) {
             Context context = barChart.getContext();
-            Intrinsics.h(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             BarChartKt.populateBarChart(barChart, context, list);
         }
     }

@@ -14,13 +14,13 @@ public final class ProgressViewModelFactory implements ViewModelProvider.Factory
     private final CoPilotRepository repository;
 
     public ProgressViewModelFactory(CoPilotRepository coPilotRepository) {
-        Intrinsics.i(coPilotRepository, "coPilotRepository");
+        Intrinsics.checkNotNullParameter(coPilotRepository, "coPilotRepository");
         this.repository = coPilotRepository;
     }
 
     @Override
     public ViewModel create(Class cls) {
-        Intrinsics.i(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         // Every created view model shares the one repository given at construction.
         return new ProgressMetricViewModel(this.repository);
     }

@@ -26,7 +26,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
     public SwipeToDeleteCallback(Function1<? super Integer, Unit> function1) {
         // No drag directions; swipe direction 4 is the only one enabled.
         super(0, 4);
-        Intrinsics.i(function1, "deleteItemAction");
+        Intrinsics.checkNotNullParameter(function1, "deleteItemAction");
         this.deleteAction = function1;
         // The background color is read once from the application context, so it does not follow
         // later theme changes.
@@ -36,7 +36,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public void B(RecyclerView.ViewHolder viewHolder, int direction) {
-        Intrinsics.i(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Passes the adapter position at swipe time, which the delete action must treat as its
         // index.
         this.deleteAction.invoke(Integer.valueOf(viewHolder.k()));
@@ -44,23 +44,23 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        Intrinsics.i(recyclerView, "recyclerView");
-        Intrinsics.i(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Movement flag 4 matches the swipe direction set in the constructor.
         return 4;
     }
 
     @Override
     public void u(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        Intrinsics.i(canvas, "canvas");
-        Intrinsics.i(recyclerView, "recyclerView");
-        Intrinsics.i(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // A holder with no position (-1) is being removed or rebound, so nothing is drawn for it.
         if (viewHolder.k() == -1) {
             return;
         }
         View view = viewHolder.itemView;
-        Intrinsics.h(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // Delete icon layout, measured to the item's height.
         View inflate = LayoutInflater.from(CoPilotApplication.Companion.getInstance().getApplicationContext()).inflate(2131558734, null);
         // Width is unconstrained, height is forced to the item's height.
@@ -90,9 +90,9 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
 
     @Override
     public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        Intrinsics.i(recyclerView, "recyclerView");
-        Intrinsics.i(viewHolder, "viewHolder");
-        Intrinsics.i(target, "target");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
         // Moving is never triggered since no drag directions are enabled.
         return true;
     }

@@ -1,7 +1,7 @@
 package habit.summary
 
 import android.os.Bundle
-import k4.NavArgs
+import androidx.navigation.NavArgs
 
 data class HabitSummaryFragmentArgs(
     val habitTaskId: String

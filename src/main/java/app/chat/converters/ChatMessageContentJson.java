@@ -14,14 +14,14 @@ import java.io.IOException;
 public final class ChatMessageContentJson {
     public final String toJson(ChatMessageContent content) {
         // A new Moshi instance is built on every call, so no adapter is reused between calls.
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new InstantAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new InstantAdapter()).build();
         final JsonAdapter adapter = moshi.adapter(ChatMessageContent.class);
         String json = adapter.toJson(content);
         return json;
     }
 
     public final ChatMessageContent fromJson(String json) throws IOException {
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new InstantAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new InstantAdapter()).build();
         final JsonAdapter adapter = moshi.adapter(ChatMessageContent.class);
         // Lenient parsing; the result may be null if the JSON is a literal null.
         return (ChatMessageContent)adapter.lenient().fromJson(json);

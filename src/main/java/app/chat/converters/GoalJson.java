@@ -9,18 +9,18 @@ import com.squareup.moshi.Moshi;
 import java.io.IOException;
 
 /**
- * Converts Goal to and from JSON with oc.a_2 and InstantAdapter.
+ * Converts Goal to and from JSON with com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory and InstantAdapter.
  */
 public final class GoalJson {
     public final String toJson(Goal goal) {
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new InstantAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new InstantAdapter()).build();
         final JsonAdapter adapter = moshi.adapter(Goal.class);
         String json = adapter.toJson(goal);
         return json;
     }
 
     public final Goal fromJson(String json) throws IOException {
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new InstantAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new InstantAdapter()).build();
         final JsonAdapter adapter = moshi.adapter(Goal.class);
         // Lenient parsing; a null result is passed through by the cast.
         return (Goal)adapter.lenient().fromJson(json);

@@ -24,7 +24,7 @@ public final class HabitTaskJson {
      * The raw List is serialized as List<HabitTask>, so elements must be HabitTask.
      */
     public final String listToJson(List habitTaskList) {
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new HabitTypeAdapter()).add(new InstantAdapter()).add(new HabitDayTypeAdapter()).add(new LocalDateAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new HabitTypeAdapter()).add(new InstantAdapter()).add(new HabitDayTypeAdapter()).add(new LocalDateAdapter()).build();
         ParameterizedType type = Types.newParameterizedType(List.class, HabitTask.class);
         final JsonAdapter adapter = moshi.adapter(type);
         return adapter.toJson(habitTaskList);
@@ -33,14 +33,14 @@ public final class HabitTaskJson {
     public final String toJson(HabitTask habitTask) {
         // Adapter order differs from the list methods; it matters only if two adapters handle the
         // same type.
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new HabitTypeAdapter()).add(new HabitDayTypeAdapter()).add(new InstantAdapter()).add(new LocalDateAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new HabitTypeAdapter()).add(new HabitDayTypeAdapter()).add(new InstantAdapter()).add(new LocalDateAdapter()).build();
         final JsonAdapter adapter = moshi.adapter(HabitTask.class);
         String json = adapter.toJson(habitTask);
         return json;
     }
 
     public final HabitTask fromJson(String json) throws IOException {
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new HabitTypeAdapter()).add(new HabitDayTypeAdapter()).add(new InstantAdapter()).add(new LocalDateAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new HabitTypeAdapter()).add(new HabitDayTypeAdapter()).add(new InstantAdapter()).add(new LocalDateAdapter()).build();
         final JsonAdapter adapter = moshi.adapter(HabitTask.class);
         return (HabitTask)adapter.lenient().fromJson(json);
     }
@@ -49,7 +49,7 @@ public final class HabitTaskJson {
      * Never returns null: a null input or a JSON null gives a new empty list.
      */
     public final List listFromJson(String json) throws IOException {
-        Moshi moshi = (new Moshi.Builder()).add(new oc.a_2()).add(new HabitTypeAdapter()).add(new InstantAdapter()).add(new HabitDayTypeAdapter()).add(new LocalDateAdapter()).build();
+        Moshi moshi = (new Moshi.Builder()).add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).add(new HabitTypeAdapter()).add(new InstantAdapter()).add(new HabitDayTypeAdapter()).add(new LocalDateAdapter()).build();
         ParameterizedType type = Types.newParameterizedType(List.class, HabitTask.class);
         final JsonAdapter adapter = moshi.adapter(type);
         if (json != null) {

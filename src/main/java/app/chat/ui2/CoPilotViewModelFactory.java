@@ -2,7 +2,7 @@ package app.chat.ui2;
 
 import app.analytics.CoPilotRepository;
 
-import Qc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,15 +18,15 @@ public final class CoPilotViewModelFactory implements ViewModelProvider.Factory 
     public CoPilotViewModelFactory(String userId, CoPilotRepository coPilotRepository) {
         // Both arguments are null-checked when the factory is built, so a null fails here and not
         // later inside the view model.
-        Intrinsics.i(userId, "userId");
-        Intrinsics.i(coPilotRepository, "coPilotRepository");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(coPilotRepository, "coPilotRepository");
         this.userId = userId;
         this.coPilotRepository = coPilotRepository;
     }
 
     @Override
     public ViewModel create(Class modelClass) {
-        Intrinsics.i(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Every view model from this factory gets the same userId and repository passed to the
         // constructor.
         return new BookmarksViewModel(userId, coPilotRepository);

@@ -49,7 +49,7 @@ public abstract class ChartExtensionsKt {
 
     private static final k_2 createBezierDataSet(List list) {
         // The color is chosen from the first and last y values, so list must not be empty.
-        int comparisonColor = DialogHelpersKt.getComparisonColor(CoPilotApplication.Companion.getInstance().getApplicationContext(), ((j_2) Ec.s_2.k0(list)).c(), ((j_2) Ec.s_2.v0(list)).c());
+        int comparisonColor = DialogHelpersKt.getComparisonColor(CoPilotApplication.Companion.getInstance().getApplicationContext(), ((j_2) kotlin.collections.CollectionsKt.k0(list)).c(), ((j_2) kotlin.collections.CollectionsKt.v0(list)).c());
         l_2 dataSet = new l_2(list, "");
         dataSet.C0(2.0f);
         dataSet.H0(1.0f);
@@ -71,19 +71,19 @@ public abstract class ChartExtensionsKt {
      * 1000 span keeps 4000.
      */
     public static final void setXAxisRange(h_2 axis, float f, List list) {
-        Qc.s_2.i(axis, "<this>");
-        Qc.s_2.i(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(axis, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         // An empty list leaves the axis untouched.
         if (list.isEmpty()) {
             return;
         }
         // Padding is f for narrow spans, otherwise 8% of the span
-        float range = ((j_2) Ec.s_2.v0(list)).f() - ((j_2) Ec.s_2.k0(list)).f();
+        float range = ((j_2) kotlin.collections.CollectionsKt.v0(list)).f() - ((j_2) kotlin.collections.CollectionsKt.k0(list)).f();
         if (!(range < f)) {
             f = range * 0.08f;
         }
-        axis.H(((j_2) Ec.s_2.k0(list)).f() - f);
-        axis.G(((j_2) Ec.s_2.v0(list)).f() + f);
+        axis.H(((j_2) kotlin.collections.CollectionsKt.k0(list)).f() - f);
+        axis.G(((j_2) kotlin.collections.CollectionsKt.v0(list)).f() + f);
     }
 
     /**
@@ -91,8 +91,8 @@ public abstract class ChartExtensionsKt {
      * 5 give an axis from 0 to 40.
      */
     public static final void setYAxisRange(i_2 axis, float f, List list) {
-        Qc.s_2.i(axis, "<this>");
-        Qc.s_2.i(list, "list");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(axis, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
         if (list.isEmpty()) {
             return;
         }
@@ -140,8 +140,8 @@ public abstract class ChartExtensionsKt {
     }
 
     public static final void setupMiniChart(LineChart lineChart, List list) {
-        Qc.s_2.i(lineChart, "<this>");
-        Qc.s_2.i(list, "setRecordList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lineChart, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "setRecordList");
         lineChart.setData(createBezierDataSet(list));
         lineChart.getDescription().g(false);
         lineChart.setDrawGridBackground(false);
@@ -158,11 +158,11 @@ public abstract class ChartExtensionsKt {
     }
 
     public static final void setupLineChart(LineChart lineChart, Context context, List list, final ChartMarkerView chartMarkerView, e_2 valueFormatter) {
-        Qc.s_2.i(lineChart, "<this>");
-        Qc.s_2.i(context, "context");
-        Qc.s_2.i(list, "entryList");
-        Qc.s_2.i(chartMarkerView, "chartMarkerView");
-        Qc.s_2.i(valueFormatter, "yValueFormatter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lineChart, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "entryList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chartMarkerView, "chartMarkerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valueFormatter, "yValueFormatter");
         lineChart.setData(createLineDataSet(ContextCompat.getColor(context, 2131099794), ContextCompat.getColor(context, 2131099766), list));
         lineChart.getDescription().g(false);
         lineChart.setDrawGridBackground(false);
@@ -204,12 +204,12 @@ public abstract class ChartExtensionsKt {
                 // The float is truncated to whole seconds and shown as a date in the device time
                 // zone.
                 LocalDate localDate = Instant.ofEpochSecond((long) f).atZone(ZoneId.systemDefault()).toLocalDate();
-                Qc.s_2.h(localDate, "toLocalDate(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
                 return DateFormatter.formatDate(localDate);
             }
         });
         xAxis.h(ResourcesCompat.g(context, 2131296258));
-        Qc.s_2.f(xAxis);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(xAxis);
         // With x in epoch seconds, 4000 gives a little over an hour of padding for narrow spans.
         setXAxisRange(xAxis, 4000.0f, list);
         lineChart.setPadding(0, 0, 0, 100);

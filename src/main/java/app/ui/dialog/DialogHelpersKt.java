@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class DialogHelpersKt {
     public static final int getComparisonColor(Context context, float o, float v) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // If o is greater than v, the first color is returned; if v is greater, the second; if
         // they are equal, the third. With o=3 and v=5 the second color is returned. A NaN on
         // either side makes both comparisons false, so it also gives the third color.
@@ -41,7 +41,7 @@ public abstract class DialogHelpersKt {
     }
 
     public static final int getHabitTypeColor(Context context, HabitType type) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // A null type gets the same color as the default branch, so a new HabitType value falls
         // back to that color too.
         if (type == null) {
@@ -64,7 +64,7 @@ public abstract class DialogHelpersKt {
     }
 
     public static final GradientDrawable createHabitGradient(Context context, int type) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // Types 1 to 4 each map to their own two-stop top-right to bottom-left gradient. Any other
         // int, including 0 or a negative value, gets the same fallback gradient.
         return type != 1 ? type != 2 ? type != 3 ? type != 4 ? new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{ContextCompat.getColor(context, 2131099765), ContextCompat.getColor(context, 2131099778)}) : new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{ContextCompat.getColor(context, 2131099778), ContextCompat.getColor(context, 2131099791)}) : new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{ContextCompat.getColor(context, 2131099765), ContextCompat.getColor(context, 2131099762)}) : new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{ContextCompat.getColor(context, 2131099762), ContextCompat.getColor(context, 2131099778)}) : new GradientDrawable(GradientDrawable.Orientation.TR_BL, new int[]{ContextCompat.getColor(context, 2131099791), ContextCompat.getColor(context, 2131099762)});
@@ -73,7 +73,7 @@ public abstract class DialogHelpersKt {
     public static final String getHabitTypeLabel(Context context, int type) {
         String string;
         String expression;
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // Types 1 to 4 map to fixed labels, and any other value gets the fallback string.
         if (type != 1) {
             if (type != 2) {
@@ -97,35 +97,35 @@ public abstract class DialogHelpersKt {
             string = context.getString(2132018338);
             expression = "getString(...)";
         }
-        Qc.s_2.h(string, expression);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, expression);
         return string;
     }
 
     public static final void showConfirmDialog(Context context, int titleRes, int messageRes, int positiveTextRes, int negativeTextRes, Function0 positiveButtonPressed) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(positiveButtonPressed, "positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "positiveButtonPressed");
         // A confirm dialog has a no-op negative action, so the negative button only cancels and
         // closes.
         showTwoButtonDialog(context, titleRes, messageRes, positiveTextRes, negativeTextRes, positiveButtonPressed, () -> emptyNegativeAction());
     }
 
     public static final void showTwoButtonDialog(Context context, int titleRes, int messageRes, int positiveTextRes, int negativeTextRes, Function0 positiveButtonPressed, Function0 negativeButtonPressed) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(positiveButtonPressed, "positiveButtonPressed");
-        Qc.s_2.i(negativeButtonPressed, "negativeButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativeButtonPressed, "negativeButtonPressed");
         // A two-button dialog is a three-button dialog with no neutral text. The neutral callback
         // is a no-op because that button is never added.
         showThreeButtonDialog(context, Integer.valueOf(titleRes), messageRes, Integer.valueOf(positiveTextRes), null, Integer.valueOf(negativeTextRes), positiveButtonPressed, () -> emptyNeutralAction(), negativeButtonPressed);
     }
 
     public static final void showSimpleDialog(Context context, int titleRes, int messageRes, int positiveTextRes, Function0 positiveButtonPressed) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(positiveButtonPressed, "positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "positiveButtonPressed");
         DialogManager dialogManager = DialogManager.INSTANCE;
         // Only one managed dialog is shown at a time. While one is showing, this request is
         // dropped, not queued, so positiveButtonPressed never runs.
         if (!dialogManager.isDialogShowing()) {
-            E7.b_2 builder = new E7.b_2(context, 2132082993);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
             builder.z(messageRes).b(false).setPositiveButton(positiveTextRes, (di, which) -> onPositiveClicked(positiveButtonPressed, di, which));
             // The dialog is created through the manager so that isDialogShowing reflects it. Each
             // click handler calls onDialogClosed, which must run or later dialogs stay blocked.
@@ -140,13 +140,13 @@ public abstract class DialogHelpersKt {
     }
 
     public static final void showLoginDialog(Context context, LoginContent loginContent, Function0 logoutAction, Function0 loginAction) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(loginContent, "loginContent");
-        Qc.s_2.i(logoutAction, "logoutAction");
-        Qc.s_2.i(loginAction, "loginAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginContent, "loginContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutAction, "logoutAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginAction, "loginAction");
         DialogManager dialogManager = DialogManager.INSTANCE;
         if (!dialogManager.isDialogShowing()) {
-            E7.b_2 builder = new E7.b_2(context, 2132082993);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
             builder.g(loginContent.getBody()).b(false);
             List<LoginButton> buttons = loginContent.getButtons();
             // The fallback dismiss button is added only when the list exists and is empty. A null
@@ -163,17 +163,17 @@ public abstract class DialogHelpersKt {
             // Only the first three entries are ever read. Further buttons are ignored, and two
             // buttons with the same variant take the same slot, so the later one replaces the
             // earlier.
-            LoginButton firstButton = buttons != null ? (LoginButton) Ec.s_2.n0(buttons, 0) : null;
+            LoginButton firstButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.n0(buttons, 0) : null;
             if (firstButton != null) {
                 addLoginButton(context, builder, firstButton, logoutAction, loginAction);
             }
             buttons = loginContent.getButtons();
-            LoginButton secondButton = buttons != null ? (LoginButton) Ec.s_2.n0(buttons, 1) : null;
+            LoginButton secondButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.n0(buttons, 1) : null;
             if (secondButton != null) {
                 addLoginButton(context, builder, secondButton, logoutAction, loginAction);
             }
             buttons = loginContent.getButtons();
-            LoginButton thirdButton = buttons != null ? (LoginButton) Ec.s_2.n0(buttons, 2) : null;
+            LoginButton thirdButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.n0(buttons, 2) : null;
             if (thirdButton != null) {
                 addLoginButton(context, builder, thirdButton, logoutAction, loginAction);
             }
@@ -201,7 +201,7 @@ public abstract class DialogHelpersKt {
     }
 
     private static final void onPositiveClicked(Function0 positiveButtonPressed, DialogInterface dialogInterface, int which) {
-        Qc.s_2.i(positiveButtonPressed, "$positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "$positiveButtonPressed");
         positiveButtonPressed.invoke();
         DialogManager.INSTANCE.onDialogClosed();
     }
@@ -216,15 +216,15 @@ public abstract class DialogHelpersKt {
     }
 
     public static final void showThreeButtonDialog(Context context, Integer titleRes, int messageRes, Integer positiveTextRes, Integer neutralTextRes, Integer negativeTextRes, final Function0 positiveButtonPressed, final Function0 neutralButtonPressed, final Function0 negativeButtonPressed) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(positiveButtonPressed, "positiveButtonPressed");
-        Qc.s_2.i(neutralButtonPressed, "neutralButtonPressed");
-        Qc.s_2.i(negativeButtonPressed, "negativeButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neutralButtonPressed, "neutralButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativeButtonPressed, "negativeButtonPressed");
         DialogManager dialogManager = DialogManager.INSTANCE;
         // Nothing is built or shown while another managed dialog is up. Null text resources leave
         // that button slot out entirely.
         if (!dialogManager.isDialogShowing()) {
-            E7.b_2 builder = new E7.b_2(context, 2132082993);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
             builder.z(messageRes).b(false);
             if (positiveTextRes != null) {
                 builder.setPositiveButton(positiveTextRes.intValue(), (di, which) -> {
@@ -263,13 +263,13 @@ public abstract class DialogHelpersKt {
     }
 
     public static final void showAlertDialog(Context context, String title, String message, String buttonText) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(title, "title");
-        Qc.s_2.i(message, "message");
-        Qc.s_2.i(buttonText, "buttonText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonText, "buttonText");
         DialogManager dialogManager = DialogManager.INSTANCE;
         if (!dialogManager.isDialogShowing()) {
-            E7.b_2 builder = new E7.b_2(context, 2132082993);
+            com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
             builder.setTitle(title).g(message).m(buttonText, (di, which) -> {
                 onCancelClicked(di, which);
             });
@@ -283,43 +283,43 @@ public abstract class DialogHelpersKt {
     }
 
     public static final void showSignOutConfirmDialog(Context context, Function0 positiveButtonPressed) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(positiveButtonPressed, "positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "positiveButtonPressed");
         showConfirmDialog(context, 2132017463, 2132017465, 2132017464, 2132017500, positiveButtonPressed);
     }
 
     public static final void showDestructiveConfirmDialog(Context context, Function0 positiveButtonPressed) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(positiveButtonPressed, "positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "positiveButtonPressed");
         showConfirmDialog(context, 2132017498, 2132017502, 2132017501, 2132017500, positiveButtonPressed);
     }
 
     public static final void showErrorDialog(Context context, String errorText) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(errorText, "errorText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorText, "errorText");
         String title = context.getString(2132017513);
-        Qc.s_2.h(title, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         // No separator is added between the second string and errorText, so any spacing must come
         // from that resource. An empty errorText leaves the prefix unchanged.
         String message = context.getString(2132017631) + " " + context.getString(2132017407) + errorText;
         String buttonText = context.getString(2132017468);
-        Qc.s_2.h(buttonText, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
         showAlertDialog(context, title, message, buttonText);
     }
 
     public static final void showAltErrorDialog(Context context, String errorText) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(errorText, "errorText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorText, "errorText");
         String title = context.getString(2132017513);
-        Qc.s_2.h(title, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         // Same layout as showErrorDialog, differing only in the first message resource.
         String message = context.getString(2132017777) + " " + context.getString(2132017407) + errorText;
         String buttonText = context.getString(2132017468);
-        Qc.s_2.h(buttonText, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(buttonText, "getString(...)");
         showAlertDialog(context, title, message, buttonText);
     }
 
-    private static final void addLoginButton(final Context context, E7.b_2 builder, final LoginButton loginButton, final Function0 logoutAction, final Function0 loginAction) {
+    private static final void addLoginButton(final Context context, com.google.android.material.dialog.MaterialAlertDialogBuilder builder, final LoginButton loginButton, final Function0 logoutAction, final Function0 loginAction) {
         if (loginButton.getVariant() == LoginButtonVariant.POSITIVE) {
             // Positive, negative and neutral variants go to separate slots. A button whose variant
             // is none of these is added to no slot.
@@ -338,19 +338,19 @@ public abstract class DialogHelpersKt {
     }
 
     private static final void onPositiveButtonClicked(Function0 positiveButtonPressed, DialogInterface dialogInterface, int which) {
-        Qc.s_2.i(positiveButtonPressed, "$positiveButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positiveButtonPressed, "$positiveButtonPressed");
         positiveButtonPressed.invoke();
         DialogManager.INSTANCE.onDialogClosed();
     }
 
     private static final void onNeutralButtonClicked(Function0 neutralButtonPressed, DialogInterface dialogInterface, int which) {
-        Qc.s_2.i(neutralButtonPressed, "$neutralButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(neutralButtonPressed, "$neutralButtonPressed");
         neutralButtonPressed.invoke();
         DialogManager.INSTANCE.onDialogClosed();
     }
 
     private static final void onNegativeButtonClicked(Function0 negativeButtonPressed, DialogInterface dialogInterface, int which) {
-        Qc.s_2.i(negativeButtonPressed, "$negativeButtonPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativeButtonPressed, "$negativeButtonPressed");
         negativeButtonPressed.invoke();
         // Cancel runs after the caller's action, so any cancel listener sees the action's effects.
         // The positive and neutral handlers rely on the dialog's own dismissal after a click
@@ -360,20 +360,20 @@ public abstract class DialogHelpersKt {
     }
 
     private static final void onPositiveLoginClicked(Context context, LoginButton loginButton, Function0 logoutAction, Function0 loginAction, DialogInterface dialogInterface, int which) {
-        Qc.s_2.i(context, "$this_addButton");
-        Qc.s_2.i(loginButton, "$button");
-        Qc.s_2.i(logoutAction, "$logoutAction");
-        Qc.s_2.i(loginAction, "$loginAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_addButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginButton, "$button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutAction, "$logoutAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginAction, "$loginAction");
         handleLoginButtonAction(context, loginButton, logoutAction, loginAction);
         dialogInterface.cancel();
         DialogManager.INSTANCE.onDialogClosed();
     }
 
     private static final void onNegativeLoginClicked(Context context, LoginButton loginButton, Function0 logoutAction, Function0 loginAction, DialogInterface dialogInterface, int which) {
-        Qc.s_2.i(context, "$this_addButton");
-        Qc.s_2.i(loginButton, "$button");
-        Qc.s_2.i(logoutAction, "$logoutAction");
-        Qc.s_2.i(loginAction, "$loginAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_addButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginButton, "$button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutAction, "$logoutAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginAction, "$loginAction");
         handleLoginButtonAction(context, loginButton, logoutAction, loginAction);
         // Unlike the positive and neutral login handlers, this one does not cancel the dialog. It
         // depends on the dialog closing itself after a button click.
@@ -381,10 +381,10 @@ public abstract class DialogHelpersKt {
     }
 
     private static final void onNeutralLoginClicked(Context context, LoginButton loginButton, Function0 logoutAction, Function0 loginAction, DialogInterface dialogInterface, int which) {
-        Qc.s_2.i(context, "$this_addButton");
-        Qc.s_2.i(loginButton, "$button");
-        Qc.s_2.i(logoutAction, "$logoutAction");
-        Qc.s_2.i(loginAction, "$loginAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_addButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginButton, "$button");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutAction, "$logoutAction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loginAction, "$loginAction");
         handleLoginButtonAction(context, loginButton, logoutAction, loginAction);
         dialogInterface.cancel();
         DialogManager.INSTANCE.onDialogClosed();
@@ -415,7 +415,7 @@ public abstract class DialogHelpersKt {
                 // A URL that no installed activity can open only shows a long toast. Other
                 // failures from startActivity are not caught.
                 Uri parse = Uri.parse(loginButton.getContent().getUrl());
-                Qc.s_2.h(parse, "parse(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 try {
                     context.startActivity(intent);
@@ -431,8 +431,8 @@ public abstract class DialogHelpersKt {
     }
 
     public static final void copyToClipboard(Context context, CharSequence text) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         ClipboardManager clipboardManager = ContextCompat.getSystemService(context, ClipboardManager.class);
         ClipData newPlainText = ClipData.newPlainText("label", text);
         // If the clipboard service is unavailable, the copy is silently skipped. The ClipData is
@@ -443,22 +443,22 @@ public abstract class DialogHelpersKt {
     }
 
     public static final void showToast(Context context, String text) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         // A duration of 1 is Toast.LENGTH_LONG.
         Toast.makeText(context, text, 1).show();
     }
 
     public static final void showShortToast(Context context, String text) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, text, 0).show();
     }
 
     public static final int resolveThemeAttribute(Context context, int attr, TypedValue typedValue, boolean resolveRefs) {
-        Qc.s_2.i(context, "<this>");
-        Qc.s_2.i(typedValue, "typedValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typedValue, "typedValue");
         context.getTheme().resolveAttribute(attr, typedValue, resolveRefs);
         // The value is returned even if resolveAttribute fails. In that case data holds whatever
         // was already in the TypedValue, such as 0 for a fresh one.
@@ -474,31 +474,31 @@ public abstract class DialogHelpersKt {
     }
 
     public static final String getErrorText(Context context) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         return context.getString(2132017513) + " " + context.getString(2132017631);
     }
 
     public static final int getTypeColor(Context context, int type) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // Types 1 to 4 select colors, and every other value gets the fallback. getTypeColorVariant
         // follows the same mapping with paired resources.
         return type != 1 ? type != 2 ? type != 3 ? type != 4 ? context.getColor(2131099720) : context.getColor(2131099751) : context.getColor(2131099780) : context.getColor(2131099758) : context.getColor(2131099797);
     }
 
     public static final int getTypeColorVariant(Context context, int type) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         return type != 1 ? type != 2 ? type != 3 ? type != 4 ? context.getColor(2131099719) : context.getColor(2131099750) : context.getColor(2131099779) : context.getColor(2131099757) : context.getColor(2131099796);
     }
 
     public static final GradientDrawable createBottomGradient(Context context, int color) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // The fixed resource color sits at the bottom and the given color at the top. The color
         // argument is a color value, not a resource id.
         return new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{ContextCompat.getColor(context, 2131099766), color});
     }
 
     public static final int getHabitTypeSecondaryColor(Context context, HabitType type) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         // A null type gets the same color as the default branch.
         if (type == null) {
             return context.getColor(2131099770);
@@ -520,14 +520,14 @@ public abstract class DialogHelpersKt {
     }
 
     public static final String getAltErrorText(Context context) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         return context.getString(2132017513) + " " + context.getString(2132017777) + " " + context.getString(2132017406);
     }
 
     public static final String getInfoText(Context context) {
-        Qc.s_2.i(context, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "<this>");
         String string = context.getString(2132018105);
-        Qc.s_2.h(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

@@ -31,15 +31,15 @@ public abstract class FragmentUiKt {
      * viewLifecycleOwner, so it is removed when that owner is destroyed and shown only while the
      * owner is at least RESUMED.
      */
-    public static final void setupAddToggleMenu(FragmentActivity fragment, LifecycleOwner viewLifecycleOwner, final Pc.a_2 onAddToggle) {
-        Qc.s_2.i(fragment, "<this>");
-        Qc.s_2.i(viewLifecycleOwner, "viewLifecycleOwner");
-        Qc.s_2.i(onAddToggle, "onAddToggle");
+    public static final void setupAddToggleMenu(FragmentActivity fragment, LifecycleOwner viewLifecycleOwner, final kotlin.jvm.functions.Function0 onAddToggle) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAddToggle, "onAddToggle");
         fragment.addMenuProvider(new MenuProvider() {
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-                Qc.s_2.i(menu, "menu");
-                Qc.s_2.i(menuInflater, "menuInflater");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 // Clearing first keeps items from other providers or earlier inflations from
                 // piling up beside this menu.
                 menu.clear();
@@ -48,7 +48,7 @@ public abstract class FragmentUiKt {
 
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
-                Qc.s_2.i(menuItem, "menuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == 2131362047) {
                     onAddToggle.invoke();
                     // Returning true consumes the click; any other item returns false so other
@@ -64,22 +64,22 @@ public abstract class FragmentUiKt {
     /**
      * Same pattern as setupAddToggleMenu, but the single handled item runs onDoneMenu.
      */
-    public static final void setupDoneMenu(FragmentActivity fragment, LifecycleOwner viewLifecycleOwner, final Pc.a_2 onDoneMenu) {
-        Qc.s_2.i(fragment, "<this>");
-        Qc.s_2.i(viewLifecycleOwner, "viewLifecycleOwner");
-        Qc.s_2.i(onDoneMenu, "onDoneMenu");
+    public static final void setupDoneMenu(FragmentActivity fragment, LifecycleOwner viewLifecycleOwner, final kotlin.jvm.functions.Function0 onDoneMenu) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewLifecycleOwner, "viewLifecycleOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDoneMenu, "onDoneMenu");
         fragment.addMenuProvider(new MenuProvider() {
             @Override
             public void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-                Qc.s_2.i(menu, "menu");
-                Qc.s_2.i(menuInflater, "menuInflater");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menu.clear();
                 menuInflater.inflate(2131689476, menu);
             }
 
             @Override
             public boolean onMenuItemSelected(MenuItem menuItem) {
-                Qc.s_2.i(menuItem, "menuItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == 2131362387) {
                     onDoneMenu.invoke();
                     return true;
@@ -95,28 +95,28 @@ public abstract class FragmentUiKt {
      * same view visible again, so the two must stay paired on one id.
      */
     public static final void applyViewInsets(FragmentActivity fragment) {
-        Qc.s_2.i(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
         View findViewById = fragment.findViewById(2131363165);
         // findViewById may return null when the id is absent from the layout; this check throws at
         // once instead of failing later inside setGone.
-        Qc.s_2.h(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ViewExtensionsKt.setGone(findViewById);
     }
 
     public static final void hideSystemBars(Activity activity) {
-        Qc.s_2.i(activity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
         // API 30 added WindowInsetsController; older releases fall back to window flags and the
         // deprecated system UI visibility bits.
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
             // getWindowInsetsController returns null until the decor view is attached to a window,
             // so calling this too early throws here.
-            Qc.s_2.f(windowInsetsController);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController);
             // The behavior is set before hiding so the bars follow it from the moment they are
             // hidden.
             windowInsetsController.setSystemBarsBehavior(2);
             WindowInsetsController windowInsetsController2 = activity.getWindow().getDecorView().getWindowInsetsController();
-            Qc.s_2.f(windowInsetsController2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController2);
             windowInsetsController2.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars() | WindowInsets.Type.systemBars());
         } else {
             // Older path: sets a window flag and system UI visibility bits; showSystemBars clears
@@ -131,16 +131,16 @@ public abstract class FragmentUiKt {
      * color is set afterwards on every API level.
      */
     public static final void hideNavigationBar(Activity activity) {
-        Qc.s_2.i(activity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController windowInsetsController = activity.getWindow().getDecorView().getWindowInsetsController();
-            Qc.s_2.f(windowInsetsController);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController);
             windowInsetsController.setSystemBarsBehavior(2);
             WindowInsetsController windowInsetsController2 = activity.getWindow().getDecorView().getWindowInsetsController();
-            Qc.s_2.f(windowInsetsController2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController2);
             windowInsetsController2.hide(WindowInsets.Type.navigationBars());
             WindowInsetsController windowInsetsController3 = activity.getWindow().getDecorView().getWindowInsetsController();
-            Qc.s_2.f(windowInsetsController3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController3);
             // Mask 24 with value 0 clears those appearance bits; showSystemBars later sets the
             // same 24 bits again.
             windowInsetsController3.setSystemBarsAppearance(0, 24);
@@ -156,7 +156,7 @@ public abstract class FragmentUiKt {
      * are.
      */
     public static final void setNavigationIcon(FragmentActivity fragment) {
-        Qc.s_2.i(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
         MaterialToolbar materialToolbar = (MaterialToolbar) fragment.findViewById(2131363299);
         if (materialToolbar != null) {
             materialToolbar.setNavigationIcon(2131231434);
@@ -170,9 +170,9 @@ public abstract class FragmentUiKt {
     public static final void showEditSetSheet(FragmentActivity fragment, int i, WorkoutViewModel workoutViewModel, EditSetListener editSetListener) {
         String displayName;
         Float weight;
-        Qc.s_2.i(fragment, "<this>");
-        Qc.s_2.i(workoutViewModel, "workoutControllerViewModel");
-        Qc.s_2.i(editSetListener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workoutViewModel, "workoutControllerViewModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editSetListener, "listener");
         boolean canEdit = workoutViewModel.canEditSet(i);
         ExerciseEntry exerciseEntry = workoutViewModel.getExerciseEntry(i);
         // Weight and reps stay null when the entry or its UI info is missing, and the sheet
@@ -215,9 +215,9 @@ public abstract class FragmentUiKt {
     }
 
     public static final void removeViewInsets(FragmentActivity fragment) {
-        Qc.s_2.i(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
         View findViewById = fragment.findViewById(2131363165);
-        Qc.s_2.h(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ViewExtensionsKt.setVisible(findViewById);
     }
 
@@ -226,16 +226,16 @@ public abstract class FragmentUiKt {
      * set, and the status bar color is reset.
      */
     public static final void showSystemBars(Activity activity) {
-        Qc.s_2.i(activity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "<this>");
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsController windowInsetsController4 = activity.getWindow().getDecorView().getWindowInsetsController();
-            Qc.s_2.f(windowInsetsController4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController4);
             windowInsetsController4.show(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars() | WindowInsets.Type.systemBars());
             WindowInsetsController windowInsetsController5 = activity.getWindow().getDecorView().getWindowInsetsController();
-            Qc.s_2.f(windowInsetsController5);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController5);
             windowInsetsController5.getSystemBarsAppearance();
             WindowInsetsController windowInsetsController6 = activity.getWindow().getDecorView().getWindowInsetsController();
-            Qc.s_2.f(windowInsetsController6);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(windowInsetsController6);
             windowInsetsController6.setSystemBarsAppearance(24, 24);
         } else {
             activity.getWindow().getDecorView().setSystemUiVisibility(8448);

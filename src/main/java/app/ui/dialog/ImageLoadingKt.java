@@ -11,7 +11,7 @@ public abstract class ImageLoadingKt {
      * Loads str into the view with a fixed placeholder resource.
      */
     public static final void loadImage(ImageView imageView, String str) {
-        Qc.s_2.i(imageView, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).t(str).f0(true)).J0().W(2131230860)).g(J5.j_2.a)).x0(imageView);
     }
 
@@ -19,7 +19,7 @@ public abstract class ImageLoadingKt {
      * Parameter i is the placeholder and i2 the error drawable.
      */
     public static final void loadImageWithPlaceholder(ImageView imageView, String str, int i, int i2) {
-        Qc.s_2.i(imageView, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).t(str).f0(true)).k()).j(i2)).W(i)).g(J5.j_2.a)).x0(imageView);
     }
 
@@ -28,7 +28,7 @@ public abstract class ImageLoadingKt {
      * it instead of replacing it.
      */
     public static final void loadImageWithFallback(final ImageView imageView, String str, final int fallbackRes) {
-        Qc.s_2.i(imageView, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).t(str).f0(true)).k()).j(fallbackRes)).W(fallbackRes)).g(J5.j_2.a)).l0(new g_2() {
             @Override
             public boolean g(J5.q_2 exception, Object model, h_2 target, boolean isFirstResource) {

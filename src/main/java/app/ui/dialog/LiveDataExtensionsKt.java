@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
-import Dc.N_2;
+import kotlin.Unit;
 
-import Pc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -16,10 +16,10 @@ public abstract class LiveDataExtensionsKt {
         Object current = liveData.f();
         if (current == null) {
             liveData.n(value);
-            current = N_2.a;
+            current = Unit.INSTANCE;
         }
         // With distinct set, an equal value is not set again, so observers are not notified twice.
-        if (distinct && Qc.s_2.d(current, value)) {
+        if (distinct && kotlin.jvm.internal.Intrinsics.areEqual(current, value)) {
             return;
         }
         liveData.n(value);
@@ -29,18 +29,18 @@ public abstract class LiveDataExtensionsKt {
      * Emits block(source, liveData) whenever either input changes; either argument may be null
      * before that input has a value.
      */
-    public static final LiveData combineWith(final LiveData source, final LiveData liveData, final Pc.p_2 block) {
-        Qc.s_2.i(source, "<this>");
-        Qc.s_2.i(liveData, "liveData");
-        Qc.s_2.i(block, "block");
+    public static final LiveData combineWith(final LiveData source, final LiveData liveData, final kotlin.jvm.functions.Function2 block) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "liveData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
         final MediatorLiveData result = new MediatorLiveData();
-        result.addSource(source, new LiveDataObserver(new l_2() {
+        result.addSource(source, new LiveDataObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return LiveDataExtensionsKt.recomputeOnFirstChange(result, block, source, liveData, obj);
             }
         }));
-        result.addSource(liveData, new LiveDataObserver(new l_2() {
+        result.addSource(liveData, new LiveDataObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return LiveDataExtensionsKt.recomputeOnSecondChange(result, block, source, liveData, obj);
@@ -53,23 +53,23 @@ public abstract class LiveDataExtensionsKt {
         updateValueIfDifferent(liveData, distinct, value);
     }
 
-    private static final N_2 recomputeOnFirstChange(MediatorLiveData result, Pc.p_2 block, LiveData source, LiveData liveData, Object obj) {
-        Qc.s_2.i(result, "$result");
-        Qc.s_2.i(block, "$block");
-        Qc.s_2.i(source, "$this_combineWith");
-        Qc.s_2.i(liveData, "$liveData");
+    private static final Unit recomputeOnFirstChange(MediatorLiveData result, kotlin.jvm.functions.Function2 block, LiveData source, LiveData liveData, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "$block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$this_combineWith");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$liveData");
         // postValue delivers the result later on the main thread, and rapid posts can merge into
         // one.
         result.p(block.invoke(source.f(), liveData.f()));
-        return N_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final N_2 recomputeOnSecondChange(MediatorLiveData result, Pc.p_2 block, LiveData source, LiveData liveData, Object obj) {
-        Qc.s_2.i(result, "$result");
-        Qc.s_2.i(block, "$block");
-        Qc.s_2.i(source, "$this_combineWith");
-        Qc.s_2.i(liveData, "$liveData");
+    private static final Unit recomputeOnSecondChange(MediatorLiveData result, kotlin.jvm.functions.Function2 block, LiveData source, LiveData liveData, Object obj) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "$result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "$block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$this_combineWith");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$liveData");
         result.p(block.invoke(source.f(), liveData.f()));
-        return N_2.a;
+        return Unit.INSTANCE;
     }
 }

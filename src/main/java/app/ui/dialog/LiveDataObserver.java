@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-import Dc.i_2;
+import kotlin.Function;
 
-import Pc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import Qc.m_2;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import androidx.lifecycle.Observer;
 
@@ -12,22 +12,22 @@ import androidx.lifecycle.Observer;
  * Equality goes by the wrapped function, so two wrappers around the same function count as the
  * same observer.
  */
-final class LiveDataObserver implements Observer, m_2 {
-    private final l_2 function;
+final class LiveDataObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    LiveDataObserver(l_2 function1) {
-        Qc.s_2.i(function1, "function");
+    LiveDataObserver(Function1 function1) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "function");
         this.function = function1;
     }
 
     @Override
-    public final i_2 b() {
+    public final Function b() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof m_2) && Qc.s_2.d(b(), ((m_2) obj).b());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && kotlin.jvm.internal.Intrinsics.areEqual(b(), ((FunctionAdapter) obj).b());
     }
 
     @Override

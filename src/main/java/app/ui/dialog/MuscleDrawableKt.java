@@ -14,8 +14,8 @@ public abstract class MuscleDrawableKt {
      * layers draw on top.
      */
     public static final LayerDrawable createMuscleDrawable(Context context, int i, MuscleImages muscleImages) {
-        Qc.s_2.i(context, "context");
-        Qc.s_2.i(muscleImages, "muscleImages");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(muscleImages, "muscleImages");
         LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{ContextCompat.getDrawable(context, i)});
         for (Number number : muscleImages.getPrimary()) {
             Drawable drawable = ContextCompat.getDrawable(context, number.intValue());

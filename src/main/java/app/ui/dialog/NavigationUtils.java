@@ -5,14 +5,14 @@ import android.os.Bundle;
 import com.zalvoza.lorlera.GlobalActions;
 import com.zalvoza.lorlera.app.CoPilotApplication;
 
-import k4.B_2;
-import k4.H_2;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
 import k4.e_2;
 
 public abstract class NavigationUtils {
-    public static final void navigateIfNotCurrent(k4.n_2 $this$navigateIfNotCurrent, int navDestId, Bundle args, B_2 navOptions, H_2.a_2 navigatorExtras) {
-        Qc.s_2.i($this$navigateIfNotCurrent, "<this>");
-        k4.s_2 currentDestination = $this$navigateIfNotCurrent.D();
+    public static final void navigateIfNotCurrent(androidx.navigation.NavController $this$navigateIfNotCurrent, int navDestId, Bundle args, NavOptions navOptions, Navigator.a_2 navigatorExtras) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$navigateIfNotCurrent, "<this>");
+        androidx.navigation.NavDestination currentDestination = $this$navigateIfNotCurrent.D();
         // Navigates only when there is no current destination or its compared value differs from
         // navDestId, so the same destination is not stacked twice.
         if (currentDestination == null || currentDestination.w() != navDestId) {
@@ -21,10 +21,10 @@ public abstract class NavigationUtils {
 
     }
 
-    public static final void navigateToDirections(k4.n_2 $this$navigateToDirections, k4.u_2 directions, B_2 navOptions, H_2.a_2 navigatorExtras) {
-        Qc.s_2.i($this$navigateToDirections, "<this>");
-        Qc.s_2.i(directions, "directions");
-        k4.s_2 currentDestination = $this$navigateToDirections.D();
+    public static final void navigateToDirections(androidx.navigation.NavController $this$navigateToDirections, androidx.navigation.NavDirections directions, NavOptions navOptions, Navigator.a_2 navigatorExtras) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$navigateToDirections, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directions, "directions");
+        androidx.navigation.NavDestination currentDestination = $this$navigateToDirections.D();
         e_2 next = null;
         if (currentDestination != null) {
             next = currentDestination.s(directions.a());
@@ -38,7 +38,7 @@ public abstract class NavigationUtils {
         // happens.
         if (next != null) {
             k4.e_2 destination = next;
-            k4.s_2 current = $this$navigateToDirections.D();
+            androidx.navigation.NavDestination current = $this$navigateToDirections.D();
             // Skipped when the resolved target already matches the current destination.
             if (current == null || current.w() != destination.b()) {
                 $this$navigateToDirections.R(directions.a(), directions.c(), navOptions, navigatorExtras);
@@ -46,25 +46,25 @@ public abstract class NavigationUtils {
         }
     }
 
-    public static void navigateIfNotCurrent$default(k4.n_2 navController, int navDestId, Bundle args, B_2 navOptions, H_2.a_2 navigatorExtras, int mask, Object marker) {
+    public static void navigateIfNotCurrent$default(androidx.navigation.NavController navController, int navDestId, Bundle args, NavOptions navOptions, Navigator.a_2 navigatorExtras, int mask, Object marker) {
         // Mask bits 2, 4 and 8 replace args, navOptions and navigatorExtras with null. Bit 1 is
         // not read.
-        navigateIfNotCurrent(navController, navDestId, (Bundle)((mask & 2) != 0 ? null : args), (B_2)((mask & 4) != 0 ? null : navOptions), (H_2.a_2)((mask & 8) != 0 ? null : navigatorExtras));
+        navigateIfNotCurrent(navController, navDestId, (Bundle)((mask & 2) != 0 ? null : args), (NavOptions)((mask & 4) != 0 ? null : navOptions), (Navigator.a_2)((mask & 8) != 0 ? null : navigatorExtras));
     }
 
-    public static void navigateToDirections$default(k4.n_2 navController, k4.u_2 directions, B_2 navOptions, H_2.a_2 navigatorExtras, int mask, Object marker) {
+    public static void navigateToDirections$default(androidx.navigation.NavController navController, androidx.navigation.NavDirections directions, NavOptions navOptions, Navigator.a_2 navigatorExtras, int mask, Object marker) {
         // Mask bits 2 and 4 replace navOptions and navigatorExtras with null.
-        navigateToDirections(navController, directions, (B_2)((mask & 2) != 0 ? null : navOptions), (H_2.a_2)((mask & 4) != 0 ? null : navigatorExtras));
+        navigateToDirections(navController, directions, (NavOptions)((mask & 2) != 0 ? null : navOptions), (Navigator.a_2)((mask & 4) != 0 ? null : navigatorExtras));
     }
 
-    public static final void navigateToHomeOrLogin(k4.n_2 $this$navigateToHomeOrLogin) {
-        Qc.s_2.i($this$navigateToHomeOrLogin, "<this>");
+    public static final void navigateToHomeOrLogin(androidx.navigation.NavController $this$navigateToHomeOrLogin) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$navigateToHomeOrLogin, "<this>");
         // Login state is read at call time. Mask 6 sets bits 2 and 4, so both options are null in
         // either branch.
         if (CoPilotApplication.Companion.isLoggedIn()) {
-            navigateToDirections$default($this$navigateToHomeOrLogin, GlobalActions.companion.actionToHome(), (B_2)null, (H_2.a_2)null, 6, (Object)null);
+            navigateToDirections$default($this$navigateToHomeOrLogin, GlobalActions.companion.actionToHome(), (NavOptions)null, (Navigator.a_2)null, 6, (Object)null);
         } else {
-            navigateToDirections$default($this$navigateToHomeOrLogin, GlobalActions.companion.actionToLogin(), (B_2)null, (H_2.a_2)null, 6, (Object)null);
+            navigateToDirections$default($this$navigateToHomeOrLogin, GlobalActions.companion.actionToLogin(), (NavOptions)null, (Navigator.a_2)null, 6, (Object)null);
         }
 
     }

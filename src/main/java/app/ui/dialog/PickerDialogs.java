@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
-import Dc.N_2;
+import kotlin.Unit;
 
-import Pc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.text.format.DateFormat;
 import android.view.View;
@@ -32,7 +32,7 @@ public abstract class PickerDialogs {
             final MaterialButton materialButton,
             final j_2 activity,
             final LocalDate localDate,
-            final l_2 setNewDate
+            final Function1 setNewDate
     ) {
         DateTimeFormatter formatter = DateTimeFormatter
                 .ofLocalizedDate(FormatStyle.MEDIUM)
@@ -46,51 +46,51 @@ public abstract class PickerDialogs {
     private static final void showDatePicker(
             LocalDate $localDate,
             j_2 $activity,
-            l_2 $setNewDate,
+            Function1 $setNewDate,
             MaterialButton $this_setDatePicker,
             DateTimeFormatter $formatter,
             View it
     ) {
-        Qc.s_2.i($localDate, "$localDate");
-        Qc.s_2.i($activity, "$activity");
-        Qc.s_2.i($setNewDate, "$setNewDate");
-        Qc.s_2.i($this_setDatePicker, "$this_setDatePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($localDate, "$localDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($setNewDate, "$setNewDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_setDatePicker, "$this_setDatePicker");
 
         // The initial selection is midnight of localDate in the system zone, expressed as epoch
         // milliseconds.
         p_2 materialDatePicker = p_2.e_2.c()
                 .e($localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
                 .a();
-        Qc.s_2.h(materialDatePicker, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialDatePicker, "build(...)");
         materialDatePicker.F2($activity.Z(), "MainActivity");
 
         // The picker hands back an untyped value: invokeDateCallback forwards it, and onDatePicked
         // casts it to Long.
-        l_2 tempFunc = (date) -> onDatePicked($setNewDate, $this_setDatePicker, $formatter, (Long) date);
+        Function1 tempFunc = (date) -> onDatePicked($setNewDate, $this_setDatePicker, $formatter, (Long) date);
 
         materialDatePicker.L2(value -> invokeDateCallback(tempFunc, value));
     }
 
-    private static final N_2 onDatePicked(
-            l_2 $setNewDate,
+    private static final Unit onDatePicked(
+            Function1 $setNewDate,
             MaterialButton $this_setDatePicker,
             DateTimeFormatter $formatter,
             Long date
     ) {
-        Qc.s_2.i($setNewDate, "$setNewDate");
-        Qc.s_2.i($this_setDatePicker, "$this_setDatePicker");
-        Qc.s_2.f(date);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($setNewDate, "$setNewDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_setDatePicker, "$this_setDatePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(date);
         // The picked epoch milliseconds are turned into a date at UTC.
         LocalDate selectedDate = Instant.ofEpochMilli(date).atZone(ZoneOffset.UTC).toLocalDateTime().toLocalDate();
-        Qc.s_2.f(selectedDate);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(selectedDate);
         $setNewDate.invoke(selectedDate);
         // Button text is refreshed after the callback, using the formatter fixed at setup.
         $this_setDatePicker.setText($formatter.format(selectedDate));
-        return N_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void invokeDateCallback(l_2 $tmp0, Object p0) {
-        Qc.s_2.i($tmp0, "$tmp0");
+    private static final void invokeDateCallback(Function1 $tmp0, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
         $tmp0.invoke(p0);
     }
 
@@ -101,7 +101,7 @@ public abstract class PickerDialogs {
             final MaterialButton materialButton,
             final j_2 activity,
             final LocalTime localTime,
-            final l_2 setNewTime) {
+            final Function1 setNewTime) {
         DateTimeFormatter formatter = DateTimeFormatter
                 .ofLocalizedTime(FormatStyle.SHORT)
                 .withLocale(Locale.getDefault());
@@ -115,14 +115,14 @@ public abstract class PickerDialogs {
             LocalTime $localTime,
             MaterialButton $this_setTimePicker,
             j_2 $activity,
-            l_2 $setNewTime,
+            Function1 $setNewTime,
             DateTimeFormatter $formatter,
             View it
     ) {
-        Qc.s_2.i($localTime, "$localTime");
-        Qc.s_2.i($this_setTimePicker, "$this_setTimePicker");
-        Qc.s_2.i($activity, "$activity");
-        Qc.s_2.i($setNewTime, "$setNewTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($localTime, "$localTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_setTimePicker, "$this_setTimePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($setNewTime, "$setNewTime");
         // The 1/0 argument follows the device's 24-hour setting at the moment the picker opens.
         d_2 materialTimePicker = new d_2.d_3()
                 .k($localTime.getHour())
@@ -130,7 +130,7 @@ public abstract class PickerDialogs {
                 .m(DateFormat.is24HourFormat($this_setTimePicker.getContext()) ? 1 : 0)
                 .j();
 
-        Qc.s_2.h(materialTimePicker, "build(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialTimePicker, "build(...)");
         materialTimePicker.F2($activity.Z(), "MainActivity");
 
         materialTimePicker.O2(v -> onTimePicked(
@@ -143,17 +143,17 @@ public abstract class PickerDialogs {
     }
     private static final void onTimePicked(
             d_2 $materialTimePicker,
-            l_2 $setNewTime,
+            Function1 $setNewTime,
             MaterialButton $this_setTimePicker,
             DateTimeFormatter $formatter,
             View it
     ) {
-        Qc.s_2.i($materialTimePicker, "$materialTimePicker");
-        Qc.s_2.i($setNewTime, "$setNewTime");
-        Qc.s_2.i($this_setTimePicker, "$this_setTimePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($materialTimePicker, "$materialTimePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($setNewTime, "$setNewTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_setTimePicker, "$this_setTimePicker");
         // Seconds are always zero because only the picker's two values are used.
         LocalTime selectedTime = LocalTime.of($materialTimePicker.Q2(), $materialTimePicker.R2());
-        Qc.s_2.f(selectedTime);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(selectedTime);
         $setNewTime.invoke(selectedTime);
         $this_setTimePicker.setText($formatter.format(selectedTime));
     }

@@ -19,7 +19,7 @@ public abstract class ToolbarExtensionsKt {
      * keep their colours.
      */
     public static final void makeTransparent(com.google.android.material.appbar.MaterialToolbar $this$makeTransparent) {
-        Qc.s_2.i($this$makeTransparent, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$makeTransparent, "<this>");
         $this$makeTransparent.setBackgroundColor($this$makeTransparent.getContext().getColor(android.R.color.transparent));
     }
 
@@ -29,8 +29,8 @@ public abstract class ToolbarExtensionsKt {
      */
     public static final void setToolbarTitle(com.google.android.material.appbar.MaterialToolbar $this$setToolbarTitle,
                                              String title, int titleColor, boolean centered) {
-        Qc.s_2.i($this$setToolbarTitle, "<this>");
-        Qc.s_2.i(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setToolbarTitle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         // Set visible
         $this$setToolbarTitle.setVisibility(View.VISIBLE);
         // Set title
@@ -55,8 +55,8 @@ public abstract class ToolbarExtensionsKt {
 
     public static final void setHabitToolbarTitle(com.google.android.material.appbar.MaterialToolbar $this$setHabitToolbarTitle,
                                                   HabitTask habitTask) {
-        Qc.s_2.i($this$setHabitToolbarTitle, "<this>");
-        Qc.s_2.i(habitTask, "habitTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setHabitToolbarTitle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(habitTask, "habitTask");
         // Switching on a null type throws NullPointerException. Every branch uses white and a
         // centred title, and only the text differs. Unknown types still show the toolbar, with an
         // empty title.

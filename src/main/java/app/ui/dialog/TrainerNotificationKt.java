@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 
-import je.m_2;
+import kotlin.text.StringsKt;
 
 public abstract class TrainerNotificationKt {
     /**
@@ -36,18 +36,18 @@ public abstract class TrainerNotificationKt {
      */
     public static final void showTrainerNotification(NotificationManager $this$showTrainerNotification, Context applicationContext, PendingIntent pendingIntent, int notificationId, String title, String body, Map<String, String> data) {
         StatusBarNotification packageStatusBarNotification = null;
-        Qc.s_2.i($this$showTrainerNotification, "<this>");
-        Qc.s_2.i(applicationContext, "applicationContext");
-        Qc.s_2.i(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$showTrainerNotification, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
 
         k_2.e_2 builder = new k_2.e_2(applicationContext, applicationContext.getString(2132017982)).G(R.drawable.copilot_app_icon).p(title).o(body).n(pendingIntent).C(0).j(true).k("msg").F(true);
-        Qc.s_2.h(builder, "setShowWhen(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder, "setShowWhen(...)");
         String headshotUrl = data.getOrDefault("headshot_url", null);
 
         String type = data.getOrDefault("type", null);
             // Stays null unless the type matches trainer_message. In that case the caller's
             // notificationId is used and no earlier notification can match.
-            Integer notificationIdToUse = (type == null || !m_2.x(type, "trainer_message", true)) ? null : 20240422;
+            Integer notificationIdToUse = (type == null || !StringsKt.x(type, "trainer_message", true)) ? null : 20240422;
 
             Bitmap bitmap = null;
             // The avatar is cached in the files directory under a name derived from the URL. An
@@ -69,7 +69,7 @@ public abstract class TrainerNotificationKt {
                 Uri avatarUri = ImageUtils.bitmapToUri(applicationContext, avatarBitmap);
 
                 androidx.core.app.r_2 influencer = new androidx.core.app.r_2.c_2().f(title).c(IconCompat.h(avatarBitmap)).a();
-                Qc.s_2.h(influencer, "build(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(influencer, "build(...)");
                 k_2.i_2.d_2 message = new k_2.i_2.d_2(body, System.currentTimeMillis(), influencer);
                 k_2.i_2 messagingStyle = new k_2.i_2(influencer);
                 builder.E("trainer");
@@ -80,7 +80,7 @@ public abstract class TrainerNotificationKt {
                 // A null title falls back to the app name as the shortcut label. The same
                 // "trainer" string is also given to the builder.
                 e_2 shortcut = new e_2.b_2(applicationContext, "trainer").g(new androidx.core.content.b_2("trainer")).b(new ComponentName(applicationContext, MainActivity.class)).k(title != null ? title : applicationContext.getString(R.string.app_name)).d(IconCompat.h(avatarBitmap)).h(true).c(Y_2.c("com.zalvoza.lorlera.sharingshortcuts.category.TEXT_SHARE_TARGET")).e((new Intent(applicationContext, MainActivity.class)).setAction("android.intent.action.VIEW").setData(Uri.parse("https://app.example/chat/trainer"))).i(influencer).a();
-                Qc.s_2.h(shortcut, "build(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shortcut, "build(...)");
                 h_2.f(applicationContext, shortcut);
 
                 android.app.NotificationManager manager = null;
@@ -131,19 +131,19 @@ public abstract class TrainerNotificationKt {
                         if (builder.I(messagingStyle) == null) {
                             message.j("image/*", avatarUri);
                             messagingStyle.s(message);
-                            Qc.s_2.h(builder.I(messagingStyle), "run(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.I(messagingStyle), "run(...)");
                         }
 
                     } else {
 
                         message.j("image/*", avatarUri);
                         messagingStyle.s(message);
-                        Qc.s_2.h(builder.I(messagingStyle), "run(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.I(messagingStyle), "run(...)");
                     }
                 } else {
                     message.j("image/*", avatarUri);
                     messagingStyle.s(message);
-                    Qc.s_2.h(builder.I(messagingStyle), "run(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.I(messagingStyle), "run(...)");
                 }
             }
 

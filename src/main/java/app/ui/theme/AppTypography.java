@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import Ec.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import Q0.TextStyle;
 import T.Typography;
 import V0.A_2;

@@ -9,7 +9,7 @@ import app.logging.AppLogger
 import app.workout.mapping.TextMetrics
 import app.workout.prompt.PromptType
 import app.workout.prompt.SpeechQueueItem
-import c3.B_2
+import androidx.media3.common.MediaItem
 import com.zalvoza.core.data.model.workout.log.AudioPromptSummary
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
@@ -177,7 +177,7 @@ class WorkoutAudioManager(
                             enqueue(
                                 SpeechQueueItem(
                                     it.first,
-                                    B_2.g(url),
+                                    MediaItem.g(url),
                                     url,
                                     instantAfterDelay(listText),
                                     index,

@@ -2,10 +2,10 @@ package app.workout.mapping;
 
 import core.Pair;
 
-import internal.StringCompanionObject;
-import internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import resources.Drawables;
 
@@ -54,7 +54,7 @@ public final class WorkoutEntryBuilder {
      * bodyweight fallback.
      */
     public final List<EquipmentSummary> buildEquipmentSummaries(final Workout workout, final List<ExerciseInfo> list, final WeightSystem weightSystem) {
-        Intrinsics.i(weightSystem, "weightSystem");
+        Intrinsics.checkNotNullParameter(weightSystem, "weightSystem");
         if (list == null) {
             return CollectionsKt.l();
         }
@@ -178,7 +178,7 @@ public final class WorkoutEntryBuilder {
      * variant. A null weight system defaults to imperial in every branch.
      */
     public final ExerciseUiInfo createSetUiInfo(final DeltaSet deltaSet, final ExerciseInfo exerciseInfo, WeightSystem weightSystem, final Set<ExercisePrCache> set) {
-        Intrinsics.i(deltaSet, "set");
+        Intrinsics.checkNotNullParameter(deltaSet, "set");
         ExercisePrCache exercisePrCache;
         // Finds the first cached PR whose master ID equals the info's ID; with a null info the ID
         // is null, so a cache entry with a null master ID would match.
@@ -311,7 +311,7 @@ public final class WorkoutEntryBuilder {
      * call.
      */
     public final ArrayList<ExerciseEntry> buildWorkoutEntries(final Workout workout, final List<ExerciseInfo> list, final WeightSystem weightSystem) {
-        Intrinsics.i(weightSystem, "weightSystem");
+        Intrinsics.checkNotNullParameter(weightSystem, "weightSystem");
         final ArrayList<ExerciseEntry> entries = new ArrayList<ExerciseEntry>();
         if (workout == null) {
             return entries;
@@ -428,7 +428,7 @@ public final class WorkoutEntryBuilder {
                                     }
                                     final DeltaSet deltaSet = (DeltaSet)setItem;
                                     final String uuid = UUID.randomUUID().toString();
-                                    Intrinsics.h(uuid, "toString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                                     final String encode = UuidEncoder.encode(uuid);
                                     deltaSet.setSetLogID(encode);
                                     final int position = entries.size();
@@ -487,7 +487,7 @@ public final class WorkoutEntryBuilder {
      * identifiers, status or log IDs, so the workout is not mutated.
      */
     public final ArrayList<ExerciseEntry> buildCompactEntries(final Workout workout, final List<ExerciseInfo> list, final WeightSystem weightSystem) {
-        Intrinsics.i(weightSystem, "weightSystem");
+        Intrinsics.checkNotNullParameter(weightSystem, "weightSystem");
         final ArrayList<ExerciseEntry> entries = new ArrayList<ExerciseEntry>();
         if (workout == null) {
             return entries;
@@ -578,7 +578,7 @@ public final class WorkoutEntryBuilder {
      * set, performed or not.
      */
     public final ArrayList<ExerciseEntry> buildCompletedEntries(final Workout workout, final List<ExerciseInfo> list, final WeightSystem weightSystem) {
-        Intrinsics.i(weightSystem, "weightSystem");
+        Intrinsics.checkNotNullParameter(weightSystem, "weightSystem");
         final ArrayList<ExerciseEntry> entries = new ArrayList<ExerciseEntry>();
         if (workout == null) {
             return entries;
@@ -682,7 +682,7 @@ public final class WorkoutEntryBuilder {
                                     }
                                     final DeltaSet deltaSet = (DeltaSet)setItem;
                                     final String uuid = UUID.randomUUID().toString();
-                                    Intrinsics.h(uuid, "toString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                                     final String encode = UuidEncoder.encode(uuid);
                                     deltaSet.setSetLogID(encode);
                                     // Unperformed sets are skipped but still advance setInCycle
@@ -754,7 +754,7 @@ public final class WorkoutEntryBuilder {
      * info with a null ID, and no match returns null.
      */
     public final ExerciseInfo findExerciseInfo(final String id, final List<ExerciseInfo> list) {
-        Intrinsics.i(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         final Iterator<ExerciseInfo> iterator = list.iterator();
         ExerciseInfo next = null;
         while (true) {
@@ -781,7 +781,7 @@ public final class WorkoutEntryBuilder {
             format = "https://assets.example/120_jpegs/" + format + ".jpeg";
             final Object[] copy = new Object[0];
             format = String.format(format, Arrays.copyOf(copy, copy.length));
-            Intrinsics.h(format, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             return format;
         }
         return null;

@@ -8,8 +8,8 @@ import com.zalvoza.core.data.model.chat.ChatBundle
 import java.io.Serializable
 import java.time.LocalDate
 import java.util.Arrays
-import k4.ActionOnlyNavDirections
-import k4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Navigation directions for the app's global actions.

@@ -2,22 +2,22 @@ package com.zalvoza.core.media.download
 
 import android.app.Notification
 import android.content.Context
-import f3.B_2
-import f3.T_2
+import androidx.media3.common.util.NotificationUtil
+import androidx.media3.common.util.Util
 import app.media2.MediaDownloadManager
 import notifications.DownloadNotifications
 import com.zalvoza.lorlera.R
-import s3.c_2
-import s3.h_2
-import s3.j_2
-import s3.m_2
-import t3.f_2
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper
+import androidx.media3.exoplayer.offline.DownloadService
+import androidx.media3.exoplayer.scheduler.Scheduler
 
 /**
  * The notification id passed here is the same value as the worker's FOREGROUND_NOTIFICATION_ID, so
  * the worker's cancel calls reach this service's notification.
  */
-class CoPilotDownloadService : m_2(
+class CoPilotDownloadService : DownloadService(
     FOREGROUND_NOTIFICATION_ID,
     DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
     DOWNLOAD_NOTIFICATION_CHANNEL_ID,
@@ -38,7 +38,7 @@ class CoPilotDownloadService : m_2(
      * Registers a new listener on every call and returns the same manager that the listener was
      * added to.
      */
-    override fun i(): h_2 {
+    override fun i(): DownloadManager {
         repository.getDownloadManager().e(
             NotificationDownloadListener(
                 this,
@@ -49,13 +49,13 @@ class CoPilotDownloadService : m_2(
         return repository.getDownloadManager()
     }
 
-    override fun l(): f_2? {
-        // Returns null when T_2.a is below 21.
-        return if (T_2.a >= 21) t3.a_2(this, 1) else null
+    override fun l(): Scheduler? {
+        // Returns null when Util.a is below 21.
+        return if (Util.a >= 21) androidx.media3.exoplayer.scheduler.PlatformScheduler(this, 1) else null
     }
 
     override fun j(
-        downloads: MutableList<c_2>,
+        downloads: MutableList<Download>,
         notMetRequirements: Int,
     ): Notification {
         return repository.getNotificationHelper(this).d(
@@ -71,17 +71,17 @@ class CoPilotDownloadService : m_2(
     // Posts or cancels the download notification whenever a download changes.
     private class NotificationDownloadListener(
         context: Context,
-        private val notificationHelper: j_2,
+        private val notificationHelper: DownloadNotificationHelper,
         private var notificationId: Int,
-    ) : h_2.d_2 {
+    ) : DownloadManager.d_2 {
         /**
          * Keeps the application context so the listener does not hold on to the service.
          */
         private val appContext = context.applicationContext
 
         override fun e(
-            downloadManager: h_2,
-            download: c_2,
+            downloadManager: DownloadManager,
+            download: Download,
             finalException: Exception?,
         ) {
             // Any download whose b is not 2 cancels the notification, so each other change clears
@@ -93,7 +93,7 @@ class CoPilotDownloadService : m_2(
                     null,
                     appContext.getString(R.string.download_failed),
                 )
-                B_2.b(appContext, notificationId, notification)
+                NotificationUtil.b(appContext, notificationId, notification)
             } else {
                 DownloadNotifications.cancelNotification(appContext, notificationId)
             }

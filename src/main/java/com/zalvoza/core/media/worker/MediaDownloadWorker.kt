@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import com.bumptech.glide.Glide
 import com.zalvoza.core.data.model.workout.download.WorkoutMediaSummaryRequest
 import com.zalvoza.core.data.model.workout.download.WorkoutMediaSummaryResponse
-import M4.i_2
-import M4.p_2
+import androidx.work.ForegroundInfo
+import androidx.work.NetworkType
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -74,7 +74,7 @@ class MediaDownloadWorker(
         }
     }
 
-    override suspend fun getForegroundInfo(): i_2 {
+    override suspend fun getForegroundInfo(): ForegroundInfo {
         return DownloadNotifications.createForegroundInfo(appContext)
     }
 
@@ -184,16 +184,16 @@ class MediaDownloadWorker(
             source: String,
             workoutId: String?,
         ) {
-            val workManager = M4.B_2.i(context)
+            val workManager = androidx.work.WorkManager.i(context)
             val workerData = Data.Builder()
                 .putString("source", source)
             // When workoutId is null the key is left out, which makes doWork take the habit path.
             workoutId?.let { workerData.putString("workout_id", it) }
-            val constraints = M4.d_2.a_2()
-                .b(p_2.UNMETERED)
+            val constraints = androidx.work.Constraints.a_2()
+                .b(NetworkType.UNMETERED)
                 .c(true)
                 .a()
-            val workRequest = M4.r_2.a_2(MediaDownloadWorker::class.java)
+            val workRequest = androidx.work.OneTimeWorkRequest.a_2(MediaDownloadWorker::class.java)
                 .i(constraints)
                 .a("media_download_worker")
                 .l(workerData.build())
@@ -203,7 +203,7 @@ class MediaDownloadWorker(
             // pending or running one.
             workManager.g(
                 "MediaDownloadWorker",
-                M4.h_2.REPLACE,
+                androidx.work.ExistingWorkPolicy.REPLACE,
                 workRequest
             )
         }

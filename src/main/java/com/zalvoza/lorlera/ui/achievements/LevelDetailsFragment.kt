@@ -134,7 +134,7 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h2(V7.k_2().apply {
+        h2(com.google.android.material.transition.MaterialFadeThrough().apply {
             X(resources.getInteger(R.integer.transition_duration).toLong())
             t0(0)
             s0(2)

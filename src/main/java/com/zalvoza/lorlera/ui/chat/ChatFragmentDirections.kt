@@ -2,7 +2,7 @@ package com.zalvoza.lorlera.ui.chat
 
 import android.os.Bundle
 import com.zalvoza.lorlera.R
-import k4.u_2
+import androidx.navigation.NavDirections
 
 /**
  * Holds only the navigation actions that start from the chat screen; the private constructor keeps
@@ -15,7 +15,7 @@ abstract class ChatFragmentDirections private constructor() {
      */
     private data class ActionChatFragmentToBookmarksFragment(
         val userId: String
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.action_chatFragment_to_BookmarksFragment
 
         /**
@@ -36,7 +36,7 @@ abstract class ChatFragmentDirections private constructor() {
 
     private data class ActionChatFragmentToChatGuidelinesFragment(
         val isExistingUser: Boolean
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.action_chatFragment_to_chatGuidelinesFragment
 
         override fun a(): Int = actionId
@@ -53,7 +53,7 @@ abstract class ChatFragmentDirections private constructor() {
 
     private data class ActionChatFragmentToChatMediaFragment(
         val userId: String
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.action_chatFragment_to_chatMediaFragment
 
         override fun a(): Int = actionId
@@ -68,7 +68,7 @@ abstract class ChatFragmentDirections private constructor() {
 
     private data class ActionChatFragmentToLinksFragment(
         val userId: String
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.action_chatFragment_to_LinksFragment
 
         override fun a(): Int = actionId
@@ -83,7 +83,7 @@ abstract class ChatFragmentDirections private constructor() {
 
     private data class ActionChatFragmentToPlayVideoFragment(
         val mediaUrl: String
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.action_chatFragment_to_playVideoFragment
 
         override fun a(): Int = actionId
@@ -100,7 +100,7 @@ abstract class ChatFragmentDirections private constructor() {
 
     private data class ActionChatFragmentToSearchFragment(
         val userId: String
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.action_chatFragment_to_SearchFragment
 
         override fun a(): Int = actionId
@@ -115,7 +115,7 @@ abstract class ChatFragmentDirections private constructor() {
 
     private data class ActionChatFragmentToShowImageFragment(
         val mediaUrl: String
-    ) : u_2 {
+    ) : NavDirections {
         private val actionId: Int = R.id.action_chatFragment_to_showImageFragment
 
         override fun a(): Int = actionId
@@ -129,28 +129,28 @@ abstract class ChatFragmentDirections private constructor() {
     }
 
     /**
-     * The factories return the u_2 interface, which keeps the concrete action classes private to
+     * The factories return the NavDirections interface, which keeps the concrete action classes private to
      * this file.
      */
     companion object {
-        fun actionToChatGuidelines(isExistingUser: Boolean): u_2 =
+        fun actionToChatGuidelines(isExistingUser: Boolean): NavDirections =
             ActionChatFragmentToChatGuidelinesFragment(isExistingUser)
 
-        fun actionToSearch(userId: String): u_2 =
+        fun actionToSearch(userId: String): NavDirections =
             ActionChatFragmentToSearchFragment(userId)
 
-        fun actionToLinks(userId: String): u_2 = ActionChatFragmentToLinksFragment(userId)
+        fun actionToLinks(userId: String): NavDirections = ActionChatFragmentToLinksFragment(userId)
 
-        fun actionToChatMedia(userId: String): u_2 =
+        fun actionToChatMedia(userId: String): NavDirections =
             ActionChatFragmentToChatMediaFragment(userId)
 
-        fun actionToBookmarks(userId: String): u_2 =
+        fun actionToBookmarks(userId: String): NavDirections =
             ActionChatFragmentToBookmarksFragment(userId)
 
-        fun actionToPlayVideo(mediaUrl: String): u_2 =
+        fun actionToPlayVideo(mediaUrl: String): NavDirections =
             ActionChatFragmentToPlayVideoFragment(mediaUrl)
 
-        fun actionToShowImage(mediaUrl: String): u_2 =
+        fun actionToShowImage(mediaUrl: String): NavDirections =
             ActionChatFragmentToShowImageFragment(mediaUrl)
     }
 }

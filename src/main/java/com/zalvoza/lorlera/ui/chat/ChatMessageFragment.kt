@@ -70,8 +70,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import p4.S_2
-import p4.j_2
-import p4.x_2
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPreferences
@@ -506,22 +506,22 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         binding(inflater, container, uiState!!)
     }
 
-    private fun handleWorkerStatuses(workInfos: List<M4.A_2>?) {
+    private fun handleWorkerStatuses(workInfos: List<androidx.work.WorkInfo>?) {
         if (!workInfos.isNullOrEmpty()) {
             for (workInfo in workInfos) {
                 // A RUNNING work item only logs its progress tag, which defaults to 0 when the tag
                 // is missing.
-                if (M4.A_2.c_2.RUNNING == workInfo.c()) {
+                if (androidx.work.WorkInfo.c_2.RUNNING == workInfo.c()) {
                     val progress = workInfo.b()
                     val progressTag = progress.getInt("output_tag", 0)
                     qf.a_2.a("Running the worker: $progressTag")
                 }
-                if (workInfo.c() == M4.A_2.c_2.SUCCEEDED) {
+                if (workInfo.c() == androidx.work.WorkInfo.c_2.SUCCEEDED) {
                     val keyOutputData = workInfo.a()
                     val tempToken = keyOutputData.getString("tempToken")
                     val fileUploadStatus = keyOutputData.getString("fileUploadStatus")
                     qf.a_2.a("Finished worker: $tempToken, $fileUploadStatus")
-                } else if (workInfo.c() == M4.A_2.c_2.FAILED) {
+                } else if (workInfo.c() == androidx.work.WorkInfo.c_2.FAILED) {
                     val keyOutputData = workInfo.a()
                     val tempToken = keyOutputData.getString("tempToken")
                     val fileUploadStatus = keyOutputData.getString("fileUploadStatus")
@@ -595,25 +595,25 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         }
     }
 
-    private fun onChatStateUpdated(combinedLoadStates: j_2) {
-        (combinedLoadStates.b()?.f() as? x_2.c_2)?.let {
+    private fun onChatStateUpdated(combinedLoadStates: CombinedLoadStates) {
+        (combinedLoadStates.b()?.f() as? LoadState.c_2)?.let {
             val isInputChanged = combinedLoadStates.a().a()
             if (isInputChanged) {
                 chatViewModel.onMessagesLoaded()
             }
         }
         when (val refresh = combinedLoadStates.b()?.f()) {
-            is x_2.c_2 -> {
+            is LoadState.c_2 -> {
                 binding?.resultsList?.let { setVisible(it) }
                 binding?.errorState?.root?.let { setInvisible(it) }
             }
 
-            is x_2.b_2 -> {
-                // In the x_2.b_2 state the list is removed from the layout entirely.
+            is LoadState.b_2 -> {
+                // In the LoadState.b_2 state the list is removed from the layout entirely.
                 binding?.resultsList?.let { setGone(it) }
                 binding?.errorState?.root?.let { setInvisible(it) } }
 
-            is x_2.a_2 -> {
+            is LoadState.a_2 -> {
                 val throwable = refresh.b()
                 // Both a network lookup failure and a Moshi failure get the default error message;
                 // any other error gets the confirm title.

@@ -14,7 +14,7 @@ import data.AppRepository
 import util.navigate
 import viewmodel.InviteFriendsViewModel
 import viewmodel.InviteFriendsViewModelFactory
-import E7.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import org.koin.android.ext.android.inject
 
 class InviteFriendsDialogFragment : DialogFragment(R.layout.content) {
@@ -35,7 +35,7 @@ class InviteFriendsDialogFragment : DialogFragment(R.layout.content) {
         analytics.recordEvent("referral_push_opened", null)
         val binding: ContentBinding =
             DataBindingUtil.inflate(requireActivity().layoutInflater, R.layout.content, null, false)
-        val builder = b_2(requireContext(), R.style.AppDialogTheme)
+        val builder = MaterialAlertDialogBuilder(requireContext(), R.style.AppDialogTheme)
         builder.setView(binding.root)
             .m(getString(R.string.referral_cta_positive)) { dialogInterface, _ ->
                 analytics.logEvent("referral_cta_clicked", null)

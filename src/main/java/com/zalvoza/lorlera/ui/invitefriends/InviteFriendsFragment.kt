@@ -16,7 +16,7 @@ import util.setOnSafeClickListener
 import util.showToast
 import viewmodel.InviteFriendsViewModel
 import viewmodel.InviteFriendsViewModelFactory
-import V7.l_2
+import com.google.android.material.transition.MaterialSharedAxis
 import org.koin.android.ext.android.inject
 import java.util.UUID
 
@@ -54,11 +54,11 @@ class InviteFriendsFragment : Fragment(R.layout.fragment_referrals_v2) {
             InviteFriendsFragment::class.simpleName!!
         )
 
-        enterTransition = l_2(2, true).apply {
+        enterTransition = MaterialSharedAxis(2, true).apply {
             X(resources.getInteger(R.integer.slide_speed).toLong())
         }
 
-        exitTransition = l_2(2, false).apply {
+        exitTransition = MaterialSharedAxis(2, false).apply {
             X(resources.getInteger(R.integer.slide_speed).toLong())
         }
 

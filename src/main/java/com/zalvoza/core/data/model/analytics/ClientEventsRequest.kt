@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
-import oc.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -29,7 +29,7 @@ data class ClientEventsRequest (@Json(name = "userId") val userId: String,
         // A new Moshi is built on each call; ChatMessageStatusAdapter and InstantAdapter let stage
         // enums and Instant values in eventContent serialize.
         val moshi = Moshi.Builder()
-            .add(a_2())
+            .add(KotlinJsonAdapterFactory())
             .add(ChatMessageStatusAdapter())
             .add(InstantAdapter())
             .build()

@@ -6,7 +6,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
-import oc.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.json.JSONObject
 
 @JsonClass(generateAdapter = true)
@@ -53,7 +53,7 @@ data class DailyMetricGoalsRequest(
     fun asJson(): JSONObject {
         val moshi =
             Moshi.Builder()
-                .add(a_2())
+                .add(KotlinJsonAdapterFactory())
                 .add(InstantAdapter())
                 .build()
 

@@ -3,11 +3,11 @@ package com.zalvoza.core.data.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Moshi
-import oc.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.json.JSONObject
 
 /**
- * The JSON shape comes from the a_2 factory added to Moshi, since this class carries no Moshi
+ * The JSON shape comes from the KotlinJsonAdapterFactory factory added to Moshi, since this class carries no Moshi
  * annotations.
  */
 data class GetClientCountRequest(
@@ -35,9 +35,9 @@ data class GetClientCountRequest(
     }
 
     fun asJson(): JSONObject {
-        // Only a_2 is registered here, unlike the goals request, which also adds an Instant
+        // Only KotlinJsonAdapterFactory is registered here, unlike the goals request, which also adds an Instant
         // adapter.
-        val moshi = Moshi.Builder().add(a_2()).build()
+        val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val jsonAdapter = moshi.adapter(GetClientCountRequest::class.java)
 
         return JSONObject(jsonAdapter.toJson(this))

@@ -6,7 +6,7 @@ import com.zalvoza.core.data.adapters.WristLocationAdapter
 import com.zalvoza.core.data.adapters.WristSideAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
-import oc.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.json.JSONObject
 
 data class WatchSettings(
@@ -23,7 +23,7 @@ data class WatchSettings(
 
     fun asJson(): JSONObject {
         val jsonAdapter = Moshi.Builder()
-            .add(a_2())
+            .add(KotlinJsonAdapterFactory())
             .add(WristLocationAdapter())
             .add(WristSideAdapter())
             .build().adapter(WatchSettings::class.java)

@@ -33,7 +33,7 @@ import com.zalvoza.core.data.model.goals.GoalTemplate
 import app.ui.binding.ChipGroupBinding
 import com.zalvoza.lorlera.ui.today.sharing.shared.SharedNavDirections
 import org.koin.android.ext.android.inject
-import V7.k_2
+import com.google.android.material.transition.MaterialFadeThrough
 
 class SelectGoalFragment : Fragment(R.layout.chip_group) {
     private var _binding: ChipGroupBinding? = null
@@ -62,7 +62,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
         // The enter transition's duration comes from a resource, so it can be tuned without a code
         // change.
-        enterTransition = k_2().apply {
+        enterTransition = MaterialFadeThrough().apply {
             X(resources.getInteger(R.integer.animation_duration_small).toLong())
             t0(0)
             Z(DecelerateInterpolator())

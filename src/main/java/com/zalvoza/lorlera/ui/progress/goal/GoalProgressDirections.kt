@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.Goal
 import java.io.Serializable
-import k4.ActionOnlyNavDirections
-import k4.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Entry points for navigating away from the goal progress screen; only the edit-metrics action

@@ -739,7 +739,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val transitionOne = V7.k_2()
+        val transitionOne = com.google.android.material.transition.MaterialFadeThrough()
         // All three transitions take their duration from the same integer resource, so they stay
         // in step.
         transitionOne.X(resources.getInteger(R.integer.duration_long).toLong())
@@ -752,12 +752,12 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
 
         sharedElementEnterTransition = transitionOne
 
-        val transitionTwo = V7.l_2(2, true)
+        val transitionTwo = com.google.android.material.transition.MaterialSharedAxis(2, true)
         transitionTwo.X(resources.getInteger(R.integer.duration_long).toLong())
 
         enterTransition = transitionTwo
 
-        val transitionThree = V7.l_2(2, false)
+        val transitionThree = com.google.android.material.transition.MaterialSharedAxis(2, false)
         transitionThree.X(resources.getInteger(R.integer.duration_long).toLong())
 
         returnTransition = transitionThree

@@ -11,7 +11,7 @@ import com.zalvoza.core.data.model.workout.Workout
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import oc.ExtraJsonAdapter
+import com.squareup.moshi.kotlin.reflect.ExtraJsonAdapter
 import org.json.JSONObject
 
 data class SyncExternalLogsRequest(@Json(name = "logs") var logList: List<Workout>): Parcelable {

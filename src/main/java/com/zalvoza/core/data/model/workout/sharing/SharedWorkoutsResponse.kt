@@ -7,7 +7,7 @@ import com.zalvoza.core.data.model.workout.plan.WorkoutInfo
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import oc.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.time.Instant
 import java.util.ArrayList
 

@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.progress.goal.edit
 
-import V7.l_2
+import com.google.android.material.transition.MaterialSharedAxis
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -88,8 +88,8 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        X1(l_2(2,true).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
-        g2(l_2(2,false).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
+        X1(MaterialSharedAxis(2,true).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
+        g2(MaterialSharedAxis(2,false).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
     }
 
     override fun onCreateView(

@@ -23,7 +23,7 @@ import extensions.showProgressLoader
 import extensions.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import oe.o
+import kotlinx.coroutines.flow.o
 import org.koin.android.ext.android.inject
 import app.progress.NavigationAdapter
 import app.progress.ProgressDataItem
