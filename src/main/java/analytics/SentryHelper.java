@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SentryHelper {
     public final void addBreadcrumb(String message) {
-        Intrinsics.i(message, "message");
-        Sentry.f(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Sentry.addBreadcrumb(message);
     }
 
     public final void setTag(String key, String value) {
-        Intrinsics.i(key, "key");
-        Intrinsics.i(value, "value");
-        Sentry.A(key, value);
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Sentry.setTag(key, value);
     }
 
     public final void setUser(String id) {
-        Intrinsics.i(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         User user = new User();
-        user.p(id);
-        Sentry.B(user);
+        user.setId(id);
+        Sentry.setUser(user);
     }
 }

@@ -3,7 +3,7 @@ package api
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.EventEmitter
-import app.logging.AppLogger
+import logging.AppLogger
 import app.socket.ChatSocket
 import app.time.DurationFormatter
 import com.zalvoza.core.data.model.chat.ChatMessage

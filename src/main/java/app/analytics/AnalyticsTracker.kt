@@ -1,10 +1,10 @@
 package app.analytics
 
 import android.os.Bundle
-import app.helpers.CrashlyticsHelper
+import analytics.CrashlyticsHelper
 import app.helpers.FirebaseAnalyticsHelper
 import app.helpers.MemoryMonitor
-import app.logging.AppLogger
+import logging.AppLogger
 import com.zalvoza.core.data.model.analytics.ClientEventsRequest
 import com.zalvoza.core.data.model.analytics.StartSessionRequest
 import com.zalvoza.core.data.model.analytics.StartSessionResponse
@@ -81,7 +81,7 @@ class AnalyticsTracker(
     }
 
     fun logException(e: Exception) {
-        crashlyticsHelper.logException(e)
+        crashlyticsHelper.recordException(e)
     }
 
     fun recordThrowable(t: Throwable) {
@@ -89,7 +89,7 @@ class AnalyticsTracker(
     }
 
     fun recordMemoryInfo() {
-        crashlyticsHelper.setMemoryInfo(memoryHelper.getMemoryInfo())
+        crashlyticsHelper.logMemoryInfo(memoryHelper.getMemoryInfo())
     }
 
     fun setUserId(userId: String) {

@@ -13,7 +13,7 @@ import internal.Intrinsics;
 import internal.KClassUtils;
 import lang.Unit;
 import modules.ModuleDefinition;
-import monitoring.CrashlyticsHelper;
+import analytics.CrashlyticsHelper;
 import monitoring.MemoryMonitor;
 import monitoring.SurveyItem;
 import parameter.ParametersHolder;

@@ -17,7 +17,7 @@ import internal.Intrinsics;
 import internal.KClassUtils;
 import lang.Unit;
 import modules.ModuleDefinition;
-import monitoring.CrashlyticsHelper;
+import analytics.CrashlyticsHelper;
 import parameter.ParametersHolder;
 import qualifier.QualifierFactory;
 import qualifier.ScopeQualifier;

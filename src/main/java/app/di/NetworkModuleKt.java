@@ -62,7 +62,7 @@ import scope.Scope;
 
 import dsl.ModuleDSLKt;
 
-import logging.CrashlyticsHelper;
+import analytics.CrashlyticsHelper;
 
 import parameter.ParametersHolder;
 

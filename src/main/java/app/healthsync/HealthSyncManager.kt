@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.core.AppPrefs
 import app.flow2.catchErrors
-import app.logging.AppLogger
+import logging.AppLogger
 import app.time.DateFormatter
 import app.time.DurationFormatter
 import com.zalvoza.core.data.model.dailymetrics.StepsLog

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.Intent
 import android.net.Uri
-import app.ui.dialog.safeNavigate
+import app.ui.dialog.navigateToDirections
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.core.data.model.chat.ChatBundle
@@ -16,7 +16,7 @@ class DeepLinkHandler {
             // reminder path below uses an empty string.
             val workoutId = intent.getStringExtra("workout_id") ?: return
             val habitTaskId = intent.getStringExtra("habit_task_id") ?: return
-            navController?.safeNavigate(GlobalActions.toWorkoutDetail(workoutId, habitTaskId))
+            navController?.navigateToDirections(GlobalActions.toWorkoutDetail(workoutId, habitTaskId))
         }
         fun handleWorkoutReminder(intent: Intent, navController: NavController?) {
             intent.getStringExtra("type")
@@ -25,7 +25,7 @@ class DeepLinkHandler {
                     val habitTaskId = intent.getStringExtra("habit_task_id") ?: ""
                     intent.getStringExtra("workout_id")
                         ?.let {
-                            navController?.safeNavigate(GlobalActions.toWorkoutDetail(it, habitTaskId))
+                            navController?.navigateToDirections(GlobalActions.toWorkoutDetail(it, habitTaskId))
                         }
                 }
         }
@@ -34,12 +34,12 @@ class DeepLinkHandler {
             // Called on the nullable extra, so a missing value compares false; the match is
             // case-sensitive, unlike the type checks.
             if (intent.getStringExtra("is_referral_cta").equals("true")) {
-                navController?.safeNavigate(GlobalActions.toInviteFriends(CoPilotApplication.getInstallId() ?: ""))
+                navController?.navigateToDirections(GlobalActions.toInviteFriends(CoPilotApplication.getInstallId() ?: ""))
             }
         }
         fun handleSharedWorkouts(uri: Uri, navController: NavController?) {
             uri.getQueryParameter("shared_workouts_id")?.let {
-                navController?.safeNavigate(GlobalActions.toSharedWorkouts(it))
+                navController?.navigateToDirections(GlobalActions.toSharedWorkouts(it))
             }
         }
 
@@ -50,7 +50,7 @@ class DeepLinkHandler {
                     val habitTaskId = intent.getStringExtra("habit_task_id") ?: ""
                     // An absent metric id array means no navigation even when the type matches.
                     intent.getStringArrayExtra("metric_ids")?.let { metricIds ->
-                        navController?.safeNavigate(GlobalActions.toProgressMetrics(metricIds, habitTaskId))
+                        navController?.navigateToDirections(GlobalActions.toProgressMetrics(metricIds, habitTaskId))
                     }
                 }
         }
@@ -80,7 +80,7 @@ class DeepLinkHandler {
                 // Without an install id no navigation happens, unlike the referral path which
                 // falls back to an empty string.
                 CoPilotApplication.getInstallId()?.let { installId ->
-                    navController?.safeNavigate(
+                    navController?.navigateToDirections(
                         GlobalActions.toChatMessage(
                             ChatBundle(
                                 trainerFirstName,

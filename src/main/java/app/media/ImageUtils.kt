@@ -15,7 +15,7 @@ import java.util.Locale
 import le.Dispatchers
 import le.runBlocking
 import le.withContext
-import qf.AppLogger
+import logging.AppLogger
 
 object ImageUtils {
     fun toJpegBytes(bitmap: Bitmap): ByteArray {

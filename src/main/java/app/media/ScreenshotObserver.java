@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import app.analytics.AnalyticsTracker;
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import kotlin.text.StringsKt;
 

@@ -3,7 +3,7 @@ package app.media2
 import android.content.Context
 import android.net.Uri
 import app.analytics.AnalyticsTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.MediaSourceFactoryAdapter
 import app.preload.MediaPreloadHelper
 import com.zalvoza.core.data.model.workout.download.AudioFiles

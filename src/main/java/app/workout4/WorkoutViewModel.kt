@@ -12,7 +12,7 @@ import app.analytics.CoPilotRepository
 import app.core.AppPrefs
 import app.exercise.WorkoutListItem
 import app.healthsync.HealthSyncManager
-import com.zalvoza.lorlera.util.AppLogger
+import logging.AppLogger
 import com.zalvoza.lorlera.util.DateFormatter
 import com.zalvoza.core.data.model.Event
 import com.zalvoza.core.data.model.workout.Workout

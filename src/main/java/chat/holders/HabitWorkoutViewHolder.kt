@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.MessageActionListener
 import app.ui.binding.HabitMessageBinding
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui.dialog.setInvisible
+import app.ui.dialog.setVisible
 import com.zalvoza.core.data.model.chat.ChatMessageType
 import com.zalvoza.core.data.model.chat.messages.HabitMessage
 

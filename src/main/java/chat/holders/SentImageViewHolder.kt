@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.MessageActionListener
 import app.chat.ui.MessageBindings
 import app.ui.binding.SentImageItemBinding
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui.dialog.setGone
+import app.ui.dialog.setInvisible
+import app.ui.dialog.setVisible
 import com.zalvoza.core.data.model.chat.ChatMessageStatus
 import com.zalvoza.core.data.model.chat.ChatMessageType
 import com.zalvoza.core.data.model.chat.messages.SentImageMessage

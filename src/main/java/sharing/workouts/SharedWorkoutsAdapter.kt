@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.items.DataItemDiffCallback
 import items.DataItem
 import app.ui.binding.ProgressCardBinding
-import views.setGone
-import views.setVisible
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import com.zalvoza.core.data.model.workout.plan.WorkoutInfo
 import formatting.DurationFormatter
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
 import app.analytics.AnalyticsTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.ImageUtils
 import com.abedelazizshe.lightcompressorlibrary.CompressionListener
 import com.abedelazizshe.lightcompressorlibrary.VideoCompressor

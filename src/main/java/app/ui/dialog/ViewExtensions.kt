@@ -56,7 +56,7 @@ fun View.showIndefiniteSnackbar(
     // can dismiss it.
     val snackbar = Snackbar.make(this, text, Snackbar.LENGTH_INDEFINITE)
     snackbar.setAction(actionTextRes, action)
-    snackbar.W()
+    snackbar.show()
     return snackbar
 }
 
@@ -79,5 +79,5 @@ fun View.showSnackbar(
     listener?.let {
         snackbar.setAction(action, listener)
     }
-    snackbar.W()
+    snackbar.show()
 }

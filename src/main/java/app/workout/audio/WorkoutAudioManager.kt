@@ -5,7 +5,7 @@ import api.Resource
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.core.AppPrefs
-import app.logging.AppLogger
+import logging.AppLogger
 import app.workout.mapping.TextMetrics
 import app.workout.prompt.PromptType
 import app.workout.prompt.SpeechQueueItem

@@ -57,20 +57,20 @@ import bindings.UserCardBinding
 import extensions.applyTitle
 import extensions.clearTitle
 import extensions.getColorFromAttr
-import extensions.getConfirmTitle
-import extensions.getConnectionErrorMessage
-import extensions.getDefaultErrorMessage
-import extensions.hideKeyboard
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.hideKeyboard
 import extensions.hideLoader
-import extensions.navigateSafely
-import extensions.setInvisible
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setInvisible
 import extensions.setTransparentBackground
-import extensions.setVisible
+import app.ui.dialog.setVisible
 import extensions.showChoiceDialog
-import extensions.showConfirmDialog
+import app.ui.dialog.showConfirmDialog
 import extensions.showLoader
-import extensions.showSnackbar
-import extensions.showToast
+import app.ui.dialog.showSnackbar
+import app.ui.dialog.showToast
 import app.media.DeepLinkHandler
 import app.media.ScreenshotObserver
 import logging.AppLogger
@@ -445,7 +445,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
                 AppPrefs.clearAll(applicationContext)
                 sessionStore.signOut()
                 mainViewModel.refreshData()
-                navController?.navigateSafely(GlobalActions.login())
+                navController?.navigateToDirections(GlobalActions.login())
                 binding!!.drawerLayout.close()
                 return true
             }
@@ -671,7 +671,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
      * cleared.
      */
     private fun navigateToLogin() {
-        navController?.navigateSafely(GlobalActions.login())
+        navController?.navigateToDirections(GlobalActions.login())
         binding?.splashImage?.setInvisible()
         binding?.drawerLayout?.setVisible()
     }

@@ -20,10 +20,10 @@ import home.HomeViewModel
 import app.media.ImageUtils
 import org.koin.android.ext.android.inject
 import app.chat.media.ImageSourceBottomSheetFragment
-import ui.applyViewInsets
-import ui.removeViewInsets
-import ui.setNavigationIcon
-import ui.setupDoneMenu
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
 
 class AccountSettingsFragment : Fragment(R.layout.fragment_account_settings) {
     private val accountViewModel: HomeViewModel by inject()

@@ -20,11 +20,11 @@ import app.billing.CustomerPortalViewModel
 import billing.CustomerPortalViewModelFactory
 import app.ui.binding.WebViewBinding
 import com.zalvoza.lorlera.R
-import dialog.applyViewInsets
-import dialog.getDefaultErrorMessage
-import dialog.removeViewInsets
-import dialog.setGone
-import dialog.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import home.HomeViewModel
 import app.chat.media.MediaStoreHelper
 import org.koin.android.ext.android.inject

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.ListRowBinding
 import com.zalvoza.lorlera.R
-import dialog.navigateSafely
-import dialog.setOnSafeClickListener
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setOnSafeClickListener
 import org.koin.android.ext.android.inject
 
 /**
@@ -19,15 +19,15 @@ class CommunityFragment : Fragment(R.layout.list_row) {
     private val tracker: AnalyticsTracker by inject()
 
     private fun navigateToFacebook() {
-        findNavController().navigateSafely(ButtonStyles.instance.actionToFacebook())
+        findNavController().navigateToDirections(ButtonStyles.instance.actionToFacebook())
     }
 
     private fun navigateToInstagram() {
-        findNavController().navigateSafely(ButtonStyles.instance.actionToInstagram())
+        findNavController().navigateToDirections(ButtonStyles.instance.actionToInstagram())
     }
 
     private fun navigateToYoutube() {
-        findNavController().navigateSafely(ButtonStyles.instance.actionToYoutube())
+        findNavController().navigateToDirections(ButtonStyles.instance.actionToYoutube())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

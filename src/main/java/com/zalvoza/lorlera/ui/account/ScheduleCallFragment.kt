@@ -14,11 +14,11 @@ import billing.SchedulingLinkViewModelFactory
 import app.ui.binding.WebViewBinding
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User
-import dialog.applyViewInsets
-import dialog.getDefaultErrorMessage
-import dialog.removeViewInsets
-import dialog.setGone
-import dialog.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import home2.HomeViewModel
 import org.koin.android.ext.android.inject
 

@@ -24,8 +24,8 @@ import com.zalvoza.core.data.model.user.WatchSettings
 import com.zalvoza.core.data.model.user.WristLocationType
 import com.zalvoza.core.data.model.user.WristSideType
 import extensions.navigateTo
-import extensions.showConfirmDialog
-import extensions.showSimpleDialog
+import app.ui.dialog.showConfirmDialog
+import app.ui.dialog.showSimpleDialog
 import home.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User
-import dialog.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.streak.CardsScreen

@@ -12,11 +12,11 @@ import app.billing.CustomerPortalViewModel
 import billing.CustomerPortalViewModelFactory
 import home.HomeViewModel
 import app.ui.binding.WebViewBinding
-import ui.applyViewInsets
-import ui.getDefaultErrorMessage
-import ui.removeViewInsets
-import ui.setGone
-import ui.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User
 import org.koin.android.ext.android.inject

@@ -28,10 +28,10 @@ import app.ui.binding.LevelLogBinding
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import org.koin.android.ext.android.inject
-import utils.getHabitTypeColor
-import utils.navigateToDirections
+import app.ui.dialog.getHabitTypeColor
+import app.ui.dialog.navigateToDirections
 import utils.navigateToHomeOrLogin
-import utils.setGone
+import app.ui.dialog.setGone
 
 class AchievementsCelebrationFragment : Fragment(2131558776) {
 

@@ -22,8 +22,8 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsTracker
 import com.zalvoza.lorlera.R
 import databinding.LevelLogBinding
-import util.createHabitGradient
-import util.setNavigationIcon
+import app.ui.dialog.createHabitGradient
+import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import levels.LevelDetailsArgs
 import levels.LevelDetailsViewModel

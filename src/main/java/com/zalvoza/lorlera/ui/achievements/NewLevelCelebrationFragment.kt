@@ -12,8 +12,8 @@ import androidx.navigation.fragment.navGraphViewModels
 import app.analytics.AnalyticsTracker
 import com.zalvoza.lorlera.R
 import databinding.LevelLogBinding
-import util.createHabitGradient
-import util.setVisible
+import app.ui.dialog.createHabitGradient
+import app.ui.dialog.setVisible
 import com.zalvoza.core.data.model.EventObserver
 import org.koin.android.ext.android.inject
 import levels.LevelDetailsArgs

@@ -28,7 +28,7 @@ import app.ui.binding.LevelListBinding
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import app.ui.dialog.navigateSafe
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
@@ -230,7 +230,7 @@ class PointsFragment : Fragment(R.layout.level_list) {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 var result = false
                 if (menuItem.itemId == R.id.points_info) {
-                    findNavController().navigateSafe(
+                    findNavController().navigateToDirections(
                         PointsFragmentDirections.toPointsList(),
                     )
                     result = true
@@ -248,7 +248,7 @@ class PointsFragment : Fragment(R.layout.level_list) {
         // Only achieved levels open details; taps on levels without a dateAchieved do nothing
         // beyond the analytics event.
         if (levelLog.dateAchieved != null) {
-            findNavController().navigateSafe(
+            findNavController().navigateToDirections(
                 PointsFragmentDirections.toLevelDetails(levelLog),
                 extras = extras
             )

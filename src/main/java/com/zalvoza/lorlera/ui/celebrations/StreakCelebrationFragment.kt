@@ -21,8 +21,8 @@ import home.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.core.AppPrefs
 import theme.themedSurface
-import utils.safeNavigate
-import utils.setNavigationIcon
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setNavigationIcon
 
 /**
  * Shows a streak celebration card, then leaves either to the share screen or back up the stack.
@@ -75,7 +75,7 @@ class StreakCelebrationFragment : Fragment() {
         if (streak?.streakFreezeNumBefore ?: 0 < streak?.streakFreezeNumAfter ?: 0) {
             if (!hasNavigated) {
                 hasNavigated = true
-                findNavController().safeNavigate(CelebrationDestinations.celebrationAction())
+                findNavController().navigateToDirections(CelebrationDestinations.celebrationAction())
             }
         }
 
@@ -92,7 +92,7 @@ class StreakCelebrationFragment : Fragment() {
             && user.lifetimeStats?.showStreaksOnboarding() == true
         ) {
             AppPrefs.setStreakV2Onboarding(requireContext(), false)
-            findNavController().safeNavigate(GlobalActions.homeAction())
+            findNavController().navigateToDirections(GlobalActions.homeAction())
         }
     }
 
@@ -104,7 +104,7 @@ class StreakCelebrationFragment : Fragment() {
                 celebrationId,
                 celebrationViewModel.userId
             )
-            navController.safeNavigate(
+            navController.navigateToDirections(
                 action,
                 NavOptions.Builder()
                     .setPopUpTo(R.id.chatsFragment, true)

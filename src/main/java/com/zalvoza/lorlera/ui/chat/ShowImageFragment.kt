@@ -21,7 +21,7 @@ import app.chat.ui.ShowImageFragmentArgs
 import app.ui.binding.ZoomImageBinding
 import com.google.android.material.transition.MaterialFadeThrough
 import com.zalvoza.lorlera.R
-import extensions.showShortToast
+import app.ui.dialog.showShortToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

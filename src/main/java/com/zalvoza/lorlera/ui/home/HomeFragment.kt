@@ -23,8 +23,8 @@ import listeners.HomeListAdapterFactory
 import listeners.WorkoutClickListener
 import app.ui.binding.ListWithBannerBinding
 import extensions.gone
-import extensions.safeNavigate
-import extensions.setOnSafeClickListener
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setOnSafeClickListener
 import extensions.visible
 import user.UserRepository
 import com.zalvoza.lorlera.GlobalActions
@@ -74,7 +74,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
         // home.
         if (user.headShotUrl?.isBlank() == true) {
             // Navigate to the profile setup screen for the user to add their info
-            findNavController().safeNavigate(HomeFragmentDirections.profileAction())
+            findNavController().navigateToDirections(HomeFragmentDirections.profileAction())
         }
     }
 
@@ -112,7 +112,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return if (menuItem.itemId == R.id.menuWorkouts) {
-                    findNavController().safeNavigate(GlobalActions.workoutsAction())
+                    findNavController().navigateToDirections(GlobalActions.workoutsAction())
                     true
                 } else {
                     false
@@ -150,7 +150,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
 
         val itemListener = object : WorkoutClickListener {
             override fun onWorkoutClick(workoutId: String, habitTaskId: String) {
-                findNavController().safeNavigate(
+                findNavController().navigateToDirections(
                     HomeFragmentDirections.workoutAction(
                         workoutId, habitTaskId
                     )
@@ -206,7 +206,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
                 R.string.home_explore_workouts_button,
                 object : ExploreListener {
                     override fun onClick() {
-                        findNavController().safeNavigate(GlobalActions.workoutsAction())
+                        findNavController().navigateToDirections(GlobalActions.workoutsAction())
                     }
                 }, R.color.green_graph
             )
@@ -222,7 +222,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
                 R.string.goal_explore_habits_button,
                 object : ExploreListener {
                     override fun onClick() {
-                        findNavController().safeNavigate(GlobalActions.habitsAction())
+                        findNavController().navigateToDirections(GlobalActions.habitsAction())
                     }
                 }, R.color.green_dark
             )

@@ -11,9 +11,9 @@ import com.zalvoza.core.data.model.analytics.ReferralSentEventContent
 import app.analytics.AnalyticsTracker
 import data.AppRepository
 import app.home2.HomeViewModel
-import util.copyToClipboard
-import util.setOnSafeClickListener
-import util.showToast
+import app.ui.dialog.copyToClipboard
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.showToast
 import viewmodel.InviteFriendsViewModel
 import viewmodel.InviteFriendsViewModelFactory
 import V7.l_2

@@ -8,7 +8,7 @@ import androidx.navigation.navGraphViewModels
 import app.action.EventViewModel
 import app.analytics.AnalyticsTracker
 import app.ui.binding.FragmentAppSetupBinding
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigateToDirections
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import org.koin.android.ext.android.inject
@@ -34,5 +34,5 @@ class AppSetupFragment : Fragment(R.layout.fragment_app_setup) {
     }
 
     private fun navigateToNext(view: View, unit: Unit) =
-        NavigationUtils.navigateSafely(view.findNavController(), PhotoStepDirections.actionNowToHealthConnectSetup())
+        view.findNavController().navigateToDirections(PhotoStepDirections.actionNowToHealthConnectSetup())
 }

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import app.ui.binding.FragmentHealthConnectSetupBinding
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigateToDirections
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import kotlinx.coroutines.launch
@@ -51,10 +51,10 @@ class HealthConnectSetupFragment : Fragment(R.layout.fragment_health_connect_set
     }
 
     private fun navigateToNext(view: View, unit: Unit) =
-        NavigationUtils.navigateSafely(view.findNavController(), NotificationsStepDirections.actionNowToRemindersSetup())
+        view.findNavController().navigateToDirections(NotificationsStepDirections.actionNowToRemindersSetup())
 
     private fun navigateToNextStep(view: View, unit: Unit) =
-        NavigationUtils.navigateSafely(view.findNavController(), NotificationsStepDirections.actionNowToRemindersSetup())
+        view.findNavController().navigateToDirections(NotificationsStepDirections.actionNowToRemindersSetup())
 
     private fun onContinueClicked(view: View) {
         // Health Connect must be installed before permissions can be requested

@@ -16,10 +16,10 @@ import common.OnLogClickListener
 import common.ViewModelFactory
 import app.ui.binding.ErrorStateListBinding
 import extensions.navigateToDestination
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
-import extensions.showToast
+import app.ui.dialog.setGone
+import app.ui.dialog.setInvisible
+import app.ui.dialog.setVisible
+import app.ui.dialog.showToast
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
 import services.AppRepository

@@ -11,12 +11,12 @@ import com.zalvoza.lorlera.R
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.ui.binding.SwipeListBinding
-import extensions.getConnectionErrorMessage
-import extensions.getDefaultErrorMessage
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
 import extensions.navigateTo
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setVisible
+import app.ui.dialog.setGone
+import app.ui.dialog.setInvisible
+import app.ui.dialog.setVisible
 import org.koin.android.ext.android.inject
 import viewmodel.WorkoutsViewModelFactory
 

@@ -8,7 +8,7 @@ import api.LoadState
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.ui.binding.SwipeListBinding
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
 import app.ui.dialog.setGone
@@ -115,8 +115,7 @@ class WorkoutsFragment3 : Fragment(R.layout.single_column_recyclerview) {
         }
 
         override fun onStartWorkout(workoutId: String, habitTaskId: String) {
-            NavigationUtils.navigateToDirections(
-                this.view.getNavController(),
+            this.view.getNavController().navigateToDirections(
                 ActionWorkoutsFragmentDirections.actionToWorkout(workoutId, habitTaskId)
             )
         }

@@ -16,8 +16,8 @@ import components.ActionButtons
 import confirm.ConfirmViewModel
 import confirm.ConfirmViewModelFactory
 import data.AccountRepository
-import extensions.navigateSafely
-import extensions.setNavigationIcon
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setNavigationIcon
 import flow.StepFlow
 import home.HomeViewModel
 import org.koin.android.ext.android.get
@@ -94,7 +94,7 @@ class ConfirmStepsFragment : Fragment() {
         val hostActivity = activity
         // This step always runs after the navigation above. With no host activity it is skipped.
         if (hostActivity != null && StepFlow.shouldOpenNext(hostActivity)) {
-            navigateSafely(findNavController(), GlobalActions.afterConfirmAction())
+            findNavController().navigateToDirections(GlobalActions.afterConfirmAction())
         }
     }
 

@@ -21,7 +21,7 @@ import app.chat.ui.ChatViewModelFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
-import dialogs.showTwoButtonDialog
+import app.ui.dialog.showTwoButtonDialog
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.chat.media.MediaStoreHelper

@@ -23,11 +23,11 @@ import app.ui.binding.ErrorStateBinding
 import app.ui.binding.RecyclerStubBinding
 import org.koin.android.ext.android.inject
 import ui.addDividerWithSpacing
-import ui.applyViewInsets
-import ui.removeViewInsets
-import ui.setGone
-import ui.setNavigationIcon
-import ui.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
 
 /**
  * Lists the bookmarked chat messages for the user given in the navigation args, or an empty state

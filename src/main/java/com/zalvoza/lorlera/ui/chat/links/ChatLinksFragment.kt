@@ -25,11 +25,11 @@ import com.zalvoza.lorlera.R
 import app.ui.binding.ErrorStateBinding
 import app.ui.binding.RecyclerStubBinding
 import org.koin.android.ext.android.inject
-import ui.applyViewInsets
-import ui.removeViewInsets
-import ui.setGone
-import ui.setNavigationIcon
-import ui.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
 
 /**
  * Lists the links shared in the chat for the user given in the navigation args, or an empty state

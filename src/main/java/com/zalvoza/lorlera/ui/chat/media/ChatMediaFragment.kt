@@ -26,11 +26,11 @@ import chatmedia.ProgressLogViewModel
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.chat.features.ChatMedia
-import extensions.applyViewInsets
-import extensions.removeViewInsets
-import extensions.safeNavigate
-import extensions.setGone
-import extensions.setNavigationIcon
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
 import items.MediaListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
         activity?.setNavigationIcon()
         val chatMediaAdapter = ChatMediaAdapter(object : MediaClickListener {
             override fun onVideoClicked(mediaUrl: String) {
-                (findNavController()).safeNavigate(
+                (findNavController()).navigateToDirections(
                     ChatMediaFragmentDirections.actionToPlayVideo(
                         mediaUrl = mediaUrl
                     )
@@ -95,7 +95,7 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
 
             override fun onImageClicked(mediaUrl: String) {
                 findNavController()
-                    .safeNavigate(ChatMediaFragmentDirections.actionToShowImage(mediaUrl = mediaUrl))
+                    .navigateToDirections(ChatMediaFragmentDirections.actionToShowImage(mediaUrl = mediaUrl))
             }
         })
         // ALLOW lets the grid restore its scroll position right away, without waiting for the list

@@ -18,14 +18,14 @@ import goalsetup.GoalSetupViewModelFactory
 import goalsetup.MetricsAdapter
 import home.HomeViewModel
 import app.ui.binding.ListPanelBaseBinding
-import extensions.applyViewInsets
-import extensions.getDefaultErrorMessage
-import extensions.navigateSafely
-import extensions.removeViewInsets
-import extensions.setOnSafeClickListener
-import extensions.showErrorDialog
-import extensions.showIndefiniteSnackbar
-import extensions.showNetworkErrorDialog
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.showErrorDialog
+import app.ui.dialog.showIndefiniteSnackbar
+import app.ui.dialog.showNetworkErrorDialog
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.goals.Goal
@@ -157,6 +157,6 @@ class SelectMetricsFragment : Fragment(R.layout.list_panel_base) {
      */
     private fun navigateToGoalLogging(newGoal: Goal) {
         val direction = SelectMetricsLoggingDirections.createAction(newGoal)
-        findNavController().navigateSafely(direction)
+        findNavController().navigateToDirections(direction)
     }
 }

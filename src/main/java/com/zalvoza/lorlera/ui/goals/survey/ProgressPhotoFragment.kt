@@ -23,9 +23,9 @@ import app.media.ImageUtils
 import org.koin.android.ext.android.inject
 import app.chat.media.ImageSourceBottomSheetFragment
 import app.ui.dialog.PickerDialogs
-import utils.setGone
-import utils.setOnSafeClickListener
-import utils.setVisible
+import app.ui.dialog.setGone
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.setVisible
 import viewmodel.ProgressSurveyViewModelFactory
 import java.io.File
 import java.io.FileOutputStream

@@ -14,7 +14,7 @@ import com.zalvoza.core.data.model.goals.ProgressTip
 import databinding.DialogToggleButtonsBinding
 import org.koin.android.ext.android.inject
 import utils.loadImage
-import utils.setOnSafeClickListener
+import app.ui.dialog.setOnSafeClickListener
 import viewmodel.ProgressSurveyViewModelFactory
 
 /**

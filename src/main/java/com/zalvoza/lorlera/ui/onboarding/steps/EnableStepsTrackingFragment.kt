@@ -22,7 +22,7 @@ import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import kotlinx.coroutines.launch
 import app.ui.dialog.NavigationUtils
-import navigation.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import theme.AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory

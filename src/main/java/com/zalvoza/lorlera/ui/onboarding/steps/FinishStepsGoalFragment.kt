@@ -18,7 +18,7 @@ import components.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import app.ui.dialog.NavigationUtils
-import navigation.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import theme.AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory

@@ -15,7 +15,7 @@ import app.factory.StepsViewModelFactory
 import app.healthsync.HealthSyncManager
 import app.home2.HomeViewModel
 import app.steps.ActionButtons
-import app.ui.dialog.safeNavigate
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setNavigationIcon
 import app.ui.theme.themed
 import com.zalvoza.lorlera.R
@@ -84,10 +84,10 @@ class OnboardingFragment : Fragment() {
         // EventObserver lets each event through once, so a rotation or a return to this screen
         // does not replay navigation that already happened.
         viewModel.nextEvents.observe(viewLifecycleOwner, EventObserver {
-            findNavController().safeNavigate(StepsDestinationActions.toNext())
+            findNavController().navigateToDirections(StepsDestinationActions.toNext())
         })
         viewModel.enableTrackingEvents.observe(viewLifecycleOwner, EventObserver {
-            findNavController().safeNavigate(StepsDestinationActions.toEnableTracking())
+            findNavController().navigateToDirections(StepsDestinationActions.toEnableTracking())
         })
     }
 

@@ -17,7 +17,7 @@ import com.zalvoza.lorlera.ui.onboarding.steps.DailyStepsGoalViewModel.DailyStep
 import com.zalvoza.core.data.model.EventObserver
 import components.showSelectionStepper
 import extensions.navigateTo
-import extensions.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import app.healthsync.HealthSyncManager
 import home.HomeViewModel
 import org.koin.android.ext.android.inject

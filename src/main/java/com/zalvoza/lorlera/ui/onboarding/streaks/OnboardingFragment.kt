@@ -12,7 +12,7 @@ import com.zalvoza.lorlera.R
 import content.StreakCopy
 import content.StreakItem
 import content.StreakItems
-import dialog.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import theme.themedSurface
 
 /**

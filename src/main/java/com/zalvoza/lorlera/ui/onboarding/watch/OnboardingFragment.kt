@@ -8,7 +8,7 @@ import content.AppContentList
 import app.ui.content.ContentSlot
 import content.ImageContent
 import app.ui.content.ToggleContent
-import extensions.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment

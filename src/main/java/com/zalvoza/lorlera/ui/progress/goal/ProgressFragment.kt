@@ -24,15 +24,15 @@ import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory
 import app.ui.binding.ContainerListBinding
 import app.ui.binding.ErrorStateBinding
-import extensions.applyViewInsets
-import extensions.getDefaultErrorMessage
-import extensions.removeViewInsets
-import extensions.safeNavigate
-import extensions.setGone
-import extensions.setVisible
-import extensions.showErrorDialog
-import extensions.showNetworkErrorDialog
-import extensions.showSnackbar
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
+import app.ui.dialog.showErrorDialog
+import app.ui.dialog.showNetworkErrorDialog
+import app.ui.dialog.showSnackbar
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.Goal
@@ -193,22 +193,22 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
                 // The metric is selected before navigating because the target screen reads it from
                 // the shared activity-scoped model.
-                findNavController().safeNavigate(GoalProgressDirections.actions.toEditMetric())
+                findNavController().navigateToDirections(GoalProgressDirections.actions.toEditMetric())
             }
 
             override fun onNoteChanged(progressMetricId: String) {
                 val action = GlobalActions.toProgressMetricNote(progressMetricId)
-                findNavController().safeNavigate(action)
+                findNavController().navigateToDirections(action)
             }
 
             override fun onDeleteMetric(progressMetric: ProgressMetric) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
-                findNavController().safeNavigate(GoalProgressDirections.actions.toDeleteMetric())
+                findNavController().navigateToDirections(GoalProgressDirections.actions.toDeleteMetric())
             }
 
             override fun onShareMetric(progressMetric: ProgressMetric) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
-                findNavController().safeNavigate(GoalProgressDirections.actions.toShareMetric())
+                findNavController().navigateToDirections(GoalProgressDirections.actions.toShareMetric())
             }
         })
     }
@@ -281,7 +281,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
                     R.id.action_home -> {
-                        findNavController().safeNavigate(GlobalActions.toHome())
+                        findNavController().navigateToDirections(GlobalActions.toHome())
                         return true
                     }
                     R.id.action_edit -> {
@@ -290,7 +290,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
                         // captured when the menu was set up is only a fallback when the state is
                         // null.
                         val metrics = user?.goal ?: goal
-                        findNavController().safeNavigate(GoalProgressDirections.actions.toEditGoal(metrics))
+                        findNavController().navigateToDirections(GoalProgressDirections.actions.toEditGoal(metrics))
                         return true
                     }
                 }

@@ -13,8 +13,8 @@ import app.core.AppPrefs
 import home.HomeViewModel
 import app.ui.binding.ButtonBarBinding
 import app.ui.dialog.NavigationUtils
-import dialog.applyViewInsets
-import dialog.removeViewInsets
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
 import app.workout.ContinueWorkoutDialogFragmentArgs
 import app.workout.ContinueWorkoutViewModelFactory
 import app.workout.WorkoutViewModel

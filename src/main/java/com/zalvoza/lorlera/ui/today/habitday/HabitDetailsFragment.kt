@@ -32,12 +32,12 @@ import app.ui.binding.HabitDetailBinding
 import app.ui.binding.HabitTaskBinding
 import app.ui.binding.HabitTaskEditBinding
 import extensions.applyTheme
-import extensions.applyViewInsets
+import app.ui.dialog.applyViewInsets
 import extensions.getHabitTypeBackgroundColor
 import extensions.getThemeColor
 import extensions.navigate
-import extensions.removeViewInsets
-import extensions.setOnSafeClickListener
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setOnSafeClickListener
 import app.ui.habit.HabitDayViewModelFactory
 import habit.HabitDetailsArgs
 import app.home2.HomeViewModel

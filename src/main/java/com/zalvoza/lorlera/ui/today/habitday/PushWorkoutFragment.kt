@@ -11,8 +11,8 @@ import analytics.AppRepository
 import com.zalvoza.lorlera.R
 import home.HomeViewModel
 import app.ui.binding.ActionRowBinding
-import extensions.setNavigationIcon
-import extensions.setVisible
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
 import habit.PushWorkoutViewModelFactory
 import habit.PushWorkoutArgs
 import habit.PushWorkoutViewModel

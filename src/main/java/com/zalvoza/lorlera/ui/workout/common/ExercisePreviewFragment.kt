@@ -17,7 +17,7 @@ import app.analytics.CoPilotRepository
 import app.copilot.viewmodel.CoPilotViewModelFactory
 import app.copilot.viewmodel.ExercisePreviewFragmentArgs
 import app.copilot.viewmodel.ExercisePreviewViewModel
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media2.MediaDownloadManager
 import app.ui.binding.ExerciseInfoBinding
 import app.ui.dialog.createMuscleDrawable

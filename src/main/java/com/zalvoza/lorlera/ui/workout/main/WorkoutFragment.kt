@@ -21,8 +21,8 @@ import app.workout.edit.EditBottomSheetFragment
 import app.workout.edit.EditSetListener
 import ext.navigate
 import ext.showEditSetSheet
-import ext.showSignOutConfirmDialog
-import ext.showToast
+import app.ui.dialog.showSignOutConfirmDialog
+import app.ui.dialog.showToast
 import feedback.DeltaSetFeedbackBottomSheetFragment
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject

@@ -8,9 +8,9 @@ import com.zalvoza.lorlera.R
 import app.ui.binding.ToggleButtonPanelBinding
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import ui.setGone
-import ui.setOnSafeClickListener
-import ui.setVisible
+import app.ui.dialog.setGone
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.setVisible
 import app.workout4.BugReportFragment
 import app.workout4.FeatureRequestFragment
 

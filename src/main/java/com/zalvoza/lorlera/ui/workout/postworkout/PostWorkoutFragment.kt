@@ -24,16 +24,16 @@ import app.exercise.WorkoutListItem
 import app.healthsync.HealthSyncManager
 import com.zalvoza.lorlera.app.home2.HomeViewModel
 import app.ui.binding.FragmentFormBinding
-import com.zalvoza.lorlera.app.ui.dialog.applyViewInsets
-import com.zalvoza.lorlera.app.ui.dialog.navigateSafe
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.navigateToDirections
 import com.zalvoza.lorlera.app.ui.dialog.navigateUpSafe
-import com.zalvoza.lorlera.app.ui.dialog.removeViewInsets
-import com.zalvoza.lorlera.app.ui.dialog.setGone
-import com.zalvoza.lorlera.app.ui.dialog.setOnSafeClickListener
-import com.zalvoza.lorlera.app.ui.dialog.setVisible
-import com.zalvoza.lorlera.app.ui.dialog.showConfirmDialog
-import com.zalvoza.lorlera.app.ui.dialog.showSignOutConfirmDialog
-import com.zalvoza.lorlera.app.ui.dialog.showSimpleDialog
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.setVisible
+import app.ui.dialog.showConfirmDialog
+import app.ui.dialog.showSignOutConfirmDialog
+import app.ui.dialog.showSimpleDialog
 import workout.session.WorkoutEvent
 import com.zalvoza.lorlera.app.workout.session.WorkoutEventEmitter
 import com.zalvoza.lorlera.app.workout.ui.FeedbackSectionAdapter
@@ -209,7 +209,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
                             workoutViewModel.workoutLive.value?.logId ?: ""
                         )
 
-                    findNavController().navigateSafe(direction)
+                    findNavController().navigateToDirections(direction)
 
                 } else {
                     GlobalActions.toWorkoutSummary(
@@ -225,8 +225,8 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
                 requireContext().showConfirmDialog(
                     title = R.string.default_error_title,
                     message = R.string.default_error_desc,
-                    action = R.string.retry,
-                    cancelAction = R.string.action_not_now,
+                    confirmButtonText = R.string.retry,
+                    cancelButtonText = R.string.action_not_now,
                     onSubmit = { workoutViewModel.submitWorkout() }
                 )
             }
@@ -277,7 +277,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
             sectionId = sectionInfo.id,
             sectionName = sectionInfo.name
         )
-        findNavController().navigateSafe(direction)
+        findNavController().navigateToDirections(direction)
     }
 
     private fun updateFeedbackSections(

@@ -17,13 +17,13 @@ import lorlera.ui.workout.ExerciseClickListener
 import lorlera.ui.workout.WorkoutAdapter
 import app.analytics.AnalyticsTracker
 import tracking.WorkoutRepository
-import ui.applyViewInsets
-import ui.getConnectionErrorMessage
-import ui.getDefaultErrorMessage
-import ui.navigateSafely
-import ui.removeViewInsets
-import ui.setGone
-import ui.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import app.workout4.WorkoutSummaryViewModel
 import app.workout4.WorkoutSummaryViewModelFactory
 
@@ -66,7 +66,7 @@ class WorkoutDetailedSummaryFragment : Fragment(R.layout.list_screen_3) {
     private fun setupPreviewList() {
         val adapter = WorkoutAdapter(
             ExerciseClickListener { item ->
-                view?.findNavController()?.navigateSafely(
+                view?.findNavController()?.navigateToDirections(
                     WorkoutDetailedSummaryFragmentDirections.actionToExerciseDetails(item.exerciseUiDetails?.masterId ?: "")
                 )
             }

@@ -29,7 +29,7 @@ import databinding.WorkoutPreviewFragmentBinding
 import extensions.genericError
 import extensions.hide
 import extensions.hideLoading
-import extensions.navigateSafe
+import app.ui.dialog.navigateToDirections
 import extensions.noNetworkError
 import extensions.show
 import extensions.showLoading
@@ -107,7 +107,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
         analytics.logScreenView("workout_preview_fragment", WorkoutPreviewFragment::class.simpleName!!)
         adapter = ExercisePreviewAdapter(ExerciseClickListener { exercise: ExerciseEntry ->
             val masterId = exercise.exerciseUiDetails?.masterId ?: ""
-            findNavController().navigateSafe(WorkoutPreviewFragmentDirections.actionToExerciseDetail(masterId))
+            findNavController().navigateToDirections(WorkoutPreviewFragmentDirections.actionToExerciseDetail(masterId))
         }).also { it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
         viewBinding.workoutPreviewListView.adapter = adapter
         // The enter transition waits until the first exercise list is submitted and the parent is
@@ -208,7 +208,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                     ?.getLiveData<Boolean>("onboarding_complete")
                                     ?.observe(viewLifecycleOwner) { completed ->
                                         if (completed) {
-                                            findNavController().navigateSafe(
+                                            findNavController().navigateToDirections(
                                                 WorkoutPreviewFragmentDirections.actionToWorkout(
                                                     user, workout, state.exercises.toTypedArray()
                                                 )
@@ -218,12 +218,12 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                 // Navigation to onboarding happens after the observer is
                                 // registered, so a result set while onboarding is open is
                                 // delivered when this fragment's view becomes active again.
-                                findNavController().navigateSafe(NavGraphDirections.actionGlobalWatchOnboarding())
+                                findNavController().navigateToDirections(NavGraphDirections.actionGlobalWatchOnboarding())
                             }
                         } else {
                             viewBinding.launchWorkoutPrimary.setOnClickListener {
                                 sendWorkoutStartTime()
-                                findNavController().navigateSafe(
+                                findNavController().navigateToDirections(
                                     WorkoutPreviewFragmentDirections.actionToWorkout(
                                         user, workout, state.exercises.toTypedArray()
                                     )

@@ -11,7 +11,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import com.zalvoza.lorlera.R
 import app.ui.binding.StatsGridBinding
-import dialog.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
 import transition.AxisTransition

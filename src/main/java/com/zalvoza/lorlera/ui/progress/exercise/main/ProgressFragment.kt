@@ -30,7 +30,7 @@ import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import app.ui.dialog.navigateSafely
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
@@ -222,7 +222,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 when (menuItem.itemId) {
                     R.id.action_add -> {
-                        this@ProgressFragment.findNavController().navigateSafely(
+                        this@ProgressFragment.findNavController().navigateToDirections(
                             ProgressToExerciseDetailsDirections.actionAddExercise()
                         )
                     }
@@ -246,7 +246,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         viewBinding = RecyclerFragmentBinding.inflate(inflater, container, false)
         val exerciseAdapter = ExerciseProgressAdapter(object : ExerciseClickListener {
             override fun onExerciseClicked(exerciseInfo: ExerciseInfo, weightSystem: WeightSystem) {
-                this@ProgressFragment.findNavController().navigateSafely(
+                this@ProgressFragment.findNavController().navigateToDirections(
                     ProgressToExerciseDetailsDirections.actionShowExerciseDetails(exerciseInfo, weightSystem)
                 )
             }

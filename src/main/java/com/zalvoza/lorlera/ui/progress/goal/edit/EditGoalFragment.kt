@@ -20,9 +20,9 @@ import app.ui.binding.InputFormBinding2
 import editgoal.EditGoalFragmentArgs
 import editgoal.EditGoalViewModel
 import editgoal.EditGoalViewModelFactory
-import extensions.setGone
-import extensions.setNavigationIcon
-import extensions.setupDoneMenu
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
 import home.HomeViewModel
 import org.koin.android.ext.android.inject
 

@@ -22,7 +22,7 @@ import app.progress.SwipeToDeleteCallback
 import app.progress.ratingEmoji
 import app.ui.binding.ToggleScreenBinding
 import app.ui.dialog.applyViewInsets
-import app.ui.dialog.navigateSafely
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setupAddToggleMenu
 import app.ui.dialog.showErrorDialog
@@ -208,7 +208,7 @@ class EmojiProgressDetailsFragment : Fragment(R.layout.toggle_screen) {
         // The menu action is bound to the view lifecycle and is set again for each emitted metric,
         // so it always opens that metric's id.
         requireActivity().setupAddToggleMenu(viewLifecycleOwner) {
-            findNavController().navigateSafely(GlobalActions.actionAddProgressLog(metricId))
+            findNavController().navigateToDirections(GlobalActions.actionAddProgressLog(metricId))
         }
     }
 

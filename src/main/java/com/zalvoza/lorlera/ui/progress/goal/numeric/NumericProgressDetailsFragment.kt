@@ -17,10 +17,10 @@ import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import app.ui.binding.ListScreenBinding
 import extensions.hideProgressLoader
-import extensions.navigateSafely
+import app.ui.dialog.navigateToDirections
 import extensions.onRestoredState
 import extensions.showProgressLoader
-import extensions.showToast
+import app.ui.dialog.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import oe.o
@@ -311,7 +311,7 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
     }
 
     private fun openMetricScreen(id: String) {
-        findNavController().navigateSafely(
+        findNavController().navigateToDirections(
             GlobalActions.actionToMetricDetails(id)
         )
     }

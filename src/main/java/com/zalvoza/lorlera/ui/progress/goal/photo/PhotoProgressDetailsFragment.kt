@@ -27,10 +27,10 @@ import photo.PhotoListener
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory
 import timber.log.Timber
-import util.applyViewInsets
-import util.navigateSafely
-import util.removeViewInsets
-import util.setupAddToggleMenu
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setupAddToggleMenu
 
 class PhotoProgressDetailsFragment : Fragment(R.layout.chat_list) {
 
@@ -79,7 +79,7 @@ class PhotoProgressDetailsFragment : Fragment(R.layout.chat_list) {
         val adapter = PhotoAdapter(
             object : PhotoListener {
                 override fun onMediaClick(mediaUrl: String) {
-                    findNavController().navigateSafely(
+                    findNavController().navigateToDirections(
                         ShowPhotoFragmentDirections.actionGlobalShowPhotoFragment(
                             mediaUrl,
                         ),
@@ -153,7 +153,7 @@ class PhotoProgressDetailsFragment : Fragment(R.layout.chat_list) {
     }
 
     private fun navigateToDetails(metricId: String) {
-        findNavController().navigateSafely(GlobalActions.actionGlobalMetricDetails(metricId))
+        findNavController().navigateToDirections(GlobalActions.actionGlobalMetricDetails(metricId))
     }
 
     /**

@@ -24,7 +24,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import home.HomeViewModel
 import app.list.items.ListItem
-import navigation.safeNavigate
+import app.ui.dialog.navigateToDirections
 import org.koin.android.ext.android.inject
 import workouts.WorkoutAdapter
 import app.home.WorkoutClickHelper
@@ -55,7 +55,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
 
     private fun onWorkoutClicked(workoutId: String) {
         // Previews opened from sharing carry no habit task, so an empty habitTaskId is passed.
-        findNavController().safeNavigate(ShareWorkoutsNavDirections.toWorkoutPreview(workoutId, ""))
+        findNavController().navigateToDirections(ShareWorkoutsNavDirections.toWorkoutPreview(workoutId, ""))
     }
 
     private fun onWorkoutsLoaded(workouts: List<ListItem>) {

@@ -12,14 +12,14 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
 import app.ui.binding.ChipFilterBinding
-import extensions.applyViewInsets
-import extensions.getConfirmTitle
-import extensions.getConnectionErrorMessage
-import extensions.getDefaultErrorMessage
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
 import extensions.gone
-import extensions.navigateSafe
-import extensions.removeViewInsets
-import extensions.setOnSafeClickListener
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setOnSafeClickListener
 import extensions.visible
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
@@ -186,7 +186,7 @@ class AddSharedWorkoutsFragment : Fragment(R.layout.chip_filter) {
                 binding?.errorState?.root?.gone()
                 // navigateSafe is used because a repeated DONE could otherwise try to navigate
                 // away from this screen twice.
-                findNavController().navigateSafe(
+                findNavController().navigateToDirections(
                     SharedNavDirections.actionToSharedWorkoutCompletion()
                 )
             }

@@ -11,10 +11,10 @@ import androidx.transition.Fade
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
 import app.ui.binding.ImageTextBinding
-import extensions.navigateSafe
+import app.ui.dialog.navigateToDirections
 import extensions.pop
-import extensions.setNavigationIcon
-import extensions.showShortToast
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.showShortToast
 import home.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -77,7 +77,7 @@ class SharedWorkoutConfirmationFragment : Fragment(R.layout.image_only) {
                     findNavController().pop()
                 } else {
                     findNavController()
-                        .navigateSafe(ConfirmationNavDirections.actionToSharedConfirmationResult("true"))
+                        .navigateToDirections(ConfirmationNavDirections.actionToSharedConfirmationResult("true"))
                 }
 
             }

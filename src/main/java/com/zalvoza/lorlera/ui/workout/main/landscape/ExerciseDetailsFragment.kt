@@ -22,7 +22,7 @@ import extensions.createMuscleDrawable
 import extensions.enableTapToForward
 import extensions.hide
 import extensions.invisible
-import extensions.setOnSafeClickListener
+import app.ui.dialog.setOnSafeClickListener
 import extensions.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

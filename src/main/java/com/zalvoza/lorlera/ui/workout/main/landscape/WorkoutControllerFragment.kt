@@ -21,10 +21,10 @@ import com.zalvoza.core.data.model.user.User
 import com.zalvoza.shared.data.workout.WorkoutBiometrics
 import app.ui.binding.StatusPanelBinding
 import extensions.navigateTo
-import extensions.setGone
-import extensions.setOnSafeClickListener
-import extensions.setVisible
-import extensions.showDestructiveConfirmDialog
+import app.ui.dialog.setGone
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.setVisible
+import app.ui.dialog.showDestructiveConfirmDialog
 import home.HomeViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject

@@ -2,8 +2,8 @@ package com.zalvoza.lorlera.ui.workout.main.landscape
 
 import app.analytics.AnalyticsTracker
 import app.ui.binding.MultiPaneBinding
-import extensions.hideSystemBars
-import extensions.showSystemBars
+import app.ui.dialog.hideSystemBars
+import app.ui.dialog.showSystemBars
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View

@@ -21,11 +21,11 @@ import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
 import databinding.ExerciseDetailBinding
 import extensions.enableTapToForward
-import extensions.navigateSafely
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setOnSafeClickListener
-import extensions.setVisible
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setGone
+import app.ui.dialog.setInvisible
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -307,7 +307,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_detail) {
         view: View
     ) {
         analyticsModel.recordEvent("set_progress_tapped", null)
-        findNavController().navigateSafely(
+        findNavController().navigateToDirections(
             ExerciseRoutes.toSetProgress(
                 exerciseInfo, viewModel.workoutDuration
             )

@@ -17,10 +17,10 @@ import com.zalvoza.lorlera.ui.workout.main.WorkoutFragmentDirections
 import com.zalvoza.shared.data.workout.WorkoutBiometrics
 import app.ui.binding.ProgressActionsBinding
 import app.ui.dialog.NavigationUtils
-import extensions.setGone
-import extensions.setOnSafeClickListener
-import extensions.setVisible
-import extensions.showDestructiveConfirmDialog
+import app.ui.dialog.setGone
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.setVisible
+import app.ui.dialog.showDestructiveConfirmDialog
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

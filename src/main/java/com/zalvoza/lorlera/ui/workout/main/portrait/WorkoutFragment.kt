@@ -18,7 +18,7 @@ import event.WorkoutEvent
 import app.workout.exercise.ExerciseDetailedInfoFragment
 import app.workout.exercise.ExerciseListFragment
 import extensions.hideSystemUi
-import extensions.navigateSafely
+import app.ui.dialog.navigateToDirections
 import extensions.setThrottledClickListener
 import extensions.showSystemUi
 import logging.AppLogger
@@ -130,11 +130,11 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
             chatHint.hide()
             analytics.logEvent("workout_coach_chat_tapped", null)
             if (CoPilotApplication.isChatEnabled()) {
-                findNavController().navigateSafely(
+                findNavController().navigateToDirections(
                     NavGraphDirections.actionToChat()
                 )
             } else {
-                findNavController().navigateSafely(
+                findNavController().navigateToDirections(
                     NavGraphDirections.actionToChatOnboarding()
                 )
 
@@ -185,7 +185,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
         settingsButton.setThrottledClickListener(1000) {
             // This logs the same event name as the chat button.
             analytics.logEvent("workout_coach_chat_tapped", null)
-            findNavController().navigateSafely(
+            findNavController().navigateToDirections(
                 NavGraphDirections.actionToWorkoutSettings()
             )
 
