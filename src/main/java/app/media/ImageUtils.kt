@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import qf.AppLogger
+import logging.AppLogger
 
 object ImageUtils {
     fun toJpegBytes(bitmap: Bitmap): ByteArray {
