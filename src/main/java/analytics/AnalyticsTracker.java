@@ -42,7 +42,7 @@ public final class AnalyticsTracker {
         setUserProperty("timezone_offset", getTimezoneOffset());
         // The result of this task is stored as the app_instance_id user property. On failure,
         // retryAppInstanceId makes the call once more.
-        Task task = firebaseAnalytics.a();
+        Task task = firebaseAnalytics.getAppInstanceId();
         Function1 onAppInstanceId = appInstanceId -> setAppInstanceId(this, (String) appInstanceId);
         AnalyticsTracker tracker = this;
         task.addOnSuccessListener(result -> invokeOnSuccess(onAppInstanceId, result))
@@ -65,7 +65,7 @@ public final class AnalyticsTracker {
     private static final void retryAppInstanceId(AnalyticsTracker analyticsTracker, Exception it) {
         Intrinsics.checkNotNullParameter(analyticsTracker, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
-        Task task = analyticsTracker.firebaseAnalytics.a();
+        Task task = analyticsTracker.firebaseAnalytics.getAppInstanceId();
         Function1 onAppInstanceId = appInstanceId -> setAppInstanceIdOnRetry(analyticsTracker, (String) appInstanceId);
         // The retry has no failure listener, so a second failure leaves app_instance_id unset.
         task.addOnSuccessListener(result -> invokeOnRetrySuccess(onAppInstanceId, result));
@@ -110,7 +110,7 @@ public final class AnalyticsTracker {
             bundle = new Bundle();
         }
         bundle.putString("timestamp", getTimestamp());
-        this.firebaseAnalytics.b(name, bundle);
+        this.firebaseAnalytics.logEvent(name, bundle);
         this.sentryHelper.addBreadcrumb("Event: " + name);
     }
 
@@ -129,7 +129,7 @@ public final class AnalyticsTracker {
 
     public final void setUserProperty(String name, String str) {
         Intrinsics.checkNotNullParameter(name, "name");
-        this.firebaseAnalytics.c(name, str);
+        this.firebaseAnalytics.setUserProperty(name, str);
         // A null value still reaches Firebase but is not mirrored as a Sentry tag.
         if (str != null) {
             this.sentryHelper.setTag(name, str);

@@ -24,12 +24,12 @@ public final class CrashlyticsHelper {
     }
 
     public final void enableCollection() {
-        this.firebaseCrashlytics.e(true);
+        this.firebaseCrashlytics.setCrashlyticsCollectionEnabled(true);
     }
 
     public final void log(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        this.firebaseCrashlytics.c(message);
+        this.firebaseCrashlytics.log(message);
         this.sentryHelper.addBreadcrumb(message);
     }
 
@@ -38,31 +38,31 @@ public final class CrashlyticsHelper {
      */
     public final void recordException(Exception e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        this.firebaseCrashlytics.d(e);
+        this.firebaseCrashlytics.recordException(e);
     }
 
     public final void recordThrowable(Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        this.firebaseCrashlytics.d(t);
+        this.firebaseCrashlytics.recordException(t);
     }
 
     public final void logMemoryInfo(ActivityManager.MemoryInfo memoryInfo) {
         Intrinsics.checkNotNullParameter(memoryInfo, "memoryInfo");
         // Byte counts are divided by 1,000,000 with integer truncation, so 2147483648 is logged as
         // 2147.
-        this.firebaseCrashlytics.c("availMem: " + (memoryInfo.availMem / 1000000) + ", lowMemory: " + memoryInfo.lowMemory + ", threshold: " + (memoryInfo.threshold / 1000000) + ", totalMem: " + (memoryInfo.totalMem / 1000000));
+        this.firebaseCrashlytics.log("availMem: " + (memoryInfo.availMem / 1000000) + ", lowMemory: " + memoryInfo.lowMemory + ", threshold: " + (memoryInfo.threshold / 1000000) + ", totalMem: " + (memoryInfo.totalMem / 1000000));
     }
 
     public final void setCustomKey(String key, String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        this.firebaseCrashlytics.f(key, value);
+        this.firebaseCrashlytics.setCustomKey(key, value);
         this.sentryHelper.setTag(key, value);
     }
 
     public final void setUserId(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        this.firebaseCrashlytics.g(userId);
+        this.firebaseCrashlytics.setUserId(userId);
         // Storing the id as custom key "user" also mirrors it as a Sentry tag.
         setCustomKey("user", userId);
         this.sentryHelper.setUser(userId);

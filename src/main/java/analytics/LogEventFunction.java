@@ -18,7 +18,7 @@ final class LogEventFunction extends FunctionReferenceImpl implements Function2 
 
     public final void logEvent2(String p0, Bundle bundle) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ((AnalyticsTracker) b).logEvent(p0, bundle);
+        ((AnalyticsTracker) receiver).logEvent(p0, bundle);
     }
 
     @Override // kotlin.jvm.functions.Function2

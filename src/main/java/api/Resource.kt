@@ -2,7 +2,7 @@ package api
 
 import app.analytics.AnalyticsTracker
 import com.zalvoza.core.data.model.ErrorBody
-import com.squareup.moshi.g_2
+import com.squareup.moshi.JsonDataException
 import kotlinx.coroutines.ensureActive
 import logging.AppLogger
 import org.koin.java.KoinJavaComponent.inject
@@ -53,7 +53,7 @@ sealed class Resource<T>(val data: T? = null, val message: String? = null) {
         private val parserLazy = inject<AnalyticsTracker>(AnalyticsTracker::class.java)
         private fun getParser(): AnalyticsTracker = parserLazy.value
 
-        private fun <T> parseError(e: g_2): Resource<T> {
+        private fun <T> parseError(e: JsonDataException): Resource<T> {
             AppLogger.logException(e)
             return ParseError("""Problem parsing returned JSON object: ${e.localizedMessage ?: e.toString()}""")
         }
@@ -96,7 +96,7 @@ sealed class Resource<T>(val data: T? = null, val message: String? = null) {
                 e.printStackTrace()
                 getParser().logException(e)
                 noConnectionError(e)
-            } catch (e: g_2) {
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 getParser().logException(e)
                 parseError(e)

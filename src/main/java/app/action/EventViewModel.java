@@ -32,10 +32,10 @@ public final class EventViewModel extends ViewModel {
     public final void sendFirstEvent() {
         // Each call posts a new Event object, so repeated sends reach observers as separate
         // events.
-        firstTrigger.p(new Event<>(Unit.INSTANCE));
+        firstTrigger.postValue(new Event<>(Unit.INSTANCE));
     }
 
     public final void sendSecondEvent() {
-        secondTrigger.p(new Event<>(Unit.INSTANCE));
+        secondTrigger.postValue(new Event<>(Unit.INSTANCE));
     }
 }

@@ -30,7 +30,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AuthResult authResult = (AuthResult) task.getResult();
-            FirebaseUser user = authResult != null ? authResult.A() : null;
+            FirebaseUser user = authResult != null ? authResult.getUser() : null;
             if (user != null) {
                 onSuccess.invoke(user);
                 return;
@@ -53,7 +53,7 @@ public final class AuthRepository {
         if (task.isSuccessful()) {
             AppLogger.INSTANCE.info("Successfully signed in with email link!");
             // Unlike the credential path, the result is assumed to be present once successful.
-            FirebaseUser user = ((AuthResult) task.getResult()).A();
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
             if (user != null) {
                 success.invoke(user);
             }

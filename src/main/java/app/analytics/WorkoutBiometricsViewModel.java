@@ -16,7 +16,7 @@ public final class WorkoutBiometricsViewModel {
     public WorkoutBiometricsViewModel() {
         // NaN values stand for no reading yet, with zero counts.
         WorkoutBiometrics workoutBiometrics = new WorkoutBiometrics(Float.NaN, Float.NaN, Float.NaN, 0L, 0L);
-        this.biometricsState = StateFlowKt.a(workoutBiometrics);
+        this.biometricsState = StateFlowKt.MutableStateFlow(workoutBiometrics);
         this.biometricsLiveData = new MutableLiveData();
     }
 
@@ -28,6 +28,6 @@ public final class WorkoutBiometricsViewModel {
 
     public final void setLoading(boolean loading) {
         // Posts a Boolean loading flag into the same LiveData that getBiometrics exposes.
-        this.biometricsLiveData.n(Boolean.valueOf(loading));
+        this.biometricsLiveData.setValue(Boolean.valueOf(loading));
     }
 }

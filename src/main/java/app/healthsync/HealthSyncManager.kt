@@ -29,9 +29,9 @@ import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import x2.V_2
+import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
-import x2.m_2
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.HeartRateRecord
 
@@ -41,14 +41,14 @@ class HealthSyncManager(
     private val coPilotRepository: CoPilotRepository,
 ) {
 
-    private val healthClient: androidx.health.connect.client.HealthConnectClient by lazy { androidx.health.connect.client.HealthConnectClient.c(context) }
+    private val healthClient: androidx.health.connect.client.HealthConnectClient by lazy { androidx.health.connect.client.HealthConnectClient.getOrCreate(context) }
 
     suspend fun hasStepsPermission(): Boolean {
         // 3: Health Connect SDK is available
-        if (androidx.health.connect.client.HealthConnectClient.e(context) == 3) {
+        if (androidx.health.connect.client.HealthConnectClient.getSdkStatus(context) == 3) {
             return try {
                 // A null permission set counts as not granted.
-                healthClient.d()?.c()?.containsAll(stepsWritePermissions) ?: false
+                healthClient.permissionController.getGrantedPermissions().containsAll(stepsWritePermissions) ?: false
             } catch (e: Exception) {
                 AppLogger.error(e)
                 analyticsRepository.logException(e)
@@ -62,9 +62,9 @@ class HealthSyncManager(
     private suspend fun hasExerciseWritePermission(): Boolean {
         // Any availability code other than 3 means Health Connect cannot be used, so the check
         // reports no permission without calling the client.
-        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.getSdkStatus(context) != 3) return false
         return try {
-            healthClient.d().c().containsAll(exerciseSyncPermissions)
+            healthClient.permissionController.getGrantedPermissions().containsAll(exerciseSyncPermissions)
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logException(e)
@@ -73,9 +73,9 @@ class HealthSyncManager(
     }
 
     private suspend fun hasExerciseReadPermission(): Boolean {
-        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.getSdkStatus(context) != 3) return false
         return try {
-            healthClient.d().c().containsAll(exerciseInsertPermissions)
+            healthClient.permissionController.getGrantedPermissions().containsAll(exerciseInsertPermissions)
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logException(e)
@@ -84,9 +84,9 @@ class HealthSyncManager(
     }
 
     private suspend fun hasCaloriesPermission(): Boolean {
-        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.getSdkStatus(context) != 3) return false
         return try {
-            healthClient.d().c().containsAll(caloriesInsertPermissions)
+            healthClient.permissionController.getGrantedPermissions().containsAll(caloriesInsertPermissions)
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logException(e)
@@ -95,9 +95,9 @@ class HealthSyncManager(
     }
 
     private suspend fun hasHeartRatePermission(): Boolean {
-        if (androidx.health.connect.client.HealthConnectClient.e(context) != 3) return false
+        if (androidx.health.connect.client.HealthConnectClient.getSdkStatus(context) != 3) return false
         return try {
-            healthClient.d().c().containsAll(heartRateInsertPermissions)
+            healthClient.permissionController.getGrantedPermissions().containsAll(heartRateInsertPermissions)
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logException(e)
@@ -183,13 +183,13 @@ class HealthSyncManager(
 
     private suspend fun readStepsCount(from: Instant, to: Instant): Long? {
         try {
-            val response = healthClient.e(
-                z2.b_2(
-                    setOf(V_2.h),
-                    androidx.health.connect.client.time.TimeRangeFilter.a(from, to)
+            val response = healthClient.aggregate(
+                androidx.health.connect.client.request.AggregateRequest(
+                    setOf(StepsRecord.COUNT_TOTAL),
+                    androidx.health.connect.client.time.TimeRangeFilter.between(from, to)
                 )
             )
-            return response?.a(V_2.h)
+            return response?.get(StepsRecord.COUNT_TOTAL)
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logException(e)
@@ -215,7 +215,7 @@ class HealthSyncManager(
 
         try {
             val records = listOf(session)
-            healthClient.b(records)
+            healthClient.insertRecords(records)
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logMessage("Failed to insert workout into Health Connect: $logSummary")
@@ -230,9 +230,9 @@ class HealthSyncManager(
         val biometrics = logSummary.biometrics ?: return
         val heartrate = biometrics.heartrate ?: return
 
-        val samples = mutableListOf<HeartRateRecord.b_2>()
+        val samples = mutableListOf<HeartRateRecord.Sample>()
         heartrate.samples?.forEach { sample ->
-            samples.add(HeartRateRecord.b_2(
+            samples.add(HeartRateRecord.Sample(
                 sample.time,
                 sample.beatsPerMinute
             ))
@@ -248,7 +248,7 @@ class HealthSyncManager(
         )
 
         try {
-            healthClient.b(listOf(record))
+            healthClient.insertRecords(listOf(record))
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logMessage("Failed to insert total calories into Health Connect: $logSummary")
@@ -268,10 +268,10 @@ class HealthSyncManager(
         val totalCalories = TotalCaloriesBurnedRecord(
             logSummary.dateStarted, ZoneId.systemDefault().rules.getOffset(logSummary.dateStarted),
             logSummary.dateEnded, ZoneId.systemDefault().rules.getOffset(logSummary.dateEnded),
-            androidx.health.connect.client.units.Energy.b(logSummaryCals.toDouble()))
+            androidx.health.connect.client.units.Energy.kilocalories(logSummaryCals.toDouble()))
 
         try {
-            healthClient.b(listOf(totalCalories))
+            healthClient.insertRecords(listOf(totalCalories))
         } catch (e: Exception) {
             AppLogger.error(e)
             analyticsRepository.logMessage("Failed to insert total calories into Health Connect: $logSummary")
@@ -322,13 +322,13 @@ class HealthSyncManager(
     }
 
     private suspend fun buildWorkout(session: ExerciseSessionRecord): Workout {
-        val kCalories = readTotalCalories(session.b(), session.f())
-        val biometrics = readBiometrics(session.b(), session.f())
-        val activeCalories = readActiveCalories(session.b(), session.f())
-        val duration = session.f().epochSecond - session.b().epochSecond
+        val kCalories = readTotalCalories(session.startTime, session.endTime)
+        val biometrics = readBiometrics(session.startTime, session.endTime)
+        val activeCalories = readActiveCalories(session.startTime, session.endTime)
+        val duration = session.endTime.epochSecond - session.startTime.epochSecond
 
-        val metadata = session.e()
-        val source = metadata.c().a()
+        val metadata = session.metadata
+        val source = metadata.dataOrigin.packageName
 
         // A fresh id is drawn on every build, so building the same session twice yields two
         // different ids; deduplication relies on externalId instead.
@@ -339,20 +339,20 @@ class HealthSyncManager(
 
         // Falls back to a title derived from the exercise type when the session has no title of
         // its own.
-        val workoutTitle = session.r() ?: LevelsAdapter.exerciseTitle(session.n())
-        val externalId = metadata.e()
+        val workoutTitle = session.title ?: LevelsAdapter.exerciseTitle(session.exerciseType)
+        val externalId = metadata.id
 
-        val type = LevelsAdapter.exerciseTypeCode(session.n())
+        val type = LevelsAdapter.exerciseTypeCode(session.exerciseType)
 
         val workoutAppClientVersion = context.packageManager.getPackageInfo("com.zalvoza.lorlera", 0).versionName
         val weekNumber = DurationFormatter.WeekCalculator.weekNumber()
-        val lastUpdated = metadata.f()
+        val lastUpdated = metadata.lastModifiedTime
         // Whole seconds divided by active calories, truncated to Int; 1800 s over 300 kcal gives
         // 6. Zero or negative calories give 0 and avoid dividing by zero.
         val pace = if (activeCalories > 0) (duration / activeCalories).toInt() else 0
 
         val logSummary = LogSummary(
-            session.b(), session.f(),
+            session.startTime, session.endTime,
             cardioMetrics = CardioMetrics(activeCalories, pace),
             biometrics = biometrics,
             metrics = LogSummaryMetrics(calories = kCalories,
@@ -375,21 +375,21 @@ class HealthSyncManager(
         val from = to.minus(7, ChronoUnit.DAYS)
 
         try {
-            val response = healthClient.f(
-                z2.c_2(
+            val response = healthClient.readRecords(
+                androidx.health.connect.client.request.ReadRecordsRequest(
                     ExerciseSessionRecord::class,
-                    androidx.health.connect.client.time.TimeRangeFilter.a(from, to)
+                    androidx.health.connect.client.time.TimeRangeFilter.between(from, to)
                 )
             )
 
             // Skip sessions already synced and sessions written by this app
-            response.b().forEach {
+            response.records.forEach {
                 // A session is built only when its start date matches no date already synced, its
                 // external id is not yet known, and its source package does not contain "copilot";
                 // one synced workout on a day therefore blocks every other session that day.
-                if (!externalWorkoutDates.contains(DateFormatter.toLocalDate(it.b()))
-                    && !externalWorkoutIds.contains(it.e().e())
-                    && !it.e().c().a().contains("copilot")) {
+                if (!externalWorkoutDates.contains(DateFormatter.toLocalDate(it.startTime))
+                    && !externalWorkoutIds.contains(it.metadata.id)
+                    && !it.metadata.dataOrigin.packageName.contains("copilot")) {
                     val workout = buildWorkout(it)
                     workouts.add(workout)
                 }
@@ -412,19 +412,19 @@ class HealthSyncManager(
 
     private suspend fun readActiveCalories(from: Instant, to: Instant): Float {
         var cals = 0.0
-        val request = z2.a_2(
-            setOf(m_2.i),
-            androidx.health.connect.client.time.TimeRangeFilter.b(
+        val request = androidx.health.connect.client.request.AggregateGroupByDurationRequest(
+            setOf(ActiveCaloriesBurnedRecord.ACTIVE_CALORIES_TOTAL),
+            androidx.health.connect.client.time.TimeRangeFilter.between(
                 DateFormatter.toLocalDateTime(from),
                 DateFormatter.toLocalDateTime(to)
             ),
             Duration.ofMinutes(1)
         )
         // Per-minute buckets are summed into one total; buckets lacking the metric add nothing.
-        healthClient.a(request).forEach {
-            val totalTdee = it.a().a(m_2.i)
+        healthClient.aggregateGroupByDuration(request).forEach {
+            val totalTdee = it.result.get(ActiveCaloriesBurnedRecord.ACTIVE_CALORIES_TOTAL)
             if (totalTdee != null) {
-                cals += totalTdee.h()
+                cals += totalTdee.inKilocalories
             }
         }
         // Exceptions from the client are not caught here and propagate to fetchWorkouts.
@@ -448,21 +448,21 @@ class HealthSyncManager(
 
     private suspend fun readTotalCalories(from: Instant, to: Instant): Float {
         var cals = 0.0
-        val request = z2.a_2(
+        val request = androidx.health.connect.client.request.AggregateGroupByDurationRequest(
             setOf(
-                TotalCaloriesBurnedRecord.i
+                TotalCaloriesBurnedRecord.ENERGY_TOTAL
             ),
-            androidx.health.connect.client.time.TimeRangeFilter.b(
+            androidx.health.connect.client.time.TimeRangeFilter.between(
                 DateFormatter.toLocalDateTime(from),
                 DateFormatter.toLocalDateTime(to)
             ),
             Duration.ofMinutes(1)
         )
         // Same one-minute bucket summation as readActiveCalories, applied to total calories.
-        healthClient.a(request).forEach {
-            val totalTdee = it.a().a(TotalCaloriesBurnedRecord.i)
+        healthClient.aggregateGroupByDuration(request).forEach {
+            val totalTdee = it.result.get(TotalCaloriesBurnedRecord.ENERGY_TOTAL)
             if (totalTdee != null) {
-                cals += totalTdee.h()
+                cals += totalTdee.inKilocalories
             }
         }
         return cals.toFloat()
@@ -473,26 +473,26 @@ class HealthSyncManager(
          * This set is checked before syncing workouts, and exerciseInsertPermissions before
          * inserting them.
          */
-        private val exerciseSyncPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.b(ExerciseSessionRecord::class))
-        private val exerciseInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.c(ExerciseSessionRecord::class))
-        private val caloriesInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.c(TotalCaloriesBurnedRecord::class))
-        private val heartRateInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.c(HeartRateRecord::class))
+        private val exerciseSyncPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.getReadPermission(ExerciseSessionRecord::class))
+        private val exerciseInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.getWritePermission(ExerciseSessionRecord::class))
+        private val caloriesInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class))
+        private val heartRateInsertPermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.getWritePermission(HeartRateRecord::class))
 
-        val stepsWritePermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.b(V_2::class))
+        val stepsWritePermissions: Set<String> = setOf(androidx.health.connect.client.permission.HealthPermission.getReadPermission(StepsRecord::class))
 
         /**
          * Steps appear here only in the form used by stepsWritePermissions.
          */
         val allPermissions: Set<String> = setOf(
-            androidx.health.connect.client.permission.HealthPermission.b(ExerciseSessionRecord::class),
-            androidx.health.connect.client.permission.HealthPermission.c(ExerciseSessionRecord::class),
-            androidx.health.connect.client.permission.HealthPermission.b(HeartRateRecord::class),
-            androidx.health.connect.client.permission.HealthPermission.c(HeartRateRecord::class),
-            androidx.health.connect.client.permission.HealthPermission.b(m_2::class),
-            androidx.health.connect.client.permission.HealthPermission.c(m_2::class),
-            androidx.health.connect.client.permission.HealthPermission.b(TotalCaloriesBurnedRecord::class),
-            androidx.health.connect.client.permission.HealthPermission.c(TotalCaloriesBurnedRecord::class),
-            androidx.health.connect.client.permission.HealthPermission.b(V_2::class),
+            androidx.health.connect.client.permission.HealthPermission.getReadPermission(ExerciseSessionRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getWritePermission(ExerciseSessionRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getReadPermission(HeartRateRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getWritePermission(HeartRateRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getReadPermission(ActiveCaloriesBurnedRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getWritePermission(ActiveCaloriesBurnedRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class),
+            androidx.health.connect.client.permission.HealthPermission.getReadPermission(StepsRecord::class),
         )
     }
 }

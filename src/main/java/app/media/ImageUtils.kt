@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import com.bumptech.glide.Glide
 import com.zalvoza.lorlera.app.CoPilotApplication
-import J5.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.text.SimpleDateFormat
@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import qf.AppLogger
+import logging.AppLogger
 
 object ImageUtils {
     fun toJpegBytes(bitmap: Bitmap): ByteArray {
@@ -57,7 +57,7 @@ object ImageUtils {
                     .asBitmap()
                     .d()
                     .load(imageUrl)
-                    .g(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .submit()
 
                 val bitmap = withContext(Dispatchers.IO) {

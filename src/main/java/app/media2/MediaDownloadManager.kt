@@ -28,7 +28,7 @@ import java.util.concurrent.Executors
 class MediaDownloadManager(
     private val context: Context,
     private val analyticsRepository: AnalyticsTracker
-) : DownloadManager.d_2 {
+) : DownloadManager.Listener {
 
     private var notificationHelper: DownloadNotificationHelper? = null
     private var audioBytes = 0L
@@ -49,8 +49,8 @@ class MediaDownloadManager(
     /**
      * Creating this also installs a process-wide default cookie handler.
      */
-    private var httpDataSourceFactory: DataSource.a_2 = createHttpDataSourceFactory()
-    private var cacheDataSourceFactory: DataSource.a_2 = createCacheDataSourceFactory(context)
+    private var httpDataSourceFactory: DataSource.Factory = createHttpDataSourceFactory()
+    private var cacheDataSourceFactory: DataSource.Factory = createCacheDataSourceFactory(context)
     /**
      * Registering the listener in init means counting starts with the first event after
      * construction.
@@ -58,7 +58,7 @@ class MediaDownloadManager(
     private var downloadManager: DownloadManager = createDownloadManager(context)
 
     init {
-        downloadManager.e(this)
+        downloadManager.addListener(this)
     }
 
     private fun resetCounters() {
@@ -73,13 +73,13 @@ class MediaDownloadManager(
     }
 
     private fun buildCacheDataSourceFactory(
-        upstreamFactory: DataSource.a_2,
+        upstreamFactory: DataSource.Factory,
         cache: androidx.media3.datasource.cache.Cache
-    ): androidx.media3.datasource.cache.CacheDataSource.c_3 = androidx.media3.datasource.cache.CacheDataSource.c_3()
-        .f(cache)
-        .i(upstreamFactory)
-        .g(null)
-        .h(2)
+    ): androidx.media3.datasource.cache.CacheDataSource.Factory = androidx.media3.datasource.cache.CacheDataSource.Factory()
+        .setCache(cache)
+        .setUpstreamDataSourceFactory(upstreamFactory)
+        .setCacheWriteDataSinkFactory(null)
+        .setFlags(2)
 
     /**
      * The name is interpolated into the template before formatting, so a "%" in the name would be
@@ -89,10 +89,10 @@ class MediaDownloadManager(
         return String.format("https://media.example/1280_28crf3/$mediaFileName.mp4")
     }
 
-    private fun createCacheDataSourceFactory(context: Context): DataSource.a_2 {
+    private fun createCacheDataSourceFactory(context: Context): DataSource.Factory {
         synchronized(this) {
             val applicationContext = context.applicationContext
-            return buildCacheDataSourceFactory(DefaultDataSource.a_2(applicationContext, getHttpDataSourceFactory()), getDownloadCache())
+            return buildCacheDataSourceFactory(DefaultDataSource.Factory(applicationContext, getHttpDataSourceFactory()), getDownloadCache())
         }
     }
 
@@ -112,14 +112,14 @@ class MediaDownloadManager(
         }
     }
 
-    private fun createHttpDataSourceFactory(): DataSource.a_2 {
+    private fun createHttpDataSourceFactory(): DataSource.Factory {
         synchronized(this) {
             val cookieManager = CookieManager()
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
             // This replaces the default for every connection in the process, not only media
             // downloads.
             CookieHandler.setDefault(cookieManager)
-            return androidx.media3.datasource.DefaultHttpDataSource.b_2()
+            return androidx.media3.datasource.DefaultHttpDataSource.Factory()
         }
     }
 
@@ -157,14 +157,14 @@ class MediaDownloadManager(
      */
     fun scheduleDownload(mediaUrl: String, mimeType: String, downloadSource: String) {
         AppLogger.log("scheduling download: $mediaUrl, $mimeType, $downloadSource")
-        val request = DownloadRequest.b_2(mediaUrl.trim(), Uri.parse(mediaUrl)).e(mimeType).a()
-        downloadManager.c(request)
+        val request = DownloadRequest.Builder(mediaUrl.trim(), Uri.parse(mediaUrl)).setMimeType(mimeType).build()
+        downloadManager.addDownload(request)
         this.downloadSource = downloadSource
     }
 
     // Counts pending downloads by state and reports the preload once none are left
-    override fun e(downloadManager: DownloadManager, download: androidx.media3.exoplayer.offline.Download, exception: Exception?) {
-        val state = download.b
+    override fun onDownloadChanged(downloadManager: DownloadManager, download: androidx.media3.exoplayer.offline.Download, exception: Exception?) {
+        val state = download.state
         // State 0 is queued: the first queued item of a batch stamps the start time.
         if (state == 0) {
             // queued
@@ -178,21 +178,21 @@ class MediaDownloadManager(
             // completed
             synchronized(lock) {
                 // Only these two mime types are counted; others still decrement the pending count.
-                when (download.a.c) {
+                when (download.request.mimeType) {
                     "audio/mpeg" -> {
                         audioFileCount++
-                        audioBytes += download.e
+                        audioBytes += download.contentLength
                     }
 
                     "video/mp4" -> {
                         videoFileCount++
-                        videoBytes += download.e
+                        videoBytes += download.contentLength
                     }
                 }
                 pendingDownloads--
             }
-            val uri = download.a.b
-            val mimeType = download.a.c
+            val uri = download.request.uri
+            val mimeType = download.request.mimeType
             AppLogger.log("Completed: $uri, $mimeType")
             // This read is outside the lock, so another thread may change the count before the
             // check.
@@ -216,32 +216,32 @@ class MediaDownloadManager(
 
     fun createMediaSource(mediaFileName: String): MediaSource {
         analyticsRepository.log("Building media source: ${buildMediaUrl(mediaFileName)}")
-        val factory = u3.p_2(getCacheDataSourceFactory())
-            .c(MediaSourceFactoryAdapter(analyticsRepository))
+        val factory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(getCacheDataSourceFactory())
+            .setLoadErrorHandlingPolicy(MediaSourceFactoryAdapter(analyticsRepository))
         // The media item is built from the same URL that was logged, e.g. name "abc" gives
         // ".../abc.mp4".
-        return factory.b(androidx.media3.common.MediaItem.g(buildMediaUrl(mediaFileName)))
+        return factory.createMediaSource(androidx.media3.common.MediaItem.fromUri(buildMediaUrl(mediaFileName)))
     }
 
     fun createMediaSourceFromUrl(urlString: String, mimeType: String? = null): MediaSource {
         analyticsRepository.log("Building media source: $urlString of type: $mimeType")
-        val builder = androidx.media3.common.MediaItem.c_2().k(urlString)
+        val builder = androidx.media3.common.MediaItem.Builder().setUri(urlString)
         // Without a mime type the factory infers the format from the URL.
         if (mimeType != null) {
-            builder.i(mimeType)
+            builder.setMimeType(mimeType)
         }
-        val factory = u3.p_2(getCacheDataSourceFactory())
-            .c(MediaSourceFactoryAdapter(analyticsRepository))
-        return factory.b(builder.a())
+        val factory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(getCacheDataSourceFactory())
+            .setLoadErrorHandlingPolicy(MediaSourceFactoryAdapter(analyticsRepository))
+        return factory.createMediaSource(builder.build())
     }
 
     fun getCachedBytes(uri: String): Long {
         val key = uri.toString()
         // Sums the lengths of every cached span for this key; an uncached key gives 0.
-        return downloadCache.k(key).sumOf { it.c }
+        return downloadCache.getCachedSpans(key).sumOf { it.length }
     }
 
-    fun getCacheDataSourceFactory(): DataSource.a_2 {
+    fun getCacheDataSourceFactory(): DataSource.Factory {
         synchronized(this) { return cacheDataSourceFactory }
     }
 
@@ -257,7 +257,7 @@ class MediaDownloadManager(
         synchronized(this) { return downloadManager }
     }
 
-    fun getHttpDataSourceFactory(): DataSource.a_2 {
+    fun getHttpDataSourceFactory(): DataSource.Factory {
         synchronized(this) { return httpDataSourceFactory }
     }
 
@@ -276,7 +276,7 @@ class MediaDownloadManager(
     }
 
     fun resumeDownloads() {
-        downloadManager.w()
+        downloadManager.resumeDownloads()
     }
 
     companion object

@@ -2,11 +2,11 @@ package app.phone;
 
 import format.SelectionMapping;
 
-import Q0.d_2;
+import androidx.compose.ui.text.AnnotatedString;
 
-import W0.H_2;
-import W0.Z_2;
-import W0.b0_2;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 import android.telephony.PhoneNumberUtils;
 import android.text.Selection;
@@ -14,25 +14,25 @@ import android.text.Selection;
 import java.util.ArrayList;
 import java.util.List;
 
-import s9.a_2;
-import s9.e_2;
+import com.google.i18n.phonenumbers.AsYouTypeFormatter;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 /**
  * Formats phone text as the user types and maps cursor offsets between the raw and formatted text.
  */
-public final class PhoneTextFormatter implements b0_2 {
+public final class PhoneTextFormatter implements VisualTransformation {
 
     private final String countryCode;
-    private final a_2 phoneFormatter;
+    private final AsYouTypeFormatter phoneFormatter;
 
     public PhoneTextFormatter(String countryCode) {
         this.countryCode = countryCode;
         // The formatter is chosen once, by the country code given to the constructor.
-        this.phoneFormatter = e_2.k().h(countryCode);
+        this.phoneFormatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(countryCode);
     }
 
     private String formatDigit(char c, boolean rememberPosition) {
-        return rememberPosition ? phoneFormatter.o(c) : phoneFormatter.n(c);
+        return rememberPosition ? phoneFormatter.inputDigitAndRememberPosition(c) : phoneFormatter.inputDigit(c);
     }
 
     // Feeds the digits to the phone formatter and maps positions between the raw and the formatted text;
@@ -40,7 +40,7 @@ public final class PhoneTextFormatter implements b0_2 {
     private SelectionMapping computeSelectionMapping(CharSequence text, int selectionPos) {
         try {
             // Clears state left from the previous text so each call formats from scratch.
-            phoneFormatter.h();
+            phoneFormatter.clear();
 
             char lastNonSeparator = 0;
             boolean hasSelection = false;
@@ -114,7 +114,7 @@ public final class PhoneTextFormatter implements b0_2 {
     }
 
     @Override
-    public Z_2 a(d_2 text) {
+    public TransformedText filter(AnnotatedString text) {
         SelectionMapping mapping;
 
         try {
@@ -123,7 +123,7 @@ public final class PhoneTextFormatter implements b0_2 {
         } catch (Exception e) {
             // If reading the selection or mapping throws, the unformatted text is shown with
             // identity maps.
-            String fallback = text.j();
+            String fallback = text.getText();
             List<Integer> transformed = new ArrayList<>(text.length());
 
             for (int i = 0, len = text.length(); i < len; i++) {
@@ -142,10 +142,10 @@ public final class PhoneTextFormatter implements b0_2 {
         String newText = mapping.text();
 
         // A null mapped text means no digits were fed, so the original text is kept.
-        return new Z_2(new d_2(newText != null ? newText : text.j(), null, null, 6, null), new OffsetMapper(mapping));
+        return new TransformedText(new AnnotatedString(newText != null ? newText : text.getText(), java.util.Collections.emptyList(), java.util.Collections.emptyList()), new OffsetMapper(mapping));
     }
 
-    public static final class OffsetMapper implements H_2 {
+    public static final class OffsetMapper implements OffsetMapping {
 
         final SelectionMapping mapping;
 
@@ -154,10 +154,10 @@ public final class PhoneTextFormatter implements b0_2 {
         }
 
         @Override
-        public int a(int offset) {
+        public int originalToTransformed(int offset) {
             int target = -1;
             var positions = mapping.originalPositions();
-            // Out-of-range offsets map to -1 here, while b returns them unchanged.
+            // Out-of-range offsets map to -1 here, while transformedToOriginal returns them unchanged.
             if (offset >= 0 && offset < positions.size()) {
                 target = positions.get(offset);
             }
@@ -165,7 +165,7 @@ public final class PhoneTextFormatter implements b0_2 {
         }
 
         @Override
-        public int b(int offset) {
+        public int transformedToOriginal(int offset) {
             int target = offset;
             var positions = mapping.transformedPositions();
             if (offset >= 0 && offset < positions.size()) {

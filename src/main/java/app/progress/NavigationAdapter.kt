@@ -22,14 +22,14 @@ class NavigationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every item is cast to NumericItem, so this adapter must only be given NumericItem
         // entries, or binding throws ClassCastException.
-        val item = N(position) as ProgressDataItem.NumericItem
+        val item = getItem(position) as ProgressDataItem.NumericItem
         (holder as NavigationViewHolder).bind(item, titleFormatter)
     }
 
     fun deleteItemAt(position: Int) {
         // An out-of-range position is ignored and nothing is deleted. Otherwise the item at that
         // position is passed to deleteItem.
-        Q().c().getOrNull(position)?.also(deleteItem)
+        snapshot().items.getOrNull(position)?.also(deleteItem)
     }
 
     /**

@@ -71,7 +71,7 @@ public abstract class ProgressFormatterKt {
         if (list != null) {
             // The last log in the list is treated as the latest; an empty or null list leaves the
             // view unchanged.
-            ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.x0(list);
+            ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.lastOrNull(list);
             if (progressMetricLog != null) {
                 textView.setText(DateFormatter.formatDate(progressMetricLog.getDate()));
             }
@@ -81,7 +81,7 @@ public abstract class ProgressFormatterKt {
     public static final void setLatestRating(EmojiTextView emojiTextView, List<ProgressMetricLog> list) {
         Intrinsics.checkNotNullParameter(emojiTextView, "<this>");
         if (list != null) {
-            ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.x0(list);
+            ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.lastOrNull(list);
             if (progressMetricLog != null) {
                 emojiTextView.setText(ratingEmoji(progressMetricLog.getMeasurement()));
             }
@@ -99,7 +99,7 @@ public abstract class ProgressFormatterKt {
     public static final void setLatestMeasurement(TextView textView, List<ProgressMetricLog> list, WeightSystem weightSystem, ProgressMetric progressMetric) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         if (list != null) {
-            ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.x0(list);
+            ProgressMetricLog progressMetricLog = (ProgressMetricLog) CollectionsKt.lastOrNull(list);
             if (progressMetricLog != null) {
                 // With no measurement on the latest log, a fixed string resource is shown in its
                 // place.

@@ -39,7 +39,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Passes the adapter position at swipe time, which the delete action must treat as its
         // index.
-        this.deleteAction.invoke(Integer.valueOf(viewHolder.k()));
+        this.deleteAction.invoke(Integer.valueOf(viewHolder.getAdapterPosition()));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // A holder with no position (-1) is being removed or rebound, so nothing is drawn for it.
-        if (viewHolder.k() == -1) {
+        if (viewHolder.getAdapterPosition() == -1) {
             return;
         }
         View view = viewHolder.itemView;
@@ -85,7 +85,7 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
             this.background.draw(canvas);
         }
         // Runs after the background so the item view is drawn over it.
-        super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import qf.AppLogger
+import logging.AppLogger
 
 class HabitSummaryViewModel(
     private val coPilotRepository: CoPilotRepository

@@ -126,7 +126,7 @@ public abstract class DialogHelpersKt {
         // dropped, not queued, so positiveButtonPressed never runs.
         if (!dialogManager.isDialogShowing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
-            builder.z(messageRes).b(false).setPositiveButton(positiveTextRes, (di, which) -> onPositiveClicked(positiveButtonPressed, di, which));
+            builder.setMessage(messageRes).setCancelable(false).setPositiveButton(positiveTextRes, (di, which) -> onPositiveClicked(positiveButtonPressed, di, which));
             // The dialog is created through the manager so that isDialogShowing reflects it. Each
             // click handler calls onDialogClosed, which must run or later dialogs stay blocked.
             final AlertDialog dialog = dialogManager.createDialog(builder);
@@ -147,13 +147,13 @@ public abstract class DialogHelpersKt {
         DialogManager dialogManager = DialogManager.INSTANCE;
         if (!dialogManager.isDialogShowing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
-            builder.g(loginContent.getBody()).b(false);
+            builder.setMessage(loginContent.getBody()).setCancelable(false);
             List<LoginButton> buttons = loginContent.getButtons();
             // The fallback dismiss button is added only when the list exists and is empty. A null
             // list gives a dialog with no buttons at all, and since cancelable is false it can
             // then only be closed by code.
             if (buttons != null && buttons.isEmpty()) {
-                builder.m(context.getString(2132017468), (di, which) -> {
+                builder.setPositiveButton(context.getString(2132017468), (di, which) -> {
                     onDismissClicked(di, which);
                 });
             }
@@ -163,17 +163,17 @@ public abstract class DialogHelpersKt {
             // Only the first three entries are ever read. Further buttons are ignored, and two
             // buttons with the same variant take the same slot, so the later one replaces the
             // earlier.
-            LoginButton firstButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.n0(buttons, 0) : null;
+            LoginButton firstButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.getOrNull(buttons, 0) : null;
             if (firstButton != null) {
                 addLoginButton(context, builder, firstButton, logoutAction, loginAction);
             }
             buttons = loginContent.getButtons();
-            LoginButton secondButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.n0(buttons, 1) : null;
+            LoginButton secondButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.getOrNull(buttons, 1) : null;
             if (secondButton != null) {
                 addLoginButton(context, builder, secondButton, logoutAction, loginAction);
             }
             buttons = loginContent.getButtons();
-            LoginButton thirdButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.n0(buttons, 2) : null;
+            LoginButton thirdButton = buttons != null ? (LoginButton) kotlin.collections.CollectionsKt.getOrNull(buttons, 2) : null;
             if (thirdButton != null) {
                 addLoginButton(context, builder, thirdButton, logoutAction, loginAction);
             }
@@ -225,14 +225,14 @@ public abstract class DialogHelpersKt {
         // that button slot out entirely.
         if (!dialogManager.isDialogShowing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
-            builder.z(messageRes).b(false);
+            builder.setMessage(messageRes).setCancelable(false);
             if (positiveTextRes != null) {
                 builder.setPositiveButton(positiveTextRes.intValue(), (di, which) -> {
                     onPositiveButtonClicked(positiveButtonPressed, di, which);
                 });
             }
             if (neutralTextRes != null) {
-                builder.E(neutralTextRes.intValue(), (di, which) -> {
+                builder.setNeutralButton(neutralTextRes.intValue(), (di, which) -> {
                     onNeutralButtonClicked(neutralButtonPressed, di, which);
                 });
             }
@@ -270,7 +270,7 @@ public abstract class DialogHelpersKt {
         DialogManager dialogManager = DialogManager.INSTANCE;
         if (!dialogManager.isDialogShowing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
-            builder.setTitle(title).g(message).m(buttonText, (di, which) -> {
+            builder.setTitle(title).setMessage(message).setPositiveButton(buttonText, (di, which) -> {
                 onCancelClicked(di, which);
             });
             final Dialog dialog = dialogManager.createDialog(builder);
@@ -323,15 +323,15 @@ public abstract class DialogHelpersKt {
         if (loginButton.getVariant() == LoginButtonVariant.POSITIVE) {
             // Positive, negative and neutral variants go to separate slots. A button whose variant
             // is none of these is added to no slot.
-            builder.m(loginButton.getLabel(), (di, which) -> onPositiveLoginClicked(context, loginButton, logoutAction, loginAction, di, which));
+            builder.setPositiveButton(loginButton.getLabel(), (di, which) -> onPositiveLoginClicked(context, loginButton, logoutAction, loginAction, di, which));
         }
         if (loginButton.getVariant() == LoginButtonVariant.NEGATIVE) {
-            builder.F(loginButton.getLabel(), (di, which) -> {
+            builder.setNegativeButton(loginButton.getLabel(), (di, which) -> {
                 onNegativeLoginClicked(context, loginButton, logoutAction, loginAction, di, which);
             });
         }
         if (loginButton.getVariant() == LoginButtonVariant.NEUTRAL) {
-            builder.i(loginButton.getLabel(), (di, which) -> {
+            builder.setNeutralButton(loginButton.getLabel(), (di, which) -> {
                 onNeutralLoginClicked(context, loginButton, logoutAction, loginAction, di, which);
             });
         }

@@ -210,7 +210,7 @@ public abstract class FragmentUiKt {
             }
             // The stored weight is converted with the current weight system before it reaches the
             // sheet; a null weight stays null and is not converted.
-            new EditSetBottomSheet(displayName, reps, weight != null ? Float.valueOf(WeightConverter.convertWeight(weight.floatValue(), weightSystem)) : null, weightSystem, editSetListener).F2(fragment.Z(), "EditSetBottomSheetFragment");
+            new EditSetBottomSheet(displayName, reps, weight != null ? Float.valueOf(WeightConverter.convertWeight(weight.floatValue(), weightSystem)) : null, weightSystem, editSetListener).show(fragment.Z(), "EditSetBottomSheetFragment");
         }
     }
 

@@ -13,16 +13,16 @@ public abstract class LiveDataExtensionsKt {
      * instead of being skipped.
      */
     private static final void updateValueIfDifferent(MediatorLiveData liveData, boolean distinct, Object value) {
-        Object current = liveData.f();
+        Object current = liveData.getValue();
         if (current == null) {
-            liveData.n(value);
+            liveData.setValue(value);
             current = Unit.INSTANCE;
         }
         // With distinct set, an equal value is not set again, so observers are not notified twice.
         if (distinct && kotlin.jvm.internal.Intrinsics.areEqual(current, value)) {
             return;
         }
-        liveData.n(value);
+        liveData.setValue(value);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class LiveDataExtensionsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$liveData");
         // postValue delivers the result later on the main thread, and rapid posts can merge into
         // one.
-        result.p(block.invoke(source.f(), liveData.f()));
+        result.postValue(block.invoke(source.getValue(), liveData.getValue()));
         return Unit.INSTANCE;
     }
 
@@ -69,7 +69,7 @@ public abstract class LiveDataExtensionsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "$block");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$this_combineWith");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$liveData");
-        result.p(block.invoke(source.f(), liveData.f()));
+        result.postValue(block.invoke(source.getValue(), liveData.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -21,18 +21,18 @@ final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function b() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && kotlin.jvm.internal.Intrinsics.areEqual(b(), ((FunctionAdapter) obj).b());
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return b().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override

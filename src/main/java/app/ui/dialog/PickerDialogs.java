@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import androidx.fragment.app.j_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.p_2;
-import com.google.android.material.timepicker.d_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -30,7 +30,7 @@ public abstract class PickerDialogs {
      */
     public static final void setupDatePicker(
             final MaterialButton materialButton,
-            final j_2 activity,
+            final FragmentActivity activity,
             final LocalDate localDate,
             final Function1 setNewDate
     ) {
@@ -45,7 +45,7 @@ public abstract class PickerDialogs {
 
     private static final void showDatePicker(
             LocalDate $localDate,
-            j_2 $activity,
+            FragmentActivity $activity,
             Function1 $setNewDate,
             MaterialButton $this_setDatePicker,
             DateTimeFormatter $formatter,
@@ -58,17 +58,17 @@ public abstract class PickerDialogs {
 
         // The initial selection is midnight of localDate in the system zone, expressed as epoch
         // milliseconds.
-        p_2 materialDatePicker = p_2.e_2.c()
-                .e($localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
-                .a();
+        MaterialDatePicker materialDatePicker = MaterialDatePicker.Builder.datePicker()
+                .setSelection($localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                .build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialDatePicker, "build(...)");
-        materialDatePicker.F2($activity.Z(), "MainActivity");
+        materialDatePicker.show($activity.getSupportFragmentManager(), "MainActivity");
 
         // The picker hands back an untyped value: invokeDateCallback forwards it, and onDatePicked
         // casts it to Long.
         Function1 tempFunc = (date) -> onDatePicked($setNewDate, $this_setDatePicker, $formatter, (Long) date);
 
-        materialDatePicker.L2(value -> invokeDateCallback(tempFunc, value));
+        materialDatePicker.addOnPositiveButtonClickListener(value -> invokeDateCallback(tempFunc, value));
     }
 
     private static final Unit onDatePicked(
@@ -99,7 +99,7 @@ public abstract class PickerDialogs {
      */
     public static final void setupTimePicker(
             final MaterialButton materialButton,
-            final j_2 activity,
+            final FragmentActivity activity,
             final LocalTime localTime,
             final Function1 setNewTime) {
         DateTimeFormatter formatter = DateTimeFormatter
@@ -114,7 +114,7 @@ public abstract class PickerDialogs {
     private static final void showTimePicker(
             LocalTime $localTime,
             MaterialButton $this_setTimePicker,
-            j_2 $activity,
+            FragmentActivity $activity,
             Function1 $setNewTime,
             DateTimeFormatter $formatter,
             View it
@@ -124,16 +124,16 @@ public abstract class PickerDialogs {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($activity, "$activity");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($setNewTime, "$setNewTime");
         // The 1/0 argument follows the device's 24-hour setting at the moment the picker opens.
-        d_2 materialTimePicker = new d_2.d_3()
-                .k($localTime.getHour())
-                .l($localTime.getMinute())
-                .m(DateFormat.is24HourFormat($this_setTimePicker.getContext()) ? 1 : 0)
-                .j();
+        MaterialTimePicker materialTimePicker = new MaterialTimePicker.Builder()
+                .setHour($localTime.getHour())
+                .setMinute($localTime.getMinute())
+                .setTimeFormat(DateFormat.is24HourFormat($this_setTimePicker.getContext()) ? 1 : 0)
+                .build();
 
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialTimePicker, "build(...)");
-        materialTimePicker.F2($activity.Z(), "MainActivity");
+        materialTimePicker.show($activity.getSupportFragmentManager(), "MainActivity");
 
-        materialTimePicker.O2(v -> onTimePicked(
+        materialTimePicker.addOnPositiveButtonClickListener(v -> onTimePicked(
                 materialTimePicker,
                 $setNewTime,
                 $this_setTimePicker,
@@ -142,7 +142,7 @@ public abstract class PickerDialogs {
         ));
     }
     private static final void onTimePicked(
-            d_2 $materialTimePicker,
+            MaterialTimePicker $materialTimePicker,
             Function1 $setNewTime,
             MaterialButton $this_setTimePicker,
             DateTimeFormatter $formatter,
@@ -152,7 +152,7 @@ public abstract class PickerDialogs {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($setNewTime, "$setNewTime");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_setTimePicker, "$this_setTimePicker");
         // Seconds are always zero because only the picker's two values are used.
-        LocalTime selectedTime = LocalTime.of($materialTimePicker.Q2(), $materialTimePicker.R2());
+        LocalTime selectedTime = LocalTime.of($materialTimePicker.getHour(), $materialTimePicker.getMinute());
         kotlin.jvm.internal.Intrinsics.checkNotNull(selectedTime);
         $setNewTime.invoke(selectedTime);
         $this_setTimePicker.setText($formatter.format(selectedTime));

@@ -10,8 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.zalvoza.lorlera.R;
 import com.zalvoza.core.data.model.habits.HabitTask;
 
-import r0.f0_2;
-import r0.g0_2;
+import android.graphics.BlendModeColorFilter;
 
 public abstract class ToolbarExtensionsKt {
     /**
@@ -44,9 +43,8 @@ public abstract class ToolbarExtensionsKt {
             // BlendMode color filters exist only from API 29 (Q). Older devices use the PorterDuff
             // overload, which has the same SRC_IN effect.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                g0_2.a();
                 // SRC_IN keeps the icon's shape and replaces its colours with titleColor.
-                icon.setColorFilter(f0_2.a(titleColor, BlendMode.SRC_IN));
+                icon.setColorFilter(new BlendModeColorFilter(titleColor, BlendMode.SRC_IN));
             } else {
                 icon.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN);
             }

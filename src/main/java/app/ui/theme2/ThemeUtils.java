@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.view.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import w7.b_2;
+import com.google.android.material.R;
 
 public abstract class ThemeUtils {
     /**
@@ -14,11 +14,11 @@ public abstract class ThemeUtils {
      * fallback.
      */
     private static final int[] THEME_ATTRS = new int[] {
-            android.R.attr.theme, b_2.y0
+            android.R.attr.theme, R.attr.theme
     };
 
     private static final int[] TEXT_ATTRS = new int[] {
-            b_2.K
+            R.attr.materialThemeOverlay
     };
 
     private static int getThemeResourceId(Context context, AttributeSet attrs) {
@@ -61,10 +61,10 @@ public abstract class ThemeUtils {
             int defStyleRes) {
         int textAppearance = getTextAppearanceResourceId(context, attrs, defStyleAttr, defStyleRes);
         boolean styleIsNotAlreadyApplied =
-                !(context instanceof d_2) || ((d_2) context).c() != textAppearance;
+                !(context instanceof ContextThemeWrapper) || ((ContextThemeWrapper) context).getThemeResId() != textAppearance;
         // Don't wrap again if the context already carries this style.
         if (textAppearance != 0 && styleIsNotAlreadyApplied) {
-            Context wrapped = new d_2(context, textAppearance);
+            Context wrapped = new ContextThemeWrapper(context, textAppearance);
             // The theme is read from the original context and applied with force, so it overrides
             // values from the wrapped style.
             int theme = getThemeResourceId(context, attrs);

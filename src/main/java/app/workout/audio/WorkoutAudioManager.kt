@@ -177,7 +177,7 @@ class WorkoutAudioManager(
                             enqueue(
                                 SpeechQueueItem(
                                     it.first,
-                                    MediaItem.g(url),
+                                    MediaItem.fromUri(url),
                                     url,
                                     instantAfterDelay(listText),
                                     index,

@@ -1,7 +1,7 @@
 package app.workout.exercise
 
 import com.zalvoza.lorlera.R
-import H4.n_2
+import androidx.transition.Slide
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,11 +75,11 @@ class ExerciseDetailedInfoFragment :
             "exercise_detailed_info_fragment",
             ExerciseDetailedInfoFragment::class.simpleName!!
         )
-        enterTransition = n_2().apply {
-            X(resources.getInteger(R.integer.anim_duration_fast).toLong())
+        enterTransition = Slide().apply {
+            duration = (resources.getInteger(R.integer.anim_duration_fast).toLong())
         }
-        returnTransition = n_2(80).apply {
-            X(resources.getInteger(R.integer.anim_duration_exit).toLong())
+        returnTransition = Slide(80).apply {
+            duration = (resources.getInteger(R.integer.anim_duration_exit).toLong())
         }
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, keeping the

@@ -1,7 +1,7 @@
 package app.workout.exercise
 
 import com.zalvoza.lorlera.R
-import H4.n_2
+import androidx.transition.Slide
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,11 +81,11 @@ class ExerciseListFragment : Fragment(R.layout.message_list) {
         // in applyExerciseList.
         postponeEnterTransition()
 
-        enterTransition = n_2().apply {
-            X(resources.getInteger(R.integer.anim_duration_fast).toLong())
+        enterTransition = Slide().apply {
+            duration = (resources.getInteger(R.integer.anim_duration_fast).toLong())
         }
-        returnTransition = n_2().apply {
-            X(resources.getInteger(R.integer.anim_duration_exit).toLong())
+        returnTransition = Slide().apply {
+            duration = (resources.getInteger(R.integer.anim_duration_exit).toLong())
         }
 
         // Observe active set changes

@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadNotificationHelper
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.media3.exoplayer.scheduler.Scheduler
+import org.koin.android.ext.android.getKoin
 
 /**
  * The notification id passed here is the same value as the worker's FOREGROUND_NOTIFICATION_ID, so
@@ -31,15 +32,15 @@ class CoPilotDownloadService : DownloadService(
     }
 
     private val repository: MediaDownloadManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        Qe.a_2.a(this).e(MediaDownloadManager::class, null, null)
+        getKoin().get(MediaDownloadManager::class, null, null)
     }
 
     /**
      * Registers a new listener on every call and returns the same manager that the listener was
      * added to.
      */
-    override fun i(): DownloadManager {
-        repository.getDownloadManager().e(
+    override fun getDownloadManager(): DownloadManager {
+        repository.getDownloadManager().addListener(
             NotificationDownloadListener(
                 this,
                 repository.getNotificationHelper(this),
@@ -49,16 +50,16 @@ class CoPilotDownloadService : DownloadService(
         return repository.getDownloadManager()
     }
 
-    override fun l(): Scheduler? {
+    override fun getScheduler(): Scheduler? {
         // Returns null when Util.a is below 21.
-        return if (Util.a >= 21) androidx.media3.exoplayer.scheduler.PlatformScheduler(this, 1) else null
+        return if (Util.SDK_INT >= 21) androidx.media3.exoplayer.scheduler.PlatformScheduler(this, 1) else null
     }
 
-    override fun j(
+    override fun getForegroundNotification(
         downloads: MutableList<Download>,
         notMetRequirements: Int,
     ): Notification {
-        return repository.getNotificationHelper(this).d(
+        return repository.getNotificationHelper(this).buildProgressNotification(
             this,
             R.drawable.ic_download,
             null,
@@ -73,27 +74,27 @@ class CoPilotDownloadService : DownloadService(
         context: Context,
         private val notificationHelper: DownloadNotificationHelper,
         private var notificationId: Int,
-    ) : DownloadManager.d_2 {
+    ) : DownloadManager.Listener {
         /**
          * Keeps the application context so the listener does not hold on to the service.
          */
         private val appContext = context.applicationContext
 
-        override fun e(
+        override fun onDownloadChanged(
             downloadManager: DownloadManager,
             download: Download,
             finalException: Exception?,
         ) {
             // Any download whose b is not 2 cancels the notification, so each other change clears
             // a failure notice that was posted earlier.
-            if (download.b == 2) {
-                val notification = notificationHelper.a(
+            if (download.state == 2) {
+                val notification = notificationHelper.buildDownloadFailedNotification(
                     appContext,
                     R.drawable.ic_download,
                     null,
                     appContext.getString(R.string.download_failed),
                 )
-                NotificationUtil.b(appContext, notificationId, notification)
+                NotificationUtil.setNotification(appContext, notificationId, notification)
             } else {
                 DownloadNotifications.cancelNotification(appContext, notificationId)
             }

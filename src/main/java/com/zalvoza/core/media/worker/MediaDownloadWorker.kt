@@ -21,33 +21,35 @@ import notifications.DownloadNotifications
 import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
 
 class MediaDownloadWorker(
     private val appContext: Context,
     workerParams: WorkerParameters,
 ) : CoroutineWorker(appContext, workerParams) {
 
-    private val apiService: CoPilotRepository by of.a_2.d(CoPilotRepository::class.java)
+    private val apiService: CoPilotRepository by KoinJavaComponent.inject(CoPilotRepository::class.java)
 
-    private val analytics: AnalyticsTracker by of.a_2.d(AnalyticsTracker::class.java)
-    private val mediaRepository: MediaDownloadManager by of.a_2.d(MediaDownloadManager::class.java)
-    private val downloadManager: ApiEnvironment by of.a_2.d(ApiEnvironment::class.java)
+    private val analytics: AnalyticsTracker by KoinJavaComponent.inject(AnalyticsTracker::class.java)
+    private val mediaRepository: MediaDownloadManager by KoinJavaComponent.inject(MediaDownloadManager::class.java)
+    private val downloadManager: ApiEnvironment by KoinJavaComponent.inject(ApiEnvironment::class.java)
 
     /**
-     * Every exception path cancels the shared notification and returns Result.a(). Success is
+     * Every exception path cancels the shared notification and returns Result.failure(). Success is
      * returned even when a step only logged "download_failed".
      */
     override suspend fun doWork(): Result {
         return coroutineScope {
             analytics.logEvent("download_started", null)
             // Run as a foreground worker while the media is fetched
-            m(getForegroundInfo())
+            setForeground(getForegroundInfo())
             val environmentType = AppPrefs.getEnvironmentType(appContext)
             downloadManager.setEnvironmentType(environmentType)
             // A missing "source" is reported as "unknown". A missing "workout_id" means the key
             // was never put in enqueue.
-            val source = f().j("source") ?: "unknown"
-            val workoutId = f().j("workout_id")
+            val source = inputData.getString("source") ?: "unknown"
+            val workoutId = inputData.getString("workout_id")
             withContext(Dispatchers.IO) {
                 try {
                     // Without a workout id, or without a stored user id, the worker falls back to
@@ -62,13 +64,13 @@ class MediaDownloadWorker(
                             fetchWorkoutSummary(userId, workoutId, source)
                         }
                     }
-                    Result.d()
+                    Result.success()
                 } catch (e: Exception) {
-                    qf.a_2.a.d(e)
+                    Timber.e(e)
                     analytics.logException(e)
                     analytics.trackEvent("download_failed", null)
                     DownloadNotifications.cancelNotification(appContext, FOREGROUND_NOTIFICATION_ID)
-                    Result.a()
+                    Result.failure()
                 }
             }
         }
@@ -140,7 +142,7 @@ class MediaDownloadWorker(
                 // Any cached byte count above zero counts as already downloaded, including a
                 // partly cached file.
                 if (mediaRepository.getCachedBytes(url) > 0) {
-                    qf.a_2.a.a("already downloaded: $url")
+                    Timber.d("already downloaded: $url")
                 } else {
                     mediaRepository.scheduleDownload(url, "audio/mpeg", source)
                 }
@@ -150,16 +152,16 @@ class MediaDownloadWorker(
         summaryResponse?.exerciseMediaList?.forEach { media ->
             media.videoUrl?.let { url ->
                 if (mediaRepository.getCachedBytes(url) > 0) {
-                    qf.a_2.a.a("already downloaded: $url")
+                    Timber.d("already downloaded: $url")
                 } else {
                     mediaRepository.scheduleDownload(url, "video/mp4", source)
                 }
             }
             media.thumbnailUrl.let {
                 Glide.with(appContext)
-                    .o()
+                    .downloadOnly()
                     .load(it)
-                    .diskCacheStrategy(J5.j_2.a)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             }
         }
 
@@ -184,24 +186,24 @@ class MediaDownloadWorker(
             source: String,
             workoutId: String?,
         ) {
-            val workManager = androidx.work.WorkManager.i(context)
+            val workManager = androidx.work.WorkManager.getInstance(context)
             val workerData = Data.Builder()
                 .putString("source", source)
             // When workoutId is null the key is left out, which makes doWork take the habit path.
             workoutId?.let { workerData.putString("workout_id", it) }
-            val constraints = androidx.work.Constraints.a_2()
-                .b(NetworkType.UNMETERED)
-                .c(true)
-                .a()
-            val workRequest = androidx.work.OneTimeWorkRequest.a_2(MediaDownloadWorker::class.java)
-                .i(constraints)
-                .a("media_download_worker")
-                .l(workerData.build())
-                .b()
+            val constraints = androidx.work.Constraints.Builder()
+                .setRequiredNetworkType(NetworkType.UNMETERED)
+                .setRequiresBatteryNotLow(true)
+                .build()
+            val workRequest = androidx.work.OneTimeWorkRequest.Builder(MediaDownloadWorker::class.java)
+                .setConstraints(constraints)
+                .addTag("media_download_worker")
+                .setInputData(workerData.build())
+                .build()
 
             // Uses a fixed unique name with REPLACE, so a new request cancels and replaces any
             // pending or running one.
-            workManager.g(
+            workManager.enqueueUniqueWork(
                 "MediaDownloadWorker",
                 androidx.work.ExistingWorkPolicy.REPLACE,
                 workRequest

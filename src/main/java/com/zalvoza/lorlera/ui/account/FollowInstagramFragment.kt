@@ -27,19 +27,19 @@ class FollowInstagramFragment : Fragment(R.layout.web_view) {
         try {
             // Launching an explicit component throws when the Instagram app is not installed, and
             // that is what switches to the fallback.
-            l2(insta)
+            startActivity(insta)
         } catch (e: Exception) {
             // Instagram app not available: open the profile in the browser instead
-            l2(fallback)
+            startActivity(fallback)
             // After the fallback this screen is left, since it has nothing to show of its own.
-            findNavController().Y()
+            findNavController().popBackStack()
         }
     }
 
-    override fun K0(savedInstanceState: Bundle?) {
-        super.K0(savedInstanceState)
-        val transition: H4.o_2 = H4.n_2()
-        transition.X(resources.getInteger(2131427402).toLong())
-        X1(transition)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val transition: androidx.transition.Transition = androidx.transition.Slide()
+        transition.setDuration(resources.getInteger(2131427402).toLong())
+        enterTransition = transition
     }
 }

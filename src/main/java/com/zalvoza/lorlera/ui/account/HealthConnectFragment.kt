@@ -17,9 +17,9 @@ import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.showShortToast
 import com.zalvoza.lorlera.R
 import org.koin.android.ext.android.inject
-import x2.V_2
+import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
-import x2.m_2
+import androidx.health.connect.client.records.ActiveCaloriesBurnedRecord
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.HeartRateRecord
 
@@ -94,56 +94,56 @@ class HealthConnectFragment : Fragment(R.layout.settings) {
     private fun applyGrantedPermissions(grantedPermissions: Set<String>) {
         // Each check builds a permission string from a record class; b and c are used in pairs on
         // the same class, so each switch follows one exact string.
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.b(ExerciseSessionRecord::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getReadPermission(ExerciseSessionRecord::class))) {
             binding!!.notificationsSwitch.isChecked = true
             binding!!.notificationsSwitch.isEnabled = false
         } else {
             binding!!.notificationsSwitch.isChecked = false
             binding!!.notificationsSwitch.isEnabled = false
         }
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.c(ExerciseSessionRecord::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getWritePermission(ExerciseSessionRecord::class))) {
             binding!!.remindersSwitch.isChecked = true
             binding!!.remindersSwitch.isEnabled = false
         } else {
             binding!!.remindersSwitch.isChecked = false
             binding!!.remindersSwitch.isEnabled = false
         }
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.b(HeartRateRecord::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getReadPermission(HeartRateRecord::class))) {
             binding!!.privacySwitch.isChecked = true
             binding!!.privacySwitch.isEnabled = false
         } else {
             binding!!.privacySwitch.isChecked = false
             binding!!.privacySwitch.isEnabled = false
         }
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.c(HeartRateRecord::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getWritePermission(HeartRateRecord::class))) {
             binding!!.analyticsSwitch.isChecked = true
             binding!!.analyticsSwitch.isEnabled = false
         } else {
             binding!!.analyticsSwitch.isChecked = false
             binding!!.analyticsSwitch.isEnabled = false
         }
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.b(m_2::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getReadPermission(ActiveCaloriesBurnedRecord::class))) {
             binding!!.darkModeSwitch.isChecked = true
             binding!!.darkModeSwitch.isEnabled = false
         } else {
             binding!!.darkModeSwitch.isChecked = false
             binding!!.darkModeSwitch.isEnabled = false
         }
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.b(TotalCaloriesBurnedRecord::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class))) {
             binding!!.soundSwitch.isChecked = true
             binding!!.soundSwitch.isEnabled = false
         } else {
             binding!!.soundSwitch.isChecked = false
             binding!!.soundSwitch.isEnabled = false
         }
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.c(TotalCaloriesBurnedRecord::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class))) {
             binding!!.vibrateSwitch.isChecked = true
             binding!!.vibrateSwitch.isEnabled = false
         } else {
             binding!!.vibrateSwitch.isChecked = false
             binding!!.vibrateSwitch.isEnabled = false
         }
-        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.b(V_2::class))) {
+        if (grantedPermissions.contains(androidx.health.connect.client.permission.HealthPermission.getReadPermission(StepsRecord::class))) {
             binding!!.betaSwitch.isChecked = true
             binding!!.betaSwitch.isEnabled = false
         } else {

@@ -19,8 +19,8 @@ class JoinFacebookFragment : Fragment(R.layout.main) {
 
         // The enter transition takes its duration from a shared resource so it matches the other
         // screens.
-        val transition = H4.n_2()
-        transition.X(resources.getInteger(R.integer.google_materials_duration).toLong())
+        val transition = androidx.transition.Slide()
+        transition.setDuration(resources.getInteger(R.integer.google_materials_duration).toLong())
         this.enterTransition = transition
     }
 
@@ -44,6 +44,6 @@ class JoinFacebookFragment : Fragment(R.layout.main) {
 
         // The screen only hands off to Facebook, so it leaves itself right after launching the
         // link.
-        findNavController().Y()
+        findNavController().popBackStack()
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.achievements
 
-import H4.n_2
+import androidx.transition.Slide
 import app.analytics.AnalyticsTracker
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -92,9 +92,9 @@ class AchievementsCelebrationFragment : Fragment(2131558776) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        J1()
-        X1(n_2().apply {
-            X(resources.getInteger(R.integer.motion_duration_large).toLong())
+        postponeEnterTransition()
+        enterTransition = (Slide().apply {
+            duration = resources.getInteger(R.integer.motion_duration_large).toLong()
         })
         // The callback is tied to this fragment's lifecycle and swallows back presses, so the
         // action button is the only way out.
@@ -183,8 +183,8 @@ class AchievementsCelebrationFragment : Fragment(2131558776) {
 
         // Right before the first draw, start the animations after a short delay
         (view.parent as? ViewGroup)?.doOnPreDraw {
-            o2()
-            lifecycleScope.b {
+            startPostponedEnterTransition()
+            lifecycleScope.launchWhenStarted {
                 try {
                     // Cancelling lifecycleScope during this wait lands in the
                     // CancellationException branch, so animatorSet never starts.

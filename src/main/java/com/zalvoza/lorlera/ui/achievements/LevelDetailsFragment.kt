@@ -135,7 +135,7 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         h2(com.google.android.material.transition.MaterialFadeThrough().apply {
-            X(resources.getInteger(R.integer.transition_duration).toLong())
+            duration = resources.getInteger(R.integer.transition_duration).toLong()
             t0(0)
             s0(2)
         })
@@ -189,9 +189,9 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
         // Replaces the whole activity window background, so it stays set after leaving this
         // screen.
         applyTierBackground(args.level.tier())
-        Y1(V7.h_2().apply {
-            X(resources.getInteger(R.integer.transition_duration).toLong())
-            c(requireView())
+        sharedElementEnterTransition = (com.google.android.material.transition.MaterialContainerTransform().apply {
+            duration = resources.getInteger(R.integer.transition_duration).toLong()
+            addTarget(requireView())
         })
     }
 }

@@ -39,8 +39,8 @@ class NewLevelCelebrationFragment : Fragment(R.layout.fragment_level_log) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        X1(H4.n_2().apply {
-            X(resources.getInteger(R.integer.transition_duration).toLong())
+        enterTransition = (androidx.transition.Slide().apply {
+            duration = resources.getInteger(R.integer.transition_duration).toLong()
         })
         // Registered with the fragment lifecycle, so back stays blocked for the whole time this
         // fragment exists; the user can only leave through the next button.
@@ -86,7 +86,7 @@ class NewLevelCelebrationFragment : Fragment(R.layout.fragment_level_log) {
         viewModel.dismissEvents().observe(
             viewLifecycleOwner,
             EventObserver {
-                findNavController().Y()
+                findNavController().popBackStack()
             }
         )
         // Sets the window background as well as the root view background, with the same tier

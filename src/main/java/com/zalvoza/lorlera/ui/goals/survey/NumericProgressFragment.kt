@@ -161,7 +161,7 @@ class NumericProgressFragment : Fragment(R.layout.input_form) {
                 } catch (e: Exception) {
                     // A parse failure only logs; value stays 0 and is still sent below, so text
                     // that does not parse counts as a valid entry of 0.
-                    qf.a_2.a.d(e)
+                    timber.log.Timber.e(e)
                 }
 
                 viewModel?.updateValue(progressMetric, value)

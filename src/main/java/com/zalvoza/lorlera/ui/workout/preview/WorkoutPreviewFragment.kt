@@ -237,11 +237,11 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             }
         }
 
-        val logger = qf.a_2.a
-        logger.a("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
-        logger.a("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
-        logger.a("threshold: ${memoryMonitor.memoryInfo().threshold}")
-        logger.a("availMem: ${memoryMonitor.memoryInfo().availMem}")
+        val logger = timber.log.Timber.Forest
+        logger.d("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
+        logger.d("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
+        logger.d("threshold: ${memoryMonitor.memoryInfo().threshold}")
+        logger.d("availMem: ${memoryMonitor.memoryInfo().availMem}")
     }
 
     private fun sendWorkoutStartTime() {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
@@ -83,7 +83,7 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
     private fun handleGoalSaved(goal: Goal) {
         // Reload before navigating back so the previous screen sees the saved name.
         goalRepo.reloadUser()
-    a_2.a(this).Y()
+    NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -30,7 +30,7 @@ import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.android.ext.android.get
 import ui.goalprogress.GoalProgressFragment
 
@@ -154,7 +154,7 @@ class EmojiProgressDetailsFragment : Fragment(R.layout.toggle_screen) {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            FlowKt.o(_progressViewModel.selectedMetricLogs).collect { pagingData ->
+            _progressViewModel.selectedMetricLogs.distinctUntilChanged().collect { pagingData ->
                 try {
                     // A CancellationException from submitData is caught inside collect, so
                     // collection continues with the next PagingData.

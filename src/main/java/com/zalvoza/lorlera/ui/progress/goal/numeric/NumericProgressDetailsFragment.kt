@@ -23,7 +23,7 @@ import extensions.showProgressLoader
 import extensions.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.android.ext.android.inject
 import app.progress.NavigationAdapter
 import app.progress.ProgressDataItem
@@ -177,7 +177,7 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
             //handle list result
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops an unfinished submit when a new PagingData arrives.
-                selectedMetricLogs.o().collectLatest {
+                selectedMetricLogs.distinctUntilChanged().collectLatest {
                     adapter?.submitData(lifecycle, it)
                 }
             }
