@@ -1,8 +1,8 @@
 package app.goals
 
-import androidx.lifecycle.E_2
-import androidx.lifecycle.J_2
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiStatusUiInfo
 import api.Resource
@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
  * Renames a goal through the repository. Progress goes to mutableStatus and the returned goal goes
  * to goalUpdate.
  */
-class EditGoalViewModel(private val coPilotRepository: CoPilotRepository) : g0_2() {
+class EditGoalViewModel(private val coPilotRepository: CoPilotRepository) : ViewModel() {
 
-    private val mutableStatus = J_2<ApiStatusUiInfo>()
-    private val status: E_2<ApiStatusUiInfo> = mutableStatus
+    private val mutableStatus = MutableLiveData<ApiStatusUiInfo>()
+    private val status: LiveData<ApiStatusUiInfo> = mutableStatus
 
     /**
      * Both start empty and are sent unchecked, so callers must set them before
@@ -36,40 +36,40 @@ class EditGoalViewModel(private val coPilotRepository: CoPilotRepository) : g0_2
         this.reason = reason
     }
 
-    private val mutableGoalUpdate = J_2<Event<Goal>>()
-    val goalUpdate: E_2<Event<Goal>> = mutableGoalUpdate
+    private val mutableGoalUpdate = MutableLiveData<Event<Goal>>()
+    val goalUpdate: LiveData<Event<Goal>> = mutableGoalUpdate
 
     fun updateGoalCustomName() {
         viewModelScope.launch {
             // Posted before the request so loading shows while uploadPayload suspends.
-            mutableStatus.p(ApiStatusUiInfo.loading())
+            mutableStatus.postValue(ApiStatusUiInfo.loading())
             val request = UpdateGoalCustomNameRequest(reason).asJson()
             val resource = coPilotRepository.uploadPayload(goalId, request)
             when (resource) {
                 is Resource.Loading -> {
                     // A Loading result only repeats the loading state, and no goal update is
                     // posted.
-                    mutableStatus.p(ApiStatusUiInfo.loading())
+                    mutableStatus.postValue(ApiStatusUiInfo.loading())
                 }
 
                 is Resource.Success -> {
                     // A success without a goal posts no update but still reports success.
                     resource.data?.goal?.let {
-                        mutableGoalUpdate.p(Event(it))
+                        mutableGoalUpdate.postValue(Event(it))
                     }
-                    mutableStatus.p(ApiStatusUiInfo.success())
+                    mutableStatus.postValue(ApiStatusUiInfo.success())
                 }
 
                 is Resource.ParseError -> {
-                    mutableStatus.p(ApiStatusUiInfo.parseError(resource.message))
+                    mutableStatus.postValue(ApiStatusUiInfo.parseError(resource.message))
                 }
 
                 is Resource.GeneralError -> {
-                    mutableStatus.p(ApiStatusUiInfo.generalError(resource.message))
+                    mutableStatus.postValue(ApiStatusUiInfo.generalError(resource.message))
                 }
 
                 is Resource.ConnectionError -> {
-                    mutableStatus.p(ApiStatusUiInfo.connectionError(resource.message))
+                    mutableStatus.postValue(ApiStatusUiInfo.connectionError(resource.message))
                 }
             }
         }

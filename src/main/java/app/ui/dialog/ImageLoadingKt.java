@@ -1,8 +1,8 @@
 package app.ui.dialog;
 
-import Z5.g_2;
+import com.bumptech.glide.request.RequestListener;
 
-import a6.h_2;
+import com.bumptech.glide.request.target.Target;
 
 import android.widget.ImageView;
 
@@ -12,7 +12,7 @@ public abstract class ImageLoadingKt {
      */
     public static final void loadImage(ImageView imageView, String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).t(str).f0(true)).J0().W(2131230860)).g(J5.j_2.a)).x0(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(str).skipMemoryCache(true)).circleCrop().placeholder(2131230860)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**
@@ -20,7 +20,7 @@ public abstract class ImageLoadingKt {
      */
     public static final void loadImageWithPlaceholder(ImageView imageView, String str, int i, int i2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).t(str).f0(true)).k()).j(i2)).W(i)).g(J5.j_2.a)).x0(imageView);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(str).skipMemoryCache(true)).centerCrop()).error(i2)).placeholder(i)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(imageView);
     }
 
     /**
@@ -29,26 +29,26 @@ public abstract class ImageLoadingKt {
      */
     public static final void loadImageWithFallback(final ImageView imageView, String str, final int fallbackRes) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageView, "<this>");
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).t(str).f0(true)).k()).j(fallbackRes)).W(fallbackRes)).g(J5.j_2.a)).l0(new g_2() {
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView).load(str).skipMemoryCache(true)).centerCrop()).error(fallbackRes)).placeholder(fallbackRes)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).listener(new RequestListener() {
             @Override
-            public boolean g(J5.q_2 exception, Object model, h_2 target, boolean isFirstResource) {
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException exception, Object model, Target target, boolean isFirstResource) {
                 // Returning true on failure stops Glide from handling the failure itself.
                 return true;
             }
 
             // Draws the loaded image on top of the fallback drawable
-            public boolean setLayeredDrawable(android.graphics.drawable.Drawable drawable, Object model, h_2 target, H5.a_2 dataSource, boolean isFirstResource) {
-                android.graphics.drawable.LayerDrawable layerDrawable = new android.graphics.drawable.LayerDrawable(new android.graphics.drawable.Drawable[]{i.a_2.b(imageView.getContext(), fallbackRes), drawable});
+            public boolean setLayeredDrawable(android.graphics.drawable.Drawable drawable, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                android.graphics.drawable.LayerDrawable layerDrawable = new android.graphics.drawable.LayerDrawable(new android.graphics.drawable.Drawable[]{androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), fallbackRes), drawable});
                 imageView.setImageDrawable(layerDrawable);
                 return true;
             }
 
             @Override
-            public boolean m(Object resource, Object model, h_2 target, H5.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 // Returning true means Glide will not set the resource; setLayeredDrawable has
                 // already put the layered drawable into the view.
                 return setLayeredDrawable((android.graphics.drawable.Drawable) resource, model, target, dataSource, isFirstResource);
             }
-        }).x0(imageView);
+        }).into(imageView);
     }
 }

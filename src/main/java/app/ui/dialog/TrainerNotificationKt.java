@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import Ec.Y_2;
+import kotlin.collections.SetsKt;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -13,9 +13,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.service.notification.StatusBarNotification;
 
-import androidx.core.app.k_2;
-import androidx.core.content.pm.e_2;
-import androidx.core.content.pm.h_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import app.media.ImageUtils;
@@ -40,14 +40,14 @@ public abstract class TrainerNotificationKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
 
-        k_2.e_2 builder = new k_2.e_2(applicationContext, applicationContext.getString(2132017982)).G(R.drawable.copilot_app_icon).p(title).o(body).n(pendingIntent).C(0).j(true).k("msg").F(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(applicationContext, applicationContext.getString(2132017982)).setSmallIcon(R.drawable.copilot_app_icon).setContentTitle(title).setContentText(body).setContentIntent(pendingIntent).setPriority(0).setAutoCancel(true).setCategory("msg").setShowWhen(true);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder, "setShowWhen(...)");
         String headshotUrl = data.getOrDefault("headshot_url", null);
 
         String type = data.getOrDefault("type", null);
             // Stays null unless the type matches trainer_message. In that case the caller's
             // notificationId is used and no earlier notification can match.
-            Integer notificationIdToUse = (type == null || !StringsKt.x(type, "trainer_message", true)) ? null : 20240422;
+            Integer notificationIdToUse = (type == null || !StringsKt.equals(type, "trainer_message", true)) ? null : 20240422;
 
             Bitmap bitmap = null;
             // The avatar is cached in the files directory under a name derived from the URL. An
@@ -68,20 +68,20 @@ public abstract class TrainerNotificationKt {
             if (avatarBitmap != null) {
                 Uri avatarUri = ImageUtils.bitmapToUri(applicationContext, avatarBitmap);
 
-                androidx.core.app.r_2 influencer = new androidx.core.app.r_2.c_2().f(title).c(IconCompat.h(avatarBitmap)).a();
+                androidx.core.app.Person influencer = new androidx.core.app.Person.Builder().setName(title).setIcon(IconCompat.createWithBitmap(avatarBitmap)).build();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(influencer, "build(...)");
-                k_2.i_2.d_2 message = new k_2.i_2.d_2(body, System.currentTimeMillis(), influencer);
-                k_2.i_2 messagingStyle = new k_2.i_2(influencer);
-                builder.E("trainer");
-                builder.y(new androidx.core.content.b_2("trainer"));
-                builder.c(influencer);
-                builder.v(avatarBitmap);
+                NotificationCompat.MessagingStyle.Message message = new NotificationCompat.MessagingStyle.Message(body, System.currentTimeMillis(), influencer);
+                NotificationCompat.MessagingStyle messagingStyle = new NotificationCompat.MessagingStyle(influencer);
+                builder.setShortcutId("trainer");
+                builder.setLocusId(new androidx.core.content.LocusIdCompat("trainer"));
+                builder.addPerson(influencer);
+                builder.setLargeIcon(avatarBitmap);
 
                 // A null title falls back to the app name as the shortcut label. The same
                 // "trainer" string is also given to the builder.
-                e_2 shortcut = new e_2.b_2(applicationContext, "trainer").g(new androidx.core.content.b_2("trainer")).b(new ComponentName(applicationContext, MainActivity.class)).k(title != null ? title : applicationContext.getString(R.string.app_name)).d(IconCompat.h(avatarBitmap)).h(true).c(Y_2.c("com.zalvoza.lorlera.sharingshortcuts.category.TEXT_SHARE_TARGET")).e((new Intent(applicationContext, MainActivity.class)).setAction("android.intent.action.VIEW").setData(Uri.parse("https://app.example/chat/trainer"))).i(influencer).a();
+                ShortcutInfoCompat shortcut = new ShortcutInfoCompat.Builder(applicationContext, "trainer").setLocusId(new androidx.core.content.LocusIdCompat("trainer")).setActivity(new ComponentName(applicationContext, MainActivity.class)).setShortLabel(title != null ? title : applicationContext.getString(R.string.app_name)).setIcon(IconCompat.createWithBitmap(avatarBitmap)).setLongLived(true).setCategories(SetsKt.setOf("com.zalvoza.lorlera.sharingshortcuts.category.TEXT_SHARE_TARGET")).setIntent((new Intent(applicationContext, MainActivity.class)).setAction("android.intent.action.VIEW").setData(Uri.parse("https://app.example/chat/trainer"))).setPerson(influencer).build();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shortcut, "build(...)");
-                h_2.f(applicationContext, shortcut);
+                ShortcutManagerCompat.pushDynamicShortcut(applicationContext, shortcut);
 
                 android.app.NotificationManager manager = null;
                 Object systemService = applicationContext.getSystemService("notification");
@@ -110,40 +110,40 @@ public abstract class TrainerNotificationKt {
                     if (notification != null) {
                         // Earlier messages are copied into the new style first, so the new message
                         // is added after them and the history is kept.
-                        k_2.i_2 existingMessages = k_2.i_2.u(notification);
+                        NotificationCompat.MessagingStyle existingMessages = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification);
                         if (existingMessages != null) {
-                            Iterable messages = existingMessages.v();
+                            Iterable messages = existingMessages.getMessages();
                             if (messages != null) {
                                 Iterator iterator = messages.iterator();
 
                                 while (iterator.hasNext()) {
-                                    k_2.i_2.d_2 m = (k_2.i_2.d_2) iterator.next();
-                                    CharSequence text = m.h();
-                                    long timestamp = m.i();
-                                    androidx.core.app.r_2 sender = m.g();
-                                    messagingStyle.t(text, timestamp, sender);
+                                    NotificationCompat.MessagingStyle.Message m = (NotificationCompat.MessagingStyle.Message) iterator.next();
+                                    CharSequence text = m.getText();
+                                    long timestamp = m.getTimestamp();
+                                    androidx.core.app.Person sender = m.getPerson();
+                                    messagingStyle.addMessage(text, timestamp, sender);
                                 }
                             }
                         }
 
-                        message.j("image/*", avatarUri);
-                        messagingStyle.s(message);
-                        if (builder.I(messagingStyle) == null) {
-                            message.j("image/*", avatarUri);
-                            messagingStyle.s(message);
-                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.I(messagingStyle), "run(...)");
+                        message.setData("image/*", avatarUri);
+                        messagingStyle.addMessage(message);
+                        if (builder.setStyle(messagingStyle) == null) {
+                            message.setData("image/*", avatarUri);
+                            messagingStyle.addMessage(message);
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.setStyle(messagingStyle), "run(...)");
                         }
 
                     } else {
 
-                        message.j("image/*", avatarUri);
-                        messagingStyle.s(message);
-                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.I(messagingStyle), "run(...)");
+                        message.setData("image/*", avatarUri);
+                        messagingStyle.addMessage(message);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.setStyle(messagingStyle), "run(...)");
                     }
                 } else {
-                    message.j("image/*", avatarUri);
-                    messagingStyle.s(message);
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.I(messagingStyle), "run(...)");
+                    message.setData("image/*", avatarUri);
+                    messagingStyle.addMessage(message);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(builder.setStyle(messagingStyle), "run(...)");
                 }
             }
 
@@ -151,7 +151,7 @@ public abstract class TrainerNotificationKt {
             // Reusing the fixed id makes notify replace the previous trainer notification instead
             // of adding another.
             int id = notificationIdToUse != null ? notificationIdToUse : notificationId;
-            android.app.Notification built = builder.d();
+            android.app.Notification built = builder.build();
             target.notify(id, built);
         }
 }

@@ -56,7 +56,7 @@ public final class WorkoutEntryBuilder {
     public final List<EquipmentSummary> buildEquipmentSummaries(final Workout workout, final List<ExerciseInfo> list, final WeightSystem weightSystem) {
         Intrinsics.checkNotNullParameter(weightSystem, "weightSystem");
         if (list == null) {
-            return CollectionsKt.l();
+            return CollectionsKt.emptyList();
         }
         final ArrayList<EquipmentSummary> summaries = new ArrayList<EquipmentSummary>();
         if (workout != null) {
@@ -65,21 +65,21 @@ public final class WorkoutEntryBuilder {
             // per-exercise result lists are built but never read.
             if (sections != null && (sections.isEmpty() ^ true)) {
                 final Iterable sectionItems = sections;
-                final Collection sectionResults = new ArrayList(CollectionsKt.w(sectionItems, 10));
+                final Collection sectionResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(sectionItems, 10));
                 final Iterator sectionIterator = sectionItems.iterator();
                 while (sectionIterator.hasNext()) {
                     final List cycles = ((Section)sectionIterator.next()).getCycles();
                     Collection cycleResult;
                     if (cycles.isEmpty() ^ true) {
                         final Iterable cycleItems = cycles;
-                        final Collection cycleResults = new ArrayList(CollectionsKt.w(cycleItems, 10));
+                        final Collection cycleResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(cycleItems, 10));
                         final Iterator cycleIterator = cycleItems.iterator();
                         while (cycleIterator.hasNext()) {
                             final List exercises = ((Cycle)cycleIterator.next()).getExercises();
                             Collection exerciseResult;
                             if (exercises.isEmpty() ^ true) {
                                 final Iterable exerciseItems = exercises;
-                                final Collection exerciseResults = new ArrayList(CollectionsKt.w(exerciseItems, 10));
+                                final Collection exerciseResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(exerciseItems, 10));
                                 final Iterator exerciseIterator = exerciseItems.iterator();
                                 while (exerciseIterator.hasNext()) {
                                     final Exercise exercise = (Exercise)exerciseIterator.next();
@@ -161,12 +161,12 @@ public final class WorkoutEntryBuilder {
             }
             // Sorts the merged weights in place; duplicates from different summaries of the same
             // type are kept.
-            CollectionsKt.z(mergedWeights);
+            CollectionsKt.sort(mergedWeights);
             final Equipment equipment = (Equipment)entry.getKey();
             final List<EquipmentSummary> groupSummaries = (List<EquipmentSummary>)entry.getValue();
             // The media drawable comes from the first summary of each group; groups always hold at
             // least one summary, so this lookup never sees an empty list.
-            final Integer mediaDrawable = ((EquipmentSummary)CollectionsKt.k0(groupSummaries)).getMediaDrawable();
+            final Integer mediaDrawable = ((EquipmentSummary)CollectionsKt.first(groupSummaries)).getMediaDrawable();
             merged.add(new EquipmentSummary(equipment, mergedWeights, mediaDrawable, weightSystem));
         }
         return merged;
@@ -331,7 +331,7 @@ public final class WorkoutEntryBuilder {
             // Index guards come from indexed iteration and cannot trigger since indices start at 0
             // and only increase.
             if (sectionIndex < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             final Section section = (Section)sectionItem;
             final int cycleCount = section.getCycles().size();
@@ -348,14 +348,14 @@ public final class WorkoutEntryBuilder {
                     final Object cycleItem = cycleIterator.next();
                     final int nextCycleIndex = cycleIndex + 1;
                     if (cycleIndex < 0) {
-                        CollectionsKt.v();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     final Cycle cycle = (Cycle)cycleItem;
                     // Cycles with no exercises produce no header but still advance the cycle index
                     // at the end of the loop.
                     if (cycle.getExercises().isEmpty() ^ true) {
                         final Iterable exercises = cycle.getExercises();
-                        final Collection setCounts = new ArrayList(CollectionsKt.w(exercises, 10));
+                        final Collection setCounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(exercises, 10));
                         final Iterator exerciseCountIterator = exercises.iterator();
                         while (exerciseCountIterator.hasNext()) {
                             setCounts.add(((Exercise)exerciseCountIterator.next()).getSets().size());
@@ -389,7 +389,7 @@ public final class WorkoutEntryBuilder {
                             final Object exerciseItem = exerciseIterator.next();
                             final int nextExerciseIndex = exerciseIndex + 1;
                             if (exerciseIndex < 0) {
-                                CollectionsKt.v();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             final Exercise exercise = (Exercise)exerciseItem;
                             ExerciseInfo exerciseInfo;
@@ -424,7 +424,7 @@ public final class WorkoutEntryBuilder {
                                     final Object setItem = setIterator.next();
                                     final int nextSetIndex = setIndex + 1;
                                     if (setIndex < 0) {
-                                        CollectionsKt.v();
+                                        CollectionsKt.throwIndexOverflow();
                                     }
                                     final DeltaSet deltaSet = (DeltaSet)setItem;
                                     final String uuid = UUID.randomUUID().toString();
@@ -513,7 +513,7 @@ public final class WorkoutEntryBuilder {
             // exercises, so a section may end with a header and no sets.
             entries.add(new ExerciseEntry(size, null, null, null, null, new SectionUiDetails(sectionName, null, cycles.size(), section.getNotes()), 30, null));
             final List sectionCycles = section.getCycles();
-            final Cycle cycle = (Cycle)CollectionsKt.m0(sectionCycles);
+            final Cycle cycle = (Cycle)CollectionsKt.firstOrNull(sectionCycles);
             if (cycle == null) {
                 continue;
             }
@@ -596,7 +596,7 @@ public final class WorkoutEntryBuilder {
             final Object sectionItem = sectionIterator.next();
             final int nextSectionIndex = sectionIndex + 1;
             if (sectionIndex < 0) {
-                CollectionsKt.v();
+                CollectionsKt.throwIndexOverflow();
             }
             final Section section = (Section)sectionItem;
             final int cycleCount = section.getCycles().size();
@@ -611,12 +611,12 @@ public final class WorkoutEntryBuilder {
                     final Object cycleItem = cycleIterator.next();
                     final int nextCycleIndex = cycleIndex + 1;
                     if (cycleIndex < 0) {
-                        CollectionsKt.v();
+                        CollectionsKt.throwIndexOverflow();
                     }
                     final Cycle cycle = (Cycle)cycleItem;
                     if (cycle.getExercises().isEmpty() ^ true) {
                         final Iterable exerciseItems = cycle.getExercises();
-                        final Collection setCounts = new ArrayList(CollectionsKt.w(exerciseItems, 10));
+                        final Collection setCounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(exerciseItems, 10));
                         final Iterator exerciseCountIterator = exerciseItems.iterator();
                         while (exerciseCountIterator.hasNext()) {
                             setCounts.add(((Exercise)exerciseCountIterator.next()).getSets().size());
@@ -645,7 +645,7 @@ public final class WorkoutEntryBuilder {
                             final Object exerciseItem = exerciseIterator.next();
                             final int nextExerciseIndex = exerciseIndex + 1;
                             if (exerciseIndex < 0) {
-                                CollectionsKt.v();
+                                CollectionsKt.throwIndexOverflow();
                             }
                             final Exercise exercise = (Exercise)exerciseItem;
                             ExerciseInfo exerciseInfo = null;
@@ -678,7 +678,7 @@ public final class WorkoutEntryBuilder {
                                     final Object setItem = setIterator.next();
                                     final int nextSetIndex = setIndex + 1;
                                     if (setIndex < 0) {
-                                        CollectionsKt.v();
+                                        CollectionsKt.throwIndexOverflow();
                                     }
                                     final DeltaSet deltaSet = (DeltaSet)setItem;
                                     final String uuid = UUID.randomUUID().toString();

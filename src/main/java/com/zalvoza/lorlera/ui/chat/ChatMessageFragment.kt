@@ -69,9 +69,9 @@ import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import p4.S_2
+import androidx.paging.PagingData
 import androidx.paging.CombinedLoadStates
-import androidx.paging.LoadState
+import androidx.paging.LoadState as PagingLoadState
 import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPreferences
@@ -359,7 +359,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
 
     private fun registerMenuProvider() {
         requireActivity().apply {
-            (this as MenuHost).c(menuProvider)
+            (this as MenuHost).addMenuProvider(menuProvider)
         }
     }
 
@@ -511,22 +511,22 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
             for (workInfo in workInfos) {
                 // A RUNNING work item only logs its progress tag, which defaults to 0 when the tag
                 // is missing.
-                if (androidx.work.WorkInfo.c_2.RUNNING == workInfo.c()) {
-                    val progress = workInfo.b()
+                if (androidx.work.WorkInfo.State.RUNNING == workInfo.state) {
+                    val progress = workInfo.progress
                     val progressTag = progress.getInt("output_tag", 0)
-                    qf.a_2.a("Running the worker: $progressTag")
+                    timber.log.Timber.d("Running the worker: $progressTag")
                 }
-                if (workInfo.c() == androidx.work.WorkInfo.c_2.SUCCEEDED) {
-                    val keyOutputData = workInfo.a()
+                if (workInfo.state == androidx.work.WorkInfo.State.SUCCEEDED) {
+                    val keyOutputData = workInfo.outputData
                     val tempToken = keyOutputData.getString("tempToken")
                     val fileUploadStatus = keyOutputData.getString("fileUploadStatus")
-                    qf.a_2.a("Finished worker: $tempToken, $fileUploadStatus")
-                } else if (workInfo.c() == androidx.work.WorkInfo.c_2.FAILED) {
-                    val keyOutputData = workInfo.a()
+                    timber.log.Timber.d("Finished worker: $tempToken, $fileUploadStatus")
+                } else if (workInfo.state == androidx.work.WorkInfo.State.FAILED) {
+                    val keyOutputData = workInfo.outputData
                     val tempToken = keyOutputData.getString("tempToken")
                     val fileUploadStatus = keyOutputData.getString("fileUploadStatus")
                     val errorMessage = keyOutputData.getString("errorMessage")
-                    qf.a_2.c("Worker failed: $tempToken, $fileUploadStatus, $errorMessage")
+                    timber.log.Timber.e("Worker failed: $tempToken, $fileUploadStatus, $errorMessage")
                     // On failure, the error is recorded, the temporary message is marked failed by
                     // its token, and the cancel event is emitted, in that order.
                     crashReporter.recordThrowable(Exception(errorMessage))
@@ -568,8 +568,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         }
     }
 
-    private fun onPagingStateChanged(pagingState: S_2) {
-        chatAdapter?.S(this.viewLifecycleOwner.lifecycle, pagingState)
+    private fun onPagingStateChanged(pagingState: PagingData<*>) {
+        chatAdapter?.submitData(this.viewLifecycleOwner.lifecycle, pagingState)
     }
 
     private fun onSendClicked(view: View?) {
@@ -580,8 +580,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         // Throws if the fragment is detached or its activity has no support action bar.
         val actionBar = (activity as AppCompatActivity?)!!.supportActionBar!!
         actionBar.run {
-            w(false)
-            s(null)
+            setDisplayShowCustomEnabled(false)
+            setCustomView(null)
         }
     }
 
@@ -590,36 +590,36 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
     }
 
     private fun observeChatState() {
-        chatAdapter?.M { combinedLoadStates ->
+        chatAdapter?.addLoadStateListener { combinedLoadStates ->
             onChatStateUpdated(combinedLoadStates)
         }
     }
 
     private fun onChatStateUpdated(combinedLoadStates: CombinedLoadStates) {
-        (combinedLoadStates.b()?.f() as? LoadState.c_2)?.let {
-            val isInputChanged = combinedLoadStates.a().a()
+        (combinedLoadStates.mediator?.refresh as? PagingLoadState.NotLoading)?.let {
+            val isInputChanged = combinedLoadStates.append.endOfPaginationReached
             if (isInputChanged) {
                 chatViewModel.onMessagesLoaded()
             }
         }
-        when (val refresh = combinedLoadStates.b()?.f()) {
-            is LoadState.c_2 -> {
+        when (val refresh = combinedLoadStates.mediator?.refresh) {
+            is PagingLoadState.NotLoading -> {
                 binding?.resultsList?.let { setVisible(it) }
                 binding?.errorState?.root?.let { setInvisible(it) }
             }
 
-            is LoadState.b_2 -> {
-                // In the LoadState.b_2 state the list is removed from the layout entirely.
+            is PagingLoadState.Loading -> {
+                // In the Loading state the list is removed from the layout entirely.
                 binding?.resultsList?.let { setGone(it) }
                 binding?.errorState?.root?.let { setInvisible(it) } }
 
-            is LoadState.a_2 -> {
-                val throwable = refresh.b()
+            is PagingLoadState.Error -> {
+                val throwable = refresh.error
                 // Both a network lookup failure and a Moshi failure get the default error message;
                 // any other error gets the confirm title.
                 if (throwable is UnknownHostException) {
                     binding?.errorText = context?.let { getDefaultErrorMessage(it) }
-                } else if (throwable is com.squareup.moshi.g_2) {
+                } else if (throwable is com.squareup.moshi.JsonDataException) {
                     binding?.errorText = context?.let { getDefaultErrorMessage(it) }
                 } else {
                     binding?.errorText = context?.let { getConfirmTitle(it) }
@@ -659,8 +659,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
 
         requireHeaderBinding.coachTitle.text = uiDetails.coachTitle
         (activity as AppCompatActivity?)!!.supportActionBar!!.apply {
-            w(true)
-            x(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
             setCustomView(
                 requireHeaderBinding.root,
                 ActionBar.LayoutParams(

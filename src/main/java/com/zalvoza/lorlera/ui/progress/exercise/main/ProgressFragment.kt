@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import androidx.core.view.MenuProvider
 import androidx.core.view.doOnPreDraw
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -87,35 +87,35 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         }
         // The inflate listener is set before inflating so the empty-state text is bound as the
         // stub inflates.
-        binding.errorStub.i()?.inflate()
+        binding.errorStub.viewStub?.inflate()
     }
 
     private fun bindEmptyState(stub: ViewStub, view: View) {
-        val errorBinding = f_2.a(view) as ErrorStateBinding?
+        val errorBinding = DataBindingUtil.bind<ErrorStateBinding>(view)
         errorBinding?.errorMessage =
-            j0(R.string.empty_summary_text)
+            getString(R.string.empty_summary_text)
         errorBinding?.messageText?.let {
             it.text = j0(R.string.add_workout_instructions)
         }
     }
 
     private fun showError(errorText: String?) {
-        B()?.applyViewInsets()
+        activity?.applyViewInsets()
         binding.errorState.root.setVisible()
         binding.query = errorText
     }
 
     private fun observeViewModel() {
-        viewModel.progressResult.j(p0()) { status ->
+        viewModel.progressResult.observe(viewLifecycleOwner) { status ->
             handleStatus(status)
         }
 
-        viewModel.personalBests.j(p0()) { exercises ->
+        viewModel.personalBests.observe(viewLifecycleOwner) { exercises ->
             handleExercises(exercises)
         }
 
-        viewModel.setEvents.j(
-            p0(),
+        viewModel.setEvents.observe(
+            viewLifecycleOwner,
             EventObserver { status ->
                 handleUiState(status)
             }
@@ -129,28 +129,28 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
     private fun handleStatus(status: ApiStatusUiInfo) {
         when (status.status) {
             LoadState.LOADING -> {
-                B()?.removeViewInsets()
+                activity?.removeViewInsets()
             }
             LoadState.NETWORK_ERROR -> {
-                B()?.applyViewInsets()
+                activity?.applyViewInsets()
                 showError(
                     getDefaultErrorMessage(requireContext())
                 )
             }
             LoadState.DATA_ERROR -> {
-                B()?.applyViewInsets()
+                activity?.applyViewInsets()
                 showError(
                     getConnectionErrorMessage(requireContext())
                 )
             }
             LoadState.OTHER_ERROR -> {
-                B()?.applyViewInsets()
+                activity?.applyViewInsets()
                 showError(
                     getConfirmTitle(requireContext())
                 )
             }
             else -> { // Done/Empty states
-                B()?.applyViewInsets()
+                activity?.applyViewInsets()
             }
         }
     }
@@ -166,7 +166,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         } else {
             adapter?.submitList(exercises)
             // i() can return null when the stub was never inflated, so there is nothing to hide.
-            binding.errorStub.i()?.setGone()
+            binding.errorStub.viewStub?.setGone()
         }
     }
 
@@ -177,34 +177,34 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
     private fun handleUiState(status: ApiStatusUiInfo) {
         when (status.status) {
             LoadState.LOADING -> {
-                B()?.removeViewInsets()
+                activity?.removeViewInsets()
             }
 
             LoadState.NETWORK_ERROR -> {
-                B()?.applyViewInsets()
-                // H() can be null when the fragment is detached, in which case the error is
+                activity?.applyViewInsets()
+                // context can be null when the fragment is detached, in which case the error is
                 // dropped.
-                H()?.let { context ->
+                context?.let { context ->
                     getDefaultErrorMessage(context)?.let { message ->
-                        o0()?.showSnackbar(message)
+                        view?.showSnackbar(message)
                     }
                 }
             }
             LoadState.DATA_ERROR -> {
-                B()?.applyViewInsets()
-                H()?.let { context ->
+                activity?.applyViewInsets()
+                context?.let { context ->
                     showNetworkErrorDialog(context, status.message ?: "")
                 }
             }
             LoadState.OTHER_ERROR -> {
-                B()?.applyViewInsets()
-                H()?.let { context ->
+                activity?.applyViewInsets()
+                context?.let { context ->
                     showErrorDialog(context, status.message ?: "")
                 }
             }
             LoadState.EMPTY, LoadState.DONE -> {
                 adapter?.p()
-                B()?.applyViewInsets()
+                activity?.applyViewInsets()
             }
         }
     }
@@ -233,7 +233,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
                 return true
             }
         },
-        p0(),
+        viewLifecycleOwner,
         Lifecycle.State.RESUMED
     )
 
@@ -263,9 +263,9 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         return binding.root
     }
 
-    override fun R0() {
-        super.R0()
-        B()?.applyViewInsets()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        activity?.applyViewInsets()
         adapter = null
         // The adapter is detached from the list before the binding is dropped so the list no
         // longer references it.
@@ -274,19 +274,19 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         System.gc()
     }
 
-    override fun i1() {
-        super.i1()
+    override fun onResume() {
+        super.onResume()
         requireActivity().applyViewInsets()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        J1()
+        postponeEnterTransition()
         val parentView = view.parent?.parent
-        (parentView as? ViewGroup)?.doOnPreDraw { o2() }
+        (parentView as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
         // The non-null assertion holds because this is a named class.
         analytics.logScreenView("exercise_progress_fragment", ProgressFragment::class.simpleName!!)
-        // Observing with p0() limits updates to the current view lifecycle.
-        userSession.userState.j(p0()) { onUserChanged(it) }
+        // Observing with viewLifecycleOwner limits updates to the current view lifecycle.
+        userSession.userState.observe(viewLifecycleOwner) { onUserChanged(it) }
 
         binding.exerciseList.also {
             // The adapter was created in onCreateView; it is null only if the view was destroyed.
