@@ -75,7 +75,7 @@ class AuthInterceptor(
             // The empty lambda is the cancellation handler, so nothing is released if the
             // coroutine was already cancelled.
             cont.resume(
-                result.c().toString()
+                result.token.toString()
             ) { }
         }
     }

@@ -30,7 +30,7 @@ class FirebaseAuthSource{
     }
 
     fun signOut(){
-        firebaseAuth.n()
+        firebaseAuth.signOut()
     }
 
     suspend fun refreshToken() {
@@ -47,8 +47,8 @@ class FirebaseAuthSource{
         // The sign-in link is handled inside the app, so the email address must be kept locally to
         // finish signInWithEmailLink.
         val actionCodeSettings = ActionCodeSettings.newBuilder()
-            .e("https://join.acme.example/verify-email")
-            .c("link.acme.example")
+            .setUrl("https://join.acme.example/verify-email")
+            .setDynamicLinkDomain("link.acme.example")
             .setHandleCodeInApp(true)
             .setAndroidPackageName("com.acme.app", false, null)
             .build()
