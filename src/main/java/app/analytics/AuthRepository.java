@@ -25,12 +25,12 @@ public final class AuthRepository {
      * A successful task with no user calls neither callback.
      */
     private static final void onCredentialSignInComplete(Function1 onSuccess, Function1 onFailure, Task task) {
-        Intrinsics.i(onSuccess, "$onSuccess");
-        Intrinsics.i(onFailure, "$onFailure");
-        Intrinsics.i(task, "task");
+        Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "$onFailure");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AuthResult authResult = (AuthResult) task.getResult();
-            FirebaseUser user = authResult != null ? authResult.A() : null;
+            FirebaseUser user = authResult != null ? authResult.getUser() : null;
             if (user != null) {
                 onSuccess.invoke(user);
                 return;
@@ -42,18 +42,18 @@ public final class AuthRepository {
         // A failure without an exception calls neither callback, only logs.
         if (exception != null) {
             String localizedMessage = exception.getLocalizedMessage();
-            Intrinsics.h(localizedMessage, "getLocalizedMessage(...)");
+            Intrinsics.checkNotNullExpressionValue(localizedMessage, "getLocalizedMessage(...)");
             onFailure.invoke(localizedMessage);
         }
     }
 
     private static final void onEmailLinkSignInComplete(Function1 success, Task task) {
-        Intrinsics.i(success, "$success");
-        Intrinsics.i(task, "task");
+        Intrinsics.checkNotNullParameter(success, "$success");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AppLogger.INSTANCE.info("Successfully signed in with email link!");
             // Unlike the credential path, the result is assumed to be present once successful.
-            FirebaseUser user = ((AuthResult) task.getResult()).A();
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
             if (user != null) {
                 success.invoke(user);
             }
@@ -65,30 +65,30 @@ public final class AuthRepository {
      * only this one calls back.
      */
     private static final void onEmailLinkSignInFailed(Function1 failure, Exception exc) {
-        Intrinsics.i(failure, "$failure");
-        Intrinsics.i(exc, "exception");
+        Intrinsics.checkNotNullParameter(failure, "$failure");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         String localizedMessage = exc.getLocalizedMessage();
-        Intrinsics.h(localizedMessage, "getLocalizedMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(localizedMessage, "getLocalizedMessage(...)");
         failure.invoke(localizedMessage);
     }
 
     private static final void onEmailLinkSentComplete(Function1 onSuccess, Context context, Task task) {
-        Intrinsics.i(onSuccess, "$onSuccess");
-        Intrinsics.i(context, "$context");
-        Intrinsics.i(task, "task");
+        Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(task, "task");
         // Only success is handled here; failure goes through the separate failure listener.
         if (task.isSuccessful()) {
             String string = context.getString(AuthStrings.emailLinkSent);
-            Intrinsics.h(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             onSuccess.invoke(string);
         }
     }
 
     private static final void onEmailLinkSentFailed(Function1 onFailure, Exception exc) {
-        Intrinsics.i(onFailure, "$onFailure");
-        Intrinsics.i(exc, "exception");
+        Intrinsics.checkNotNullParameter(onFailure, "$onFailure");
+        Intrinsics.checkNotNullParameter(exc, "exception");
         String localizedMessage = exc.getLocalizedMessage();
-        Intrinsics.h(localizedMessage, "getLocalizedMessage(...)");
+        Intrinsics.checkNotNullExpressionValue(localizedMessage, "getLocalizedMessage(...)");
         onFailure.invoke(localizedMessage);
         // The error is logged after the caller is notified.
         AppLogger.INSTANCE.error("Failed sending email link: " + exc);
@@ -102,32 +102,32 @@ public final class AuthRepository {
      * The success callback gets a localized confirmation message, not the link.
      */
     public final void sendEmailLink(final Context context, String credentials, final Function1<? super String, Unit> onSuccess, final Function1<? super String, Unit> onFailure) {
-        Intrinsics.i(context, "context");
-        Intrinsics.i(credentials, "credentials");
-        Intrinsics.i(onSuccess, "onSuccess");
-        Intrinsics.i(onFailure, "onFailure");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         this.dataSource.sendSignInLink(credentials)
                 .addOnCompleteListener(task -> onEmailLinkSentComplete(onSuccess, context, task))
                 .addOnFailureListener(exc -> onEmailLinkSentFailed(onFailure, exc));
     }
 
     public final void signInWithCredential(AuthCredential credential, final Function1<? super FirebaseUser, Unit> onSuccess, final Function1<? super String, Unit> onFailure) {
-        Intrinsics.i(credential, "credential");
-        Intrinsics.i(onSuccess, "onSuccess");
-        Intrinsics.i(onFailure, "onFailure");
+        Intrinsics.checkNotNullParameter(credential, "credential");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // Success and failure are both decided in the one complete listener.
-        this.dataSource.signInWithCredential2(credential)
+        this.dataSource.signInWithCredential(credential)
                 .addOnCompleteListener(task -> onCredentialSignInComplete(onSuccess, onFailure, task));
     }
 
     public final void signInWithEmailLink(String email, String emailLink, final Function1<? super FirebaseUser, Unit> success, final Function1<? super String, Unit> failure) {
-        Intrinsics.i(email, "email");
-        Intrinsics.i(emailLink, "emailLink");
-        Intrinsics.i(success, "success");
-        Intrinsics.i(failure, "failure");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(emailLink, "emailLink");
+        Intrinsics.checkNotNullParameter(success, "success");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         // If the link is not a sign-in link, neither callback is invoked.
         if (this.dataSource.isSignInLink(emailLink)) {
-            this.dataSource.signInWithEmailLink2(email, emailLink)
+            this.dataSource.signInWithEmailLink(email, emailLink)
                     .addOnCompleteListener(task -> onEmailLinkSignInComplete(success, task))
                     .addOnFailureListener(exc -> onEmailLinkSignInFailed(failure, exc));
         }
