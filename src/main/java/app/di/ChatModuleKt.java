@@ -125,7 +125,7 @@ public abstract class ChatModuleKt {
 
         // Creates the socket only. Nothing here connects it, so connecting happens wherever it is
         // used.
-        ChatSocket socket = IO.socket("https://chat.api.example", options);
+        ChatSocket socket = IO.socket(System.getProperty("lorlera.chat.url", "https://chat.api.example"), options);
         Intrinsics.checkNotNullExpressionValue(socket, "socket(...)");
         return socket;
     }

@@ -202,7 +202,7 @@ public abstract class NetworkModule {
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
             .addCallAdapterFactory(CallAdapterHolder.factory.get())
             .client(client)
-            .baseUrl("https://api.app.example")
+            .baseUrl(System.getProperty("lorlera.upload.url", "https://api.app.example"))
             .build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
         return retrofit;

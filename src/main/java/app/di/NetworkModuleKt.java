@@ -342,7 +342,7 @@ public abstract class NetworkModuleKt {
                 .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
                 .addCallAdapterFactory(CallAdapters.Companion.create())
                 .client(okHttpClient)
-                .baseUrl("https://main.api.example")
+                .baseUrl(System.getProperty("lorlera.api.url", "https://main.api.example"))
                 .build();
 
         Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");

@@ -1,0 +1,418 @@
+// Stand-in for the app's REST backend (api/CoPilotApi.kt at https://main.api.example and the
+// upload URLs it hands out): an OkHttp MockWebServer with a dispatcher that keeps clients, coaches,
+// messages, goals, uploads and other posted records in memory and computes each answer from the
+// request. The user comes from the sign-in token (the Firebase Auth stand-in's AuthAccounts);
+// requests without a valid one get 401. Posted and updated messages go on to the chat socket
+// stand-in. Start it, then call pointAppAt() before the app builds its Retrofit clients.
+package stubs;
+
+import com.google.firebase.auth.AuthAccounts;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+public final class BackendServer implements Closeable {
+    public static final String API_URL_PROPERTY = "lorlera.api.url";
+    public static final String UPLOAD_URL_PROPERTY = "lorlera.upload.url";
+
+    private static final JsonAdapter<Object> json = new Moshi.Builder().build().adapter(Object.class);
+
+    private final MockWebServer server = new MockWebServer();
+    private final ChatSocketServer chat;
+    private final Map<String, Map<String, Object>> clients = new ConcurrentHashMap<>();
+    private final Map<String, String> userIdByLogin = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> coaches = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
+    private final Map<String, Map<String, Object>> goals = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> multipartKeys = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Map<String, Object>>> records = new ConcurrentHashMap<>();
+
+    public BackendServer(ChatSocketServer chat) {
+        this.chat = chat;
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return handle(request);
+                } catch (RuntimeException e) {
+                    return new MockResponse().setResponseCode(400).setBody(String.valueOf(e.getMessage()));
+                }
+            }
+        });
+    }
+
+    /** Starts on loopback and returns the base URL. */
+    public String start() throws IOException {
+        server.start(InetAddress.getLoopbackAddress(), 0);
+        return baseUrl();
+    }
+
+    public String baseUrl() {
+        String url = server.url("/").toString();
+        return url.substring(0, url.length() - 1);
+    }
+
+    /** Points the app's Retrofit clients (app/di) at this server. */
+    public void pointAppAt() {
+        System.setProperty(API_URL_PROPERTY, baseUrl());
+        System.setProperty(UPLOAD_URL_PROPERTY, baseUrl());
+    }
+
+    /** A client account: the user record the app loads, found at sign-in setup by email or phone. */
+    public void addClient(String emailOrPhoneNumber, Map<String, Object> user) {
+        String userId = (String) user.get("user_id");
+        clients.put(userId, new LinkedHashMap<>(user));
+        userIdByLogin.put(normalize(emailOrPhoneNumber), userId);
+    }
+
+    public void addCoach(Map<String, Object> coach) {
+        coaches.put((String) coach.get("trainer_id"), new LinkedHashMap<>(coach));
+    }
+
+    public Map<String, Object> client(String userId) {
+        return clients.get(userId);
+    }
+
+    public List<Map<String, Object>> messages() {
+        return Collections.unmodifiableList(messages);
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.shutdown();
+    }
+
+    private MockResponse handle(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        List<String> path = new ArrayList<>(url.pathSegments());
+        path.removeIf(String::isEmpty);
+        path.replaceAll(String::trim);
+        String method = request.getMethod();
+        String route = method + " " + String.join("/", path);
+
+        // Presigned upload URLs carry their own key instead of the sign-in token.
+        if (path.size() == 2 && path.get(0).equals("uploads")) {
+            if (!uploadKeyValid(path.get(1), url.queryParameter("signature"))) {
+                return status(403);
+            }
+            if (method.equals("PUT")) {
+                uploads.put(path.get(1), request.getBody().readByteArray());
+                return status(200);
+            }
+            byte[] bytes = uploads.get(path.get(1));
+            return bytes == null ? status(404) : new MockResponse().setBody(new Buffer().write(bytes));
+        }
+
+        String auth = request.getHeader("authorization");
+        Map<String, Object> claims = auth != null && auth.startsWith("Bearer ")
+                ? AuthAccounts.verifyIdToken(auth.substring(7).trim()) : null;
+        if (claims == null) {
+            return status(401);
+        }
+        String userId = (String) claims.get("userId");
+        Map<String, Object> body = bodyOf(request);
+
+        if (route.equals("POST clients/attemptFirebaseSetup")) {
+            String login = normalize((String) body.get("emailOrPhoneNumber"));
+            String found = userIdByLogin.get(login);
+            if (found == null || !(login.equals(normalize((String) claims.get("phone_number")))
+                    || login.equals(normalize((String) claims.get("email"))))) {
+                return status(404);
+            }
+            Map<String, Object> custom = new LinkedHashMap<>();
+            custom.put("userId", found);
+            AuthAccounts.setCustomUserClaims((String) claims.get("sub"), custom);
+            return ok(Map.of("userId", found));
+        }
+        if (route.equals("POST clients/getClientCount")) {
+            String login = normalize(String.valueOf(body.getOrDefault("emailOrPhoneNumber", body.get("credentials"))));
+            return ok(Map.of("count", userIdByLogin.containsKey(login) ? 1 : 0));
+        }
+        if (userId == null) {
+            return status(403);
+        }
+        Map<String, Object> user = clients.get(userId);
+
+        if (path.get(0).equals("clients") && path.size() >= 2) {
+            if (!path.get(1).equals(userId) || user == null) {
+                return status(403);
+            }
+            if (path.size() == 2) {
+                switch (method) {
+                    case "GET":
+                        return ok(user);
+                    case "PATCH":
+                        user.putAll(body);
+                        return ok(user);
+                    case "DELETE":
+                        clients.remove(userId);
+                        userIdByLogin.values().remove(userId);
+                        return status(200);
+                }
+            }
+            String part = path.get(2);
+            if (method.equals("PATCH") && (part.equals("settings") || part.equals("watch") || part.equals("dailyMetricGoals"))) {
+                String field = part.equals("dailyMetricGoals") ? "daily_metric_goals" : part;
+                Map<String, Object> merged = new LinkedHashMap<>(mapOf(user.get(field)));
+                merged.putAll(body);
+                user.put(field, merged);
+                return status(200);
+            }
+            if (route.endsWith("/uploadProfilePicture")) {
+                String key = "profile_" + userId + "_" + UUID.randomUUID();
+                user.put("headshot_url", uploadUrl(key));
+                return ok(Map.of("url", uploadUrl(key)));
+            }
+        }
+        if (route.equals("POST messages")) {
+            Map<String, Object> message = new LinkedHashMap<>(body);
+            message.put("message_id", UUID.randomUUID().toString());
+            message.put("from_id", userId);
+            message.put("send_date", Instant.now().toString());
+            message.put("status", "sent");
+            messages.add(message);
+            relay("newMessage", message);
+            return ok(Map.of("message", message));
+        }
+        if (method.equals("PATCH") && path.size() == 2 && path.get(0).equals("messages")) {
+            Map<String, Object> message = findMessage(path.get(1), userId);
+            if (message == null) {
+                return status(404);
+            }
+            message.putAll(body);
+            relay("updatedMessage", message);
+            return ok(Map.of("message", message));
+        }
+        if (route.equals("POST chats/messages")) {
+            return ok(chatPage(userId, body));
+        }
+        if (route.equals("GET messages/bookmarked") || route.equals("GET messages/fuzzy")) {
+            String query = url.queryParameter("query");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : messages) {
+                if (!isParticipant(m, userId)) continue;
+                boolean hit = query == null ? m.get("date_bookmarked") != null
+                        : String.valueOf(m.get("text")).toLowerCase().contains(query.toLowerCase());
+                if (hit) found.add(m);
+            }
+            return ok(Map.of("messages", found));
+        }
+        if (route.equals("POST goals")) {
+            Map<String, Object> goal = new LinkedHashMap<>(body);
+            goal.put("id", UUID.randomUUID().toString());
+            goal.put("user_id", userId);
+            goal.put("date_created", Instant.now().toString());
+            goals.put((String) goal.get("id"), goal);
+            if (user != null) user.put("goal", goal);
+            return ok(Map.of("goal", goal));
+        }
+        if (method.equals("PATCH") && path.size() == 2 && path.get(0).equals("goals")) {
+            Map<String, Object> goal = goals.get(path.get(1));
+            if (goal == null || !userId.equals(goal.get("user_id"))) {
+                return status(404);
+            }
+            goal.putAll(body);
+            if (user != null) user.put("goal", goal);
+            return ok(Map.of("goal", goal));
+        }
+        if (route.equals("POST upload/createUrl")) {
+            String key = userId + "_" + UUID.randomUUID();
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("bucket", "uploads");
+            answer.put("key", key);
+            answer.put("url", uploadUrl(key));
+            answer.put("expires_at", Instant.now().plusSeconds(3600).toString());
+            return ok(answer);
+        }
+        if (route.equals("GET aws/presignedUrlChatImage")) {
+            return ok(Map.of("signed_url", uploadUrl(userId + "_" + UUID.randomUUID())));
+        }
+        if (route.equals("POST upload/multipart")) {
+            String uploadKey = userId + "_" + UUID.randomUUID();
+            int parts = ((Number) body.getOrDefault("parts", 1)).intValue();
+            List<String> partKeys = new ArrayList<>();
+            List<String> partUrls = new ArrayList<>();
+            for (int i = 0; i < parts; i++) {
+                partKeys.add(uploadKey + ".part" + i);
+                partUrls.add(uploadUrl(uploadKey + ".part" + i));
+            }
+            multipartKeys.put(uploadKey, partKeys);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("upload_key", uploadKey);
+            answer.put("part_upload_urls", partUrls);
+            answer.put("expires_at", Instant.now().plusSeconds(3600).toString());
+            return ok(answer);
+        }
+        if (route.equals("POST upload/multipart/complete") || route.equals("POST upload/multipart/abort")) {
+            String uploadKey = (String) body.get("upload_key");
+            List<String> partKeys = uploadKey == null ? null : multipartKeys.remove(uploadKey);
+            if (partKeys == null) {
+                return status(404);
+            }
+            Buffer whole = new Buffer();
+            for (String partKey : partKeys) {
+                byte[] bytes = uploads.remove(partKey);
+                if (bytes != null) whole.write(bytes);
+            }
+            if (route.endsWith("abort")) {
+                return status(200);
+            }
+            uploads.put(uploadKey, whole.readByteArray());
+            return ok(Map.of("bucket", "uploads", "key", uploadKey));
+        }
+        if (route.startsWith("GET coaches/") && path.size() == 2) {
+            Map<String, Object> coach = coaches.get(path.get(1));
+            return coach == null ? status(404) : ok(coach);
+        }
+        return records(method, path, body, userId);
+    }
+
+    /**
+     * Every other endpoint as plain records: a POST to a path stores its body under a new id, a GET
+     * of the path lists what was posted there, a GET, PATCH, PUT or DELETE of path/id reads,
+     * updates or removes one record.
+     */
+    private MockResponse records(String method, List<String> path, Map<String, Object> body, String userId) {
+        String collection = String.join("/", path);
+        Map<String, Map<String, Object>> here = records.get(userId + " " + collection);
+        if (method.equals("POST")) {
+            Map<String, Object> record = new LinkedHashMap<>(body);
+            record.putIfAbsent("id", UUID.randomUUID().toString());
+            records.computeIfAbsent(userId + " " + collection, c -> new ConcurrentHashMap<>()).put((String) record.get("id"), record);
+            return ok(record);
+        }
+        if (method.equals("GET") && here != null) {
+            return ok(new ArrayList<>(here.values()));
+        }
+        if (path.size() < 2) {
+            return status(404);
+        }
+        String parent = userId + " " + String.join("/", path.subList(0, path.size() - 1));
+        String id = path.get(path.size() - 1);
+        Map<String, Map<String, Object>> siblings = records.computeIfAbsent(parent, c -> new ConcurrentHashMap<>());
+        Map<String, Object> record = siblings.get(id);
+        switch (method) {
+            case "PUT":
+            case "PATCH":
+                if (record == null) {
+                    record = new LinkedHashMap<>();
+                    record.put("id", id);
+                    siblings.put(id, record);
+                }
+                record.putAll(body);
+                return ok(record);
+            case "DELETE":
+                return status(siblings.remove(id) == null ? 404 : 200);
+            default:
+                return record == null ? status(404) : ok(record);
+        }
+    }
+
+    /** The messages between the user and their coach sent before (or after) the given date, oldest first. */
+    private List<Map<String, Object>> chatPage(String userId, Map<String, Object> request) {
+        Instant before = instant(request.get("before_date"));
+        Instant after = instant(request.get("after_date"));
+        int size = request.get("chunk_size") instanceof Number ? ((Number) request.get("chunk_size")).intValue() : 25;
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Map<String, Object> m : messages) {
+            Instant sent = instant(m.get("send_date"));
+            if (isParticipant(m, userId) && (before == null || sent.isBefore(before)) && (after == null || sent.isAfter(after))) {
+                page.add(m);
+            }
+        }
+        page.sort((a, b) -> instant(a.get("send_date")).compareTo(instant(b.get("send_date"))));
+        return after == null ? page.subList(Math.max(0, page.size() - size), page.size()) : page.subList(0, Math.min(size, page.size()));
+    }
+
+    private Map<String, Object> findMessage(String messageId, String userId) {
+        for (Map<String, Object> m : messages) {
+            if (messageId.equals(m.get("message_id")) && isParticipant(m, userId)) return m;
+        }
+        return null;
+    }
+
+    private static boolean isParticipant(Map<String, Object> message, String userId) {
+        return userId.equals(message.get("from_id")) || userId.equals(message.get("to_id"));
+    }
+
+    private void relay(String event, Map<String, Object> message) {
+        if (chat == null) return;
+        for (Object id : new Object[]{message.get("from_id"), message.get("to_id")}) {
+            if (id != null) chat.emitTo((String) id, event, json.toJson(message));
+        }
+    }
+
+    private String uploadUrl(String key) {
+        return baseUrl() + "/uploads/" + key + "?signature=" + signature(key);
+    }
+
+    private boolean uploadKeyValid(String encodedKey, String signature) {
+        return signature != null && signature.equals(signature(encodedKey));
+    }
+
+    private final String uploadSecret = UUID.randomUUID().toString();
+
+    private String signature(String encodedKey) {
+        return Integer.toHexString((uploadSecret + encodedKey).hashCode());
+    }
+
+    /** The bytes stored at an upload URL this server handed out, or null. */
+    public byte[] uploadedAt(String url) {
+        return uploads.get(HttpUrl.get(url).pathSegments().get(1));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> bodyOf(RecordedRequest request) {
+        String text = request.getBody().readUtf8();
+        if (text.isBlank()) return new LinkedHashMap<>();
+        try {
+            Object parsed = json.fromJson(text);
+            return parsed instanceof Map ? new LinkedHashMap<>((Map<String, Object>) parsed) : new LinkedHashMap<>();
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Body is not JSON: " + text);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> mapOf(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : Collections.emptyMap();
+    }
+
+    private static Instant instant(Object value) {
+        return value == null ? null : Instant.parse(value.toString());
+    }
+
+    private static String normalize(String login) {
+        if (login == null) return "";
+        String trimmed = login.trim().toLowerCase();
+        return trimmed.startsWith("+") ? trimmed.substring(1) : trimmed;
+    }
+
+    private static MockResponse ok(Object body) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(json.toJson(body));
+    }
+
+    private static MockResponse status(int code) {
+        return new MockResponse().setResponseCode(code);
+    }
+}
