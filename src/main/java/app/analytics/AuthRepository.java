@@ -116,7 +116,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // Success and failure are both decided in the one complete listener.
-        this.dataSource.signInWithCredential2(credential)
+        this.dataSource.signInWithCredential(credential)
                 .addOnCompleteListener(task -> onCredentialSignInComplete(onSuccess, onFailure, task));
     }
 
@@ -127,7 +127,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(failure, "failure");
         // If the link is not a sign-in link, neither callback is invoked.
         if (this.dataSource.isSignInLink(emailLink)) {
-            this.dataSource.signInWithEmailLink2(email, emailLink)
+            this.dataSource.signInWithEmailLink(email, emailLink)
                     .addOnCompleteListener(task -> onEmailLinkSignInComplete(success, task))
                     .addOnFailureListener(exc -> onEmailLinkSignInFailed(failure, exc));
         }
