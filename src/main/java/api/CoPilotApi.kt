@@ -542,8 +542,8 @@ interface CoPilotApi {
     suspend fun getProgressMetricLogs(
         @Query("user_id") userId: String,
         @Query("progress_metric_id") progressMetricId: String,
-        @Query("after_date") afterDate: String,
-        @Query("before_date") beforeDate: String,
+        @Query("after_date") afterDate: String?,
+        @Query("before_date") beforeDate: String?,
         @Query("limit") limit: Int?
     ): Response<GetProgressMetricLogsResponse>
 
@@ -560,8 +560,8 @@ interface CoPilotApi {
     suspend fun getProgressMetricLogGraphs(
         @Query("user_id") userId: String,
         @Query("progress_metric_id") progressMetricId: String,
-        @Query("after_date") afterDate: String,
-        @Query("before_date") beforeDate: String,
+        @Query("after_date") afterDate: String?,
+        @Query("before_date") beforeDate: String?,
         @Query("limit") limit: Int?
     ): Response<ProgressMetricLogGraphsResponse>
 

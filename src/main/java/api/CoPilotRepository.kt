@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 class CoPilotRepository(
     private val coPilotApi: CoPilotApi,
-    private val noAuthApiService: NoAuthApiService,
+    private val noAuthApiService: UploadService,
     private val ioDispatcher: CoroutineDispatcher
 ) {
 
@@ -83,7 +83,7 @@ class CoPilotRepository(
     }
 
     suspend fun sendJson(level2ActivityType: String, call: JSONObject) = withContext(ioDispatcher) {
-        coPilotApi.sendJson(level2ActivityType, call)
+        coPilotApi.getHabitDays(level2ActivityType, call)
     }
 
     /**
@@ -116,7 +116,7 @@ class CoPilotRepository(
      * empty list still makes one call.
      */
     suspend fun fetchBatch(ids: List<String>) = withContext(ioDispatcher) {
-        coPilotApi.getProgressMetricLogsBatch(ids)
+        coPilotApi.getProgressMetricsByIds(ids)
     }
 
 
@@ -227,7 +227,7 @@ class CoPilotRepository(
     suspend fun uploadList(sessionId: String, assignmentId: List<String>) =
         withContext(ioDispatcher) {
             // The flag in between keeps the API's default value.
-            coPilotApi.getWorkoutPlan(sessionId, assignmentId = assignmentId)
+            coPilotApi.getWorkoutPlan(sessionId, types = assignmentId)
         }
 
     suspend fun loadProfile(call: JSONObject) = withContext(ioDispatcher) {
@@ -259,7 +259,7 @@ class CoPilotRepository(
         since: Instant,
         maxResults: Int
     ) = withContext(ioDispatcher) {
-        coPilotApi.getWorkoutLogListFlow(excludeSessionId = excludeSessionId, since = since, maxResults = maxResults)
+        coPilotApi.getWorkoutLogListFlow(userId = excludeSessionId, afterDate = since, limit = maxResults)
     }
 
     /**
@@ -328,7 +328,7 @@ class CoPilotRepository(
             coPilotApi.receiveSharedWorkouts(userId, payload)
         }
 
-    suspend fun renameFile(progressMetricLogId: String, payload: JSONObject) =
+    suspend fun renameFile(progressMetricLogId: String, payload: String) =
         withContext(ioDispatcher) {
             coPilotApi.searchMessages(progressMetricLogId, payload)
         }
@@ -408,30 +408,30 @@ class CoPilotRepository(
     }
 
     /**
-     * Only id is passed, so getById uses its defaults for the rest of its parameters. Any caller
+     * Only id is passed, so getUser uses its defaults for the rest of its parameters. Any caller
      * that needs other values must call the API directly or add parameters here.
      */
     suspend fun fetchById(id: String) = withContext(ioDispatcher) {
         // The two trailing parameters keep the API's default values.
-        coPilotApi.getById(id)
+        coPilotApi.getUser(id)
     }
 
     suspend fun fetchEntry(entryId: String) = withContext(ioDispatcher) {
-        coPilotApi.getEntry(entryId)
+        coPilotApi.getWorkoutLog(entryId)
     }
 
     suspend fun fetchRecord(recordId: String) = withContext(ioDispatcher) {
-        coPilotApi.getRecord(recordId)
+        coPilotApi.getSchedulingLink(recordId)
     }
 
     suspend fun postEntry(id: String, payload: JSONObject) =
         withContext(ioDispatcher) {
-            coPilotApi.postEntry(id, payload)
+            coPilotApi.postAppEnteredForeground(id, payload)
         }
 
     suspend fun fetchRelation(id: String, relatedId: String) =
         withContext(ioDispatcher) {
-            coPilotApi.getRelation(id, relatedId)
+            coPilotApi.getExerciseProgress(id, relatedId)
         }
 
     /**
@@ -440,7 +440,7 @@ class CoPilotRepository(
      */
     suspend fun fetchPage(id: String, page: Int, pageSize: Int) =
         withContext(ioDispatcher) {
-            coPilotApi.getPage(id, page, pageSize)
+            coPilotApi.getLevelTiers(id, page, pageSize)
         }
 
 }

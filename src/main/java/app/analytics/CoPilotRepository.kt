@@ -1,6 +1,5 @@
 package app.analytics
 
-import api.RemoteDataSource
 import api.Resource
 import api.Resource.Companion.safeApiCall
 import api.Resource.ConnectionError
@@ -8,19 +7,15 @@ import api.Resource.GeneralError
 import api.Resource.Loading
 import api.Resource.ParseError
 import api.Resource.Success
-import app.chat.dao.ExerciseInfoDao
 import app.chat.dao.ExerciseProgressDao
 import app.chat.dao.HabitDayDao
-import app.chat.dao.ProgressMetricDao
 import app.chat.dao.ProgressMetricLogDao
 import app.chat.dao.ProgressMetricLogGraphDao
 import app.chat.dao.TrainerDao
 import app.chat.dao.UserDao
-import app.chat.dao.VoicePromptDao
 import app.chat.dao.WidgetDao
 import app.chat.dao.WorkoutDao
 import app.chat.dao.WorkoutLogKeysDao
-import app.chat.dao.WorkoutLogsDao
 import com.zalvoza.core.data.model.goals.ProgressMetric
 import com.zalvoza.core.data.model.goals.ProgressMetricLogGraphs
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
@@ -29,25 +24,90 @@ import com.zalvoza.core.database.model.goals.ProgressMetricEntity
 import com.zalvoza.core.database.model.goals.ProgressMetricLogGraphsEntity
 import com.zalvoza.core.database.model.workout.ui.ExerciseInfoEntity
 import kotlinx.coroutines.CoroutineDispatcher
+import app.chat.dao.DayRecordDao
+import app.chat.dao.KeyValueDao
+import app.chat.dao.ListDao
+import app.chat.dao.LogBatchDao
+import api.WorkoutLogRemoteMediator
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import com.zalvoza.core.data.model.habits.GetHabitDaysRequest
+import com.zalvoza.core.data.model.habits.HabitDay
+import com.zalvoza.core.data.model.workout.GetWorkoutResponse
+import com.zalvoza.core.database.model.habits.HabitDayEntity
+import com.zalvoza.core.database.model.workout.WorkoutEntity
+import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import org.json.JSONObject
+import com.zalvoza.core.data.model.workout.Workout
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import com.zalvoza.core.data.model.progress.GetExerciseProgressResponse
+import com.zalvoza.core.data.model.user.Trainer
+import com.zalvoza.core.database.model.progress.ExerciseProgressEntity
+import com.zalvoza.core.database.model.user.TrainerEntity
+import kotlinx.coroutines.Dispatchers
+import com.zalvoza.core.data.model.user.User
+import com.zalvoza.core.database.model.user.UserEntity
+import com.zalvoza.core.data.model.workout.sharing.SharedWorkoutsResponse
+import com.zalvoza.core.database.model.widget.WidgetDataEntity
+import com.zalvoza.core.database.model.workout.WorkoutEntity.Companion.fromLog
+import com.zalvoza.core.database.model.workout.WorkoutEntity.Companion.toWorkout
+import com.squareup.moshi.JsonDataException
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.map
+import java.io.File
+import java.net.UnknownHostException
+import okhttp3.RequestBody
+import retrofit2.HttpException
+import androidx.room.withTransaction
+import com.zalvoza.core.data.model.voice.VoicePromptResponse
+import entity.VoicePromptEntity
 
+/**
+ * Each call runs a remote request, a local DAO lookup, or both; network calls are wrapped in
+ * Resource.safeApiCall.
+ */
+/**
+ * Wraps each API call in safeApiCall so failures come back as a Resource value, and keeps fetched
+ * users in the local user table.
+ */
 class CoPilotRepository(
-    private val remoteDataSource: RemoteDataSource,
-    private val coPilotDatabase: CoPilotDatabase,
-    private val exerciseInfoDao: ExerciseInfoDao,
+    private val remoteRepository: api.CoPilotRepository,
+    private val database: CoPilotDatabase,
+    private val exerciseInfoDao: LogBatchDao,
     private val exerciseProgressDao: ExerciseProgressDao,
     private val habitDayDao: HabitDayDao,
-    private val progressMetricDao: ProgressMetricDao,
+    private val dayRecordDao: DayRecordDao,
     private val progressMetricLogDao: ProgressMetricLogDao,
     private val progressMetricLogGraphDao: ProgressMetricLogGraphDao,
     private val trainerDao: TrainerDao,
     private val userDao: UserDao,
-    private val voicePromptDao: VoicePromptDao,
+    private val keyValueDao: KeyValueDao,
     private val widgetDao: WidgetDao,
     private val workoutDao: WorkoutDao,
-    private val workoutLogsDao: WorkoutLogsDao,
+    private val listDao: ListDao,
     private val workoutLogKeysDao: WorkoutLogKeysDao,
-    private val ioDispatcher: CoroutineDispatcher
+    private val dispatcher: CoroutineDispatcher
 ) {
+    // The parts of this class name the same remote source, database, DAOs and dispatcher
+    // differently; these read the constructor's.
+    private val remoteDataSource get() = remoteRepository
+    private val remoteService get() = remoteRepository
+    private val api get() = remoteRepository
+    private val coPilotDatabase get() = database
+    private val logBatchDao get() = exerciseInfoDao
+    private val progressMetricDao get() = dayRecordDao
+    private val metricDao get() = dayRecordDao
+    private val goalDao get() = progressMetricLogGraphDao
+    private val voicePromptDao get() = keyValueDao
+    private val workoutLogsDao get() = listDao
+    private val logDao get() = listDao
+    private val habitDayWriter get() = workoutLogKeysDao
+    private val workoutWriter get() = workoutDao
+    private val ioDispatcher get() = dispatcher
 
     companion object
 
@@ -166,5 +226,841 @@ class CoPilotRepository(
 
     private fun workoutLogsFlow() =
         workoutLogsDao.queryFlow()
+
+    /**
+     * Retrieve the workout for the specified user and save it to the local cache.
+     * The response data can be null.
+     */
+    private suspend fun cacheWorkout(userId: String): Resource<GetWorkoutResponse> {
+        val refresh = safeApiCall { remoteRepository.fetchAccount(userId) }
+        // When the call yields no data, the original Resource is returned unchanged and nothing is
+        // written to the cache.
+        val response = refresh.data ?: return refresh
+        val entity = WorkoutEntity.fromWorkout(response.workout)
+        this.workoutDao.insert(entity)
+        return refresh
+    }
+
+    /**
+     * Retrieve data for the specified user and day range and save to local cache.
+     * The response object can be null.
+     */
+    private suspend fun cacheHabitDays(
+        userId: String,
+        startDate: LocalDate,
+        endDate: LocalDate,
+    ): Resource<List<HabitDay>> {
+        val response = safeApiCall {
+            remoteRepository.sendJson(
+                userId,
+                GetHabitDaysRequest(
+                    startDate,
+                    endDate,
+                ).asJson()
+            )
+        }
+        return when (response) {
+            is Success -> {
+                // A Success without a body is reported as GeneralError rather than as an empty
+                // Success.
+                val r = response.data ?: return GeneralError(
+                    "Network call has failed: Empty list returned."
+                )
+                // An empty list skips the upsert but is still returned as Success with that empty
+                // list.
+                if (r.habitDays.isNotEmpty()) {
+                    this@CoPilotRepository.habitDayDao.upsertDays(r.habitDays.map { day ->
+                        HabitDayEntity.fromHabitDay(day)
+                    })
+                }
+                Success(r.habitDays)
+            }
+
+            is Loading -> {
+                Loading()
+            }
+
+            is ConnectionError -> {
+                ConnectionError(response.message)
+            }
+
+            is ParseError -> {
+                ParseError(response.message)
+            }
+
+            is GeneralError -> {
+                GeneralError(response.message)
+            }
+        }
+    }
+
+    /**
+     * Keeps the first occurrence of each item in list1-then-list2 order, using equals and
+     * hashCode. For example, [a, b] and [b, c] give [a, b, c].
+     */
+    private fun unionDistinct(list1: List<Any>, list2: List<Any>): List<Any> {
+        val map = LinkedHashMap<Any, Boolean>()
+        for (item in list1 + list2) {
+            map[item] = true
+        }
+        return map.keys.toList()
+    }
+
+    /**
+     * Delete the cached user data, then call the API.
+     */
+    suspend fun refreshUserData(userId: String): Resource<Boolean> {
+        // The local keys for this user are deleted before the remote call, so a failed call still
+        // leaves them cleared.
+        workoutLogKeysDao.deleteById(userId)
+
+        return safeApiCall { remoteRepository.refreshUserRemote(userId) }
+    }
+
+    fun observeMetricLogs(
+        userId: String,
+        metricLogId: String,
+    ): Flow<PagingData<ProgressMetricLog>> {
+        // With pageSize 10, the first load fetches 20 items, and a new page is requested once the
+        // reader is within 30 items of either end. Without placeholders, unloaded rows are never
+        // shown as nulls.
+        val config = PagingConfig(
+            pageSize = 10,
+            prefetchDistance = 30,
+            enablePlaceholders = false,
+            initialLoadSize = 20,
+        )
+        val remoteMediator = ProgressMetricLogRemoteMediator(
+            metricLogId = metricLogId,
+            coPilotRepository = this,
+            userId = userId,
+            db = this.database,
+        )
+        val pager = Pager(
+            config = config,
+            remoteMediator = remoteMediator,
+            pagingSourceFactory = { metricLogFlow(metricLogId) },
+        ).flow
+        return pager.logsCache()
+    }
+
+    suspend fun fetchHabitSummary(userId: String): Resource<Summary> {
+        return safeApiCall { remoteRepository.pingServer(userId) }
+    }
+
+    suspend fun fetchGoalSummary(userId: String): Resource<Summary> {
+        return safeApiCall { remoteRepository.fetchBalance(userId) }
+    }
+
+    fun observeWorkoutLogs(userId: String): Flow<PagingData<WorkoutLog>> {
+        val config = PagingConfig(
+            pageSize = 10,
+            prefetchDistance = 30,
+            enablePlaceholders = false,
+            initialLoadSize = 20
+        )
+        val remoteMediator = WorkoutLogRemoteMediator(
+            userId = userId,
+        )
+        val pager = Pager(
+            config = config,
+            remoteMediator = remoteMediator,
+            pagingSourceFactory = { workoutLogsFlow() }
+        ).flow
+        return pager.logsCache()
+    }
+
+    suspend fun fetchWorkoutLog(userId: String, body: JSONObject): Resource<Boolean> {
+        return safeApiCall { remoteRepository.reportError(userId, body) }
+    }
+
+    /**
+     * The flow ends after one or two emissions. When local rows exist they come first; an empty
+     * cache waits for the network. distinctUntilChanged drops an emission equal to the one before
+     * it.
+     */
+    fun observeWorkoutExercises(
+        workoutId: String,
+        masterIdList: List<String>
+    ): Flow<Resource<List<ExerciseSet>>> = flow {
+        // 1. Get local cached items that match the list
+        val cached = exerciseInfoDao.getExercisesInList(masterIdList).map { ExerciseInfoEntity.toDomain(it) }
+
+        // 2. Only broadcast emption if local data actually exists
+        if (cached.isNotEmpty()) {
+            emit(Resource.Success(cached))
+        }
+
+        // The network is always called, even when the cache already supplied data.
+        val networkResult = fetchWorkoutExercises(workoutId)
+
+        // Merge with background network fallback if local not empty
+        if (cached.isNotEmpty() && networkResult is Resource.Success) {
+            // A failed fetch adds nothing here, so collectors keep the cached list as the last
+            // value.
+            emit(Resource.Success(unionDistinct(cached, networkResult.data ?: emptyList())))
+        }
+
+        // 3. STRICT CASE: No local results found for this masterIdList yet
+        // Will wait for network result to return and only emit it
+        if (cached.isEmpty()) {
+            // An empty cache passes the network result through, error or not, so the collector
+            // always gets one value.
+            emit(networkResult)
+        }
+    }.flowOn(dispatcher).distinctUntilChanged()
+
+    suspend fun uploadPayload(workoutId: String, payload: JSONObject) = Resource.safeApiCall {
+        remoteService.updateWorkout(workoutId, payload)
+    }
+
+    suspend fun refreshAll() = Resource.safeApiCall { remoteService.refreshToken() }
+
+    suspend fun getSummaryBetween(start: LocalDate, end: LocalDate) =
+        habitDayDao.getDaysBetween(start, end)
+
+    suspend fun deleteItem(id: String) {
+        progressMetricLogGraphDao.findById(id)
+    }
+
+    suspend fun sendById(id: String) = Resource.safeApiCall {
+        remoteService.sendById(id)
+    }
+
+    suspend fun sendByKey(key: String) = Resource.safeApiCall {
+        remoteService.sendByKey(key)
+    }
+
+    suspend fun sendPair(first: String, second: String) = Resource.safeApiCall {
+        remoteService.sendPair(first, second)
+    }
+
+    fun observeWorkoutByLogId(logId: String): Flow<Resource<Workout>> = flow {
+        // Serve the locally stored workout when there is one
+        val local = workoutWriter.getByLogId(logId)
+        if (local != null) {
+            emit(Resource.Success(WorkoutEntity.toDomain(local)))
+            // A local hit ends the flow without a network call, so a stored workout is served as
+            // it is.
+            return@flow
+        }
+
+        // Otherwise load it remotely and store it before emitting the result
+        val result = Resource.safeApiCall { remoteService.fetchWorkout(logId) }
+        val workout = result.data
+        // A failed call has no data, so nothing is written and only the error is emitted.
+        if (workout != null) {
+            workoutWriter.insert(WorkoutEntity.fromDomain(workout))
+        }
+        // The insert finishes before this emit, so collectors see the workout only once it is
+        // stored.
+        emit(result)
+    }.flowOn(dispatcher).distinctUntilChanged()
+
+    suspend fun submitPayload(payload: JSONObject) = Resource.safeApiCall {
+        remoteService.submitPayload(payload)
+    }
+
+    suspend fun updatePayload(id: String, payload: JSONObject) = Resource.safeApiCall {
+        remoteService.updatePayload(id, payload)
+    }
+
+    suspend fun sendPayload(payload: JSONObject) = Resource.safeApiCall {
+        remoteService.sendPayload(payload)
+    }
+
+    suspend fun postPayload(payload: JSONObject) = Resource.safeApiCall {
+        remoteService.postPayload(payload)
+    }
+
+    suspend fun pushPayload(payload: JSONObject) = Resource.safeApiCall {
+        remoteService.pushPayload(payload)
+    }
+
+    /**
+     * These suspend wrappers switch no dispatcher, so the request runs in the caller's coroutine
+     * context, unlike the flow-returning methods.
+     */
+    suspend fun fetchUserStatus(userId: String) = Resource.safeApiCall {
+        api.fetchAvatar(userId)
+    }
+
+    suspend fun syncExerciseLog(log: JSONObject) = Resource.safeApiCall {
+        api.validateSession(log)
+    }
+
+    suspend fun fetchTrainerInfo(trainerId: String) = Resource.safeApiCall {
+        api.fetchTemplates(trainerId)
+    }
+
+    suspend fun postExerciseRecord(exerciseId: String, payload: JSONObject) = Resource.safeApiCall {
+        api.sendEvent(exerciseId ,payload)
+    }
+
+    suspend fun uploadWorkoutSummary(summary: JSONObject) = Resource.safeApiCall {
+        api.fetchPreferences(summary)
+    }
+
+    suspend fun deleteWorkoutEntry(entry: JSONObject) = Resource.safeApiCall {
+        api.exchangeToken(entry)
+    }
+
+    /**
+     * Cold flow: each collection repeats the fetchPlans request and emits exactly one wrapped
+     * result, then completes. flowOn runs the request on the injected dispatcher without changing
+     * the collector's context.
+     */
+    fun observeUserPlans(userId: String) = flow {
+        emit(
+            Resource.safeApiCall {
+                api.fetchPlans(userId)
+            }
+        )
+    }.flowOn(dispatcher).distinctUntilChanged()
+
+    suspend fun updatePlanDetails(planId: String, update: JSONObject) = Resource.safeApiCall {
+        api.uploadMetadata(planId, update)
+    }
+
+    suspend fun sendAnalytics(payload: JSONObject) = Resource.safeApiCall {
+        api.postAnalytics(payload)
+    }
+
+    suspend fun removeProgressEntry(log: JSONObject) = Resource.safeApiCall {
+        api.logEvent(log)
+    }
+
+    suspend fun fetchProgressHistory(metricId: String) = Resource.safeApiCall {
+        api.fetchMetricHistory(metricId)
+    }
+
+    suspend fun observeTrainerSlots(payload: JSONObject) = Resource.safeApiCall {
+        api.fetchQuota(payload)
+    }
+
+    /**
+     * One output element per element the DAO call returns, each passed through
+     * ExerciseInfoEntity.toModel; an empty result gives an empty list.
+     */
+    suspend fun loadExerciseInfos(list: List<ExerciseInfoEntity>): List<ExerciseInfoEntity> =
+        exerciseInfoDao.deleteAll(list).map { ExerciseInfoEntity.toModel(it) }
+
+    /**
+     * Same single-emission pattern as observeUserPlans: each collection resubmits the log through
+     * submitJson on the injected dispatcher.
+     */
+    fun observeExerciseLog(log: JSONObject) = flow {
+        emit(
+            Resource.safeApiCall {
+                api.submitJson(log)
+            }
+        )
+    }.flowOn(dispatcher).distinctUntilChanged()
+
+    // exercise progress
+    // Emits the cached progress first, then the remote result, caching it when it succeeds.
+    suspend fun refreshExerciseProgress(userId: String, exerciseId: String): Flow<Resource<GetExerciseProgressResponse>> =
+        flow {
+            // If no progress row is cached for this exercise, nothing is emitted here, so
+            // collectors may receive only the remote result.
+            exerciseProgressDao.getProgress(exerciseId)?.let {
+                emit(Resource.Success(GetExerciseProgressResponse(it.summary, it.history)))
+            }
+
+            val remoteResult = Resource.safeApiCall { api.getExerciseProgress(userId, exerciseId) }
+            if (remoteResult is Resource.Success) {
+                // A success with null data is still emitted below, but it does not overwrite the
+                // cache.
+                remoteResult.data?.let {
+                    exerciseProgressDao.insertProgress(
+                        ExerciseProgressEntity(
+                            exerciseId = exerciseId,
+                            summary = it.summary,
+                            history = it.history
+                        )
+                    )
+                }
+            }
+            // This is emitted even when the call failed, so collectors must not discard the
+            // earlier cached value on an error.
+            emit(remoteResult)
+        }.flowOn(dispatcher).distinctUntilChanged()
+
+    suspend fun fetchHabitRange(id: String, startDate: LocalDate, endDate: LocalDate): List<HabitDayEntity> =
+        fetchHabitRangeRemote(id, startDate, endDate)
+
+    suspend fun fetchRemoteProfile(id: String) =
+        Resource.safeApiCall { api.restartScanActivity(id) }
+
+    suspend fun pushRemoteRecord(id: String, body: JSONObject) =
+        Resource.safeApiCall { api.saveRestartScanActivityEntries(id, body) }
+
+    suspend fun fetchRemoteData(id: String) =
+        Resource.safeApiCall { api.getPostsRemovedByAdmin(id) }
+
+    suspend fun pushRemoteData(id: String, body: JSONObject) =
+        Resource.safeApiCall { api.removePostsByUser(id, body) }
+
+    suspend fun fetchAllRemote() =
+        Resource.safeApiCall { api.getCaloriesByDay() }
+
+    suspend fun pushRemoteBatch(body: JSONObject) =
+        Resource.safeApiCall { api.getActualDayStepsStartOfDay(body) }
+
+    /**
+     * Returns null when no habit row exists for that date.
+     */
+    suspend fun getHabitDay(date: LocalDate) =
+        habitDayDao.getDay(date)?.let { HabitDayEntity.toHabitDay(it) }
+
+    suspend fun pushRemoteSettings(body: JSONObject) =
+        Resource.safeApiCall { api.getAllStatusUpdates(body) }
+
+    /**
+     * Emits null while no row exists for the date, and emits again whenever the stored row
+     * changes.
+     */
+    fun observeHabitDays(startDate: LocalDate) =
+        habitDayDao.observeDay(startDate)
+            .map { it?.let { entity -> HabitDayEntity.toHabitDay(entity) } }
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
+
+    suspend fun pushRemoteList(id: String, body: JSONObject) =
+        Resource.safeApiCall { api.getQueriesForGeneralChat(id, body) }
+
+    /**
+     * Failure variants are rebuilt with the same message so the result is typed as
+     * Resource<Trainer>.
+     */
+    suspend fun refreshTrainer(id: String): Resource<Trainer> =
+        Resource.safeApiCall { api.getTrainerData(id) }.let { result ->
+            when (result) {
+                is Resource.Success -> {
+                    // A success without a body is reported as an error, and nothing is stored for
+                    // this trainer.
+                    val trainer = result.data ?: return Resource.GeneralError("Network call has failed: Empty list returned.")
+                    // The trainer is upserted before success is returned, so a later local read
+                    // sees the fresh data.
+                    trainerDao.upsert(TrainerEntity.fromTrainer(trainer))
+                    Resource.Success(result.data)
+                }
+                is Resource.Loading -> Resource.Loading()
+                is Resource.ConnectionError -> Resource.ConnectionError(result.message!!)
+                is Resource.GeneralError -> Resource.GeneralError(result.message)
+                is Resource.ParseError -> Resource.ParseError(result.message!!)
+            }
+        }
+
+    suspend fun fetchRemoteItem(id: String) =
+        Resource.safeApiCall { api.getAllStatusUpdatesReverse(id) }
+
+// Emits the cached graph first, then the fetched result when the fetch succeeds.
+fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): Flow<Resource<Any?>> = flow {
+    // Loading goes out before the cache read, so collectors see it even when nothing is cached.
+    emit(Resource.Loading())
+    val cached = goalDao.getByMetricId(progressMetric.id)
+    // An empty cache emits nothing here, which leaves the fetch result as the only data.
+    cached?.let { emit(Resource.Success(ProgressMetricLogGraphsEntity.toModel(it))) }
+
+    val result = fetchMetric(userId, progressMetric)
+
+    // A failed fetch emits nothing, so a cached graph already shown stays the last value.
+    if (result is Resource.Success) {
+        emit(result)
+    }
+}.flowOn(dispatcher).distinctUntilChanged()
+
+    suspend fun updateProfile(userId: String, profile: JSONObject): Resource<Any?> = safeApiCall { api.fetchChunk(userId, profile) }
+
+    suspend fun saveRecord(profile: JSONObject): Resource<Any?>  = safeApiCall { api.createJob(profile) }
+
+suspend fun observeData(userId: String): Flow<Resource<Any?>> = flow {
+    emit(safeApiCall { api.fetchUserById(userId) })
+}.flowOn(dispatcher).distinctUntilChanged()
+
+suspend fun fetchAndSaveUser(userId: String): Resource<Any?> {
+    val result = safeApiCall { api.fetchUserById(userId) }
+    return when (result) {
+        is Resource.Success -> {
+            // A Success carrying null data becomes a GeneralError and nothing is written locally.
+            val user = result.data as User?
+                ?: return Resource.GeneralError("Network call has failed: Empty list returned.")
+            userDao.upsertUser(UserEntity.fromModel(user))
+            Resource.Success(result.data)
+        }
+        is Resource.Loading -> Resource.Loading()
+        is Resource.GeneralError -> Resource.GeneralError(result.message)
+        is Resource.ParseError -> Resource.ParseError(result.message!!)
+        is Resource.ConnectionError -> Resource.ConnectionError(result.message!!)
+    }
+}
+
+suspend fun fetchUserRecords(userId: String) = safeApiCall{ api.fetchResponse(
+        userId
+    )
+}
+
+suspend fun updateAndCacheUser(
+    userId: String,
+    body: JSONObject? = null
+): Resource<Any?> {
+
+    val result = safeApiCall {
+        api.fetchNotes(userId, body)
+    }
+
+    (result.data as User?)?.let { user ->
+        userDao.upsertUser(UserEntity.fromModel(user))
+    }
+
+    return result
+}
+
+    fun observeMetricsAfter(userId: String, afterDate: String): Flow<Resource<Any?>> = flow {
+        emit(
+            safeApiCall {
+                api.fetchNotes(
+                    userId, JSONObject(mapOf(
+                        "since" to afterDate))
+                )
+            }
+        )
+    }.flowOn(dispatcher).distinctUntilChanged()
+    suspend fun pushUpdate(userId: String, profile: JSONObject): Resource<Any?> = safeApiCall { api.sendCommand(userId, profile) }
+
+    suspend fun deleteRecord(userId: String, profile: JSONObject): Resource<Any?> = safeApiCall { api.resetPassword(userId, profile) }
+
+    suspend fun submitWorkoutValues(
+        first: String,
+        second: String,
+        third: String,
+        fourth: String,
+        count: Int?
+    ) = Resource.safeApiCall {
+        api.postValues(first, second, third, fourth, count)
+    }
+
+    /**
+     * Turns the catalog response into a Resource<Unit>, caching the widget fields in the widget
+     * table on success.
+     */
+    suspend fun refreshWidgetData(token: String): Resource<Unit> {
+        return when (val response = Resource.safeApiCall {
+            api.fetchCatalog(token)
+        }) {
+            is Resource.Failure -> {
+                Resource.Failure(response.message)
+            }
+
+            is Resource.Loading -> {
+                Resource.Loading()
+            }
+
+            is Resource.Success -> {
+                response.data?.let {
+                    widgetDao.insert(
+                        WidgetDataEntity(
+                            habitDays = it.habitDays,
+                            streakLength = it.streakLength,
+                            consistencyModeDisabled = it.consistencyModeDisabled,
+                            completedWorkouts = it.completedWorkouts,
+                            totalWorkouts = it.totalWorkouts
+                        )
+                    )
+                }
+                // Success is returned even when the response has no data, in which case the widget
+                // table is left unchanged.
+                Resource.Success(Unit)
+            }
+
+            is Resource.ParseError -> {
+                // A missing message becomes an empty string so these variants are always built
+                // with a non-null message.
+                Resource.ParseError(response.message ?: "")
+            }
+
+            is Resource.ConnectionError -> {
+                Resource.ConnectionError(response.message ?: "")
+            }
+        }
+    }
+
+    suspend fun uploadFile(
+        file: File,
+        presignedToken: String,
+        filePath: String,
+        onProgress: (Int) -> Unit,
+    ) = flow {
+        val executor = object : UploadFileCall(file, presignedToken, onProgress, this@CoPilotRepository, filePath){}
+        emit(
+            Resource.safeApiCall(executor)
+        )
+    }.flowOn(dispatcher)
+
+    fun streamWorkoutList(workoutLogList: List<WorkoutLog>) = flow {
+        val call = PKWorkoutStreamBuilder(workoutLogList, this@CoPilotRepository)
+        val response = Resource.safeApiCall(call)
+        emit(response)
+    }.flowOn(
+        dispatcher
+    ).conflate()
+
+    suspend fun uploadWorkoutMedia(mediaUrl: String, contentType: String, body: RequestBody) = Resource.safeApiCall {
+        api.uploadRequestBody(mediaUrl, contentType, body)
+    }
+
+    // Emits the cached workout first, if any, then the result of the remote lookup.
+    fun observeWorkout2(workoutId: String): Flow<Resource<GetWorkoutResponse>>  = flow {
+        // With conflate, a slow collector may skip the cached value and see only the remote
+        // result.
+        workoutDao.getWorkoutById(workoutId)?.let { workoutEntity ->
+            emit(Resource.Success(GetWorkoutResponse(workoutEntity.toWorkout())))
+        }
+        // The remote result is emitted even when a cached copy was emitted just before, so
+        // collectors can receive two values.
+        emit(delegateCacheWorkout(workoutId))
+    }.flowOn(dispatcher).conflate()
+
+    suspend fun createWorkoutLog(workoutLog: JSONObject) = Resource.safeApiCall {
+        api.postJson(workoutLog)
+    }
+
+    fun updateWorkoutLog(log: JSONObject) = flow {
+        val response = Resource.safeApiCall { api.submitJson(log) }
+        // The returned log is written to the local workout table only when the call yields data;
+        // the response is emitted either way.
+        response.data?.let {
+            workoutDao.insert(it.log.fromLog())
+        }
+        emit((response))
+    }.flowOn(dispatcher).conflate()
+
+    suspend fun fetchSharedWorkouts(workoutId: String): Resource<SharedWorkoutsResponse?> {
+        return try {
+            val response = api.getResponse(workoutId)
+            if (response.isSuccessful) {
+                // A 2xx response with no body gives Success(null) rather than a failure.
+                response.body()?.string()?.run {
+                    Resource.Success(
+                        SharedWorkoutsResponse.fromJson(this)
+                    )
+                } ?: Resource.Success(null)
+            } else {
+                // Non-2xx responses are turned into HttpException so the catch below maps them to
+                // Failure with the HTTP status message.
+                throw HttpException(response)
+            }
+        } catch (e: UnknownHostException) {
+            e.printStackTrace()
+            Resource.ConnectionError(e.message ?: "")
+        } catch (e: JsonDataException) {
+            e.printStackTrace()
+            Resource.ParseError(e.message ?: "")
+        } catch (e: HttpException) {
+            e.printStackTrace()
+            Resource.Failure(e.message())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Resource.Failure(e.message)
+        }
+    }
+
+    fun getSessionStore(): WorkoutLogKeysDao = habitDayWriter
+
+    suspend fun fetchWorkoutMetrics(id: String) = Resource.safeApiCall { api.getRawResponse(id) }
+
+    suspend fun fetchTrainerProfile(id : String) = Resource.safeApiCall {
+        api.fetchCount(id)
+    }
+
+    /**
+     * Every value from the DAO is wrapped as Success, so this flow never emits a failure state.
+     */
+    fun observeTrainer(trainerId: String) = trainerDao.observeById(trainerId)
+        .map { trainer -> Resource.Success(trainer) }
+        .flowOn(dispatcher)
+        .conflate()
+
+    fun observeUser(userId: String): Flow<User?> {
+        return userDao.observeUserById(userId)
+            .map { it?.toDomain() }
+            .flowOn(dispatcher)
+            .distinctUntilChanged()
+    }
+
+    suspend fun fetchVoicePrompt(questionKey: String, questionValue: String, conversationId: String): Resource<VoicePromptResponse> {
+        // A cached prompt is served as long as it still belongs to the same question key
+        val cached = voicePromptDao.findByKeyPair(questionKey, conversationId)
+        // questionValue is not part of the lookup, so a new value under the same key and
+        // conversation still gets the stored URL.
+        if (cached != null && cached.questionKey == questionKey) {
+            return Resource.Success(VoicePromptResponse(cached.url))
+        }
+
+        val result = Resource.safeApiCall {
+            api.getVoicePrompt(
+                questionKey = questionKey,
+                questionValue = questionValue,
+                conversationId = conversationId
+            )
+        }
+
+        val voicePromptResponse = result.data
+        // Only a result that carries data is stored; a call that yields none leaves the cache as
+        // it was, so the next call goes to the API again.
+        if (voicePromptResponse != null) {
+            // The conversation ID goes in the second slot so the entry matches the findByKeyPair
+            // lookup above.
+            val entry = VoicePromptEntity(questionKey, conversationId, voicePromptResponse.url)
+            voicePromptDao.saveEntry(entry)
+        }
+        return result
+    }
+
+    suspend fun submitPayload(id: String, payload: JSONObject): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.submitRecord(
+                recordId = id,
+                payload = payload
+            )
+        }
+    }
+
+    fun observeRecords(): Flow<Widget?> {
+        // This flow has no flowOn or distinctUntilChanged, so mapping runs in the collector's
+        // context and equal consecutive values are emitted again.
+        return widgetDao.observeWidget()
+            .map { it?.toDomain() }
+    }
+
+    suspend fun uploadPayload(
+        id: String,
+        payload: JSONObject
+    ): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.uploadDocument(
+                recordId = id,
+                payload = payload
+            )
+        }
+    }
+
+    suspend fun syncPayload(
+        recordId: String,
+        payload: JSONObject
+    ): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.upsertEntry(
+                entryId = recordId,
+                payload = payload
+            )
+        }
+    }
+
+    suspend fun fetchPayload(payload: JSONObject): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.getRemoteRecord(payload)
+        }
+    }
+
+    suspend fun syncList(id: String, items: List<Any>): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.syncRecords(id, items)
+        }
+    }
+
+    suspend fun sendJson(payload: JSONObject): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.sendRequest(payload)
+        }
+    }
+
+    suspend fun syncJsonArray(payload: JSONObject): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.mutateRecord(payload)
+        }
+    }
+
+    fun clearCache() {
+        // Room refuses this call on the main thread, so callers must run it in the background. It
+        // also wipes the voice prompt cache and user rows, so observers of those tables then
+        // receive null.
+        database.clearAllTables()
+    }
+
+    suspend fun saveExercises(exercises: List<ExerciseInfo>) {
+        exerciseInfoDao.insertAll(exercises.map { ExerciseInfoEntity.fromExerciseInfo(it) })
+    }
+
+    suspend fun sendUpdate(payload: JSONObject): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.updateStats(payload)
+        }
+    }
+
+    suspend fun saveBatch(
+        habitDays: List<ProgrammingDayEntity>,
+        workoutIds: List<String>
+    ) {
+        // Both inserts commit together. If the second one throws, the habit days written by the
+        // first are rolled back as well.
+        database.withTransaction {
+            habitDayWriter.insertAll(habitDays)
+            metricWriter.insertAll(workoutIds)
+        }
+    }
+
+    suspend fun fetchInfo(payload: JSONObject): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.fetchSettings(payload)
+        }
+    }
+
+    suspend fun saveVoicePrompt(
+        questionKey: String,
+        questionValue: String,
+        url: String
+    ) {
+        voicePromptDao.saveEntry(
+            VoicePromptEntity(
+                questionKey,
+                questionValue,
+                url
+            )
+        )
+    }
+
+    suspend fun requestSync(payload: JSONObject): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.publishContent(payload)
+        }
+    }
+
+    suspend fun fetchRange(
+        id: String,
+        offset: Int,
+        limit: Int
+    ): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.queryPageData(
+                endpointId = id,
+                offset = offset,
+                limit = limit
+            )
+        }
+    }
+
+    suspend fun deleteVoicePrompt(
+        firebaseToken: String,
+        deviceId: String
+    ): Resource<ApiResponse> {
+        return Resource.safeApiCall {
+            api.generateVoicePrompt(
+                firebaseToken = firebaseToken,
+                deviceId = deviceId
+            )
+        }
+    }
 
 }

@@ -1,22 +1,22 @@
 package app.di;
 
 import api.CoPilotApi;
-import collections.CollectionsKt;
-import definition.BeanDefinition;
-import definition.InstanceFactoryWrapper;
-import definition.Kind;
-import dsl.ModuleFactory;
-import functions.Function2;
-import instance.InstanceFactory;
-import internal.Intrinsics;
-import internal.KClassUtils;
-import lang.Unit;
-import modules.ModuleDefinition;
-import parameter.ParametersHolder;
-import qualifier.QualifierFactory;
-import qualifier.ScopeQualifier;
-import registry.ScopeRegistry;
-import scope.Scope;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.instance.SingleInstanceFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
 import java.util.List;
 
@@ -24,16 +24,16 @@ import java.util.List;
  * Binds CoPilotApi as a root-scope singleton, built from a Retrofit qualified "auth".
  */
 public abstract class AuthModule {
-    private static final ModuleDefinition module = ModuleFactory.module(false, (ModuleDefinition it) -> {
+    private static final Module module = ModuleDSLKt.module(false, (Module it) -> {
         module(it);
         return Unit.INSTANCE;
-    }, 1, null);
+    });
 
-    public static final ModuleDefinition defineModule() {
+    public static final Module defineModule() {
         return module;
     }
 
-    private static final Unit module(ModuleDefinition $this$module) {
+    private static final Unit module(Module $this$module) {
         Function2<Scope, ParametersHolder, CoPilotApi> function2 = new Function2<Scope, ParametersHolder, CoPilotApi>() {
             @Override
             public final CoPilotApi invoke(Scope $this$single, ParametersHolder it) {
@@ -42,16 +42,16 @@ public abstract class AuthModule {
                 return authApi($this$single, it);
             }
         };
-        ScopeQualifier authQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Qualifier authQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         List types = CollectionsKt.emptyList();
-        BeanDefinition definition = new BeanDefinition(authQualifier, KClassUtils.getOrCreateKotlinClass(CoPilotApi.class), null, function2, kind, types);
-        InstanceFactory factory0 = new InstanceFactory(definition);
+        BeanDefinition definition = new BeanDefinition(authQualifier, Reflection.getOrCreateKotlinClass(CoPilotApi.class), null, function2, kind, types);
+        SingleInstanceFactory factory0 = new SingleInstanceFactory(definition);
         $this$module.indexPrimaryType(factory0);
-        if ($this$module.isCreatedAtStart()) {
+        if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(factory0);
         }
-        new InstanceFactoryWrapper($this$module, factory0);
+        new KoinDefinition($this$module, factory0);
         return Unit.INSTANCE;
     }
 
@@ -59,8 +59,8 @@ public abstract class AuthModule {
         // Must match the qualifier used on the Retrofit registration exactly. NetworkModule
         // registers only "no-auth", so an "auth" Retrofit must be registered in some other loaded
         // module, or this lookup fails the first time CoPilotApi is requested.
-        ScopeQualifier clientQualifier = QualifierFactory.named("auth");
-        return createAuthApi((Retrofit) $this$single.get(KClassUtils.getOrCreateKotlinClass(Retrofit.class), clientQualifier, null));
+        Qualifier clientQualifier = QualifierKt.named("auth");
+        return createAuthApi((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), clientQualifier, null));
     }
 
     private static final CoPilotApi createAuthApi(Retrofit retrofit) {

@@ -1,47 +1,47 @@
 package app.di;
 
-import common.Unit;
+import kotlin.Unit;
 
 import api.ChatSocketViewModel;
 
 import app.analytics.ChatRepository;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import definition.BeanDefinition;
-import definition.InstanceFactoryWrapper;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
 
 import com.zalvoza.core.database.local.CoPilotDatabase;
 
-import instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import modules.ModuleDefinition;
+import org.koin.core.module.Module;
 
-import registry.KoinPlatform;
+import org.koin.core.registry.ScopeRegistry;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import dsl.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import socket.ChatSocket;
-import socket.IO;
+import io.socket.client.Socket;
+import io.socket.client.IO;
 
 /**
  * Chat dependency graph: a socket, a ChatSocketViewModel wrapping it and a ChatRepository. All
  * three are unqualified root-scope singletons, so the whole app shares one socket connection.
  */
 public abstract class ChatModuleKt {
-    private static final ModuleDefinition chatModule = ModuleDSLKt.module$default(false, (ModuleDefinition module) -> {
+    private static final Module chatModule = ModuleDSLKt.module(false, (Module module) -> {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        Function2<Scope, ParametersHolder, ChatSocket> chatSocketFactory = (scope, parametersHolder) -> {
+        Function2<Scope, ParametersHolder, Socket> chatSocketFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             return createChatSocket();
@@ -49,7 +49,7 @@ public abstract class ChatModuleKt {
         Function2<Scope, ParametersHolder, ChatSocketViewModel> chatClientFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
-            return createChatClient((ChatSocket) scope.get(Reflection.getOrCreateKotlinClass(ChatSocket.class), null, null));
+            return createChatClient((Socket) scope.get(Reflection.getOrCreateKotlinClass(Socket.class), null, null));
         };
         Function2<Scope, ParametersHolder, ChatRepository> chatRepositoryFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -63,58 +63,58 @@ public abstract class ChatModuleKt {
         // Every definition here follows the same steps: index it by its primary type, queue it for
         // eager creation when created at start, then wrap it.
         BeanDefinition beanDefinition = new BeanDefinition(
-                KoinPlatform.Companion.getRootScopeQualifier(),
-                Reflection.getOrCreateKotlinClass(ChatSocket.class),
+                ScopeRegistry.Companion.getRootScopeQualifier(),
+                Reflection.getOrCreateKotlinClass(Socket.class),
                 null,
                 chatSocketFactory,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory = new InstanceFactory(beanDefinition);
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
         module.indexPrimaryType(instanceFactory);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
 
-        new InstanceFactoryWrapper(module, instanceFactory);
+        new KoinDefinition(module, instanceFactory);
 
         BeanDefinition beanDefinition1 = new BeanDefinition(
-                KoinPlatform.Companion.getRootScopeQualifier(),
+                ScopeRegistry.Companion.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(ChatSocketViewModel.class),
                 null,
                 chatClientFactory,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory1 = new InstanceFactory(beanDefinition1);
+        SingleInstanceFactory instanceFactory1 = new SingleInstanceFactory(beanDefinition1);
         module.indexPrimaryType(instanceFactory1);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory1);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory1);
         }
 
-        new InstanceFactoryWrapper(module, instanceFactory1);
+        new KoinDefinition(module, instanceFactory1);
 
 
 
         BeanDefinition beanDefinition2 = new BeanDefinition(
-                KoinPlatform.Companion.getRootScopeQualifier(),
+                ScopeRegistry.Companion.getRootScopeQualifier(),
                 Reflection.getOrCreateKotlinClass(ChatRepository.class),
                 null,
                 chatRepositoryFactory,
                 Kind.Singleton,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory3 = new InstanceFactory(beanDefinition2);
+        SingleInstanceFactory instanceFactory3 = new SingleInstanceFactory(beanDefinition2);
         module.indexPrimaryType(instanceFactory3);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory3);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory3);
         }
-        new InstanceFactoryWrapper(module, instanceFactory3);
+        new KoinDefinition(module, instanceFactory3);
 
         return Unit.INSTANCE;
-    }, 1, null);
+    });
 
-    private static final ChatSocket createChatSocket() {
+    private static final Socket createChatSocket() {
         IO.Options options = new IO.Options();
         // Restricts the connection to the websocket transport, so no other transport is attempted.
         options.transports = new String[]{
@@ -125,7 +125,7 @@ public abstract class ChatModuleKt {
 
         // Creates the socket only. Nothing here connects it, so connecting happens wherever it is
         // used.
-        ChatSocket socket = IO.socket("https://chat.api.example", options);
+        Socket socket = IO.socket(java.net.URI.create("https://chat.api.example"), options);
         Intrinsics.checkNotNullExpressionValue(socket, "socket(...)");
         return socket;
     }
@@ -134,11 +134,11 @@ public abstract class ChatModuleKt {
         return new ChatRepository(chatSocketViewModel, coPilotDatabase);
     }
 
-    private static final ChatSocketViewModel createChatClient(ChatSocket chatSocket) {
+    private static final ChatSocketViewModel createChatClient(Socket chatSocket) {
         return new ChatSocketViewModel(chatSocket);
     }
 
-    public static final ModuleDefinition getChatModule() {
+    public static final Module getChatModule() {
         return chatModule;
     }
 }

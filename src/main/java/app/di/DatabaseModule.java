@@ -1,6 +1,6 @@
 package app.di;
 
-import Dc.Unit;
+import kotlin.Unit;
 
 import app.chat.dao.ChatMessageDao;
 import app.chat.dao.ChatMessageKeysDao;
@@ -21,33 +21,33 @@ import app.chat.dao.WorkoutLogKeysDao;
 
 import com.zalvoza.core.database.local.CoPilotDatabase;
 
-import Pc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Qc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import Re.ModuleExtKt;
+import org.koin.android.ext.koin.ModuleExtKt;
 
 import android.app.Application;
 
-import bf.BeanDefinition;
-import bf.Kind;
-import bf.KoinDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
-import ef.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import gf.Module;
+import org.koin.core.module.Module;
 
-import if_.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import jf.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import kf.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import lf.Scope;
+import org.koin.core.scope.Scope;
 
-import mf.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
-import v4.Room;
+import androidx.room.Room;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public abstract class DatabaseModule {
      * The first argument is createdAtStart = false. Because of it, the createdAtStart branches in
      * buildModule are skipped and nothing is built until first requested.
      */
-    private static final Module module = ModuleDSLKt.module$default(false, DatabaseModule::buildModule, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, DatabaseModule::buildModule);
 
     /**
      * Like the other DAO providers, this one asks the scope for CoPilotDatabase. It therefore
@@ -69,61 +69,61 @@ public abstract class DatabaseModule {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Lookup by class only, with no qualifier and no parameters. It matches the unqualified
         // CoPilotDatabase definition registered in buildModule.
-        return listDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return listDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final WorkoutLogKeysDao provideWorkoutLogKeysDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return workoutLogKeysDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return workoutLogKeysDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final ChatMessageKeysDao provideChatMessageKeysDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return chatMessageKeysDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return chatMessageKeysDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final LogBatchDao provideLogBatchDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return logBatchDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return logBatchDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final ExerciseProgressDao provideExerciseProgressDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return exerciseProgressDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return exerciseProgressDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final HabitDayDao provideHabitDayDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return habitDayDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return habitDayDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final LogKeyDao provideLogKeyDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return logKeyDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return logKeyDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final DayRecordDao provideDayRecordDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return dayRecordDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return dayRecordDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final ProgressMetricLogDao provideProgressMetricLogDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return progressMetricLogDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return progressMetricLogDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final ProgressMetricLogGraphDao provideProgressMetricLogGraphDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return progressMetricLogGraphDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return progressMetricLogGraphDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     /**
@@ -251,7 +251,7 @@ public abstract class DatabaseModule {
         List emptyList = Ec.CollectionsKt.emptyList();
         // The qualifier slot is null. Registering a second unqualified CoPilotDatabase elsewhere
         // would collide on the same key.
-        BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, function2, kind, emptyList);
+        BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, function2, kind, emptyList);
         SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
         // Indexes the factory under its primary class. This is what makes
         // scope.get(CoPilotDatabase) in the DAO providers succeed.
@@ -274,7 +274,7 @@ public abstract class DatabaseModule {
         List emptyList2 = Ec.CollectionsKt.emptyList();
         // Every DAO bean follows this shape: unqualified, keyed by its own class. Two providers
         // for the same DAO class would clash on the key.
-        BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier2, Qc.Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, function22, kind, emptyList2);
+        BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier2, Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, function22, kind, emptyList2);
         SingleInstanceFactory instanceFactory2 = new SingleInstanceFactory(beanDefinition2);
         // From here on, each indexPrimaryType makes one DAO class resolvable. If a DAO
         // registration is dropped, injecting that type fails at runtime, not at compile time.
@@ -291,7 +291,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList3 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition3 = new BeanDefinition(rootScopeQualifier3, Qc.Reflection.getOrCreateKotlinClass(ChatMessageKeysDao.class), null, function23, kind, emptyList3);
+        BeanDefinition beanDefinition3 = new BeanDefinition(rootScopeQualifier3, Reflection.getOrCreateKotlinClass(ChatMessageKeysDao.class), null, function23, kind, emptyList3);
         SingleInstanceFactory instanceFactory3 = new SingleInstanceFactory(beanDefinition3);
         moduleDefinition.indexPrimaryType(instanceFactory3);
         if (moduleDefinition.get_createdAtStart()) {
@@ -306,7 +306,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList4 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition4 = new BeanDefinition(rootScopeQualifier4, Qc.Reflection.getOrCreateKotlinClass(LogBatchDao.class), null, function24, kind, emptyList4);
+        BeanDefinition beanDefinition4 = new BeanDefinition(rootScopeQualifier4, Reflection.getOrCreateKotlinClass(LogBatchDao.class), null, function24, kind, emptyList4);
         SingleInstanceFactory instanceFactory4 = new SingleInstanceFactory(beanDefinition4);
         moduleDefinition.indexPrimaryType(instanceFactory4);
         if (moduleDefinition.get_createdAtStart()) {
@@ -321,7 +321,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList5 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition5 = new BeanDefinition(rootScopeQualifier5, Qc.Reflection.getOrCreateKotlinClass(ExerciseProgressDao.class), null, function25, kind, emptyList5);
+        BeanDefinition beanDefinition5 = new BeanDefinition(rootScopeQualifier5, Reflection.getOrCreateKotlinClass(ExerciseProgressDao.class), null, function25, kind, emptyList5);
         SingleInstanceFactory instanceFactory5 = new SingleInstanceFactory(beanDefinition5);
         moduleDefinition.indexPrimaryType(instanceFactory5);
         if (moduleDefinition.get_createdAtStart()) {
@@ -336,7 +336,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier6 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList6 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition6 = new BeanDefinition(rootScopeQualifier6, Qc.Reflection.getOrCreateKotlinClass(HabitDayDao.class), null, function26, kind, emptyList6);
+        BeanDefinition beanDefinition6 = new BeanDefinition(rootScopeQualifier6, Reflection.getOrCreateKotlinClass(HabitDayDao.class), null, function26, kind, emptyList6);
         SingleInstanceFactory instanceFactory6 = new SingleInstanceFactory(beanDefinition6);
         moduleDefinition.indexPrimaryType(instanceFactory6);
         if (moduleDefinition.get_createdAtStart()) {
@@ -351,7 +351,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier7 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList7 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition7 = new BeanDefinition(rootScopeQualifier7, Qc.Reflection.getOrCreateKotlinClass(LogKeyDao.class), null, function27, kind, emptyList7);
+        BeanDefinition beanDefinition7 = new BeanDefinition(rootScopeQualifier7, Reflection.getOrCreateKotlinClass(LogKeyDao.class), null, function27, kind, emptyList7);
         SingleInstanceFactory instanceFactory7 = new SingleInstanceFactory(beanDefinition7);
         moduleDefinition.indexPrimaryType(instanceFactory7);
         if (moduleDefinition.get_createdAtStart()) {
@@ -366,7 +366,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList8 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition8 = new BeanDefinition(rootScopeQualifier8, Qc.Reflection.getOrCreateKotlinClass(DayRecordDao.class), null, function28, kind, emptyList8);
+        BeanDefinition beanDefinition8 = new BeanDefinition(rootScopeQualifier8, Reflection.getOrCreateKotlinClass(DayRecordDao.class), null, function28, kind, emptyList8);
         SingleInstanceFactory instanceFactory8 = new SingleInstanceFactory(beanDefinition8);
         moduleDefinition.indexPrimaryType(instanceFactory8);
         if (moduleDefinition.get_createdAtStart()) {
@@ -381,7 +381,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier9 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList9 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition9 = new BeanDefinition(rootScopeQualifier9, Qc.Reflection.getOrCreateKotlinClass(ProgressMetricLogDao.class), null, function29, kind, emptyList9);
+        BeanDefinition beanDefinition9 = new BeanDefinition(rootScopeQualifier9, Reflection.getOrCreateKotlinClass(ProgressMetricLogDao.class), null, function29, kind, emptyList9);
         SingleInstanceFactory instanceFactory9 = new SingleInstanceFactory(beanDefinition9);
         moduleDefinition.indexPrimaryType(instanceFactory9);
         if (moduleDefinition.get_createdAtStart()) {
@@ -396,7 +396,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier10 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList10 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition10 = new BeanDefinition(rootScopeQualifier10, Qc.Reflection.getOrCreateKotlinClass(ProgressMetricLogGraphDao.class), null, function210, kind, emptyList10);
+        BeanDefinition beanDefinition10 = new BeanDefinition(rootScopeQualifier10, Reflection.getOrCreateKotlinClass(ProgressMetricLogGraphDao.class), null, function210, kind, emptyList10);
         SingleInstanceFactory instanceFactory10 = new SingleInstanceFactory(beanDefinition10);
         moduleDefinition.indexPrimaryType(instanceFactory10);
         if (moduleDefinition.get_createdAtStart()) {
@@ -413,7 +413,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList11 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition11 = new BeanDefinition(rootScopeQualifier11, Qc.Reflection.getOrCreateKotlinClass(UserDao.class), null, function211, kind, emptyList11);
+        BeanDefinition beanDefinition11 = new BeanDefinition(rootScopeQualifier11, Reflection.getOrCreateKotlinClass(UserDao.class), null, function211, kind, emptyList11);
         SingleInstanceFactory instanceFactory11 = new SingleInstanceFactory(beanDefinition11);
         moduleDefinition.indexPrimaryType(instanceFactory11);
         if (moduleDefinition.get_createdAtStart()) {
@@ -428,7 +428,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier12 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList12 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition12 = new BeanDefinition(rootScopeQualifier12, Qc.Reflection.getOrCreateKotlinClass(TrainerDao.class), null, function212, kind, emptyList12);
+        BeanDefinition beanDefinition12 = new BeanDefinition(rootScopeQualifier12, Reflection.getOrCreateKotlinClass(TrainerDao.class), null, function212, kind, emptyList12);
         SingleInstanceFactory instanceFactory12 = new SingleInstanceFactory(beanDefinition12);
         moduleDefinition.indexPrimaryType(instanceFactory12);
         if (moduleDefinition.get_createdAtStart()) {
@@ -443,7 +443,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier13 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList13 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition13 = new BeanDefinition(rootScopeQualifier13, Qc.Reflection.getOrCreateKotlinClass(KeyValueDao.class), null, function213, kind, emptyList13);
+        BeanDefinition beanDefinition13 = new BeanDefinition(rootScopeQualifier13, Reflection.getOrCreateKotlinClass(KeyValueDao.class), null, function213, kind, emptyList13);
         SingleInstanceFactory instanceFactory13 = new SingleInstanceFactory(beanDefinition13);
         moduleDefinition.indexPrimaryType(instanceFactory13);
         if (moduleDefinition.get_createdAtStart()) {
@@ -458,7 +458,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier14 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList14 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition14 = new BeanDefinition(rootScopeQualifier14, Qc.Reflection.getOrCreateKotlinClass(WidgetDao.class), null, function214, kind, emptyList14);
+        BeanDefinition beanDefinition14 = new BeanDefinition(rootScopeQualifier14, Reflection.getOrCreateKotlinClass(WidgetDao.class), null, function214, kind, emptyList14);
         SingleInstanceFactory instanceFactory14 = new SingleInstanceFactory(beanDefinition14);
         moduleDefinition.indexPrimaryType(instanceFactory14);
         if (moduleDefinition.get_createdAtStart()) {
@@ -473,7 +473,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier15 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList15 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition15 = new BeanDefinition(rootScopeQualifier15, Qc.Reflection.getOrCreateKotlinClass(WorkoutDao.class), null, function215, kind, emptyList15);
+        BeanDefinition beanDefinition15 = new BeanDefinition(rootScopeQualifier15, Reflection.getOrCreateKotlinClass(WorkoutDao.class), null, function215, kind, emptyList15);
         SingleInstanceFactory instanceFactory15 = new SingleInstanceFactory(beanDefinition15);
         moduleDefinition.indexPrimaryType(instanceFactory15);
         if (moduleDefinition.get_createdAtStart()) {
@@ -488,7 +488,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier16 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList16 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition16 = new BeanDefinition(rootScopeQualifier16, Qc.Reflection.getOrCreateKotlinClass(ListDao.class), null, function216, kind, emptyList16);
+        BeanDefinition beanDefinition16 = new BeanDefinition(rootScopeQualifier16, Reflection.getOrCreateKotlinClass(ListDao.class), null, function216, kind, emptyList16);
         SingleInstanceFactory instanceFactory16 = new SingleInstanceFactory(beanDefinition16);
         moduleDefinition.indexPrimaryType(instanceFactory16);
         if (moduleDefinition.get_createdAtStart()) {
@@ -503,7 +503,7 @@ public abstract class DatabaseModule {
         };
         StringQualifier rootScopeQualifier17 = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList17 = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition17 = new BeanDefinition(rootScopeQualifier17, Qc.Reflection.getOrCreateKotlinClass(WorkoutLogKeysDao.class), null, function217, kind, emptyList17);
+        BeanDefinition beanDefinition17 = new BeanDefinition(rootScopeQualifier17, Reflection.getOrCreateKotlinClass(WorkoutLogKeysDao.class), null, function217, kind, emptyList17);
         SingleInstanceFactory instanceFactory17 = new SingleInstanceFactory(beanDefinition17);
         moduleDefinition.indexPrimaryType(instanceFactory17);
         if (moduleDefinition.get_createdAtStart()) {
@@ -529,36 +529,36 @@ public abstract class DatabaseModule {
     private static final ChatMessageDao provideChatMessageDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return chatMessageDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return chatMessageDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final UserDao provideUserDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return userDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return userDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final TrainerDao provideTrainerDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return trainerDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return trainerDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final KeyValueDao provideKeyValueDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return keyValueDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return keyValueDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final WidgetDao provideWidgetDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return widgetDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return widgetDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 
     private static final WorkoutDao provideWorkoutDao(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        return workoutDaoOf((CoPilotDatabase) scope.get(Qc.Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
+        return workoutDaoOf((CoPilotDatabase) scope.get(Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, null));
     }
 }

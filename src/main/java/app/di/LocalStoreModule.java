@@ -1,25 +1,25 @@
 package app.di;
 
 import app.analytics.AnalyticsTracker;
-import analytics.CoPilotRepository;
-import collections.CollectionsKt;
-import definition.BeanDefinition;
-import definition.InstanceFactoryWrapper;
-import definition.Kind;
-import dsl.ModuleFactory;
-import functions.Function2;
-import instance.InstanceFactory;
-import internal.Intrinsics;
-import internal.KClassUtils;
-import lang.Unit;
-import modules.ModuleDefinition;
-import monitoring.CrashlyticsHelper;
-import monitoring.MemoryMonitor;
-import monitoring.SurveyItem;
-import parameter.ParametersHolder;
-import qualifier.ScopeQualifier;
-import registry.ScopeRegistry;
-import scope.Scope;
+import app.analytics.CoPilotRepository;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.instance.SingleInstanceFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import org.koin.core.module.Module;
+import app.helpers.CrashlyticsHelper;
+import app.helpers.MemoryMonitor;
+import app.helpers.FirebaseAnalyticsHelper;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 import java.util.List;
 
 /**
@@ -27,16 +27,16 @@ import java.util.List;
  * chain as RepositoryModule through CoPilotRepository, so both modules must be loaded together.
  */
 public abstract class LocalStoreModule {
-    private static final ModuleDefinition module = ModuleFactory.module(false, (ModuleDefinition it) -> {
+    private static final Module module = ModuleDSLKt.module(false, (Module it) -> {
         module(it);
         return Unit.INSTANCE;
-    }, 1, null);
+    });
 
-    public static final ModuleDefinition defineModule() {
+    public static final Module defineModule() {
         return module;
     }
 
-    private static final Unit module(ModuleDefinition $this$module) {
+    private static final Unit module(Module $this$module) {
         Function2<Scope, ParametersHolder, AnalyticsTracker> function2 = new Function2<Scope, ParametersHolder, AnalyticsTracker>() {
             @Override
             public final AnalyticsTracker invoke(Scope $this$single, ParametersHolder it) {
@@ -44,34 +44,33 @@ public abstract class LocalStoreModule {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // SurveyItem, CrashlyticsHelper and MemoryMonitor are resolved unqualified and
                 // must be bound in other loaded modules.
-                CoPilotRepository repository = (CoPilotRepository) $this$single.get(KClassUtils.getOrCreateKotlinClass(CoPilotRepository.class), null, null);
-                SurveyItem surveyService = (SurveyItem) $this$single.get(KClassUtils.getOrCreateKotlinClass(SurveyItem.class), null, null);
-                CrashlyticsHelper crashlyticsHelper = (CrashlyticsHelper) $this$single.get(KClassUtils.getOrCreateKotlinClass(CrashlyticsHelper.class), null, null);
-                MemoryMonitor memoryMonitor = (MemoryMonitor) $this$single.get(KClassUtils.getOrCreateKotlinClass(MemoryMonitor.class), null, null);
+                CoPilotRepository repository = (CoPilotRepository) $this$single.get(Reflection.getOrCreateKotlinClass(CoPilotRepository.class), null, null);
+                FirebaseAnalyticsHelper surveyService = (FirebaseAnalyticsHelper) $this$single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalyticsHelper.class), null, null);
+                CrashlyticsHelper crashlyticsHelper = (CrashlyticsHelper) $this$single.get(Reflection.getOrCreateKotlinClass(CrashlyticsHelper.class), null, null);
+                MemoryMonitor memoryMonitor = (MemoryMonitor) $this$single.get(Reflection.getOrCreateKotlinClass(MemoryMonitor.class), null, null);
                 return LocalStoreModule.store(repository, surveyService, crashlyticsHelper, memoryMonitor);
             }
         };
-        ScopeQualifier storeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Qualifier storeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         List types = CollectionsKt.emptyList();
-        BeanDefinition definition = new BeanDefinition(storeQualifier, KClassUtils.getOrCreateKotlinClass(AnalyticsTracker.class), null, function2, kind, types);
-        InstanceFactory factory0 = new InstanceFactory(definition);
+        BeanDefinition definition = new BeanDefinition(storeQualifier, Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, function2, kind, types);
+        SingleInstanceFactory factory0 = new SingleInstanceFactory(definition);
         $this$module.indexPrimaryType(factory0);
-        if ($this$module.isCreatedAtStart()) {
+        if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(factory0);
         }
-        new InstanceFactoryWrapper($this$module, factory0);
+        new KoinDefinition($this$module, factory0);
         return Unit.INSTANCE;
     }
 
     private static final AnalyticsTracker store(
         CoPilotRepository coPilotRepository,
-        SurveyItem surveyItem,
+        FirebaseAnalyticsHelper surveyItem,
         CrashlyticsHelper crashlyticsHelper,
         MemoryMonitor memoryMonitor
     ) {
-        // The trailing null and 16 are Kotlin default-argument plumbing: bit 16 (1 << 4) marks the
-        // fifth parameter as defaulted, so the null passed for it is ignored.
-        return new AnalyticsTracker(coPilotRepository, surveyItem, crashlyticsHelper, memoryMonitor, null, 16, null);
+        // The fifth parameter is the IO dispatcher, the same value as its Kotlin default.
+        return new AnalyticsTracker(coPilotRepository, surveyItem, crashlyticsHelper, memoryMonitor, kotlinx.coroutines.Dispatchers.getIO());
     }
 }

@@ -4,25 +4,25 @@ import adapter.CallAdapterHolder;
 import android.content.Context;
 import api.ApiVersionInterceptor;
 import api.UploadService;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.squareup.moshi.Moshi;
-import context.ContextHelper;
-import definition.BeanDefinition;
-import definition.InstanceFactoryWrapper;
-import definition.Kind;
-import dsl.ModuleFactory;
-import functions.Function2;
-import instance.InstanceFactory;
-import internal.Intrinsics;
-import internal.KClassUtils;
-import lang.Unit;
-import modules.ModuleDefinition;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.instance.SingleInstanceFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import org.koin.core.module.Module;
 import monitoring.CrashlyticsHelper;
-import parameter.ParametersHolder;
-import qualifier.QualifierFactory;
-import qualifier.ScopeQualifier;
-import registry.ScopeRegistry;
-import scope.Scope;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -40,19 +40,19 @@ import java.util.concurrent.TimeUnit;
  * it, and the unqualified UploadService created from that Retrofit.
  */
 public abstract class NetworkModule {
-    private static final ModuleDefinition module = ModuleFactory.module(false, (ModuleDefinition it) -> {
+    private static final Module module = ModuleDSLKt.module(false, (Module it) -> {
         module(it);
         return Unit.INSTANCE;
-    }, 1, null);
+    });
 
-    public static final ModuleDefinition defineNetworkModule() {
+    public static final Module defineNetworkModule() {
         return module;
     }
 
-    private static final Unit module(ModuleDefinition $this$module) {
+    private static final Unit module(Module $this$module) {
         // The qualifier string must match exactly in every place below that looks up the client or
         // the Retrofit. A mismatch fails only at runtime.
-        ScopeQualifier noAuthQualifier = QualifierFactory.named("no-auth");
+        Qualifier noAuthQualifier = QualifierKt.named("no-auth");
 
         Function2<Scope, ParametersHolder, OkHttpClient> function2 = new Function2<Scope, ParametersHolder, OkHttpClient>() {
             @Override
@@ -71,20 +71,20 @@ public abstract class NetworkModule {
                 );
             }
         };
-        ScopeQualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         List types = CollectionsKt.emptyList();
-        BeanDefinition definition = new BeanDefinition(rootQualifier, KClassUtils.getOrCreateKotlinClass(OkHttpClient.class), noAuthQualifier, function2, kind, types);
-        InstanceFactory factory0 = new InstanceFactory(definition);
+        BeanDefinition definition = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(OkHttpClient.class), noAuthQualifier, function2, kind, types);
+        SingleInstanceFactory factory0 = new SingleInstanceFactory(definition);
         $this$module.indexPrimaryType(factory0);
-        if ($this$module.isCreatedAtStart()) {
+        if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(factory0);
         }
-        new InstanceFactoryWrapper($this$module, factory0);
+        new KoinDefinition($this$module, factory0);
 
         // This qualifier is "no-auth". AuthModule asks for a Retrofit qualified "auth", which this
         // module does not define.
-        ScopeQualifier retrofitQualifier = QualifierFactory.named("no-auth");
+        Qualifier retrofitQualifier = QualifierKt.named("no-auth");
         Function2<Scope, ParametersHolder, Retrofit> function2_2 = new Function2<Scope, ParametersHolder, Retrofit>() {
             @Override
             public final Retrofit invoke(Scope $this$single, ParametersHolder it) {
@@ -93,13 +93,13 @@ public abstract class NetworkModule {
                 return NetworkModule.retrofit($this$single, it);
             }
         };
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), KClassUtils.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, function2_2, kind, CollectionsKt.emptyList());
-        InstanceFactory factory2 = new InstanceFactory(definition);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(Retrofit.class), retrofitQualifier, function2_2, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory factory2 = new SingleInstanceFactory(definition);
         $this$module.indexPrimaryType(factory2);
-        if ($this$module.isCreatedAtStart()) {
+        if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(factory2);
         }
-        new InstanceFactoryWrapper($this$module, factory2);
+        new KoinDefinition($this$module, factory2);
 
         Function2<Scope, ParametersHolder, UploadService> function2_3 = new Function2<Scope, ParametersHolder, UploadService>() {
             @Override
@@ -109,13 +109,13 @@ public abstract class NetworkModule {
                 return NetworkModule.apiService($this$single, it);
             }
         };
-        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), KClassUtils.getOrCreateKotlinClass(UploadService.class), null, function2_3, kind, CollectionsKt.emptyList());
-        InstanceFactory factory3 = new InstanceFactory(definition);
+        definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(UploadService.class), null, function2_3, kind, CollectionsKt.emptyList());
+        SingleInstanceFactory factory3 = new SingleInstanceFactory(definition);
         $this$module.indexPrimaryType(factory3);
-        if ($this$module.isCreatedAtStart()) {
+        if ($this$module.get_createdAtStart()) {
             $this$module.prepareForCreationAtStart(factory3);
         }
-        new InstanceFactoryWrapper($this$module, factory3);
+        new KoinDefinition($this$module, factory3);
         return Unit.INSTANCE;
     }
 
@@ -127,8 +127,8 @@ public abstract class NetworkModule {
         long pingInterval,
         Scope $this$single,
         ParametersHolder it) {
-        Context context = ContextHelper.resolveContextFromScope($this$single);
-        CrashlyticsHelper crashlytics = (CrashlyticsHelper) $this$single.get(KClassUtils.getOrCreateKotlinClass(CrashlyticsHelper.class), null, null);
+        Context context = ModuleExtKt.androidContext($this$single);
+        CrashlyticsHelper crashlytics = (CrashlyticsHelper) $this$single.get(Reflection.getOrCreateKotlinClass(CrashlyticsHelper.class), null, null);
         return NetworkModule.buildHttpClient(
             cacheSize,
             connectTimeout,
@@ -145,15 +145,15 @@ public abstract class NetworkModule {
      * bound in some other loaded module.
      */
     private static final retrofit2.Retrofit retrofit(Scope $this$single, ParametersHolder it) {
-        ScopeQualifier clientQualifier = QualifierFactory.named("no-auth");
-        OkHttpClient client = (OkHttpClient) $this$single.get(KClassUtils.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier, null);
-        Moshi moshi = (Moshi) $this$single.get(KClassUtils.getOrCreateKotlinClass(Moshi.class), null, null);
+        Qualifier clientQualifier = QualifierKt.named("no-auth");
+        OkHttpClient client = (OkHttpClient) $this$single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), clientQualifier, null);
+        Moshi moshi = (Moshi) $this$single.get(Reflection.getOrCreateKotlinClass(Moshi.class), null, null);
         return NetworkModule.buildRetrofit(client, moshi);
     }
 
     private static final UploadService apiService(Scope $this$single, ParametersHolder it) {
-        ScopeQualifier clientQualifier = QualifierFactory.named("no-auth");
-        Retrofit retrofit = (Retrofit) $this$single.get(KClassUtils.getOrCreateKotlinClass(Retrofit.class), clientQualifier, null);
+        Qualifier clientQualifier = QualifierKt.named("no-auth");
+        Retrofit retrofit = (Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), clientQualifier, null);
         return NetworkModule.createApiService(retrofit);
     }
 

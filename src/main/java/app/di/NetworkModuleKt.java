@@ -1,6 +1,6 @@
 package app.di;
 
-import common.Unit;
+import kotlin.Unit;
 
 import api.ApiKeyInterceptor;
 import api.ApiVersionInterceptor;
@@ -8,16 +8,16 @@ import api.AuthInterceptor;
 import api.FirebaseAuthSource;
 import api.TokenStore;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 
-import definition.BeanDefinition;
-import definition.InstanceFactoryWrapper;
-import definition.Kind;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.definition.Kind;
 
 import com.zalvoza.core.data.adapters.ButtonActionAdapter;
 import com.zalvoza.core.data.adapters.ChatMediaTypeAdapter;
@@ -49,28 +49,28 @@ import com.zalvoza.core.data.adapters.WristSideAdapter;
 
 import com.squareup.moshi.Moshi;
 
-import modules.ModuleDefinition;
+import org.koin.core.module.Module;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import qualifier.QualifierKt;
+import org.koin.core.qualifier.QualifierKt;
 
-import registry.KoinPlatform;
+import org.koin.core.registry.ScopeRegistry;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import dsl.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import logging.CrashlyticsHelper;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import context.ContextHelper;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import instance.InstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
 import okhttp3.Cache;
 import okhttp3.Interceptor;
@@ -91,7 +91,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * root-scope singleton, so each type is built once per Koin container.
  */
 public abstract class NetworkModuleKt {
-    private static final ModuleDefinition networkModule = ModuleDSLKt.module$default(false, (ModuleDefinition module) -> {
+    private static final Module networkModule = ModuleDSLKt.module(false, (Module module) -> {
         Intrinsics.checkNotNullParameter(module, "$this$module");
         Function2<Scope, ParametersHolder, OkHttpClient> okHttpFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -101,10 +101,10 @@ public abstract class NetworkModuleKt {
             // applies those units.
             return buildOkHttpClient(10485760, 1,
                     1, 1,
-                    30, ContextHelper.getContext(scope), (CrashlyticsHelper) scope.get(Reflection.getOrCreateKotlinClass(CrashlyticsHelper.class), null, null), (FirebaseAuthSource) scope.get(Reflection.getOrCreateKotlinClass(FirebaseAuthSource.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null)
+                    30, ModuleExtKt.androidContext(scope), (CrashlyticsHelper) scope.get(Reflection.getOrCreateKotlinClass(CrashlyticsHelper.class), null, null), (FirebaseAuthSource) scope.get(Reflection.getOrCreateKotlinClass(FirebaseAuthSource.class), null, null), (TokenStore) scope.get(Reflection.getOrCreateKotlinClass(TokenStore.class), null, null)
             );
         };
-        KoinPlatform.Companion companion = KoinPlatform.Companion;
+        ScopeRegistry.Companion companion = ScopeRegistry.Companion;
         Kind kind = Kind.Singleton;
         Function2<Scope, ParametersHolder, Moshi> moshiFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -142,15 +142,15 @@ public abstract class NetworkModuleKt {
                 kind,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory = new InstanceFactory(beanDefinition);
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
         // Each definition follows the same steps: index it by its primary type, queue it for eager
         // creation when the module is created at start, then wrap it. A definition that is built
         // but not indexed cannot be resolved.
         module.indexPrimaryType(instanceFactory);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
-        new InstanceFactoryWrapper(module, instanceFactory);
+        new KoinDefinition(module, instanceFactory);
 
 
         BeanDefinition beanDefinition3 = new BeanDefinition(
@@ -161,13 +161,13 @@ public abstract class NetworkModuleKt {
                 kind,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory3 = new InstanceFactory(beanDefinition3);
+        SingleInstanceFactory instanceFactory3 = new SingleInstanceFactory(beanDefinition3);
         module.indexPrimaryType(instanceFactory3);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory3);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory3);
         }
 
-        new InstanceFactoryWrapper(module, instanceFactory3);
+        new KoinDefinition(module, instanceFactory3);
 
 
         // Retrofit is also registered under "auth", so injection sites must name it to get this
@@ -180,13 +180,13 @@ public abstract class NetworkModuleKt {
                 kind,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory4 = new InstanceFactory(beanDefinition4);
+        SingleInstanceFactory instanceFactory4 = new SingleInstanceFactory(beanDefinition4);
         module.indexPrimaryType(instanceFactory4);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory4);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory4);
         }
 
-        new InstanceFactoryWrapper(module, instanceFactory4);
+        new KoinDefinition(module, instanceFactory4);
 
         BeanDefinition beanDefinition5 = new BeanDefinition(
                 companion.getRootScopeQualifier(),
@@ -196,13 +196,13 @@ public abstract class NetworkModuleKt {
                 kind,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory5 = new InstanceFactory(beanDefinition5);
+        SingleInstanceFactory instanceFactory5 = new SingleInstanceFactory(beanDefinition5);
         module.indexPrimaryType(instanceFactory5);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory5);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory5);
         }
 
-        new InstanceFactoryWrapper(module, instanceFactory5);
+        new KoinDefinition(module, instanceFactory5);
 
 
         BeanDefinition beanDefinition6 = new BeanDefinition(
@@ -213,15 +213,15 @@ public abstract class NetworkModuleKt {
                 kind,
                 CollectionsKt.emptyList()
         );
-        InstanceFactory instanceFactory6 = new InstanceFactory(beanDefinition6);
+        SingleInstanceFactory instanceFactory6 = new SingleInstanceFactory(beanDefinition6);
         module.indexPrimaryType(instanceFactory6);
-        if (module.isCreatedAtStart()) {
-            module.registerCreatedAtStart(instanceFactory6);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory6);
         }
 
-        new InstanceFactoryWrapper(module, instanceFactory6);
+        new KoinDefinition(module, instanceFactory6);
         return Unit.INSTANCE;
-    }, 1, null);
+    });
 
     private static final FirebaseAuthSource createSessionManager() {
         return new FirebaseAuthSource();
@@ -231,7 +231,7 @@ public abstract class NetworkModuleKt {
         return new TokenStore();
     }
 
-    public static final ModuleDefinition getNetworkModule() {
+    public static final Module getNetworkModule() {
         return networkModule;
     }
 

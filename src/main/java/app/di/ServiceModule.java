@@ -1,34 +1,34 @@
 package app.di;
 
-import Dc.Unit;
+import kotlin.Unit;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AuthRepository;
 import app.analytics.FcmTokenManager;
 
-import Pc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Qc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
-import bf.BeanDefinition;
-import bf.Kind;
-import bf.KoinDefinition;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.KoinDefinition;
 
-import ef.SingleInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import gf.Module;
+import org.koin.core.module.Module;
 
-import if_.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 
-import jf.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
-import kf.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import lf.Scope;
+import org.koin.core.scope.Scope;
 
-import mf.ModuleDSLKt;
+import org.koin.dsl.ModuleDSLKt;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public abstract class ServiceModule {
     /**
      * createdAtStart is false here too, so both services are created lazily on first injection.
      */
-    private static final Module module = ModuleDSLKt.module$default(false, ServiceModule::buildModule, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, ServiceModule::buildModule);
 
     private static final AuthRepository provideAuthRepository(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -54,7 +54,7 @@ public abstract class ServiceModule {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Needs both Context and AnalyticsTracker bound without qualifiers elsewhere. If either is
         // missing, the first request for FcmTokenManager throws.
-        return newRepository((Context) scope.get(Qc.Reflection.getOrCreateKotlinClass(Context.class), null, null), (AnalyticsTracker) scope.get(Qc.Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
+        return newRepository((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (AnalyticsTracker) scope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null));
     }
 
     private static final AuthRepository newHelper() {
@@ -84,7 +84,7 @@ public abstract class ServiceModule {
         Kind kind = Kind.Singleton;
         StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         List emptyList = Ec.CollectionsKt.emptyList();
-        BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Qc.Reflection.getOrCreateKotlinClass(AuthRepository.class), null, function2, kind, emptyList);
+        BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AuthRepository.class), null, function2, kind, emptyList);
         SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
         moduleDefinition.indexPrimaryType(instanceFactory);
         // Never true with createdAtStart false, so neither service is eagerly built.
@@ -102,7 +102,7 @@ public abstract class ServiceModule {
         List emptyList2 = Ec.CollectionsKt.emptyList();
         // One shared Kind.Singleton value: every injection of FcmTokenManager receives the same
         // instance, built with the Context and AnalyticsTracker found the first time.
-        BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier2, Qc.Reflection.getOrCreateKotlinClass(FcmTokenManager.class), null, function22, kind, emptyList2);
+        BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier2, Reflection.getOrCreateKotlinClass(FcmTokenManager.class), null, function22, kind, emptyList2);
         SingleInstanceFactory instanceFactory2 = new SingleInstanceFactory(beanDefinition2);
         moduleDefinition.indexPrimaryType(instanceFactory2);
         if (moduleDefinition.get_createdAtStart()) {

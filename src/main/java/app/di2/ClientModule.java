@@ -1,65 +1,74 @@
 package app.di2;
 
-import Dc.N_2;
+import kotlin.Unit;
 
-import Qc.P_2;
-import Qc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import bf.d_2;
+import org.koin.core.definition.Kind;
 
-import ef.e_2;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import gf.a_2;
+import org.koin.core.module.Module;
 
-import mf.b_2;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
- * Holds one module that binds a single shared W7.b_2 client.
+ * Holds one module that binds a single shared AppUpdateManager client.
  */
 public abstract class ClientModule {
 
-    private static final a_2 module = b_2.b(false, declaration -> {
-        buildModule((a_2) declaration);
-        return N_2.a;
-    }, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, declaration -> {
+        buildModule((Module) declaration);
+        return Unit.INSTANCE;
+    });
 
-    public static final a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 
-    private static final N_2 buildModule(a_2 module) {
-        s_2.i(module, "$this$module");
-        Pc.p_2 definition = (scope, parametersHolder) -> {
-            return provideClient((lf.a_2) scope, (if_.a_2) parametersHolder);
+    private static final Unit buildModule(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        Function2 definition = (scope, parametersHolder) -> {
+            return provideClient((Scope) scope, (ParametersHolder) parametersHolder);
         };
-        kf.c_2.a_2 companion = kf.c_2.e;
-        // A Singleton, so every consumer resolving W7.b_2 gets the same client instance.
-        bf.a_2 beanDefinition = new bf.a_2(companion.a(), P_2.b(W7.b_2.class), null, definition, d_2.Singleton, Ec.s_2.l());
-        e_2 instanceFactory = new e_2(beanDefinition);
-        module.f(instanceFactory);
-        if (module.e()) {
-            module.h(instanceFactory);
+        ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+        // A Singleton, so every consumer resolving AppUpdateManager gets the same client instance.
+        BeanDefinition beanDefinition = new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(AppUpdateManager.class), null, definition, Kind.Singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+        module.indexPrimaryType(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
-        new bf.e_2(module, instanceFactory);
-        return N_2.a;
+        new KoinDefinition(module, instanceFactory);
+        return Unit.INSTANCE;
     }
 
-    private static final W7.b_2 provideClient(
-            lf.a_2 $this$single,
-            if_.a_2 it) {
-        s_2.i($this$single, "$this$single");
-        s_2.i(it, "it");
+    private static final AppUpdateManager provideClient(
+            Scope $this$single,
+            ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Needs a Context already bound in the container (ContextModule registers no Context
         // itself); resolution fails if none is available.
-        return createClient((Context) $this$single.e(P_2.b(Context.class), null, null));
+        return createClient((Context) $this$single.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 
-    private static final W7.b_2 createClient(final Context context) {
-        W7.b_2 client = W7.c_2.a(context);
+    private static final AppUpdateManager createClient(final Context context) {
+        AppUpdateManager client = AppUpdateManagerFactory.create(context);
         // Throws if create returns null, so a null client is never stored as the singleton.
-        s_2.h(client, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(client, "create(...)");
         return client;
     }
 }

@@ -1,19 +1,27 @@
 package app.di2;
 
-import Dc.N_2;
+import kotlin.Unit;
 
-import Qc.P_2;
-import Qc.s_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.context.ContextService;
 
-import bf.d_2;
+import org.koin.core.definition.Kind;
 
-import ef.e_2;
+import org.koin.core.instance.SingleInstanceFactory;
 
-import gf.a_2;
+import org.koin.core.module.Module;
 
-import mf.b_2;
+import org.koin.dsl.ModuleDSLKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.KoinDefinition;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds one module whose definitions are built once, when this class is first loaded, and then
@@ -21,44 +29,44 @@ import mf.b_2;
  */
 public abstract class ContextModule {
 
-    private static final a_2 module = b_2.b(false, declaration -> {
-        buildModule((a_2) declaration);
-        return N_2.a;
-    }, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, declaration -> {
+        buildModule((Module) declaration);
+        return Unit.INSTANCE;
+    });
 
-    private static final N_2 buildModule(a_2 module) {
-        s_2.i(module, "$this$module");
-        Pc.p_2 definition = (scope, parametersHolder) -> {
-            return createContextService((lf.a_2) scope, (if_.a_2) parametersHolder);
+    private static final Unit buildModule(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        Function2 definition = (scope, parametersHolder) -> {
+            return createContextService((Scope) scope, (ParametersHolder) parametersHolder);
         };
-        kf.c_2.a_2 companion = kf.c_2.e;
+        ScopeRegistry.Companion companion = ScopeRegistry.Companion;
         // Registered as a Singleton under ContextService, so the whole container shares one
         // instance.
-        bf.a_2 beanDefinition = new bf.a_2(companion.a(), P_2.b(ContextService.class), null, definition, d_2.Singleton, Ec.s_2.l());
-        e_2 instanceFactory = new e_2(beanDefinition);
-        module.f(instanceFactory);
+        BeanDefinition beanDefinition = new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContextService.class), null, definition, Kind.Singleton, CollectionsKt.emptyList());
+        SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
+        module.indexPrimaryType(instanceFactory);
         // The same factory is passed to h only when e() is true on this module.
-        if (module.e()) {
-            module.h(instanceFactory);
+        if (module.get_createdAtStart()) {
+            module.prepareForCreationAtStart(instanceFactory);
         }
-        new bf.e_2(module, instanceFactory);
-        return N_2.a;
+        new KoinDefinition(module, instanceFactory);
+        return Unit.INSTANCE;
     }
 
     private static final ContextService createContextService(
-            lf.a_2 $this$single,
-            if_.a_2 it) {
-        s_2.i($this$single, "$this$single");
-        s_2.i(it, "it");
+            Scope $this$single,
+            ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$single, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The context comes from the resolving scope, not from a separate lookup.
-        return newContextService(Re.b_2.a($this$single));
+        return newContextService(ModuleExtKt.androidContext($this$single));
     }
 
     private static final ContextService newContextService(android.content.Context context) {
         return new ContextService(context);
     }
 
-    public static final a_2 getModule() {
+    public static final Module getModule() {
         return module;
     }
 }
