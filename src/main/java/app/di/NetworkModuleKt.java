@@ -220,6 +220,9 @@ public abstract class NetworkModuleKt {
         }
 
         new KoinDefinition(module, instanceFactory6);
+        // The "no-auth" client, its Retrofit and UploadService start with this module, since
+        // RemoteRepository needs UploadService.
+        module.includes(NetworkModule.defineNetworkModule());
         return Unit.INSTANCE;
     });
 

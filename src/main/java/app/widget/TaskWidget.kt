@@ -11,7 +11,7 @@ import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
 import androidx.glance.appwidget.updateAll
 import app.analytics.AnalyticsTracker
-import app.analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import org.koin.java.KoinJavaComponent.inject
 
 class TaskWidget : GlanceAppWidget() {

@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zalvoza.core.data.model.goals.ProgressMetric
 import java.text.DecimalFormat
-import app.analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import app.chat.media.ChartMarkerView
 import app.progress.ProgressDataItem
 import app.progress.ProgressMetricViewModel

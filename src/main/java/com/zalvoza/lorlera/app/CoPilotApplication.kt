@@ -7,16 +7,16 @@ import android.util.Log
 import androidx.work.Configuration
 import calendar.calendarModule
 import com.zalvoza.lorlera.R
-import config.appModule
-import config.clientModule
-import config.contextModule
-import di.authModule
-import di.chatModule
-import di.databaseModule
-import di.localStoreModule
-import di.networkModule
-import di.repositoryModule
-import di.serviceModule
+import app.di2.AppModule.getModule as appModule
+import app.di2.ClientModule.getModule as clientModule
+import app.di2.ContextModule.getModule as contextModule
+import app.di.AuthModule.defineModule as authModule
+import app.di.ChatModuleKt.getChatModule as chatModule
+import app.di.DatabaseModule.getModule as databaseModule
+import app.di.LocalStoreModule.defineModule as localStoreModule
+import app.di.NetworkModuleKt.getNetworkModule as networkModule
+import app.di.RepositoryModule.defineModule as repositoryModule
+import app.di.ServiceModule.getModule as serviceModule
 import di.viewModelModule
 import io.sentry.android.core.performance.AppStartMetrics
 import messaging.messagingModule
@@ -51,21 +51,21 @@ class CoPilotApplication : Application(), Configuration.Provider {
             androidLogger(Level.NONE)
             androidContext(this@CoPilotApplication)
             modules(
-                authModule,
-                chatModule,
-                databaseModule,
-                localStoreModule,
-                networkModule,
-                appModule,
+                authModule(),
+                chatModule(),
+                databaseModule(),
+                localStoreModule(),
+                networkModule(),
+                appModule(),
                 workoutModule,
-                repositoryModule,
+                repositoryModule(),
                 messagingModule,
-                serviceModule,
+                serviceModule(),
                 paymentModule,
                 onboardingModule,
                 viewModelModule,
-                clientModule,
-                contextModule,
+                clientModule(),
+                contextModule(),
                 profileModule,
                 calendarModule,
                 videoModule

@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.account
 
-import analytics.AccountRepository
+import app.analytics.CoPilotRepository as AccountRepository
 import app.analytics.AnalyticsTracker
 import android.Manifest
 import android.app.DownloadManager

@@ -1,7 +1,7 @@
 package com.zalvoza.lorlera.ui.account
 
 import app.analytics.AnalyticsTracker
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebViewClient

@@ -76,7 +76,7 @@ import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPreferences
 import app.analytics.ChatRepository
-import services.SessionRepository
+import app.analytics.CoPilotRepository as SessionRepository
 
 /**
  * Chat screen: shows the paged message list, the coach header in the action bar, the draft input

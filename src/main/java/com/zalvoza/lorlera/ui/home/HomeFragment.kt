@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
-import analytics.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 import app.core.AppPrefs
 import listeners.ExploreListener
 import listeners.HomeListAdapterFactory
@@ -26,7 +26,7 @@ import extensions.gone
 import extensions.safeNavigate
 import extensions.setOnSafeClickListener
 import extensions.visible
-import user.UserRepository
+import app.home2.HomeViewModel as UserRepository
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.ContentBinding
 import com.zalvoza.lorlera.R
 import app.analytics.AnalyticsTracker
-import data.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import util.navigate
 import viewmodel.InviteFriendsViewModel
 import viewmodel.InviteFriendsViewModelFactory

@@ -9,7 +9,7 @@ import app.ui.binding.ButtonPanelBinding
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.analytics.ReferralSentEventContent
 import app.analytics.AnalyticsTracker
-import data.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import app.home2.HomeViewModel
 import util.copyToClipboard
 import util.setOnSafeClickListener

@@ -22,7 +22,7 @@ import extensions.setVisible
 import extensions.showToast
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import services.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 
 /**
  * Shows workout logs through a paging adapter in a list that shares its layout with an error and

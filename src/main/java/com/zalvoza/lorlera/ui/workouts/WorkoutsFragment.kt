@@ -16,7 +16,7 @@ import databinding.AlfTabsViewpagerBinding
 import home.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import services.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 import shared.ProgressViewModelHolder
 import shared.WorkoutsViewModelFactory
 

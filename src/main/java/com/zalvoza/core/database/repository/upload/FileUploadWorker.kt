@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import logging.AppLogger
 import org.koin.java.KoinJavaComponent.inject
 import app.analytics.AnalyticsTracker
-import repository.ChatApi
+import api.CoPilotApi as ChatApi
 import app.analytics.ChatRepository
 import upload.FileUploadStatus
 import app.upload.FileUploader

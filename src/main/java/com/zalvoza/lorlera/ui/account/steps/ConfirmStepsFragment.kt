@@ -15,7 +15,7 @@ import com.zalvoza.core.data.model.user.User
 import components.ActionButtons
 import confirm.ConfirmViewModel
 import confirm.ConfirmViewModelFactory
-import data.AccountRepository
+import app.analytics.CoPilotRepository as AccountRepository
 import extensions.navigateSafely
 import extensions.setNavigationIcon
 import flow.StepFlow

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import api.LoadState
 import app.goals.setup.GoalSetupViewModel
 import goalsetup.GoalSetupViewModelFactory

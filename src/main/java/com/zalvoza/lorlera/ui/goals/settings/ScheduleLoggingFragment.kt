@@ -42,7 +42,7 @@ import schedule.ScheduleLoggingFragmentArgs
 import schedule.ScheduleLoggingViewModel
 import schedule.ScheduleLoggingViewModelFactory
 import app.analytics.AnalyticsTracker
-import services.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 
 class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import analytics.ProgressRepository
+import app.analytics.CoPilotRepository as ProgressRepository
 import app.ui.binding.ButtonGroupBinding
 import app.ui.dialog.PickerDialogs
 import com.google.android.material.button.MaterialButtonToggleGroup

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import analytics.ProgressRepository
+import app.analytics.CoPilotRepository as ProgressRepository
 import app.home2.HomeViewModel
 import app.ui.binding.InputFormBinding
 import app.ui.dialog.PickerDialogs

@@ -1,7 +1,7 @@
 package com.zalvoza.lorlera.ui.goals.survey
 
 import app.analytics.AnalyticsTracker
-import analytics.SessionRepository
+import app.analytics.CoPilotRepository as SessionRepository
 import android.graphics.Bitmap
 import android.graphics.ImageDecoder
 import android.net.Uri

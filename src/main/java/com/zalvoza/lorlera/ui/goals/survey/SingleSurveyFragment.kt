@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsTracker
-import app.analytics.MetricRepository
+import app.analytics.CoPilotRepository as MetricRepository
 import app.ui.binding.FragmentContainerBinding
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.removeViewInsets

@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.onboarding.steps
 
-import analytics.AnalyticsRepository
+import app.analytics.AnalyticsTracker as AnalyticsRepository
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

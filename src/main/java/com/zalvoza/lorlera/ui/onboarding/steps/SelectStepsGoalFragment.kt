@@ -21,7 +21,7 @@ import extensions.setNavigationIcon
 import app.healthsync.HealthSyncManager
 import home.HomeViewModel
 import org.koin.android.ext.android.inject
-import repository.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import theme.themedSurface
 import viewmodel.ViewModelFactory
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics.AnalyticsTracker
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import com.zalvoza.lorlera.R
 import app.ui.binding.RecyclerBinding
 import app.ui.habit.HabitDayViewModelFactory

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import com.zalvoza.lorlera.R
 import home.HomeViewModel
 import app.ui.binding.ActionRowBinding

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import repository.HabitRepository
+import app.analytics.CoPilotRepository as HabitRepository
 import steplist.GridSpacingItemDecoration
 import steplist.HabitStepAdapter
 import steplist.HabitStepItem

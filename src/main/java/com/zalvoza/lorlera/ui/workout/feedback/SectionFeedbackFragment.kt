@@ -28,7 +28,7 @@ import sectionfeedback.SectionFeedbackArgs
 import app.workout.ui.WorkoutAdapter
 import sectionfeedback.WorkoutItemListener
 import app.analytics.AnalyticsTracker
-import services.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import app.healthsync.HealthSyncManager
 import home.HomeViewModel
 import org.koin.android.ext.android.getKoin

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 import lorlera.ui.workout.ExerciseClickListener
 import lorlera.ui.workout.WorkoutAdapter
 import app.analytics.AnalyticsTracker
-import tracking.WorkoutRepository
+import app.analytics.CoPilotRepository as WorkoutRepository
 import ui.applyViewInsets
 import ui.getConnectionErrorMessage
 import ui.getDefaultErrorMessage

@@ -46,10 +46,10 @@ import lorlera.ui.workout.WorkoutPreviewFragmentArgs
 import preview.WorkoutPreviewViewModel
 import preview.WorkoutPreviewViewModelFactory
 import api.Resource
-import services.AnalyticsManager
-import services.WorkoutRepository
-import system.DeviceMemoryMonitor
-import user.UserSession
+import app.analytics.AnalyticsTracker as AnalyticsManager
+import app.analytics.CoPilotRepository as WorkoutRepository
+import app.helpers.MemoryMonitor as DeviceMemoryMonitor
+import app.home2.HomeViewModel as UserSession
 import watch.WatchClient
 import workout.WorkoutLoader
 

@@ -3,7 +3,7 @@ package com.zalvoza.lorlera.ui.progress.exercise.add
 import api.ApiStatusUiInfo
 import api.LoadState
 import app.analytics.AnalyticsTracker
-import app.analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import app.exerciselist.ExerciseClickListener
 import app.exerciselist.ExerciseListAdapter
 import app.exerciseprogress.AddExerciseViewModelFactory

@@ -22,7 +22,7 @@ import androidx.navigation.fragment.navArgs
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import api.LoadState
-import repository.ProgressRepository
+import app.analytics.CoPilotRepository as ProgressRepository
 import app.ui.binding.ErrorStateBinding
 import app.ui.binding.WorkoutDetailBinding
 import extensions.applyViewInsets

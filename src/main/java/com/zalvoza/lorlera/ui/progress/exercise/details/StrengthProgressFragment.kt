@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalvoza.lorlera.R
 import app.ui.binding.ActionsBinding
 import org.koin.android.ext.android.inject
-import services.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 import strength.StrengthChartFragment
 import strength.StrengthViewModelFactory
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.analytics.AnalyticsTracker
-import app.analytics.ProgressRepository
+import app.analytics.CoPilotRepository as ProgressRepository
 import app.exerciseprogress.AddExerciseViewModelFactory
 import app.exerciseprogress.ExerciseDragCallback
 import app.exerciseprogress.ExerciseProgressViewModel

@@ -15,7 +15,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.goals.Goal
 import app.analytics.AnalyticsTracker
-import data.GoalRepository
+import app.analytics.CoPilotRepository as GoalRepository
 import app.ui.binding.InputFormBinding2
 import editgoal.EditGoalFragmentArgs
 import editgoal.EditGoalViewModel

@@ -35,7 +35,7 @@ import home.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import services.GoalsRepository
+import app.analytics.CoPilotRepository as GoalsRepository
 import transition.SlideTransition
 
 class EditMetricsFragment : Fragment(R.layout.list_panel_base) {

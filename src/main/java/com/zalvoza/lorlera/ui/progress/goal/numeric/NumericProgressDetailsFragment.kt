@@ -33,7 +33,7 @@ import app.progress.SwipeToDeleteCallback
 import progress.formatWeight
 import progress.unitFor
 import app.analytics.AnalyticsTracker
-import services.MetricRepository
+import app.analytics.CoPilotRepository as MetricRepository
 
 class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
 

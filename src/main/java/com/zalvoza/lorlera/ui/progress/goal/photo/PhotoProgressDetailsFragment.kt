@@ -17,7 +17,7 @@ import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.ProgressMetric
 import app.analytics.AnalyticsTracker
-import data.MetricRepository
+import app.analytics.CoPilotRepository as MetricRepository
 import app.ui.binding.ChatListBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch

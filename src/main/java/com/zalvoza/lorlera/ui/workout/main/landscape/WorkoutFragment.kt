@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvoza.lorlera.R
-import monitoring.MemoryMonitor
+import app.helpers.MemoryMonitor
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 

@@ -22,12 +22,12 @@ import extensions.navigateSafely
 import extensions.setThrottledClickListener
 import extensions.showSystemUi
 import logging.AppLogger
-import memory.MemoryMonitor
+import app.helpers.MemoryMonitor
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import user.UserViewModel
+import app.home2.HomeViewModel as UserViewModel
 import app.workout2.WorkoutViewModel
 
 /**
