@@ -89,7 +89,7 @@ class AnalyticsTracker(
     }
 
     fun recordMemoryInfo() {
-        crashlyticsHelper.setMemoryInfo(memoryHelper.getMemoryInfo())
+        crashlyticsHelper.setMemoryInfo(memoryHelper.memoryInfo())
     }
 
     fun setUserId(userId: String) {

@@ -1,6 +1,7 @@
 package app.analytics
 
 import api.Resource
+import api.invokeWith
 import api.Resource.Companion.safeApiCall
 import api.Resource.ConnectionError
 import api.Resource.GeneralError
@@ -167,12 +168,12 @@ class CoPilotRepository(
     }
 
     private suspend fun syncProgressMetrics(
-        progressMetrics: MutableList<ProgressMetric?>?
+        progressMetrics: List<String>?
     ): Resource<MutableList<ProgressMetric?>> {
 
         try {
             val response = safeApiCall {
-                remoteDataSource.fetchBatch(progressMetrics)
+                remoteDataSource.invokeWith(progressMetrics)
             }
 
             when (response) {
@@ -567,7 +568,7 @@ class CoPilotRepository(
                 emit(Resource.Success(GetExerciseProgressResponse(it.summary, it.history)))
             }
 
-            val remoteResult = Resource.safeApiCall { api.getExerciseProgress(userId, exerciseId) }
+            val remoteResult = Resource.safeApiCall { api.updateConfig(userId, exerciseId) }
             if (remoteResult is Resource.Success) {
                 // A success with null data is still emitted below, but it does not overwrite the
                 // cache.
@@ -749,8 +750,8 @@ suspend fun updateAndCacheUser(
         return when (val response = Resource.safeApiCall {
             api.fetchCatalog(token)
         }) {
-            is Resource.Failure -> {
-                Resource.Failure(response.message)
+            is Resource.GeneralError -> {
+                Resource.GeneralError(response.message)
             }
 
             is Resource.Loading -> {
@@ -859,10 +860,10 @@ suspend fun updateAndCacheUser(
             Resource.ParseError(e.message ?: "")
         } catch (e: HttpException) {
             e.printStackTrace()
-            Resource.Failure(e.message())
+            Resource.GeneralError(e.message())
         } catch (e: Exception) {
             e.printStackTrace()
-            Resource.Failure(e.message)
+            Resource.GeneralError(e.message)
         }
     }
 
@@ -1063,4 +1064,196 @@ suspend fun updateAndCacheUser(
         }
     }
 
+    // The members below are the ones the view models, workers and widgets call. Each goes
+    // through the remote data source (api.CoPilotRepository) and the DAOs as the ones above do.
+
+    internal fun apiService() = remoteRepository
+
+    fun dayRecordDao() = dayRecordDao
+
+    suspend fun attemptFirebaseSetup(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.sendHeartbeat(request) }
+
+    suspend fun getClientCount(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.postAnalytics(request) }
+
+    suspend fun startSession(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.validateSession(request) }
+
+    suspend fun sendClientEvents(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.checkLicense(request) }
+
+    suspend fun getCustomerPortalSession(userId: String) =
+        Resource.safeApiCall { remoteRepository.clearCache(userId) }
+
+    suspend fun createCustomerPortalSession(userId: String) = getCustomerPortalSession(userId)
+
+    suspend fun getSchedulingLink(userId: String) =
+        Resource.safeApiCall { remoteRepository.fetchRecord(userId) }
+
+    suspend fun getWorkoutPlan(userId: String, requiredComponents: List<String>) =
+        Resource.safeApiCall { remoteRepository.uploadList(userId, requiredComponents) }
+
+    suspend fun fetchWorkoutPlan(userId: String, types: List<String>) = getWorkoutPlan(userId, types)
+
+    suspend fun getUserWorkoutPlan(userId: String, types: List<String>) = getWorkoutPlan(userId, types)
+
+    suspend fun shareWorkouts(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.fetchSettingsResponse(request) }
+
+    // The shared workouts that are new for the user (getResponse reads them by user id).
+    suspend fun fetchWorkouts(userId: String) = fetchSharedWorkouts(userId)
+
+    suspend fun generateSharedWorkouts(sharedWorkoutsId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.submitAnswer(sharedWorkoutsId, request) }
+
+    suspend fun dismissSharedWorkouts(sharedWorkoutsId: String, request: JSONObject) =
+        fetchWorkoutLog(sharedWorkoutsId, request)
+
+    suspend fun removeSharedWorkout(sharedWorkoutsId: String) =
+        fetchWorkoutLog(sharedWorkoutsId, JSONObject())
+
+    suspend fun createFileUrl(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.registerDevice(request) }
+
+    suspend fun uploadPart(contentType: String, url: String, body: RequestBody) =
+        Resource.safeApiCall { remoteRepository.uploadRequestBody(contentType, url, body) }
+
+    suspend fun completeFileUpload(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.cancelRequest(request) }
+
+    suspend fun abortFileUpload(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.createJob(request) }
+
+    suspend fun postMessage(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.syncSettings(request) }
+
+    suspend fun updateMessage(messageId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.updateTag(messageId, request) }
+
+    suspend fun searchMessages(userId: String, query: String) =
+        Resource.safeApiCall { remoteRepository.renameFile(userId, query) }
+
+    suspend fun getHabitTask(taskId: String) =
+        Resource.safeApiCall { remoteRepository.fetchStatus(taskId) }
+
+    suspend fun updateHabitTask(taskId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.sendChatMessage(taskId, request) }
+
+    suspend fun fetchTodayCards(userId: String) =
+        Resource.safeApiCall { remoteRepository.fetchCount(userId) }
+
+    suspend fun fetchHabitDay(userId: String, startDate: LocalDate, endDate: LocalDate) =
+        cacheHabitDays(userId, startDate, endDate)
+
+    suspend fun syncHabitDays(userId: String, startDate: LocalDate, endDate: LocalDate) =
+        cacheHabitDays(userId, startDate, endDate)
+
+    suspend fun loadStepsRange(userId: String, startDate: LocalDate, endDate: LocalDate) =
+        cacheHabitDays(userId, startDate, endDate)
+
+    // The caller passes the later date first.
+    suspend fun fetchWorkoutDates(userId: String, endDate: LocalDate, startDate: LocalDate) =
+        cacheHabitDays(userId, startDate, endDate)
+
+    suspend fun getHabitDayEntities(startDate: LocalDate, endDate: LocalDate) =
+        getSummaryBetween(startDate, endDate)
+
+    fun observeHabitDay(date: LocalDate) = observeHabitDays(date)
+
+    suspend fun updateStreakLatestPopupDate(userId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.fetchNotes(userId, request) }
+
+    suspend fun uploadDailyMetrics(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.logEvent(request) }
+
+    suspend fun updateDailyMetricGoals(userId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.uploadMetadata(userId, request) }
+
+    // The stored widget data is refreshed with the day's new totals.
+    suspend fun refreshMetrics(userId: String) = refreshWidgetData(userId)
+
+    suspend fun syncUserData(userId: String) = refreshWidgetData(userId)
+
+    fun getWidgetData() = observeRecords()
+
+    suspend fun getGoalTemplates() = Resource.safeApiCall { remoteRepository.loadAll() }
+
+    suspend fun updateGoal(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.fetchQuota(request) }
+
+    suspend fun updateSelectedMetrics(goalId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.applyPatch(goalId, request) }
+
+    suspend fun syncGoals(goals: List<String>?) = syncProgressMetrics(goals)
+
+    fun getProgressMetrics() = flow { emit(syncProgressMetrics(null)) }.flowOn(dispatcher)
+
+    fun observeProgressMetrics() = getProgressMetrics()
+
+    suspend fun getProgressMetricLogs(clientId: String, progressMetricId: String, limit: Int) =
+        Resource.safeApiCall { remoteRepository.searchPagesCached(clientId, progressMetricId, page = limit) }
+
+    suspend fun getProgressMetricLogs(userId: String, metricId: String, after: String?, perPage: Int) =
+        Resource.safeApiCall { remoteRepository.searchPagesCached(userId, metricId, after, null, perPage) }
+
+    fun getPagedProgressMetricLogs(clientId: String, progressMetricId: String) =
+        observeMetricLogs(clientId, progressMetricId)
+
+    fun getProgressMetricLogGraphs(userId: String, progressMetric: ProgressMetric) =
+        observeProgressMetricLogs(userId, progressMetric)
+
+    suspend fun deleteProgressMetricLog(progressMetricLogId: String) =
+        Resource.safeApiCall { remoteRepository.fetchVersion(progressMetricLogId) }
+
+    suspend fun fetchExerciseProgress(userId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.updateProfile(userId, request) }
+
+    suspend fun fetchSetProgress(userId: String, exerciseMasterId: String) =
+        Resource.safeApiCall { remoteRepository.verifyCode(userId, exerciseMasterId) }
+
+    suspend fun fetchProgressItems(userId: String) =
+        Resource.safeApiCall { remoteRepository.deleteItem(userId) }
+
+    suspend fun fetchPersonalBests(userId: String) =
+        Resource.safeApiCall { remoteRepository.fetchItem(userId) }
+
+    suspend fun getExerciseProgress(userId: String, exerciseMasterId: String) =
+        refreshExerciseProgress(userId, exerciseMasterId)
+
+    fun getExerciseMasters(workoutId: String, exerciseMasterIds: List<String>) =
+        observeWorkoutExercises(workoutId, exerciseMasterIds)
+
+    fun getExercises(workoutId: String, exerciseIds: List<String>) =
+        observeWorkoutExercises(workoutId, exerciseIds)
+
+    fun getWorkout(workoutId: String) = observeWorkout2(workoutId)
+
+    fun getWorkoutLog(logId: String) = observeWorkoutByLogId(logId)
+
+    suspend fun getWorkoutMediaSummary(workoutId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.updateItem(workoutId, request) }
+
+    suspend fun syncVoicePrompt(questionKey: String, questionValue: String, url: String) =
+        saveVoicePrompt(questionKey, questionValue, url)
+
+    suspend fun submitEntry(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.submitReport(request) }
+
+    fun getProcessedExternalLogIds(userId: String, afterDate: String) = flow {
+        emit(Resource.safeApiCall { remoteRepository.fetchPair(userId, afterDate) })
+    }.flowOn(dispatcher)
+
+    fun syncExternalLogs(request: JSONObject) = flow {
+        emit(Resource.safeApiCall { remoteRepository.loadHistory(request) })
+    }.flowOn(dispatcher)
+
+    // The habit days of the range, which list the day's workouts, are fetched and stored again.
+    suspend fun getWorkouts(userId: String, startDate: LocalDate, endDate: LocalDate) =
+        cacheHabitDays(userId, startDate, endDate)
+
+    // The stored workout-log keys of the user are cleared, so the paged list loads again.
+    suspend fun fetchWorkoutLogs(userId: String) {
+        workoutLogKeysDao.deleteById(userId)
+    }
 }

@@ -66,7 +66,7 @@ class SharedWorkoutsViewModel(private val coPilotRepository: CoPilotRepository) 
     fun fetchSharedWorkouts(sharedWorkoutsId: String) {
         viewModelScope.launch {
             loadingState.value = LoadState.LOADING
-            when (val response = coPilotRepository.fetchSharedWorkouts(sharedWorkoutsId)) {
+            when (val response = coPilotRepository.fetchWorkoutMetrics(sharedWorkoutsId)) {
                 is Resource.Loading -> loadingState.value = LoadState.LOADING
                 is Resource.Success -> {
                     workoutsMutable.value = toWorkoutItems(response.data)
@@ -104,7 +104,7 @@ class SharedWorkoutsViewModel(private val coPilotRepository: CoPilotRepository) 
     ) {
         viewModelScope.launch {
             loadingState.value = LoadState.LOADING
-            when (val response = coPilotRepository.fetchSharedWorkouts(sharedWorkoutsId)) {
+            when (val response = coPilotRepository.fetchWorkoutMetrics(sharedWorkoutsId)) {
                 is Resource.Loading -> loadingState.value = LoadState.LOADING
                 is Resource.Success -> {
                     // Loading is reported as done once this call returns, whatever it returned;

@@ -1,0 +1,18 @@
+package di
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import network.NetworkMonitor
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The screens build their view models through factories over the repositories of
+ * repositoryModule; this module binds what they and MainActivity inject besides those.
+ */
+val viewModelModule = module {
+    single { NetworkMonitor(androidContext()) }
+    // Work started here outlives the component that starts it, such as a widget update.
+    single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+}
