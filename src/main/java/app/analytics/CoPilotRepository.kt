@@ -64,6 +64,7 @@ import java.net.UnknownHostException
 import okhttp3.RequestBody
 import retrofit2.HttpException
 import androidx.room.withTransaction
+import com.zalvoza.core.data.model.voice.VoicePromptRequest
 import com.zalvoza.core.data.model.voice.VoicePromptResponse
 import entity.VoicePromptEntity
 
@@ -137,7 +138,7 @@ class CoPilotRepository(
         // caller without the response body.
         try {
             val response = safeApiCall {
-                remoteDataSource.submitWithDefaults(timeframeType, progressMetric.id)
+                remoteDataSource.searchPages(timeframeType, progressMetric.id, null, null, null)
             }
             when (response) {
                 is Success -> {
@@ -307,17 +308,6 @@ class CoPilotRepository(
         return map.keys.toList()
     }
 
-    /**
-     * Delete the cached user data, then call the API.
-     */
-    suspend fun refreshUserData(userId: String): Resource<Boolean> {
-        // The local keys for this user are deleted before the remote call, so a failed call still
-        // leaves them cleared.
-        workoutLogKeysDao.deleteById(userId)
-
-        return safeApiCall { remoteRepository.refreshUserRemote(userId) }
-    }
-
     fun observeMetricLogs(
         userId: String,
         metricLogId: String,
@@ -412,7 +402,7 @@ class CoPilotRepository(
     }.flowOn(dispatcher).distinctUntilChanged()
 
     suspend fun uploadPayload(workoutId: String, payload: JSONObject) = Resource.safeApiCall {
-        remoteService.updateWorkout(workoutId, payload)
+        remoteService.applyPatch(workoutId, payload)
     }
 
     suspend fun refreshAll() = Resource.safeApiCall { remoteService.refreshToken() }
@@ -422,18 +412,6 @@ class CoPilotRepository(
 
     suspend fun deleteItem(id: String) {
         progressMetricLogGraphDao.findById(id)
-    }
-
-    suspend fun sendById(id: String) = Resource.safeApiCall {
-        remoteService.sendById(id)
-    }
-
-    suspend fun sendByKey(key: String) = Resource.safeApiCall {
-        remoteService.sendByKey(key)
-    }
-
-    suspend fun sendPair(first: String, second: String) = Resource.safeApiCall {
-        remoteService.sendPair(first, second)
     }
 
     fun observeWorkoutByLogId(logId: String): Flow<Resource<Workout>> = flow {
@@ -447,7 +425,7 @@ class CoPilotRepository(
         }
 
         // Otherwise load it remotely and store it before emitting the result
-        val result = Resource.safeApiCall { remoteService.fetchWorkout(logId) }
+        val result = Resource.safeApiCall { remoteService.fetchEntry(logId) }
         val workout = result.data
         // A failed call has no data, so nothing is written and only the error is emitted.
         if (workout != null) {
@@ -457,26 +435,6 @@ class CoPilotRepository(
         // stored.
         emit(result)
     }.flowOn(dispatcher).distinctUntilChanged()
-
-    suspend fun submitPayload(payload: JSONObject) = Resource.safeApiCall {
-        remoteService.submitPayload(payload)
-    }
-
-    suspend fun updatePayload(id: String, payload: JSONObject) = Resource.safeApiCall {
-        remoteService.updatePayload(id, payload)
-    }
-
-    suspend fun sendPayload(payload: JSONObject) = Resource.safeApiCall {
-        remoteService.sendPayload(payload)
-    }
-
-    suspend fun postPayload(payload: JSONObject) = Resource.safeApiCall {
-        remoteService.postPayload(payload)
-    }
-
-    suspend fun pushPayload(payload: JSONObject) = Resource.safeApiCall {
-        remoteService.pushPayload(payload)
-    }
 
     /**
      * These suspend wrappers switch no dispatcher, so the request runs in the caller's coroutine
@@ -514,7 +472,7 @@ class CoPilotRepository(
     fun observeUserPlans(userId: String) = flow {
         emit(
             Resource.safeApiCall {
-                api.fetchPlans(userId)
+                api.fetchHistory(userId)
             }
         )
     }.flowOn(dispatcher).distinctUntilChanged()
@@ -531,10 +489,6 @@ class CoPilotRepository(
         api.logEvent(log)
     }
 
-    suspend fun fetchProgressHistory(metricId: String) = Resource.safeApiCall {
-        api.fetchMetricHistory(metricId)
-    }
-
     suspend fun observeTrainerSlots(payload: JSONObject) = Resource.safeApiCall {
         api.fetchQuota(payload)
     }
@@ -545,18 +499,6 @@ class CoPilotRepository(
      */
     suspend fun loadExerciseInfos(list: List<ExerciseInfoEntity>): List<ExerciseInfoEntity> =
         exerciseInfoDao.deleteAll(list).map { ExerciseInfoEntity.toModel(it) }
-
-    /**
-     * Same single-emission pattern as observeUserPlans: each collection resubmits the log through
-     * submitJson on the injected dispatcher.
-     */
-    fun observeExerciseLog(log: JSONObject) = flow {
-        emit(
-            Resource.safeApiCall {
-                api.submitJson(log)
-            }
-        )
-    }.flowOn(dispatcher).distinctUntilChanged()
 
     // exercise progress
     // Emits the cached progress first, then the remote result, caching it when it succeeds.
@@ -590,32 +532,11 @@ class CoPilotRepository(
     suspend fun fetchHabitRange(id: String, startDate: LocalDate, endDate: LocalDate): List<HabitDayEntity> =
         fetchHabitRangeRemote(id, startDate, endDate)
 
-    suspend fun fetchRemoteProfile(id: String) =
-        Resource.safeApiCall { api.restartScanActivity(id) }
-
-    suspend fun pushRemoteRecord(id: String, body: JSONObject) =
-        Resource.safeApiCall { api.saveRestartScanActivityEntries(id, body) }
-
-    suspend fun fetchRemoteData(id: String) =
-        Resource.safeApiCall { api.getPostsRemovedByAdmin(id) }
-
-    suspend fun pushRemoteData(id: String, body: JSONObject) =
-        Resource.safeApiCall { api.removePostsByUser(id, body) }
-
-    suspend fun fetchAllRemote() =
-        Resource.safeApiCall { api.getCaloriesByDay() }
-
-    suspend fun pushRemoteBatch(body: JSONObject) =
-        Resource.safeApiCall { api.getActualDayStepsStartOfDay(body) }
-
     /**
      * Returns null when no habit row exists for that date.
      */
     suspend fun getHabitDay(date: LocalDate) =
         habitDayDao.getDay(date)?.let { HabitDayEntity.toHabitDay(it) }
-
-    suspend fun pushRemoteSettings(body: JSONObject) =
-        Resource.safeApiCall { api.getAllStatusUpdates(body) }
 
     /**
      * Emits null while no row exists for the date, and emits again whenever the stored row
@@ -627,15 +548,12 @@ class CoPilotRepository(
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
 
-    suspend fun pushRemoteList(id: String, body: JSONObject) =
-        Resource.safeApiCall { api.getQueriesForGeneralChat(id, body) }
-
     /**
      * Failure variants are rebuilt with the same message so the result is typed as
      * Resource<Trainer>.
      */
     suspend fun refreshTrainer(id: String): Resource<Trainer> =
-        Resource.safeApiCall { api.getTrainerData(id) }.let { result ->
+        Resource.safeApiCall { api.fetchProfile(id) }.let { result ->
             when (result) {
                 is Resource.Success -> {
                     // A success without a body is reported as an error, and nothing is stored for
@@ -653,9 +571,6 @@ class CoPilotRepository(
             }
         }
 
-    suspend fun fetchRemoteItem(id: String) =
-        Resource.safeApiCall { api.getAllStatusUpdatesReverse(id) }
-
 // Emits the cached graph first, then the fetched result when the fetch succeeds.
 fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): Flow<Resource<Any?>> = flow {
     // Loading goes out before the cache read, so collectors see it even when nothing is cached.
@@ -664,7 +579,7 @@ fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): F
     // An empty cache emits nothing here, which leaves the fetch result as the only data.
     cached?.let { emit(Resource.Success(ProgressMetricLogGraphsEntity.toModel(it))) }
 
-    val result = fetchMetric(userId, progressMetric)
+    val result = syncMetricLogGraphs(userId, progressMetric)
 
     // A failed fetch emits nothing, so a cached graph already shown stays the last value.
     if (result is Resource.Success) {
@@ -677,11 +592,11 @@ fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): F
     suspend fun saveRecord(profile: JSONObject): Resource<Any?>  = safeApiCall { api.createJob(profile) }
 
 suspend fun observeData(userId: String): Flow<Resource<Any?>> = flow {
-    emit(safeApiCall { api.fetchUserById(userId) })
+    emit(safeApiCall { api.fetchById(userId) })
 }.flowOn(dispatcher).distinctUntilChanged()
 
 suspend fun fetchAndSaveUser(userId: String): Resource<Any?> {
-    val result = safeApiCall { api.fetchUserById(userId) }
+    val result = safeApiCall { api.fetchById(userId) }
     return when (result) {
         is Resource.Success -> {
             // A Success carrying null data becomes a GeneralError and nothing is written locally.
@@ -729,18 +644,6 @@ suspend fun updateAndCacheUser(
         )
     }.flowOn(dispatcher).distinctUntilChanged()
     suspend fun pushUpdate(userId: String, profile: JSONObject): Resource<Any?> = safeApiCall { api.sendCommand(userId, profile) }
-
-    suspend fun deleteRecord(userId: String, profile: JSONObject): Resource<Any?> = safeApiCall { api.resetPassword(userId, profile) }
-
-    suspend fun submitWorkoutValues(
-        first: String,
-        second: String,
-        third: String,
-        fourth: String,
-        count: Int?
-    ) = Resource.safeApiCall {
-        api.postValues(first, second, third, fourth, count)
-    }
 
     /**
      * Turns the catalog response into a Resource<Unit>, caching the widget fields in the widget
@@ -820,7 +723,7 @@ suspend fun updateAndCacheUser(
         }
         // The remote result is emitted even when a cached copy was emitted just before, so
         // collectors can receive two values.
-        emit(delegateCacheWorkout(workoutId))
+        emit(cacheWorkout(workoutId))
     }.flowOn(dispatcher).conflate()
 
     suspend fun createWorkoutLog(workoutLog: JSONObject) = Resource.safeApiCall {
@@ -828,7 +731,7 @@ suspend fun updateAndCacheUser(
     }
 
     fun updateWorkoutLog(log: JSONObject) = flow {
-        val response = Resource.safeApiCall { api.submitJson(log) }
+        val response = Resource.safeApiCall { api.fetchAccountInfo(log) }
         // The returned log is written to the local workout table only when the call yields data;
         // the response is emitted either way.
         response.data?.let {
@@ -900,11 +803,7 @@ suspend fun updateAndCacheUser(
         }
 
         val result = Resource.safeApiCall {
-            api.getVoicePrompt(
-                questionKey = questionKey,
-                questionValue = questionValue,
-                conversationId = conversationId
-            )
+            api.loadProfile(VoicePromptRequest(questionKey, questionValue, conversationId).asJson())
         }
 
         val voicePromptResponse = result.data
@@ -919,15 +818,6 @@ suspend fun updateAndCacheUser(
         return result
     }
 
-    suspend fun submitPayload(id: String, payload: JSONObject): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.submitRecord(
-                recordId = id,
-                payload = payload
-            )
-        }
-    }
-
     fun observeRecords(): Flow<Widget?> {
         // This flow has no flowOn or distinctUntilChanged, so mapping runs in the collector's
         // context and equal consecutive values are emitted again.
@@ -935,51 +825,9 @@ suspend fun updateAndCacheUser(
             .map { it?.toDomain() }
     }
 
-    suspend fun uploadPayload(
-        id: String,
-        payload: JSONObject
-    ): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.uploadDocument(
-                recordId = id,
-                payload = payload
-            )
-        }
-    }
-
-    suspend fun syncPayload(
-        recordId: String,
-        payload: JSONObject
-    ): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.upsertEntry(
-                entryId = recordId,
-                payload = payload
-            )
-        }
-    }
-
-    suspend fun fetchPayload(payload: JSONObject): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.getRemoteRecord(payload)
-        }
-    }
-
-    suspend fun syncList(id: String, items: List<Any>): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.syncRecords(id, items)
-        }
-    }
-
     suspend fun sendJson(payload: JSONObject): Resource<ApiResponse> {
         return Resource.safeApiCall {
-            api.sendRequest(payload)
-        }
-    }
-
-    suspend fun syncJsonArray(payload: JSONObject): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.mutateRecord(payload)
+            api.archiveDocument(payload)
         }
     }
 
@@ -994,12 +842,6 @@ suspend fun updateAndCacheUser(
         exerciseInfoDao.insertAll(exercises.map { ExerciseInfoEntity.fromExerciseInfo(it) })
     }
 
-    suspend fun sendUpdate(payload: JSONObject): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.updateStats(payload)
-        }
-    }
-
     suspend fun saveBatch(
         habitDays: List<ProgrammingDayEntity>,
         workoutIds: List<String>
@@ -1009,12 +851,6 @@ suspend fun updateAndCacheUser(
         database.withTransaction {
             habitDayWriter.insertAll(habitDays)
             metricWriter.insertAll(workoutIds)
-        }
-    }
-
-    suspend fun fetchInfo(payload: JSONObject): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.fetchSettings(payload)
         }
     }
 
@@ -1030,38 +866,6 @@ suspend fun updateAndCacheUser(
                 url
             )
         )
-    }
-
-    suspend fun requestSync(payload: JSONObject): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.publishContent(payload)
-        }
-    }
-
-    suspend fun fetchRange(
-        id: String,
-        offset: Int,
-        limit: Int
-    ): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.queryPageData(
-                endpointId = id,
-                offset = offset,
-                limit = limit
-            )
-        }
-    }
-
-    suspend fun deleteVoicePrompt(
-        firebaseToken: String,
-        deviceId: String
-    ): Resource<ApiResponse> {
-        return Resource.safeApiCall {
-            api.generateVoicePrompt(
-                firebaseToken = firebaseToken,
-                deviceId = deviceId
-            )
-        }
     }
 
     // The members below are the ones the view models, workers and widgets call. Each goes
@@ -1256,4 +1060,12 @@ suspend fun updateAndCacheUser(
     suspend fun fetchWorkoutLogs(userId: String) {
         workoutLogKeysDao.deleteById(userId)
     }
+
+    suspend fun getChatBookmarks(userId: String) = fetchUserStatus(userId)
+
+    suspend fun getChatLinks(userId: String) = fetchTrainerInfo(userId)
+
+    fun getLoginInstructions(userId: String) = flow {
+        emit(Resource.safeApiCall { remoteRepository.removeItem(userId) })
+    }.flowOn(dispatcher)
 }
