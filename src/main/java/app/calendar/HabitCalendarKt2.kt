@@ -17,7 +17,7 @@ import calendarcore.SurveyItem
 import calendarcore.firstDay
 import app.habits.HabitStreakViewModel
 import app.habits.HabitViewModelFactory
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth

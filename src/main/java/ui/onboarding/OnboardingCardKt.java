@@ -48,7 +48,7 @@ import com.zalvoza.core.data.model.user.Trainer;
 import d1.Dp;
 import f0.ComposableLambdaKt;
 import g0.LiveDataAdapterKt;
-import home.HomeViewModel;
+import app.home2.HomeViewModel;
 import java.time.Instant;
 import java.util.Arrays;
 import k0.Alignment;

@@ -16,7 +16,7 @@ import api.LoadState
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import databinding.FragmentAccountSettingsBinding
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.media.ImageUtils
 import org.koin.android.ext.android.inject
 import app.chat.media.ImageSourceBottomSheetFragment

@@ -25,7 +25,7 @@ import dialog.getDefaultErrorMessage
 import dialog.removeViewInsets
 import dialog.setGone
 import dialog.setVisible
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.chat.media.MediaStoreHelper
 import org.koin.android.ext.android.inject
 

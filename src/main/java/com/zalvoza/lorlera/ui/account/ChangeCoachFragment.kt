@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.WebViewBinding
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 /**

@@ -19,7 +19,7 @@ import dialog.getDefaultErrorMessage
 import dialog.removeViewInsets
 import dialog.setGone
 import dialog.setVisible
-import home2.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 /**

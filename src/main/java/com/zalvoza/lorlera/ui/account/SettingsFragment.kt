@@ -26,7 +26,7 @@ import com.zalvoza.core.data.model.user.WristSideType
 import extensions.navigateTo
 import extensions.showConfirmDialog
 import extensions.showSimpleDialog
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.core.AppPrefs

@@ -14,7 +14,7 @@ import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User
 import dialog.setNavigationIcon
-import home2.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.streak.CardsScreen
 import app.streak.StreakStats

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.billing.CustomerPortalViewModel
 import billing.CustomerPortalViewModelFactory
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.WebViewBinding
 import ui.applyViewInsets
 import ui.getDefaultErrorMessage

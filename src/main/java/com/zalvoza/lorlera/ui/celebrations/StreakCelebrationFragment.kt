@@ -17,7 +17,7 @@ import celebration.CelebrationViewModel
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.core.AppPrefs
 import theme.themedSurface

@@ -63,7 +63,7 @@ import extensions.setGone
 import extensions.setInvisible
 import extensions.setNavigationIcon
 import extensions.setVisible
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import java.net.UnknownHostException
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers

@@ -42,7 +42,7 @@ import com.zalvoza.core.data.model.analytics.LoginContent
 import app.analytics.AnalyticsTracker
 import app.analytics.AuthRepository
 import api.FirebaseAuthSource
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.login.AuthRoute
 import app.login.IntroScreen
 import app.login.LoginScreen

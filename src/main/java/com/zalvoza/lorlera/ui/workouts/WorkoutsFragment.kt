@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalvoza.lorlera.R
 import databinding.AlfTabsViewpagerBinding
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as DataRepository

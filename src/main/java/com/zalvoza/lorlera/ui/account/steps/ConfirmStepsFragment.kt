@@ -19,7 +19,7 @@ import app.analytics.CoPilotRepository as AccountRepository
 import extensions.navigateSafely
 import extensions.setNavigationIcon
 import flow.StepFlow
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.get
 import theme.themedSurface
 

@@ -16,7 +16,7 @@ import api.LoadState
 import app.goals.setup.GoalSetupViewModel
 import goalsetup.GoalSetupViewModelFactory
 import goalsetup.MetricsAdapter
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.ListPanelBaseBinding
 import extensions.applyViewInsets
 import extensions.getDefaultErrorMessage

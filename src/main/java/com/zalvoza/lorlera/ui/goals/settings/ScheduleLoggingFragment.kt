@@ -29,7 +29,7 @@ import extensions.setNavigationIcon
 import extensions.setupDoneMenu
 import extensions.showSnackbar
 import extensions.showTimePicker
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import java.text.DateFormatSymbols
 import java.time.DayOfWeek
 import java.time.LocalTime

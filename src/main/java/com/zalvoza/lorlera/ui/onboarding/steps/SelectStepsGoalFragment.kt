@@ -19,7 +19,7 @@ import components.showSelectionStepper
 import extensions.navigateTo
 import extensions.setNavigationIcon
 import app.healthsync.HealthSyncManager
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.CoPilotRepository as AppRepository
 import theme.themedSurface

@@ -20,7 +20,7 @@ import com.zalvoza.core.data.model.user.WatchSettings
 import com.zalvoza.core.data.model.user.WristLocationType
 import com.zalvoza.core.data.model.user.WristSideType
 import app.ui.binding.ComposeHostBinding
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {

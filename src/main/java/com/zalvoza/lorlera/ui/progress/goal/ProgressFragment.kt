@@ -17,7 +17,7 @@ import api.ApiStatusUiInfo
 import api.LoadState
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.progress.GoalItemAdapter
 import app.progress.ProgressMetricListener
 import app.progress.ProgressMetricViewModel

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import api.Resource
 import app.core.AppPrefs
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.ButtonBarBinding
 import app.ui.dialog.NavigationUtils
 import dialog.applyViewInsets

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.CoPilotRepository as AppRepository
 import com.zalvoza.lorlera.R
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.ActionRowBinding
 import extensions.setNavigationIcon
 import extensions.setVisible

@@ -30,7 +30,7 @@ import sectionfeedback.WorkoutItemListener
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as AppRepository
 import app.healthsync.HealthSyncManager
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.getKoin
 
 class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCallbacks {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.setValue
 import androidx.fragment.app.Fragment
 import app.ui.binding.ComposeHostBinding2
 import com.zalvoza.lorlera.R
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named

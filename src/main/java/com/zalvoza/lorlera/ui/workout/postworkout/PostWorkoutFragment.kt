@@ -22,7 +22,7 @@ import app.analytics.CoPilotRepository
 import app.core.AppPrefs
 import app.exercise.WorkoutListItem
 import app.healthsync.HealthSyncManager
-import com.zalvoza.lorlera.app.home2.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.FragmentFormBinding
 import com.zalvoza.lorlera.app.ui.dialog.applyViewInsets
 import com.zalvoza.lorlera.app.ui.dialog.navigateSafe

@@ -32,7 +32,7 @@ import app.ui.binding.DashboardBinding
 import exercise.setDistanceUnitText
 import exercise.setWeightText
 import formatting.formatNumber
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import p6.j_2

@@ -23,7 +23,7 @@ import editgoal.EditGoalViewModelFactory
 import extensions.setGone
 import extensions.setNavigationIcon
 import extensions.setupDoneMenu
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 class EditGoalFragment : Fragment(R.layout.input_form_2) {

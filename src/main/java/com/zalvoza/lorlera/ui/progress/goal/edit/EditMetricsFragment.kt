@@ -31,7 +31,7 @@ import goals.GoalNavArgs
 import app.goals.GoalsViewModel
 import goals.GoalsViewModelFactory
 import goals.MetricItem
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker

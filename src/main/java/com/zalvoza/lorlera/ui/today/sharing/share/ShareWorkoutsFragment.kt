@@ -22,7 +22,7 @@ import com.zalvoza.core.data.model.user.User
 import com.zalvoza.core.data.model.workout.sharing.ShareWorkoutsResponse
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.list.items.ListItem
 import navigation.safeNavigate
 import org.koin.android.ext.android.inject

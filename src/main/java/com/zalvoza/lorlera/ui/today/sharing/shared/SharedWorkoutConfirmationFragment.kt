@@ -15,7 +15,7 @@ import extensions.navigateSafe
 import extensions.pop
 import extensions.setNavigationIcon
 import extensions.showShortToast
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import extensions.setGone
 import extensions.setOnSafeClickListener
 import extensions.setVisible
 import extensions.showDestructiveConfirmDialog
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
