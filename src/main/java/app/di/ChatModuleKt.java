@@ -125,7 +125,7 @@ public abstract class ChatModuleKt {
 
         // Creates the socket only. Nothing here connects it, so connecting happens wherever it is
         // used.
-        Socket socket = IO.socket(java.net.URI.create("https://chat.api.example"), options);
+        Socket socket = IO.socket(java.net.URI.create(System.getProperty("lorlera.chat.url", "https://chat.api.example")), options);
         Intrinsics.checkNotNullExpressionValue(socket, "socket(...)");
         return socket;
     }
