@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.account
 
-import analytics.AccountRepository
+import app.analytics.CoPilotRepository as AccountRepository
 import app.analytics.AnalyticsTracker
 import android.Manifest
 import android.app.DownloadManager
@@ -25,7 +25,7 @@ import app.ui.dialog.getDefaultErrorMessage
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.chat.media.MediaStoreHelper
 import org.koin.android.ext.android.inject
 

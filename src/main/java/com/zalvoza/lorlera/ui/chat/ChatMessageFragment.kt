@@ -63,7 +63,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setVisible
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import java.net.UnknownHostException
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPreferences
 import app.analytics.ChatRepository
-import services.SessionRepository
+import app.analytics.CoPilotRepository as SessionRepository
 
 /**
  * Chat screen: shows the paged message list, the coach header in the action bar, the draft input

@@ -15,11 +15,11 @@ import com.zalvoza.core.data.model.user.User
 import components.ActionButtons
 import confirm.ConfirmViewModel
 import confirm.ConfirmViewModelFactory
-import data.AccountRepository
+import app.analytics.CoPilotRepository as AccountRepository
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setNavigationIcon
 import flow.StepFlow
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.get
 import theme.themedSurface
 

@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import api.LoadState
 import app.goals.setup.GoalSetupViewModel
 import goalsetup.GoalSetupViewModelFactory
 import goalsetup.MetricsAdapter
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.ListPanelBaseBinding
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getDefaultErrorMessage

@@ -29,7 +29,7 @@ import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setupDoneMenu
 import app.ui.dialog.showSnackbar
 import extensions.showTimePicker
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import java.text.DateFormatSymbols
 import java.time.DayOfWeek
 import java.time.LocalTime
@@ -42,7 +42,7 @@ import schedule.ScheduleLoggingFragmentArgs
 import schedule.ScheduleLoggingViewModel
 import schedule.ScheduleLoggingViewModelFactory
 import app.analytics.AnalyticsTracker
-import services.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 
 class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
 

@@ -19,9 +19,9 @@ import components.showSelectionStepper
 import extensions.navigateTo
 import app.ui.dialog.setNavigationIcon
 import app.healthsync.HealthSyncManager
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
-import repository.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import theme.themedSurface
 import viewmodel.ViewModelFactory
 

@@ -15,7 +15,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.goals.Goal
 import app.analytics.AnalyticsTracker
-import data.GoalRepository
+import app.analytics.CoPilotRepository as GoalRepository
 import app.ui.binding.InputFormBinding2
 import editgoal.EditGoalFragmentArgs
 import editgoal.EditGoalViewModel
@@ -23,7 +23,7 @@ import editgoal.EditGoalViewModelFactory
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setupDoneMenu
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 class EditGoalFragment : Fragment(R.layout.input_form_2) {

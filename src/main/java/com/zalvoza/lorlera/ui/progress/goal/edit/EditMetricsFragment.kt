@@ -31,11 +31,11 @@ import goals.GoalNavArgs
 import app.goals.GoalsViewModel
 import goals.GoalsViewModelFactory
 import goals.MetricItem
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import services.GoalsRepository
+import app.analytics.CoPilotRepository as GoalsRepository
 import transition.SlideTransition
 
 class EditMetricsFragment : Fragment(R.layout.list_panel_base) {

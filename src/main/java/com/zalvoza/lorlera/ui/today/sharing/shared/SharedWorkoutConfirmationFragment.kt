@@ -15,7 +15,7 @@ import app.ui.dialog.navigateToDirections
 import extensions.pop
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.showShortToast
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -25,7 +25,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.setVisible
 import app.ui.dialog.showDestructiveConfirmDialog
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
