@@ -14,6 +14,9 @@ import java.io.Serializable
  */
 abstract class TodayToAchievementCelebrationDirections private constructor() {
   companion object {
+    fun create(data: AchievementCelebrationData?, types: Array<HabitType>?): NavDirections =
+      AchievementCelebrationAction(data, types)
+    
     /**
      * Both arguments may be null and are passed through unchanged, so a null value is written to
      * the Bundle as null.

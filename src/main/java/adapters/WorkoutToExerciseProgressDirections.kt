@@ -14,6 +14,9 @@ import java.io.Serializable
  */
 abstract class WorkoutToExerciseProgressDirections private constructor() {
   companion object {
+    fun actionToExerciseProgress(exerciseInfo: ExerciseInfo, weightSystem: WeightSystem): NavDirections =
+      ExerciseProgressAction(exerciseInfo, weightSystem)
+    
     fun actionWorkoutFragmentToExerciseProgressDetailsFragment(
       exerciseInfo: ExerciseInfo,
       weightSystem: WeightSystem,

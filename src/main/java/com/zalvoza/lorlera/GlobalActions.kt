@@ -17,6 +17,36 @@ import androidx.navigation.NavDirections
 abstract class GlobalActions {
 
     companion object {
+        // Further names the screens call: each opens one of the destinations above or its own action.
+        fun actionAddProgressLog(metricId: String): NavDirections = toSingleSurvey(metricId)
+        fun actionGlobalMetricDetails(metricId: String): NavDirections = toSingleSurvey(metricId)
+        fun actionToMetricDetails(metricId: String): NavDirections = toSingleSurvey(metricId)
+        fun toProgressMetricNote(progressMetricId: String): NavDirections = toSingleSurvey(progressMetricId)
+        fun toProgressMetrics(metricIds: Array<String>, habitTaskId: String): NavDirections =
+            toSurveyCarousel(metricIds, habitTaskId)
+        fun afterConfirmAction(): NavDirections = ActionOnlyNavDirections(R.id.action_after_confirm_steps)
+        fun celebrationRoute(celebration: Celebration, achievementCelebrationData: AchievementCelebrationData?, workoutLogId: String?): NavDirections =
+            toStreakCelebration(celebration, achievementCelebrationData, workoutLogId)
+        fun disableStepsDestination(): NavDirections = ActionOnlyNavDirections(R.id.action_to_steps_setup)
+        fun exerciseLogAction(logId: String, achievementCelebrationData: AchievementCelebrationData?): NavDirections =
+            toWorkoutSummary(logId, achievementCelebrationData)
+        fun workoutLogDetail(logId: String, achievementCelebrationData: AchievementCelebrationData?): NavDirections =
+            toWorkoutSummary(logId, achievementCelebrationData)
+        fun openLog(logId: String, achievementCelebrationData: AchievementCelebrationData?): NavDirections =
+            toWorkoutSummary(logId, achievementCelebrationData)
+        fun habitsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_to_habits)
+        fun workoutsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_to_workouts)
+        fun homeAction(): NavDirections = toHomeScreen()
+        fun toHome(): NavDirections = toHomeScreen()
+        fun login(): NavDirections = ActionOnlyNavDirections(R.id.action_to_login)
+        fun signInDestination(): NavDirections = login()
+        fun settings(): NavDirections = toSettings()
+        fun openCallScreen(): NavDirections = ActionOnlyNavDirections(R.id.action_to_call_screen)
+        fun openHabit(habitTaskId: String): NavDirections = toHabitSummary(habitTaskId)
+        fun secondCardAction(): NavDirections = ActionOnlyNavDirections(R.id.action_to_volume_info)
+        fun shareStreakAction(celebrationId: String, userId: String): NavDirections = toInviteFriends(userId)
+        fun toWorkoutDetail(workoutId: String, habitTaskId: String): NavDirections = toWorkoutPreview(workoutId, habitTaskId)
+        
 
         /**
          * Destinations with no arguments use ActionOnlyNavDirections, whose argument bundle is

@@ -9,6 +9,8 @@ import java.io.Serializable
 
 class AchievementsFragmentDirections private constructor() {
     companion object {
+        /** Opens the details of one level; the points screen uses the same action. */
+        fun actionLevelDetails(levelLog: LevelLog): NavDirections = PointsFragmentDirections.toLevelDetails(levelLog)
         fun toNewLevel(levelLog: LevelLog): NavDirections = NewLevelAction(levelLog)
     }
 

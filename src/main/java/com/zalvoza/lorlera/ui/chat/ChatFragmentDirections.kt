@@ -133,6 +133,9 @@ abstract class ChatFragmentDirections private constructor() {
      * this file.
      */
     companion object {
+        /** Without a coach the chat hands over to the guidelines screen. */
+        fun actionToNoCoach(noCoach: Boolean): NavDirections = ActionChatFragmentToChatGuidelinesFragment(noCoach)
+        
         fun actionToChatGuidelines(isExistingUser: Boolean): NavDirections =
             ActionChatFragmentToChatGuidelinesFragment(isExistingUser)
 

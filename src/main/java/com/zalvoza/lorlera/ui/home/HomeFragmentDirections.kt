@@ -53,6 +53,10 @@ abstract class HomeFragmentDirections private constructor() {
     }
 
     companion object {
+        fun profileAction(): NavDirections = ActionOnlyNavDirections(R.id.action_home_to_profile)
+        fun workoutAction(workoutId: String, habitTaskId: String): NavDirections =
+            ActionHomeFragmentToWorkoutPreviewFragment(workoutId, habitTaskId)
+        
 
         fun actionToWorkoutPreview(workoutId: String, habitTaskId: String) : NavDirections =
             ActionHomeFragmentToWorkoutPreviewFragment(workoutId, habitTaskId)

@@ -9,6 +9,8 @@ import androidx.navigation.NavDirections
  */
 abstract class NotificationsStepDirections private constructor() {
     companion object {
+        fun actionNowToRemindersSetup(): NavDirections = ActionOnlyNavDirections(R.id.action_to_reminders_setup)
+        
         public fun getNotificationsStepAction(): NavDirections =
             ActionOnlyNavDirections(com.zalvoza.lorlera.R.id.action_notifications_step)
     }

@@ -8,6 +8,9 @@ import androidx.navigation.NavDirections
  */
 abstract class PhotoStepDirections private constructor() {
     companion object {
+        fun actionNowToHealthConnectSetup(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_to_health_connect_setup)
+        
         public fun getPhotoStepAction(): NavDirections = ActionOnlyNavDirections(com.zalvoza.lorlera.R.id.action_photo_step)
     }
 }

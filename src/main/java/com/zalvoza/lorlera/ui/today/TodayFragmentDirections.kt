@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.achievements.Celebration
 import com.zalvoza.core.data.model.habits.HabitTask
@@ -15,6 +16,10 @@ import java.io.Serializable
  */
 abstract class TodayFragmentDirections private constructor() {
 companion object {
+fun actionToCalendar(): NavDirections = ActionOnlyNavDirections(R.id.action_today_to_calendar)
+fun toHabitDetails(habitTaskId: String): NavDirections = GlobalActions.toHabitSummary(habitTaskId)
+fun toHabitTaskDetails(habitTask: HabitTask): NavDirections = ActionTodayFragmentToHabitDetailsFragment(habitTask)
+
 fun actionTodayFragmentToFirstAction(): NavDirections = ActionOnlyNavDirections(R.id.action_today_fragment_to_first_action)
 
 fun actionTodayFragmentToSecondAction(): NavDirections = ActionOnlyNavDirections(R.id.action_today_fragment_to_second_action)

@@ -25,6 +25,10 @@ class ActionWorkoutsFragmentDirections private constructor() {
     }
 
     companion object {
+        fun actionToHabitTask(workoutId: String, habitTaskId: String): NavDirections =
+            ActionWorkoutsFragmentToWorkoutPreviewFragment(workoutId, habitTaskId)
+        fun actionToWorkout(workoutId: String, habitTaskId: String): NavDirections =
+            ActionWorkoutsFragmentToWorkoutPreviewFragment(workoutId, habitTaskId)
         fun toWorkoutPreview(workoutId: String, habitTaskId: String): NavDirections =
             ActionWorkoutsFragmentToWorkoutPreviewFragment(workoutId, habitTaskId)
     }

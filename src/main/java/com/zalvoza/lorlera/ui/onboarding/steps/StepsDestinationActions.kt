@@ -5,6 +5,8 @@ import androidx.navigation.NavDirections
 
 abstract class StepsDestinationActions {
     companion object {
+        fun toEnableTracking(): NavDirections = getFirstStepAction()
+        fun toNext(): NavDirections = getSecondStepAction()
         /**
          * Both actions carry no arguments; each targets a different step destination by its action
          * id.

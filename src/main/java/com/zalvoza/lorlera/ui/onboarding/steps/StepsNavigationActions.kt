@@ -5,6 +5,7 @@ import androidx.navigation.NavDirections
 
 abstract class StepsNavigationActions {
     companion object {
+        fun navigateNext(): NavDirections = getStepAction()
         /**
          * Navigates by action id only, with no arguments attached.
          */

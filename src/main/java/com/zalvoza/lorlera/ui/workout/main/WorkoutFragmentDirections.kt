@@ -8,6 +8,10 @@ import com.zalvoza.lorlera.R
 abstract class WorkoutFragmentDirections {
 
     companion object {
+        /** Ends the workout: the post-workout screen and then the summary follow. */
+        fun toWorkoutSummary(): NavDirections = ActionOnlyNavDirections(R.id.action_workout_to_post_workout)
+        fun toWorkoutComplete(): NavDirections = ActionOnlyNavDirections(R.id.action_workout_to_post_workout)
+        
 
         fun toReplaceExercise(
             exerciseIndex: Int,

@@ -26,6 +26,9 @@ abstract class WorkoutDetailedSummaryFragmentDirections private constructor() {
   }
 
   public companion object ActionFactory {
+    public fun actionToExerciseDetails(exerciseMasterId: String): NavDirections =
+        ActionWorkoutDetailedSummaryFragmentToExerciseSummaryFragment(exerciseMasterId)
+    
     public fun actionWorkoutDetailedSummaryFragmentToExerciseSummaryFragment(
       exerciseMasterId: String,
     ): NavDirections =

@@ -63,6 +63,11 @@ abstract class WorkoutPreviewFragmentDirections private constructor() {
   }
 
   public companion object ActionFactory {
+    public fun actionToExerciseDetail(exerciseMasterId: String): NavDirections =
+        ActionWorkoutPreviewFragmentToExercisePreviewFragment(exerciseMasterId)
+    public fun actionToWorkout(user: User, workout: Workout, exerciseInfoList: Array<ExerciseInfo>): NavDirections =
+        ActionWorkoutPreviewFragmentToWorkoutFragment(user, workout, exerciseInfoList)
+    
     public fun actionWorkoutPreviewFragmentToExercisePreviewFragment(exerciseMasterId: String):
         NavDirections = ActionWorkoutPreviewFragmentToExercisePreviewFragment(exerciseMasterId)
 

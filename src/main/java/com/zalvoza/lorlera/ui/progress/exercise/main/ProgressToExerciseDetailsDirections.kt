@@ -71,6 +71,10 @@ abstract class ProgressToExerciseDetailsDirections private constructor() {
     }
 
     companion object {
+        fun actionAddExercise(): NavDirections = getPlaceholderAction()
+        fun actionShowExerciseDetails(exerciseInfo: ExerciseInfo, weightSystem: WeightSystem): NavDirections =
+            toExerciseDetails(exerciseInfo, weightSystem)
+        
         fun getPlaceholderAction(): NavDirections =
             ActionOnlyNavDirections(R.id.action_exercises_placeholder)
 

@@ -10,6 +10,9 @@ import com.zalvoza.lorlera.R
  */
 abstract class ShowPhotoFragmentDirections private constructor() {
     companion object {
+        fun actionGlobalShowPhotoFragment(mediaUrl: String): NavDirections =
+            actionPhotoProgressDetailsToShowPhotoFragment(mediaUrl)
+        
         fun actionPhotoProgressDetailsToShowPhotoFragment(mediaUrl: String): NavDirections = ActionPhotoProgressDetailsToShowPhotoFragment(mediaUrl)
     }
 

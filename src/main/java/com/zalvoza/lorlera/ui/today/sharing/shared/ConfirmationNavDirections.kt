@@ -6,6 +6,8 @@ import com.zalvoza.lorlera.R
 
 abstract class ConfirmationNavDirections private constructor() {
   companion object {
+    fun actionToSharedConfirmationResult(showShared: String?): NavDirections = actionToConfirmation(showShared)
+    
     /**
      * A null showShared is still put into the bundle under its key, with a null value.
      */

@@ -6,6 +6,10 @@ import com.zalvoza.lorlera.R
 
 abstract class SharedNavDirections private constructor() {
   companion object {
+    fun actionToShared(): NavDirections = createAction()
+    fun actionToSharedWorkoutCompletion(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_to_shared_workout_completion)
+    
     /**
      * Takes no arguments, so the returned directions carry only the action id and an empty
      * argument bundle.
