@@ -8,7 +8,7 @@ import com.zalvoza.core.data.model.habits.HabitDay;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -23,7 +23,7 @@ public final class HabitDayListJson {
         // Moshi consults added adapters in registration order, so reordering these can change
         // which adapter handles a type.
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new HabitTypeAdapter())
                 .add(new HabitDayTypeAdapter())
                 .add(new LocalDateAdapter())
@@ -42,7 +42,7 @@ public final class HabitDayListJson {
 
     public final List<HabitDay> deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new HabitTypeAdapter())
                 .add(new HabitDayTypeAdapter())
                 .add(new LocalDateAdapter())

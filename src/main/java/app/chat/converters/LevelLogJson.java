@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter;
 import com.zalvoza.core.data.model.achievements.LevelLog;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts LevelLog to and from JSON; both directions build the same Moshi setup so a value
@@ -14,7 +14,7 @@ public final class LevelLogJson {
     
     public final String serialize(LevelLog levelLog) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<LevelLog> adapter = moshi.adapter(LevelLog.class);
@@ -24,7 +24,7 @@ public final class LevelLogJson {
 
     public final LevelLog deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<LevelLog> adapter = moshi.adapter(LevelLog.class);

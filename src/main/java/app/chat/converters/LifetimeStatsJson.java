@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter;
 import com.zalvoza.core.data.model.user.LifetimeStats;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts LifetimeStats to and from JSON; serialize and deserialize must register the same
@@ -14,7 +14,7 @@ public final class LifetimeStatsJson {
     
     public final String serialize(LifetimeStats lifetimeStats) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<LifetimeStats> adapter = moshi.adapter(LifetimeStats.class);
@@ -24,7 +24,7 @@ public final class LifetimeStatsJson {
 
     public final LifetimeStats deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<LifetimeStats> adapter = moshi.adapter(LifetimeStats.class);

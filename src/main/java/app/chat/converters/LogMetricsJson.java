@@ -3,7 +3,7 @@ package app.chat.converters;
 import com.zalvoza.core.data.model.workout.log.LogMetrics;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts LogMetrics to and from JSON; only AdapterFactory is registered here, with no
@@ -13,7 +13,7 @@ public final class LogMetricsJson {
     
     public final String serialize(LogMetrics logMetrics) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         JsonAdapter<LogMetrics> adapter = moshi.adapter(LogMetrics.class);
         String json = adapter.toJson(logMetrics);
@@ -22,7 +22,7 @@ public final class LogMetricsJson {
 
     public final LogMetrics deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         JsonAdapter<LogMetrics> adapter = moshi.adapter(LogMetrics.class);
         // Lenient parsing accepts some malformed JSON; a JSON null returns null.

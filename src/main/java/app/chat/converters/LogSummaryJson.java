@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter;
 import com.zalvoza.core.data.model.workout.log.LogSummary;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts LogSummary to and from JSON; serialize and deserialize register the same adapters so
@@ -14,7 +14,7 @@ public final class LogSummaryJson {
     
     public final String serialize(LogSummary logSummary) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<LogSummary> adapter = moshi.adapter(LogSummary.class);
@@ -24,7 +24,7 @@ public final class LogSummaryJson {
 
     public final LogSummary deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<LogSummary> adapter = moshi.adapter(LogSummary.class);

@@ -5,7 +5,7 @@ import com.zalvoza.core.data.model.chat.MessageReaction;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class MessageReactionListJson {
     
     public final String serialize(List<MessageReaction> reactions) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         // A parameterized type keeps the element type; List.class alone would not tell Moshi that
@@ -32,7 +32,7 @@ public final class MessageReactionListJson {
 
     public final List<MessageReaction> deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         ParameterizedType type = Types.newParameterizedType(List.class, MessageReaction.class);

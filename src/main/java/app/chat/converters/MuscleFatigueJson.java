@@ -3,7 +3,7 @@ package app.chat.converters;
 import com.zalvoza.core.data.model.workout.log.MuscleFatigue;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts MuscleFatigue to and from JSON using only AdapterFactory, the same setup in both
@@ -13,7 +13,7 @@ public final class MuscleFatigueJson {
     
     public final String serialize(MuscleFatigue muscleFatigue) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         JsonAdapter<MuscleFatigue> adapter = moshi.adapter(MuscleFatigue.class);
         String json = adapter.toJson(muscleFatigue);
@@ -22,7 +22,7 @@ public final class MuscleFatigueJson {
 
     public final MuscleFatigue deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         JsonAdapter<MuscleFatigue> adapter = moshi.adapter(MuscleFatigue.class);
         // Lenient parsing accepts some malformed JSON; a JSON null input returns null.

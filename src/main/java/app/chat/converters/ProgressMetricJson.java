@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.ProgressMetricTypeAdapter;
 import com.zalvoza.core.data.model.goals.ProgressMetric;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts ProgressMetric to and from JSON; ProgressMetricTypeAdapter is registered in both
@@ -14,7 +14,7 @@ public final class ProgressMetricJson {
     
     public final String serialize(ProgressMetric progressMetric) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new ProgressMetricTypeAdapter())
                 .build();
         JsonAdapter<ProgressMetric> adapter = moshi.adapter(ProgressMetric.class);
@@ -24,7 +24,7 @@ public final class ProgressMetricJson {
 
     public final ProgressMetric deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new ProgressMetricTypeAdapter())
                 .build();
         JsonAdapter<ProgressMetric> adapter = moshi.adapter(ProgressMetric.class);

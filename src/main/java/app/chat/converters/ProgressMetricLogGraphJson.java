@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter;
 import com.zalvoza.core.data.model.goals.ProgressMetricLogGraph;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts ProgressMetricLogGraph to and from JSON; both directions register InstantAdapter with
@@ -14,7 +14,7 @@ public final class ProgressMetricLogGraphJson {
     
     public final String serialize(ProgressMetricLogGraph progressMetricLogGraph) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<ProgressMetricLogGraph> adapter = moshi.adapter(ProgressMetricLogGraph.class);
@@ -24,7 +24,7 @@ public final class ProgressMetricLogGraphJson {
 
     public final ProgressMetricLogGraph deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         JsonAdapter<ProgressMetricLogGraph> adapter = moshi.adapter(ProgressMetricLogGraph.class);

@@ -5,7 +5,7 @@ import com.zalvoza.core.data.model.workout.content.Section;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class SectionListJson {
     
     public final String serialize(List<Section> section) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         // The parameterized type gives Moshi the Section element type; a raw List would not decode
@@ -31,7 +31,7 @@ public final class SectionListJson {
 
     public final List<Section> deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         ParameterizedType type = Types.newParameterizedType(List.class, Section.class);

@@ -5,7 +5,7 @@ import com.zalvoza.core.data.model.progress.SetRecord;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class SetRecordListJson {
     
     public final String serialize(List<SetRecord> list) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         // The parameterized type carries the SetRecord element type; without it Moshi would not
@@ -31,7 +31,7 @@ public final class SetRecordListJson {
 
     public final List<SetRecord> deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
         ParameterizedType type = Types.newParameterizedType(List.class, SetRecord.class);

@@ -3,7 +3,7 @@ package app.chat.converters;
 import com.zalvoza.core.data.model.user.Settings;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts Settings to and from JSON using only AdapterFactory, the same setup in both directions.
@@ -12,7 +12,7 @@ public final class SettingsJson {
     
     public final String serialize(Settings settings) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         JsonAdapter<Settings> adapter = moshi.adapter(Settings.class);
         String json = adapter.toJson(settings);
@@ -21,7 +21,7 @@ public final class SettingsJson {
 
     public final Settings deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         JsonAdapter<Settings> adapter = moshi.adapter(Settings.class);
         

@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.HabitDayTypeAdapter;
 import com.zalvoza.core.data.model.habits.StreakState;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts StreakState to and from JSON; HabitDayTypeAdapter is registered in both directions so
@@ -14,7 +14,7 @@ public final class StreakStateJson {
     
     public final String serialize(StreakState state) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new HabitDayTypeAdapter())
                 .build();
         JsonAdapter<StreakState> adapter = moshi.adapter(StreakState.class);
@@ -24,7 +24,7 @@ public final class StreakStateJson {
 
     public final StreakState deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new HabitDayTypeAdapter())
                 .build();
         JsonAdapter<StreakState> adapter = moshi.adapter(StreakState.class);

@@ -3,7 +3,7 @@ package app.chat.converters;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
@@ -15,7 +15,7 @@ public final class StringListJson {
     
     public final String serialize(List<String> stringList) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         // The parameterized type tells Moshi the elements are String, so it does not fall back to
         // untyped values.
@@ -27,7 +27,7 @@ public final class StringListJson {
 
     public final List<String> deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
         ParameterizedType type = Types.newParameterizedType(List.class, String.class);
         JsonAdapter<List<String>> adapter = moshi.adapter(type);

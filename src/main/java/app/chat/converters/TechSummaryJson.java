@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter;
 import com.zalvoza.core.data.model.workout.log.TechSummary;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts TechSummary to and from JSON; deserialize and serialize build the same Moshi setup so a
@@ -14,7 +14,7 @@ public final class TechSummaryJson {
     
     public final TechSummary deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
 
@@ -26,7 +26,7 @@ public final class TechSummaryJson {
 
     public final String serialize(TechSummary techSummary) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .build();
 

@@ -4,7 +4,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter;
 import com.zalvoza.core.data.model.user.UserAccount;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts UserAccount to and from JSON; InstantAdapter is added before AdapterFactory here, in
@@ -15,7 +15,7 @@ public final class UserAccountJson {
     public final UserAccount deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
                 .add(new InstantAdapter())
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
 
         JsonAdapter<UserAccount> adapter = moshi.adapter(UserAccount.class);
@@ -27,7 +27,7 @@ public final class UserAccountJson {
     public final String serialize(UserAccount userAccount) {
         Moshi moshi = new Moshi.Builder()
                 .add(new InstantAdapter())
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
 
         JsonAdapter<UserAccount> adapter = moshi.adapter(UserAccount.class);

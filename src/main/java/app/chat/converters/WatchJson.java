@@ -3,7 +3,7 @@ package app.chat.converters;
 import com.zalvoza.core.data.model.user.Watch;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Converts Watch to and from JSON using only AdapterFactory, with the same setup in both
@@ -13,7 +13,7 @@ public final class WatchJson {
     
     public final Watch deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
 
         JsonAdapter<Watch> adapter = moshi.adapter(Watch.class);
@@ -24,7 +24,7 @@ public final class WatchJson {
 
     public final String serialize(Watch watch) {
         Moshi moshi = new Moshi.Builder()
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .build();
 
         JsonAdapter<Watch> adapter = moshi.adapter(Watch.class);

@@ -8,6 +8,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
+import android.util.TypedValue
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -329,3 +330,14 @@ fun Context.getConfirmTitle(): String = getString(2132017513) + " " + getString(
 
 @JvmName("getConfirmTitleOrNull")
 fun getConfirmTitle(context: Context?): String? = context?.getConfirmTitle()
+
+/** The theme color of attr; DialogHelpersKt.java names it resolveThemeAttribute. */
+fun Context.getThemeColor(attr: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
+    theme.resolveAttribute(attr, typedValue, resolveRefs)
+    // The value is returned even if resolveAttribute fails. In that case data holds whatever
+    // was already in the TypedValue, such as 0 for a fresh one.
+    return typedValue.data
+}
+
+@JvmName("getThemeColorFor")
+fun getThemeColor(context: Context, attr: Int): Int = context.getThemeColor(attr)

@@ -42,3 +42,14 @@ fun NavController.navigateToDirections(
         }
     }
 }
+
+/** navigateToDirections for callers that pass the controller as the first argument. */
+fun navigate(navController: NavController, directions: NavDirections) = navController.navigateToDirections(directions)
+
+/** navigateIfNotCurrent for callers that pass the controller as the first argument. */
+fun navigate(navController: NavController, navDestId: Int) = navController.navigateIfNotCurrent(navDestId)
+
+/** Goes up one screen; does nothing when there is no screen to go back to. */
+fun NavController.navigateUpSafe(): Boolean = previousBackStackEntry != null && navigateUp()
+
+fun navigateBack(navController: NavController) = navController.navigateUpSafe()

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import com.zalvoza.lorlera.R
-import decoration.SpacingItemDecoration
+import com.google.android.material.divider.MaterialDividerItemDecoration as SpacingItemDecoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,12 +13,12 @@ fun RecyclerView.addDefaultSpacing() {
     // inset is 32px.
     val itemDecoration = SpacingItemDecoration(this.context, RecyclerView.VERTICAL)
     val i = 16f
-    itemDecoration.setInsetStart((i * context.resources.displayMetrics.density).toInt())
-    itemDecoration.setInsetEnd((i * context.resources.displayMetrics.density).toInt())
-    itemDecoration.setColorResource(context, R.color.transparent)
+    itemDecoration.setDividerInsetStart((i * context.resources.displayMetrics.density).toInt())
+    itemDecoration.setDividerInsetEnd((i * context.resources.displayMetrics.density).toInt())
+    itemDecoration.setDividerColorResource(context, R.color.transparent)
     itemDecoration.setLastItemDecorated(false)
 
-    this.j(itemDecoration)
+    this.addItemDecoration(itemDecoration)
 }
 
 fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
@@ -26,7 +26,7 @@ fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
     val manager = this.layoutManager ?: return
     if (manager !is LinearLayoutManager)
         return
-    val orientation = manager.s2()
+    val orientation = manager.orientation
     val itemDecoration = object : SpacingItemDecoration(this.context, orientation) {
         override fun getItemOffsets(
             outRect: Rect,
@@ -37,7 +37,7 @@ fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
             super.getItemOffsets(outRect, view, parent, state)
             // The last adapter position is state.b() - 1. An empty list never matches, because
             // positions are never -1 there.
-            if (parent.k0(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
                 // The last item keeps only the spacing, without the divider offsets.
                 outRect.setEmpty()
                 // space is in raw pixels and applies to both top and bottom, so neighbouring items
@@ -51,8 +51,8 @@ fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
             }
         }
     }
-    itemDecoration.setColorResource(context, R.color.transparent)
-    this.j(itemDecoration)
+    itemDecoration.setDividerColorResource(context, R.color.transparent)
+    this.addItemDecoration(itemDecoration)
 }
 
 /**
@@ -61,11 +61,11 @@ fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
  */
 fun RecyclerView.smoothScrollToPosition(position: Int, snapPreference: Int = -1) {
     val smoothScroller = object : LinearSmoothScroller(this.context) {
-        override fun z(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return snapPreference
         }
 
-        override fun B(): Int {
+        override fun getHorizontalSnapPreference(): Int {
             return snapPreference
         }
     }

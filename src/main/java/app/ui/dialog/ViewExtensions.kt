@@ -81,3 +81,11 @@ fun View.showSnackbar(
     }
     snackbar.show()
 }
+
+/**
+ * Runs onTap for a tap on this view; like setOnSafeClickListener, a tap within interval
+ * milliseconds of the last one that ran is dropped.
+ */
+fun View.setOnTapListener(interval: Int, onTap: (View) -> Unit) {
+    this.setOnClickListener(SafeClickListener(interval, onTap))
+}

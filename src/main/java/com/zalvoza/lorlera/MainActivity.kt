@@ -64,7 +64,7 @@ import app.ui.dialog.hideKeyboard
 import extensions.hideLoader
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setInvisible
-import extensions.setTransparentBackground
+import app.ui.dialog.setTransparentBackground
 import app.ui.dialog.setVisible
 import extensions.showChoiceDialog
 import app.ui.dialog.showConfirmDialog

@@ -28,7 +28,7 @@ import org.koin.core.logger.Level
 import payment.paymentModule
 import app.core.AppPrefs
 import profile.profileModule
-import ui.getThemeColor
+import app.ui.dialog.getThemeColor
 import video.videoModule
 import workout.workoutModule
 

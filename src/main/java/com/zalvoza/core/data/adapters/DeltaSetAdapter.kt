@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
 import com.squareup.moshi.Types
-import serialization.ModelAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ModelAdapterFactory
 
 /**
  * Converts a list of DeltaSet to and from a JSON string, using its own Moshi that carries the time

@@ -4,7 +4,7 @@ import com.zalvoza.core.data.model.workout.WorkoutMetadata
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
-import json.KotlinJsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class WorkoutMetadataAdapter {
     /**

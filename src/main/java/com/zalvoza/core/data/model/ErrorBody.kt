@@ -3,7 +3,7 @@ package com.zalvoza.core.data.model
 import android.os.Parcelable
 import com.zalvoza.core.data.adapters.NullToEmptyStringAdapter
 import com.squareup.moshi.Moshi
-import json.ErrorAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ErrorAdapter
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -23,7 +23,7 @@ import com.zalvoza.core.data.model.user.Watch
 import com.zalvoza.core.data.model.user.WatchSettings
 import com.zalvoza.core.data.model.user.WristLocationType
 import com.zalvoza.core.data.model.user.WristSideType
-import extensions.navigateTo
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.showConfirmDialog
 import app.ui.dialog.showSimpleDialog
 import home.HomeViewModel
@@ -215,7 +215,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             stepsTogglePreference?.isChecked = dailyMetricGoals?.steps?.value != null
 
             stepsLinkPreference?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-                findNavController().navigateTo(ToolbarStyles.instance.stepsDestination())
+                findNavController().navigateToDirections(ToolbarStyles.instance.stepsDestination())
                 true
             }
 
@@ -233,11 +233,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     // dailyMetricGoals when the user reloads on resume.
                     return@OnPreferenceChangeListener when (value as Boolean) {
                         true -> {
-                            findNavController().navigateTo(ToolbarStyles.instance.stepsDestination())
+                            findNavController().navigateToDirections(ToolbarStyles.instance.stepsDestination())
                             false
                         }
                         false -> {
-                            findNavController().navigateTo(GlobalActions.disableStepsDestination())
+                            findNavController().navigateToDirections(GlobalActions.disableStepsDestination())
                             false
                         }
                     }
@@ -295,7 +295,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
             findPreference<Preference?>(requireContext().getString(R.string.progress_pref_key))?.onPreferenceClickListener =
                 Preference.OnPreferenceClickListener {
-                    findNavController().navigateTo(ToolbarStyles.instance.progressDestination())
+                    findNavController().navigateToDirections(ToolbarStyles.instance.progressDestination())
 
                     true
                 }
@@ -337,7 +337,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     sessionManager.signOut()
                     analyticsTracker.logEvent("delete_account", null)
                     settingsViewModel.refreshData()
-                    findNavController().navigateTo(GlobalActions.signInDestination())
+                    findNavController().navigateToDirections(GlobalActions.signInDestination())
                     settingsViewModel.checkCommunityStatus()
                 }
 

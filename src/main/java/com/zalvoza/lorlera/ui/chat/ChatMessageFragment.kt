@@ -55,7 +55,7 @@ import com.zalvoza.core.data.model.user.User
 import databinding.ChatHeaderBinding
 import databinding.ChatMessageBinding
 import dates.DateFormatter
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getDefaultErrorMessage
 import app.ui.dialog.hideNavigationBar
@@ -115,12 +115,12 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
             ChatAdapter(object : ChatAdapterListener {
                 override fun onVideoClicked(mediaUrl: String) {
                     val action = ChatFragmentDirections.actionToPlayVideo(mediaUrl)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 override fun onHabitClicked(habitId: String) {
                     val action = GlobalActions.openHabit(habitId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 override fun onErrorClicked(messageId: String?) {
@@ -143,13 +143,13 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
 
                 override fun onLogClicked(logId: String) {
                     val action = GlobalActions.openLog(logId, null)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 override fun onImageClicked(thumbView: View, s3Key: String?) {
                     s3Key?.let {
                         val action = ChatFragmentDirections.actionToShowImage(it)
-                        NavigationUtils.navigate(findNavController(), action)
+                        navigate(findNavController(), action)
                     }
                 }
 
@@ -382,30 +382,30 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
                     val action =
                         ChatFragmentDirections.actionToSearch(args.chatBundle?.userId
                             ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_bookmarks -> {
                     val action = ChatFragmentDirections.actionToBookmarks(
                         args.chatBundle?.userId ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_call -> {
                     val action = GlobalActions.openCallScreen()
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_resources -> {
                     val action = ChatFragmentDirections.actionToLinks(
                         args.chatBundle?.userId ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_guidelines -> {
                     val action = ChatFragmentDirections.actionToChatGuidelines(
                         args.chatBundle?.userId ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 else -> return false
@@ -542,7 +542,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         // Redirects only when this preference flag is set; otherwise the event is ignored.
         if (networkMonitor.isDefaultPreferenceEnabled) {
             val action = ChatFragmentDirections.actionToNoCoach(noCoach)
-            NavigationUtils.navigate(findNavController(), action)
+            navigate(findNavController(), action)
         }
     }
 

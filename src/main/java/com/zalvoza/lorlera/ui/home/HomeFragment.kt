@@ -22,10 +22,10 @@ import listeners.ExploreListener
 import listeners.HomeListAdapterFactory
 import listeners.WorkoutClickListener
 import app.ui.binding.ListWithBannerBinding
-import extensions.gone
+import app.ui.dialog.setGone
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setOnSafeClickListener
-import extensions.visible
+import app.ui.dialog.setVisible
 import user.UserRepository
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
@@ -59,7 +59,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
             item.isVisible = true
             showBanner()
         } else {
-            binding.banner.root.gone()
+            binding.banner.root.setGone()
             item.isVisible = false
         }
     }
@@ -81,12 +81,12 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
     private fun showBanner() {
         val context = requireContext()
         if (AppPrefs.shouldShowSharingBanner(context)) {
-            binding.banner.bannerLayout.visible()
+            binding.banner.bannerLayout.setVisible()
             binding.banner.titleText.setText(getString(R.string.profile_sharing_banner_title))
             binding.banner.bodyText.setText(getString(R.string.profile_sharing_banner_body))
             binding.banner.closeButton.setOnSafeClickListener { onBannerCloseClicked(it) }
         } else {
-            binding.banner.bannerLayout.gone()
+            binding.banner.bannerLayout.setGone()
         }
     }
 
@@ -95,7 +95,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
         // Stores false so shouldShowSharingBanner can report the banner as dismissed on later
         // visits.
         AppPrefs.setSharingBannerShown(context, false)
-        binding.banner.bannerLayout.gone()
+        binding.banner.bannerLayout.setGone()
     }
 
     private fun setupMenu() {

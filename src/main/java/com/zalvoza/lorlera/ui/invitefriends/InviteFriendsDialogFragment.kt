@@ -11,7 +11,7 @@ import app.ui.binding.ContentBinding
 import com.zalvoza.lorlera.R
 import app.analytics.AnalyticsTracker
 import data.AppRepository
-import util.navigate
+import app.ui.dialog.navigate
 import viewmodel.InviteFriendsViewModel
 import viewmodel.InviteFriendsViewModelFactory
 import E7.b_2

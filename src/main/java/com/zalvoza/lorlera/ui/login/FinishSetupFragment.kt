@@ -9,7 +9,7 @@ import app.action.EventViewModel
 import app.analytics.AnalyticsTracker
 import app.home2.HomeViewModel
 import app.ui.binding.CardFinishSetupBinding
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigateBack
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import org.koin.android.ext.android.inject
@@ -39,6 +39,6 @@ class FinishSetupFragment : Fragment(R.layout.card_finish_setup) {
         // Reload runs before leaving so the home screen reflects the finished setup when it is
         // shown again.
         setupState.reload()
-        NavigationUtils.navigateBack(findNavController())
+        navigateBack(findNavController())
     }
 }

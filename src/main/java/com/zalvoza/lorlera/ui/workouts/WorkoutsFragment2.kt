@@ -13,7 +13,7 @@ import app.analytics.CoPilotRepository
 import app.ui.binding.SwipeListBinding
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import extensions.navigateTo
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
@@ -134,7 +134,7 @@ class WorkoutsFragment2 :
         private val fragment: WorkoutsFragment2
     ) : SurveyItem {
         override fun onWorkoutClick(workoutId: String, habitTaskId: String) {
-            view.findNavController().navigateTo(
+            view.findNavController().navigateToDirections(
                     ActionWorkoutsFragmentDirections.actionToHabitTask(workoutId, habitTaskId)
             )
         }

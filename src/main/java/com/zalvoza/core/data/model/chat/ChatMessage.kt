@@ -11,7 +11,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import java.time.Instant
-import json.BooleanJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as BooleanJsonAdapter
 import org.json.JSONObject
 
 data class ChatMessage(

@@ -6,7 +6,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import jsonadapters.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import java.time.Instant
 import org.json.JSONObject
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.zalvoza.core.data.adapters.InstantAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 

@@ -3,7 +3,7 @@ package com.zalvoza.core.data.model.chat
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 

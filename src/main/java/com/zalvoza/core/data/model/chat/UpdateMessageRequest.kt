@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.chat
 
-import adapters.DateAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as DateAdapter
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.core.data.adapters.InstantAdapter

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.zalvoza.core.data.adapters.LocalDateAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import org.json.JSONObject
 
 data class UpdateDailyMetricsRequest(

@@ -6,7 +6,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 import java.time.Instant
-import jsonadapters.ReflectiveAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ReflectiveAdapterFactory
 import org.json.JSONObject
 
 data class ProgressMetricLogRequest(

@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.habits
 
-import adapters.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import android.os.Parcelable
 import com.zalvoza.core.data.adapters.HabitDayTypeAdapter
 import com.zalvoza.core.data.adapters.HabitTypeAdapter

@@ -6,7 +6,7 @@ import com.zalvoza.core.data.adapters.InstantAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 import java.time.Instant
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import org.json.JSONException
 import org.json.JSONObject
 

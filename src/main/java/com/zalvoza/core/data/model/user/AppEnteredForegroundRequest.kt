@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.user
 
-import adapters.ObjectAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ObjectAdapterFactory
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

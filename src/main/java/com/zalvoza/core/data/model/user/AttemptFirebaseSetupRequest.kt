@@ -3,7 +3,7 @@ package com.zalvoza.core.data.model.user
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import adapters.ObjectAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ObjectAdapterFactory
 import com.squareup.moshi.Moshi
 import org.json.JSONObject
 

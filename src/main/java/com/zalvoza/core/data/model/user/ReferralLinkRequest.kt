@@ -3,7 +3,7 @@ package com.zalvoza.core.data.model.user
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
-import adapters.AdaptersFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdaptersFactory
 import kotlinx.parcelize.Parcelize
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package com.zalvoza.core.data.model.voice
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 

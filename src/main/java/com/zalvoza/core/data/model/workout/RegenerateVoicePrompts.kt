@@ -11,7 +11,7 @@ import com.zalvoza.core.data.adapters.NullToEmptyStringAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 
-import jsonadapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 
 import org.json.JSONObject
 

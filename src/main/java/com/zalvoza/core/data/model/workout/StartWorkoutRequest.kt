@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 
-import jsonadapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 
 import org.json.JSONObject
 

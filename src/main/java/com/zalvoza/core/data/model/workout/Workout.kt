@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.workout
 
-import adapterfactory.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import android.os.Parcelable
 import com.zalvoza.core.data.adapters.ChatMessageTypeAdapter
 import com.zalvoza.core.data.adapters.CustomJSONAdapter

@@ -22,7 +22,7 @@ import com.zalvoza.lorlera.R
 import app.ui.binding.ErrorStateBinding
 import app.ui.binding.RecyclerStubBinding
 import org.koin.android.ext.android.inject
-import ui.addDividerWithSpacing
+import app.ui.dialog.addDividerWithSpacing
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone

@@ -14,11 +14,11 @@ import app.analytics.CoPilotRepository
 import setup.GoalSetupArgs
 import app.goals.setup.GoalSetupViewModel
 import setup.GoalSetupViewModelFactory
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import ui.getThemeColor
+import app.ui.dialog.getThemeColor
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setNavigationIcon
@@ -148,7 +148,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
     private fun setupNextButton() {
         binding.nextButton.setOnSafeClickListener {
-            NavigationUtils.navigate(
+            navigate(
                 findNavController(),
                 LoggingDirections.actionToLogging()
             )
@@ -190,7 +190,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
             LoadState.DONE -> {
                 activity?.applyViewInsets()
                 _binding?.errorState?.root?.setGone()
-                NavigationUtils.navigate(
+                navigate(
                     findNavController(),
                     SharedNavDirections.actionToShared()
                 )

@@ -17,12 +17,12 @@ import com.zalvoza.core.data.model.goals.Goal
 import com.zalvoza.core.data.model.user.ProgressMetricsSettings
 import com.zalvoza.core.data.model.user.User
 import app.ui.binding.FragmentHabitListBinding
-import extensions.addDefaultSpacing
+import app.ui.dialog.addDefaultSpacing
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import extensions.navigate
+import app.ui.dialog.navigate
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon

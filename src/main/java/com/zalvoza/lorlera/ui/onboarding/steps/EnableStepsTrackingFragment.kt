@@ -21,7 +21,7 @@ import components.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import kotlinx.coroutines.launch
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import theme.AppTheme
@@ -79,9 +79,9 @@ class EnableStepsTrackingFragment : Fragment() {
     }
 
     private fun navigateAfterGranted(it: Unit) {
-        NavigationUtils.navigate(
+        navigate(
             navController = findNavController(),
-            destination = StepsNavigationActions.navigateNext()
+            directions = StepsNavigationActions.navigateNext()
         )
     }
 

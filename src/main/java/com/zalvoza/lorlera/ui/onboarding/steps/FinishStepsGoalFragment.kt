@@ -17,7 +17,7 @@ import com.zalvoza.core.data.model.EventObserver
 import components.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import theme.AppTheme
@@ -93,9 +93,9 @@ class FinishStepsGoalFragment: Fragment() {
             // Home is reached only when the stored preference asks for it; otherwise the pop alone
             // returns to the previous screen.
             if (AppPrefs.shouldNavigateHome(this)) {
-                NavigationUtils.navigate(
+                navigate(
                     navController = findNavController(),
-                    destination = GlobalActions.homeAction()
+                    directions = GlobalActions.homeAction()
                 )
             }
         }

@@ -16,7 +16,7 @@ import androidx.navigation.navGraphViewModels
 import com.zalvoza.lorlera.ui.onboarding.steps.DailyStepsGoalViewModel.DailyStepsAction
 import com.zalvoza.core.data.model.EventObserver
 import components.showSelectionStepper
-import extensions.navigateTo
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setNavigationIcon
 import app.healthsync.HealthSyncManager
 import home.HomeViewModel
@@ -71,7 +71,7 @@ class SelectStepsGoalFragment : Fragment() {
     }
 
     private fun SelectStepsGoalFragment.navigateToNextStep() {
-        findNavController().navigateTo(FinishStepsActions.getFinishAction())
+        findNavController().navigateToDirections(FinishStepsActions.getFinishAction())
     }
 
     private fun createViewModelFactory(instance: SelectStepsGoalFragment): ViewModelProvider.Factory =

@@ -18,7 +18,7 @@ import app.calendar.TodayCalendar
 import com.zalvoza.lorlera.R
 import app.habits.HabitStreakViewModel
 import app.habits.HabitViewModelFactory
-import dialog.getThemeColor
+import app.ui.dialog.getThemeColor
 import app.ui.theme.CardComponents
 import org.koin.android.ext.android.inject
 import transition.slide.FadeTransition

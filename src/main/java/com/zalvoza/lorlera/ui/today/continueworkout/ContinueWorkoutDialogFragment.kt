@@ -12,7 +12,7 @@ import api.Resource
 import app.core.AppPrefs
 import home.HomeViewModel
 import app.ui.binding.ButtonBarBinding
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.removeViewInsets
 import app.workout.ContinueWorkoutDialogFragmentArgs
@@ -67,7 +67,7 @@ class ContinueWorkoutDialogFragment : DialogFragment(R.layout.button_bar) {
                     if (restoredUser != null && workout != null) {
                         val list = resources.data as List<ExerciseInfo>?
                         if (list != null) {
-                            NavigationUtils.navigate(
+                            navigate(
                                 navController = findNavController(),
                                 directions = ContinueWorkoutDialogDirections.actionToWorkout(
                                     restoredUser,

@@ -34,8 +34,8 @@ import app.ui.binding.HabitTaskEditBinding
 import extensions.applyTheme
 import app.ui.dialog.applyViewInsets
 import extensions.getHabitTypeBackgroundColor
-import extensions.getThemeColor
-import extensions.navigate
+import app.ui.dialog.getThemeColor
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.habit.HabitDayViewModelFactory
@@ -324,8 +324,8 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                         fragment.activity?.applyViewInsets()
 
                         // show the celebration screen/modal
-                        fragment.findNavController().navigate(
-                            direction = CelebrationFactory.create(
+                        fragment.findNavController().navigateToDirections(
+                            directions = CelebrationFactory.create(
                                 achievementLog = value.achievementLog,
                                 types = value.types,
                             )

@@ -16,7 +16,7 @@ import app.analytics.CoPilotRepository
 import app.exercise.WorkoutListItem
 import app.exercise.WorkoutListItem.ExerciseEntryItem
 import app.ui.binding.FragmentReplaceExerciseBinding
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.addDefaultSpacing
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
@@ -203,7 +203,7 @@ class ReplaceExerciseFragment : Fragment(R.layout.fragment_replace_exercise) {
                 }
 
                 override fun onInfoClick(exerciseEntry: ExerciseEntry) {
-                    NavigationUtils.navigate(
+                    navigate(
                         findNavController(),
                         ReplaceExerciseDirections.toExercisePreview(
                             exerciseEntry.exerciseUiDetails?.masterId ?: ""

@@ -19,7 +19,7 @@ import com.zalvoza.shared.data.workout.WeightSystem
 import app.exercise.WorkoutEntryCallbacks
 import app.workout.edit.EditBottomSheetFragment
 import app.workout.edit.EditSetListener
-import ext.navigate
+import app.ui.dialog.navigate
 import ext.showEditSetSheet
 import app.ui.dialog.showSignOutConfirmDialog
 import app.ui.dialog.showToast

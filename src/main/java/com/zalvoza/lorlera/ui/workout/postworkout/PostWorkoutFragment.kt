@@ -26,7 +26,7 @@ import com.zalvoza.lorlera.app.home2.HomeViewModel
 import app.ui.binding.FragmentFormBinding
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.navigateToDirections
-import com.zalvoza.lorlera.app.ui.dialog.navigateUpSafe
+import app.ui.dialog.navigateUpSafe
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener

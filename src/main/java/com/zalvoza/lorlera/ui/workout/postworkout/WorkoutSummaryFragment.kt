@@ -44,7 +44,7 @@ import app.time.DurationFormatter
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import ui.getThemeColor
+import app.ui.dialog.getThemeColor
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone

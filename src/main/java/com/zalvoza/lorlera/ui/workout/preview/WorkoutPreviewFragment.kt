@@ -27,13 +27,13 @@ import com.zalvoza.shared.data.user.WristSide
 import com.zalvoza.shared.data.workout.WeightSystem
 import databinding.WorkoutPreviewFragmentBinding
 import extensions.genericError
-import extensions.hide
+import app.ui.dialog.setGone
 import extensions.hideLoading
 import app.ui.dialog.navigateToDirections
 import extensions.noNetworkError
-import extensions.show
+import app.ui.dialog.setVisible
 import extensions.showLoading
-import extensions.themeColor
+import app.ui.dialog.getThemeColor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             duration = resources.getInteger(2131427402).toLong()
             scrimColor = 0
             interpolator = DecelerateInterpolator()
-            setAllContainerColors(requireContext().themeColor(2130968936))
+            setAllContainerColors(requireContext().getThemeColor(2130968936))
         }
         // The load starts in onCreate rather than per view, so going back to this fragment reuses
         // the result instead of fetching again.
@@ -138,14 +138,14 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                 is Resource.Success -> {
                     activity?.hideLoading()
                     resource.data?.let { workout ->
-                        viewBinding.workoutPreviewListView.show()
-                        viewBinding.errorLayout.root.hide()
+                        viewBinding.workoutPreviewListView.setVisible()
+                        viewBinding.errorLayout.root.setGone()
                         // The launch button is shown only on success and only when the arguments
                         // do not ask to hide it; every other state hides it.
                         if (!args.hideLaunchButton) {
-                            viewBinding.launchWorkoutPrimary.show()
+                            viewBinding.launchWorkoutPrimary.setVisible()
                         } else {
-                            viewBinding.launchWorkoutPrimary.hide()
+                            viewBinding.launchWorkoutPrimary.setGone()
                         }
                         // An empty habit task id leaves the workout's own value unchanged.
                         args.habitTaskId.takeIf { it.isNotEmpty() }?.let { workout.habitTaskId = it }
@@ -155,23 +155,23 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                 }
                 is Resource.Loading -> {
                     activity?.showLoading()
-                    viewBinding.errorLayout.root.hide()
-                    viewBinding.workoutPreviewListView.hide()
-                    viewBinding.launchWorkoutPrimary.hide()
+                    viewBinding.errorLayout.root.setGone()
+                    viewBinding.workoutPreviewListView.setGone()
+                    viewBinding.launchWorkoutPrimary.setGone()
                 }
                 is Resource.NoNetwork -> {
                     activity?.hideLoading()
                     viewBinding.setErrorState(requireContext().noNetworkError())
-                    viewBinding.errorLayout.root.show()
-                    viewBinding.workoutPreviewListView.hide()
-                    viewBinding.launchWorkoutPrimary.hide()
+                    viewBinding.errorLayout.root.setVisible()
+                    viewBinding.workoutPreviewListView.setGone()
+                    viewBinding.launchWorkoutPrimary.setGone()
                 }
                 is Resource.Error, is Resource.Empty -> {
                     activity?.hideLoading()
                     viewBinding.setErrorState(requireContext().genericError())
-                    viewBinding.errorLayout.root.show()
-                    viewBinding.workoutPreviewListView.hide()
-                    viewBinding.launchWorkoutPrimary.hide()
+                    viewBinding.errorLayout.root.setVisible()
+                    viewBinding.workoutPreviewListView.setGone()
+                    viewBinding.launchWorkoutPrimary.setGone()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.chat.upload
 
-import adapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json

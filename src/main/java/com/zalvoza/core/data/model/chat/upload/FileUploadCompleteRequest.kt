@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.zalvoza.core.data.adapters.InstantAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as JsonAdapterFactory
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 

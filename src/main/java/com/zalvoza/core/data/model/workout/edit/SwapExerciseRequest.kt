@@ -8,7 +8,7 @@ import com.zalvoza.core.data.model.workout.content.Exercise
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import json.ApiAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ApiAdapterFactory
 import org.json.JSONObject
 
 class SwapExerciseRequest(

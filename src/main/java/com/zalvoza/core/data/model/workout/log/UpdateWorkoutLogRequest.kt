@@ -14,7 +14,7 @@ import com.zalvoza.core.data.model.workout.Workout
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 
-import adapters.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 
 import kotlinx.parcelize.Parcelize
 

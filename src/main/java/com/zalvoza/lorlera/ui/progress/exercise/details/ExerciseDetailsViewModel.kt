@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.combineWith
+import app.ui.dialog.combineWith
 import progresslog.ProgressLogViewModel
 import app.analytics.CoPilotRepository
 import weight.convert

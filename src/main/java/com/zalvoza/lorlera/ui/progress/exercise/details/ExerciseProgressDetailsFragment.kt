@@ -29,7 +29,7 @@ import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import extensions.navigate
+import app.ui.dialog.navigate
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible

@@ -16,11 +16,11 @@ import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import extensions.gone
+import app.ui.dialog.setGone
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setOnSafeClickListener
-import extensions.visible
+import app.ui.dialog.setVisible
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
@@ -162,28 +162,28 @@ class AddSharedWorkoutsFragment : Fragment(R.layout.chip_filter) {
     private fun observeUiState(e: LoadState?) {
         when (e) {
             LoadState.LOADING -> {
-                binding?.errorState?.root?.gone()
+                binding?.errorState?.root?.setGone()
                 // Insets are removed only while loading. Every other state applies them again.
                 activity?.removeViewInsets()
             }
             LoadState.NETWORK_ERROR -> {
                 activity?.applyViewInsets()
                 binding?.filter = context?.getDefaultErrorMessage()
-                binding?.errorState?.root?.visible()
+                binding?.errorState?.root?.setVisible()
             }
             LoadState.DATA_ERROR -> {
                 activity?.applyViewInsets()
                 binding?.filter = context?.getConnectionErrorMessage()
-                binding?.errorState?.root?.visible()
+                binding?.errorState?.root?.setVisible()
             }
             LoadState.OTHER_ERROR -> {
                 activity?.applyViewInsets()
                 binding?.filter = context?.getConfirmTitle()
-                binding?.errorState?.root?.visible()
+                binding?.errorState?.root?.setVisible()
             }
             LoadState.DONE -> {
                 activity?.applyViewInsets()
-                binding?.errorState?.root?.gone()
+                binding?.errorState?.root?.setGone()
                 // navigateSafe is used because a repeated DONE could otherwise try to navigate
                 // away from this screen twice.
                 findNavController().navigateToDirections(
@@ -192,7 +192,7 @@ class AddSharedWorkoutsFragment : Fragment(R.layout.chip_filter) {
             }
             else -> {
                 activity?.applyViewInsets()
-                binding?.errorState?.root?.gone()
+                binding?.errorState?.root?.setGone()
             }
         }
     }

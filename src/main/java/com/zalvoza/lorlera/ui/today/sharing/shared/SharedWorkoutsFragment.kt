@@ -18,7 +18,7 @@ import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import app.ui.dialog.navigateTo
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
@@ -145,7 +145,7 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
   private fun onAddClicked(view: View) {
     // Dismissal is recorded before navigating on both buttons.
     viewModel?.dismissSharedWorkouts()
-    findNavController().navigateTo(
+    findNavController().navigateToDirections(
       AddSharedWorkoutsNavDirections.actionToAdd(
         userId = userSession.userState.value?.userId,
         sharingUserName = viewModel?.sharingUser?.value?.firstName,

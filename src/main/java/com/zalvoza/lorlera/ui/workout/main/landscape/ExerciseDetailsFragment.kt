@@ -18,12 +18,12 @@ import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.MuscleGroupSide
 import com.zalvoza.core.data.model.workout.ui.MuscleImages
 import databinding.ExerciseItemBinding
-import extensions.createMuscleDrawable
-import extensions.enableTapToForward
-import extensions.hide
-import extensions.invisible
+import app.ui.dialog.createMuscleDrawable
+import app.ui.dialog.enableTapToForward
+import app.ui.dialog.setGone
+import app.ui.dialog.setInvisible
 import app.ui.dialog.setOnSafeClickListener
-import extensions.show
+import app.ui.dialog.setVisible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -57,20 +57,20 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
 
     private val playerListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
-            posterView?.hide()
+            posterView?.setGone()
             posterView?.setImageDrawable(null)
-            playerView?.show()
+            playerView?.setVisible()
             // Stops the pending five-second timeout from loadVideo, so the temporary error note
             // never appears once a frame is shown.
             coroutineScope.coroutineContext.cancelChildren()
-            binding.loadingNote.hide()
+            binding.loadingNote.setGone()
         }
 
         override fun onPlayerError(error: PlaybackException) {
             // Cancels the timeout first so its delayed write cannot overwrite the playback error
             // text set below.
             coroutineScope.coroutineContext.cancelChildren()
-            binding.loadingNote.hide()
+            binding.loadingNote.setGone()
             val videoFileName = workoutViewModel.pendingSets.value?.exerciseUiDetails?.mediaFileName
             workoutViewModel.addVideoEvent(VideoEventType.FAILED_TO_LOAD, videoFileName)
             AppLogger.log("Error occurred playing video file: $videoFileName, $error")
@@ -82,8 +82,8 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
             binding.statusText.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ci_error_icon), null, null, null
             )
-            binding.loadingNote.show()
-            playerView?.invisible()
+            binding.loadingNote.setVisible()
+            playerView?.setInvisible()
         }
     }
 
@@ -123,7 +123,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
                                 requireContext(), R.drawable.ci_error_orange_icon
                             ), null, null, null
                         )
-                        loadingNote.show()
+                        loadingNote.setVisible()
                     }
                 }
             }
@@ -133,13 +133,13 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
 
     private fun showInfoPanel(view: View) {
         analytics.logEvent("info_icon_tapped", null)
-        binding.exerciseLeftThird.hide()
-        binding.exerciseLeftThirdInfo.show()
+        binding.exerciseLeftThird.setGone()
+        binding.exerciseLeftThirdInfo.setVisible()
     }
 
     private fun hideInfoPanel(view: View) {
-        binding.exerciseLeftThird.show()
-        binding.exerciseLeftThirdInfo.hide()
+        binding.exerciseLeftThird.setVisible()
+        binding.exerciseLeftThirdInfo.setGone()
     }
 
     private fun releasePlayer() {
@@ -148,7 +148,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
             release()
         }
         // Shows the poster again so the next start shows an image until the first frame renders.
-        posterView?.show()
+        posterView?.setVisible()
         player = null
     }
 
@@ -180,7 +180,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
         // outside that window update only the info text and muscle images.
         player?.let {
             loadVideo(exerciseEntry.exerciseUiDetails?.mediaFileName)
-            posterView?.show()
+            posterView?.setVisible()
             // The retry handler captures this entry, so a retry reloads the file of the exercise
             // shown when the listener was set.
             binding.loadingNote.setOnSafeClickListener {
@@ -190,7 +190,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
     }
 
     private fun onRetryClicked(data: ExerciseEntry, view: View) {
-        binding.loadingNote.hide()
+        binding.loadingNote.setGone()
         loadVideo(data.exerciseUiDetails?.mediaFileName)
         workoutViewModel.addVideoEvent(
             VideoEventType.RETRIED, workoutViewModel.pendingSets.value?.exerciseUiDetails?.mediaFileName

@@ -13,8 +13,8 @@ import com.zalvoza.core.data.model.EventObserver
 import app.ui.binding.MessageListBinding
 import exercises.ExercisesAdapter
 import app.callback.ItemClickHandler
-import extensions.addDividerWithSpacing
-import extensions.smoothScrollToItem
+import app.ui.dialog.addDividerWithSpacing
+import app.ui.dialog.smoothScrollToPosition as smoothScrollToItem
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 import app.workout2.WorkoutViewModel

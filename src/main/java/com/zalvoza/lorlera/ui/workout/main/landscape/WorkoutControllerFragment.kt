@@ -20,7 +20,7 @@ import com.zalvoza.core.data.model.user.Trainer
 import com.zalvoza.core.data.model.user.User
 import com.zalvoza.shared.data.workout.WorkoutBiometrics
 import app.ui.binding.StatusPanelBinding
-import extensions.navigateTo
+import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.setVisible
@@ -211,9 +211,9 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
     private fun onChatClicked(view: View) {
         analytics.logEvent("workout_coach_chat_tapped", null)
         if(CoPilotApplication.isFlagOne()){
-            findNavController().navigateTo(GlobalActions.toProfile())
+            findNavController().navigateToDirections(GlobalActions.toProfile())
         }else{
-            findNavController().navigateTo(GlobalActions.toChatMessage())
+            findNavController().navigateToDirections(GlobalActions.toChatMessage())
         }
     }
 
@@ -230,7 +230,7 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
     private fun onSettingsClicked(view: View) {
         // This logs the chat event name, so settings taps are counted as chat taps.
         analytics.logEvent("workout_coach_chat_tapped", null)
-        findNavController().navigateTo(GlobalActions.toFeedback())
+        findNavController().navigateToDirections(GlobalActions.toFeedback())
     }
 
 
@@ -312,7 +312,7 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
 
             is WorkoutState.DoneState -> {
                 analytics.logEvent("workout_complete_workout_tapped", null)
-                findNavController().navigateTo(WorkoutFragmentDirections.toWorkoutComplete())
+                findNavController().navigateToDirections(WorkoutFragmentDirections.toWorkoutComplete())
             }
 
             is WorkoutState.TrackingState -> {
@@ -333,7 +333,7 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
         // The end action is dispatched before navigating, so the completion screen opens after the
         // workout has been told to end.
         viewModel.dispatchAction(WorkoutAction.EndWorkout)
-        findNavController().navigateTo(WorkoutFragmentDirections.toWorkoutComplete())
+        findNavController().navigateToDirections(WorkoutFragmentDirections.toWorkoutComplete())
     }
 
 

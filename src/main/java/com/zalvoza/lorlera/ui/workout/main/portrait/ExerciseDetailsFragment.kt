@@ -20,7 +20,7 @@ import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
 import databinding.ExerciseDetailBinding
-import extensions.enableTapToForward
+import app.ui.dialog.enableTapToForward
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible

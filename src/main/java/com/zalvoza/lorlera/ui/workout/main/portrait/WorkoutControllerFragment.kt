@@ -16,7 +16,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.workout.main.WorkoutFragmentDirections
 import com.zalvoza.shared.data.workout.WorkoutBiometrics
 import app.ui.binding.ProgressActionsBinding
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.setVisible
@@ -193,7 +193,7 @@ class WorkoutControllerFragment : Fragment(R.layout.progress_actions) {
             }
             is WorkoutState.DoneState -> {
                 tracker.logEvent("workout_complete_workout_tapped", null)
-                NavigationUtils.navigate(
+                navigate(
                     findNavController(),
                     WorkoutFragmentDirections.toWorkoutSummary()
                 )
@@ -210,7 +210,7 @@ class WorkoutControllerFragment : Fragment(R.layout.progress_actions) {
         // EndWorkout is dispatched before navigating so the summary screen opens on an ended
         // workout.
         viewModel.dispatchAction(WorkoutAction.EndWorkout)
-        NavigationUtils.navigate(
+        navigate(
             findNavController(),
             WorkoutFragmentDirections.toWorkoutSummary()
         )

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvoza.lorlera.R
 import databinding.FragmentWorkoutTitleBinding
-import extensions.gone
-import extensions.show
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import org.koin.android.ext.android.getKoin
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -107,10 +107,10 @@ class WorkoutTitleFragment : Fragment(R.layout.fragment_workout_title) {
         workoutViewModel.circuitTitle.observe(viewLifecycleOwner) { text ->
             if (text != null) {
                 requireBinding.circuitTitleText.setText(text)
-                requireBinding.circuitTitleText.show()
+                requireBinding.circuitTitleText.setVisible()
             } else {
                 // Gone rather than hidden, so a missing circuit title takes no space.
-                requireBinding.circuitTitleText.gone()
+                requireBinding.circuitTitleText.setGone()
             }
         }
 
