@@ -10,7 +10,7 @@ import com.zalvoza.core.database.model.chat.ChatMessageEntity
 import keys.RemoteKeys
 import logging.AppLogger
 import util.DateFormatter
-import util.DurationFormatter
+import app.time.DurationFormatter
 import app.analytics.ChatRepository
 import java.io.IOException
 import org.koin.java.KoinJavaComponent.inject

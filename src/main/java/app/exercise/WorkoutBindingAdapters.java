@@ -34,7 +34,7 @@ import app.ui.dialog.ViewExtensionsKt;
 
 import app.workout.mapping.WorkoutEntryBuilder;
 
-import timing.WorkoutDurationFormatter;
+import app.time.DurationFormatter;
 
 import units.WeightConversions;
 
@@ -409,7 +409,7 @@ public abstract class WorkoutBindingAdapters {
      * duration formatter.
      */
     private static final String formatTimeText(Integer target) {
-        WorkoutDurationFormatter formatter = WorkoutDurationFormatter.instance;
+        DurationFormatter formatter = DurationFormatter.calculator;
         if (target != null && target.intValue() > 0) {
             int seconds = target.intValue();
             return formatter.format(seconds);

@@ -20,7 +20,7 @@ import com.zalvoza.core.data.model.user.UpdateStreakLatestPopupDateRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import sb.DurationFormatter
+import app.time.DurationFormatter
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime

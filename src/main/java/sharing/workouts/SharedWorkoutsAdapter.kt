@@ -10,7 +10,7 @@ import app.ui.binding.ProgressCardBinding
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
 import com.zalvoza.core.data.model.workout.plan.WorkoutInfo
-import formatting.DurationFormatter
+import app.time.DurationFormatter
 
 class SharedWorkoutsAdapter :
     ListAdapter<DataItem, RecyclerView.ViewHolder>(

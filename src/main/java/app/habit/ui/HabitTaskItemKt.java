@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.format.DateFormatter;
-import app.format.DurationFormatter;
+import app.time.DurationFormatter;
 
 import com.zalvoza.core.data.model.habits.HabitDotUiType;
 import com.zalvoza.core.data.model.habits.HabitTask;

@@ -341,3 +341,16 @@ fun Context.getThemeColor(attr: Int, typedValue: TypedValue = TypedValue(), reso
 
 @JvmName("getThemeColorFor")
 fun getThemeColor(context: Context, attr: Int): Int = context.getThemeColor(attr)
+
+/** The secondary color of a habit type; DialogHelpersKt.java names it getHabitTypeSecondaryColor. */
+fun getHabitTypeBackgroundColor(context: Context, habitType: HabitType?): Int {
+    // A null type gets the same color as the default branch.
+    return when (habitType) {
+        HabitType.NUTRITION -> context.getColor(2131099777)
+        HabitType.MOVEMENT -> context.getColor(2131099764)
+        HabitType.RECOVERY -> context.getColor(2131099790)
+        HabitType.MINDFULNESS -> context.getColor(2131099761)
+        HabitType.PROGRESS_METRIC_MEASUREMENT -> context.getColor(2131099787)
+        else -> context.getColor(2131099770)
+    }
+}

@@ -2,7 +2,7 @@ package app.workout.audio
 
 import android.content.Context
 import app.core.AppPrefs
-import clock.DurationFormatter
+import app.time.DurationFormatter
 import com.zalvoza.core.data.model.workout.ExercisePrCache
 import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.WorkoutMetadata

@@ -54,21 +54,21 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.ui.binding.MainDrawerBinding
 import bindings.UserCardBinding
-import extensions.applyTitle
-import extensions.clearTitle
-import extensions.getColorFromAttr
+import app.ui.dialog.setToolbarTitle as applyTitle
+import app.ui.dialog.makeTransparent as clearTitle
+import app.ui.dialog.getThemeColor as getColorFromAttr
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
 import app.ui.dialog.hideKeyboard
-import extensions.hideLoader
+import app.ui.dialog.applyViewInsets as hideLoader
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setTransparentBackground
 import app.ui.dialog.setVisible
-import extensions.showChoiceDialog
+import app.ui.dialog.showThreeButtonDialog as showChoiceDialog
 import app.ui.dialog.showConfirmDialog
-import extensions.showLoader
+import app.ui.dialog.removeViewInsets as showLoader
 import app.ui.dialog.showSnackbar
 import app.ui.dialog.showToast
 import app.media.DeepLinkHandler

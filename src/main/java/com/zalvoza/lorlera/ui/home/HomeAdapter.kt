@@ -17,7 +17,7 @@ import app.ui.dialog.setVisible
 import adapter.DataItemDiffCallback
 import adapter.WorkoutClickListener
 import com.zalvoza.core.data.model.workout.plan.WorkoutInfo
-import formatter.DurationFormatter
+import app.time.DurationFormatter
 
 class HomeAdapter(private val context: Context, private val clickListener: WorkoutClickListener) :
     ListAdapter<DataItem, RecyclerView.ViewHolder>(DataItemDiffCallback()) {

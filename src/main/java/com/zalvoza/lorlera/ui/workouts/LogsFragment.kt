@@ -15,7 +15,7 @@ import com.zalvoza.lorlera.app.CoPilotApplication
 import common.OnLogClickListener
 import common.ViewModelFactory
 import app.ui.binding.ErrorStateListBinding
-import extensions.navigateToDestination
+import app.ui.dialog.navigateToDirections as navigateToDestination
 import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible

@@ -1,7 +1,7 @@
 package com.zalvoza.core.data.model.achievements
 
 import android.os.Parcelable
-import datetime.DurationFormatter
+import app.time.DurationFormatter
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -8,7 +8,7 @@ import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.shared.data.workout.WeightSystem
 import com.squareup.moshi.Json
 import java.time.Instant
-import formatting.DurationFormatter
+import app.time.DurationFormatter
 
 data class SetRecord(
     @Json(name = "date") var date: Instant,

@@ -28,7 +28,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setupDoneMenu
 import app.ui.dialog.showSnackbar
-import extensions.showTimePicker
+import app.ui.dialog.showTimePicker
 import home.HomeViewModel
 import java.text.DateFormatSymbols
 import java.time.DayOfWeek

@@ -33,7 +33,7 @@ import app.ui.binding.HabitTaskBinding
 import app.ui.binding.HabitTaskEditBinding
 import extensions.applyTheme
 import app.ui.dialog.applyViewInsets
-import extensions.getHabitTypeBackgroundColor
+import app.ui.dialog.getHabitTypeBackgroundColor
 import app.ui.dialog.getThemeColor
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import util.DurationFormatter
+import app.time.DurationFormatter
 
 class HabitDetailsViewModel(
     private val coPilotRepository: CoPilotRepository

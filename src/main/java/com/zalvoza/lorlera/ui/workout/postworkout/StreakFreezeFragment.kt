@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.zalvoza.lorlera.R
 import app.ui.binding.ActionRowBinding
-import ui.setupSystemBars
+import app.ui.dialog.showSystemBars as setupSystemBars
 
 /**
  * Static screen about streak freeze; only the toolbar back icon has behaviour.

@@ -26,13 +26,13 @@ import com.zalvoza.shared.data.user.WristLocation
 import com.zalvoza.shared.data.user.WristSide
 import com.zalvoza.shared.data.workout.WeightSystem
 import databinding.WorkoutPreviewFragmentBinding
-import extensions.genericError
+import app.ui.dialog.getConfirmTitle as genericError
 import app.ui.dialog.setGone
-import extensions.hideLoading
+import app.ui.dialog.applyViewInsets as hideLoading
 import app.ui.dialog.navigateToDirections
-import extensions.noNetworkError
+import app.ui.dialog.getDefaultErrorMessage as noNetworkError
 import app.ui.dialog.setVisible
-import extensions.showLoading
+import app.ui.dialog.removeViewInsets as showLoading
 import app.ui.dialog.getThemeColor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -3,7 +3,7 @@ package com.zalvoza.core.data.model.workout.log
 import android.content.Context
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import formatting.DurationFormatter
+import app.time.DurationFormatter
 import kotlinx.parcelize.Parcelize
 import settings.DisplaySettings
 import kotlin.math.roundToInt

@@ -4,7 +4,7 @@ import weightformat.WeightFormatter
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.shared.data.workout.WeightSystem
-import durationformat.DurationFormatter
+import app.time.DurationFormatter
 import kotlin.math.roundToInt
 
 /**

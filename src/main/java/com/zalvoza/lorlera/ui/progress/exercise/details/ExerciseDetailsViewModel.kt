@@ -16,7 +16,7 @@ import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.shared.data.workout.WeightSystem
 import app.exerciseprogress.ProgressDataItem
 import formatting.DateFormatter
-import formatting.DurationFormatter
+import app.time.DurationFormatter
 import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit

@@ -16,10 +16,10 @@ import chart.ProgressChartFragment
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import app.ui.binding.ListScreenBinding
-import extensions.hideProgressLoader
+import app.ui.dialog.applyViewInsets as hideProgressLoader
 import app.ui.dialog.navigateToDirections
-import extensions.onRestoredState
-import extensions.showProgressLoader
+import app.ui.dialog.onRestoredState
+import app.ui.dialog.removeViewInsets as showProgressLoader
 import app.ui.dialog.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

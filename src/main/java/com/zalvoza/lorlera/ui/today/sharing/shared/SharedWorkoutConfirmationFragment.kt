@@ -12,7 +12,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
 import app.ui.binding.ImageTextBinding
 import app.ui.dialog.navigateToDirections
-import extensions.pop
+import app.ui.dialog.navigateUpSafe as pop
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.showShortToast
 import home.HomeViewModel

@@ -17,10 +17,10 @@ import databinding.FragmentWorkoutBinding
 import event.WorkoutEvent
 import app.workout.exercise.ExerciseDetailedInfoFragment
 import app.workout.exercise.ExerciseListFragment
-import extensions.hideSystemUi
+import app.ui.dialog.hideSystemBars as hideSystemUi
 import app.ui.dialog.navigateToDirections
-import extensions.setThrottledClickListener
-import extensions.showSystemUi
+import app.ui.dialog.setOnSafeClickListener as setThrottledClickListener
+import app.ui.dialog.showSystemBars as showSystemUi
 import logging.AppLogger
 import memory.MemoryMonitor
 import org.koin.android.ext.android.getKoin
