@@ -7,7 +7,7 @@ import androidx.paging.RemoteMediator
 import com.zalvoza.core.data.model.chat.ChatMessage
 import com.zalvoza.core.data.model.chat.ChatMessageRequest
 import com.zalvoza.core.database.model.chat.ChatMessageEntity
-import keys.RemoteKeys
+import chatkeys.ChatRemoteKeys as RemoteKeys
 import logging.AppLogger
 import util.DateFormatter
 import util.DurationFormatter
@@ -69,7 +69,7 @@ class ChatRemoteMediator(
             // Every message in a page gets the same key pair, so any row found later leads to the
             // same cursor.
             val chatKeys = messages.map {
-                RemoteKeys(messageId = it.messageId,
+                RemoteKeys(id = it.messageId,
                     prevKey = prevKey,
                     nextKey = nextKey)
             }

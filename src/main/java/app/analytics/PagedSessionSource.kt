@@ -2,7 +2,7 @@ package app.analytics
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.chat.dao.ChatMessage
+import com.zalvoza.core.database.model.chat.ChatMessageEntity as ChatMessage
 import app.chat.dao.ChatMessageDao
 import org.koin.java.KoinJavaComponent
 

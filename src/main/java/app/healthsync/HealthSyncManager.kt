@@ -356,7 +356,7 @@ class HealthSyncManager(
             cardioMetrics = CardioMetrics(activeCalories, pace),
             biometrics = biometrics,
             metrics = LogSummaryMetrics(calories = kCalories,
-                avgHr = biometrics.heartrate.values.maxOrNull()?.toInt(), maxHr = biometrics.heartrate.values.max().toInt()),
+                averageHeartRate = biometrics.heartrate.values.maxOrNull()?.toInt(), maxHeartRate = biometrics.heartrate.values.max().toInt()),
         )
         val techSummary = TechSummary(workoutAppClientVersion, isManual = false, device = null, additionalExternalIds = mutableListOf(), weekNumber = weekNumber)
         val workoutMetadata = WorkoutMetadata(source = source, lastUpdated = lastUpdated)

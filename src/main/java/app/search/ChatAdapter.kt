@@ -15,7 +15,7 @@ import app.chat.viewholder.SentImageViewHolder
 import app.chat.viewholder.SentMessageViewHolder
 import app.chat.viewholder.SentVideoViewHolder
 import app.chat.viewholder.WorkoutSummaryViewHolder
-import com.zalvoza.lorlera.ui.chat.DataItem
+import app.chat.ui.DataItem
 import app.chat.ui.MessageDiffCallback
 
 /**

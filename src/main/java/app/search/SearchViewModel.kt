@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiStatusUiInfo
 import api.Resource
 import app.analytics.CoPilotRepository
-import com.zalvoza.lorlera.ui.chat.DataItem
+import app.chat.ui.DataItem
 import app.chat.ui.MessageMapper
 import com.zalvoza.core.data.model.chat.features.ChatSearchResponse
 import kotlinx.coroutines.Dispatchers

@@ -130,7 +130,7 @@ class WorkoutViewModel(
             is WorkoutAction.EditExercise -> workoutTracker.applyPerformedValues(action.index, action.reps, action.weight)
             is WorkoutAction.ShowEditSheet -> mutableSyncEvent.setValue(Event(action.exerciseIndex))
             is WorkoutAction.ShowReplaceExerciseSheet -> mutableErrorEvent.setValue(Event(action.exerciseIndex))
-            is WorkoutAction.ReplaceExercise -> workoutTracker.swapExercise(action.index, action.newExercise, action.swapType, action.shouldReplaceInFuture)
+            is WorkoutAction.ReplaceExercise -> workoutTracker.swapExercise(action.index, action.exercise, action.reason, action.updateHistory)
             is WorkoutAction.ShowFeedbackSheet -> mutableNavigateEvent.setValue(Event(action.exerciseIndex))
             is WorkoutAction.UpdateExerciseFeedback -> workoutTracker.recordSetFeedback(action.index, action.deltaSetUserFeedback)
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.exercise.WorkoutItemDiffCallback
-import app.exercise.DataItem
+import app.exercise.WorkoutListItem as DataItem
 import app.ui.binding.LabelCardBinding
 import app.ui.dialog.setGone
 import app.workout.mapping.WorkoutEntryBuilder

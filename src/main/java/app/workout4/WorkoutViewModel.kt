@@ -18,10 +18,10 @@ import com.zalvoza.core.data.model.Event
 import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.content.DeltaSet
 import com.zalvoza.core.data.model.workout.content.DeltaSetUserFeedback
-import com.zalvoza.core.data.model.workout.log.AchievementCelebrationData
+import com.zalvoza.core.data.model.achievements.AchievementCelebrationData
 import com.zalvoza.core.data.model.workout.log.BugReport
 import com.zalvoza.core.data.model.workout.log.BugReportFeedback
-import com.zalvoza.core.data.model.workout.log.Celebration
+import com.zalvoza.core.data.model.achievements.Celebration
 import com.zalvoza.core.data.model.workout.log.FeatureRequest
 import com.zalvoza.core.data.model.workout.log.TechFeedback
 import com.zalvoza.core.data.model.workout.log.UserFeedback
@@ -51,7 +51,7 @@ class WorkoutViewModel(
         workout?.sections?.map { section ->
             SectionInfo(
                 id = section.sectionID,
-                sectionName = section.sectionName
+                name = section.sectionName
             )
         } ?: emptyList()
     }
@@ -203,7 +203,7 @@ class WorkoutViewModel(
             val cycleNumber = cycleIndex + 1
             // Header ids are random on every call, so reloading the same section yields headers
             // that never compare equal to earlier ones.
-            val cycleSectionInfo = SectionInfo(id = UUID.randomUUID().toString(), sectionName = "Set $cycleNumber of ${cycles.size}")
+            val cycleSectionInfo = SectionInfo(id = UUID.randomUUID().toString(), name = "Set $cycleNumber of ${cycles.size}")
             exerciseEntriesList.add(WorkoutListItem.SectionItem(cycleSectionInfo))
             cycle.exercises.forEach { exercise ->
                 exercise.sets.forEach { set ->

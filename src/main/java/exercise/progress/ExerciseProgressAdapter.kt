@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.exerciseprogress.DataItem
+import app.exerciseprogress.ProgressDataItem as DataItem
 import app.exerciseprogress.ExerciseDiffCallback
 import app.media.MediaUrlBuilder
 import app.ui.binding.FragmentChartBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.SurveyItem
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo as SurveyItem
 import app.analytics.CoPilotRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.exercise.WorkoutBindingAdapters;
 
 import com.google.android.material.button.MaterialButton;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.habits.HabitViewBindings;
 
 import com.google.android.material.card.MaterialCardView;

@@ -109,7 +109,7 @@ public class HeaderRowBinding extends HeaderRowBaseBinding  {
         java.lang.String description = this.description;
         // 0x3 is the description bit or the full-rebind bit.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapters.setText(this.subtitleText, description);
+            adapters.TextBindingAdapters.setText(this.subtitleText, description);
         }
     }
     // dirty flag values

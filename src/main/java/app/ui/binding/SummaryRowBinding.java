@@ -123,13 +123,13 @@ public class SummaryRowBinding extends ThreeLabelBinding  {
         java.lang.String firstText = this.thirdText;
         java.lang.String secondText = this.secondText;
         if ((dirtyFlags & 0xcL) != 0) {
-            app.ui.binding.adapters.TextBindingAdapters.setText(this.firstLabel, secondText);
+            adapters.TextBindingAdapters.setText(this.firstLabel, secondText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             app.ui.adapters.BindingAdapters.setText(this.secondLabel, firstText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            app.ui.binding.adapters.TextBindingAdapters.setText(this.thirdLabel, thirdText);
+            adapters.TextBindingAdapters.setText(this.thirdLabel, thirdText);
         }
     }
     // dirty flag values

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.exercise.DataItem
+import app.exercise.WorkoutListItem as DataItem
 import app.exercise.WorkoutItemDiffCallback
 import app.ui.binding.LabelCardBinding
 import app.ui.dialog.setGone

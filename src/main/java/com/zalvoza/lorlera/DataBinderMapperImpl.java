@@ -11,143 +11,143 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import binding.ActivityMainBindingImpl;
+import app.ui.binding.MainActivityBinding;
 import binding.CalendarMonthHeaderBindingImpl;
 import app.ui.binding.CardRowBinding;
 import binding.DialogFragmentContinueWorkoutBindingImpl;
 import binding.DialogFragmentInviteFriendsBindingImpl;
 import binding.DialogFragmentNotificationsBindingImpl;
 import binding.FragmentAddMediaBindingImpl;
-import binding.FragmentAddNewExerciseBindingImpl;
-import binding.FragmentAppFeedbackBindingImpl;
-import binding.FragmentAppFeedbackBugBindingImpl;
-import binding.FragmentAppFeedbackFeatureBindingImpl;
-import binding.FragmentAppSetupBindingImpl;
-import binding.FragmentBottomSheetImageSourceBindingImpl;
+import app.ui.binding.ErrorScreenBindingImpl;
+import app.ui.binding.ButtonGroupBindingImpl2;
+import app.ui.binding.ChipFilterBindingImpl2;
+import app.ui.binding.InputFieldBinding2;
+import app.ui.binding.ClickableActionBinding;
+import app.ui.binding.StatsTileBindingImpl;
 import binding.FragmentBottomSheetMessageErrorBindingImpl;
 import binding.FragmentBottomSheetMessageLongPressBindingImpl;
-import binding.FragmentCalendarBindingImpl;
-import binding.FragmentCelebrationAchievementsBindingImpl;
-import binding.FragmentChatMediaBindingImpl;
+import app.ui.binding.CalendarScreenBinding;
+import app.ui.binding.UserLevelDetailsSectionBindingImpl;
+import app.ui.binding.RecyclerStubBindingImpl;
 import binding.FragmentChatMessageBindingImpl;
-import binding.FragmentChatTitleBindingImpl;
-import binding.FragmentChatUpsellBindingImpl;
-import binding.FragmentCommunityBindingImpl;
+import app.ui.binding.TextBinding;
+import app.ui.binding.ProfileBindingImpl;
+import app.ui.binding.ListRowBindingImpl;
 import binding.FragmentComposeViewBindingImpl;
 import binding.FragmentDeltaSetFeedbackBindingImpl;
-import binding.FragmentEditBottomSheetBindingImpl;
+import app.ui.binding.SummaryCardBindingImpl2;
 import binding.FragmentEditSetBottomSheetBindingImpl;
-import binding.FragmentErrorStateBindingImpl;
-import binding.FragmentExercisePreviewBindingImpl;
-import binding.FragmentExerciseProgressBindingImpl;
+import app.ui.binding.GuidedTextBinding;
+import app.ui.binding.ExerciseInfoDetailBinding;
+import app.ui.binding.RecyclerFragmentBindingImpl;
 import binding.FragmentExerciseProgressDetailsBindingImpl;
-import binding.FragmentExploreCardBindingImpl;
-import binding.FragmentFeedbackRequestBindingImpl;
-import binding.FragmentFinishSetupBindingImpl;
-import binding.FragmentGoalProgressBindingImpl;
-import binding.FragmentGoalReasonBindingImpl;
-import binding.FragmentHabitCoachTileBindingImpl;
-import binding.FragmentHabitDetailsBindingImpl;
+import app.ui.binding.RecyclerPanelBinding;
+import app.ui.binding.ComposeBindingImpl;
+import app.ui.binding.ActionButtonBindingImpl;
+import app.ui.binding.NestedScrollBindingImpl;
+import app.ui.binding.InputFormBindingImpl;
+import app.ui.binding.HabitTaskBindingImpl;
+import app.ui.binding.HabitTaskBinding2;
 import binding.FragmentHabitStepsBindingImpl;
-import binding.FragmentHabitSummaryBindingImpl;
-import binding.FragmentHabitUserTileBindingImpl;
-import binding.FragmentHabitUserTileEditBindingImpl;
-import binding.FragmentHealthConnectBindingImpl;
-import binding.FragmentHealthConnectSetupBindingImpl;
+import app.ui.binding.FragmentHabitDetailBindingImpl;
+import app.ui.binding.HabitTaskCardBinding;
+import app.ui.binding.HabitTaskEditBindingImpl;
+import app.ui.binding.SettingsScrollBinding;
+import app.ui.binding.SummaryCardBindingImpl;
 import binding.FragmentHomeBindingImpl;
-import binding.FragmentInfoBindingImpl;
-import binding.FragmentInviteFriendsBindingImpl;
-import binding.FragmentLevelDetailsBindingImpl;
-import binding.FragmentLogsBindingImpl;
+import app.ui.binding.StatsGridScrollBinding;
+import app.ui.binding.ScrollButtonPanelBindingImpl;
+import app.ui.binding.LevelLogBindingImpl;
+import app.ui.binding.ErrorStateListBindingImpl;
 import binding.FragmentNotificationSetupBindingImpl;
 import binding.FragmentPageBindingImpl;
-import binding.FragmentPlayVideoBindingImpl;
-import binding.FragmentPointsBindingImpl;
-import binding.FragmentPostWorkoutBindingImpl;
-import binding.FragmentProfilePhotoBindingImpl;
-import binding.FragmentProgressDiagramBindingImpl;
+import app.ui.binding.VideoPlayerBindingImpl;
+import app.ui.binding.LevelFragmentBinding;
+import app.ui.binding.FormScreenBinding;
+import app.ui.binding.UserCardBinding;
+import app.ui.binding.ChartFragmentBindingImpl;
 import binding.FragmentProgressEmojiBindingImpl;
-import binding.FragmentProgressEmojiDetailsBindingImpl;
-import binding.FragmentProgressNumericBindingImpl;
-import binding.FragmentProgressNumericDetailsBindingImpl;
-import binding.FragmentProgressPhotoBindingImpl;
-import binding.FragmentProgressPhotoDetailsBindingImpl;
-import binding.FragmentProgressTipBindingImpl;
+import app.ui.binding.ToggleScreenImplBinding;
+import app.ui.binding.ButtonsBindingImpl;
+import app.ui.binding.WorkoutSetupBindingImpl;
+import app.ui.binding.ButtonPanelBindingImpl;
+import app.ui.binding.ListContainerBindingImpl;
+import app.ui.binding.ToggleButtonsBindingImpl;
 import binding.FragmentQrCodeBindingImpl;
 import binding.FragmentReplaceExerciseBindingImpl;
-import binding.FragmentScheduleLoggingBindingImpl;
-import binding.FragmentSectionFeedbackBindingImpl;
-import binding.FragmentSelectGoalBindingImpl;
-import binding.FragmentSelectMetricsBindingImpl;
-import binding.FragmentShareWorkoutsBindingImpl;
-import binding.FragmentSharedWorkoutsAddBindingImpl;
-import binding.FragmentSharedWorkoutsBindingImpl;
-import binding.FragmentSharedWorkoutsConfirmationBindingImpl;
-import binding.FragmentShowImageBindingImpl;
-import binding.FragmentSingleSurveyBindingImpl;
+import app.ui.binding.FragmentHabitListBindingImpl;
+import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.ChipGroupBindingImpl;
+import app.ui.binding.ListPanelBinding;
+import app.ui.binding.RefreshableListBindingImpl;
+import app.ui.binding.ChipFilterBindingImpl;
+import app.ui.binding.ShareSheetContentBinding;
+import app.ui.binding.ImageTextBindingImpl;
+import app.ui.binding.ZoomImageBindingImpl;
+import app.ui.binding.FragmentContainerBindingImpl;
 import binding.FragmentStrengthProgressBindingImpl;
 import binding.FragmentStrengthProgressDiagramBindingImpl;
-import binding.FragmentSurveyCarouselBindingImpl;
+import app.ui.binding.TabPagerBindingImpl;
 import binding.FragmentTodayStreaksBindingImpl;
 import binding.FragmentUserLevelDetailsBindingImpl;
-import binding.FragmentWebViewBindingImpl;
-import binding.FragmentWorkoutControllerBindingImpl;
+import app.ui.binding.WebContentBinding;
+import app.ui.binding.StatusPanelBindingImpl;
 import binding.FragmentWorkoutControllerPortraitBindingImpl;
-import binding.FragmentWorkoutExerciseDetailedInfoBindingImpl;
-import binding.FragmentWorkoutExerciseDetailsBindingImpl;
-import binding.FragmentWorkoutExerciseDetailsPortraitBindingImpl;
-import binding.FragmentWorkoutExercisesListBindingImpl;
-import binding.FragmentWorkoutLandscapeBindingImpl;
-import binding.FragmentWorkoutPortraitBindingImpl;
-import binding.FragmentWorkoutPreviewBindingImpl;
+import app.ui.binding.ExerciseDetailBinding;
+import app.ui.binding.ExerciseItemBindingImpl;
+import app.ui.binding.ExerciseDetailBindingImpl;
+import app.ui.binding.ListOnlyBindingImpl;
+import app.ui.binding.MultiPaneBindingImpl;
+import app.ui.binding.ContainerFragmentsBindingImpl;
+import app.ui.binding.ListErrorBinding;
 import binding.FragmentWorkoutSummaryBindingImpl;
-import binding.FragmentWorkoutTitleBindingImpl;
-import binding.FragmentWorkoutsBindingImpl;
-import binding.FragmentWorkoutsProgramBindingImpl;
+import app.ui.binding.ProgressSectionBindingImpl;
+import app.ui.binding.TabbedPagerBinding;
+import app.ui.binding.SwipeListBindingImpl;
 import binding.ItemViewCalendarDayBindingImpl;
-import binding.ItemViewDeltaSetFeedbackBindingImpl;
-import binding.ItemViewDisplayRowBindingImpl;
-import binding.ItemViewDisplayRowCoachNotesBindingImpl;
-import binding.ItemViewDividerBindingImpl;
-import binding.ItemViewExercisePreviewBindingImpl;
-import binding.ItemViewExploreBindingImpl;
+import app.ui.binding.ExerciseEntryItemBindingImpl;
+import app.ui.binding.CountItemBinding;
+import app.ui.binding.LabelRowViewBinding;
+import app.ui.binding.SpacerBindingImpl;
+import app.ui.binding.CardBindingImpl;
+import app.ui.binding.CardItemBindingImpl;
 import binding.ItemViewFreemiumWorkoutBindingImpl;
 import binding.ItemViewHabitCardSmallBindingImpl;
-import binding.ItemViewMediaBindingImpl;
-import binding.ItemViewMessageGoalCompletedBindingImpl;
-import binding.ItemViewMessageInterimCoachBindingImpl;
-import binding.ItemViewMessageMomentBindingImpl;
-import binding.ItemViewMessageNotificationBindingImpl;
-import binding.ItemViewMessageReceivedBindingImpl;
-import binding.ItemViewMessageReceivedImageBindingImpl;
-import binding.ItemViewMessageReceivedVideoBindingImpl;
-import binding.ItemViewMessageSentBindingImpl;
-import binding.ItemViewMessageSentImageBindingImpl;
-import binding.ItemViewMessageSentVideoBindingImpl;
-import binding.ItemViewMessageWorkoutSummaryBindingImpl;
-import binding.ItemViewMetricFrequencyBindingImpl;
-import binding.ItemViewNavigationRowBindingImpl;
-import binding.ItemViewNavigationRowWithGraphBindingImpl;
-import binding.ItemViewPersonalBestBindingImpl;
-import binding.ItemViewPointsDetailsBindingImpl;
-import binding.ItemViewPointsEarnedBindingImpl;
-import binding.ItemViewProgressEmojiBindingImpl;
-import binding.ItemViewProgressNoLogBindingImpl;
-import binding.ItemViewProgressNumericBindingImpl;
-import binding.ItemViewProgressPhotoBindingImpl;
-import binding.ItemViewRadioButtonRowBindingImpl;
-import binding.ItemViewSectionHeaderBindingImpl;
+import app.ui.binding.TimestampItemBindingImpl;
+import app.ui.binding.HabitItemBinding2;
+import app.ui.binding.ReceivedMessageBinding;
+import app.ui.binding.MomentMessageBinding2;
+import app.ui.binding.NotificationItemBindingImpl;
+import app.ui.binding.ReceivedMessageBindingImpl;
+import app.ui.binding.ReceivedImageItemBinding;
+import app.ui.binding.VideoMessageBindingImpl;
+import app.ui.binding.SentMessageBindingImpl;
+import app.ui.binding.SentImageItemBindingImpl;
+import app.ui.binding.SentVideoBindingImpl;
+import app.ui.binding.WorkoutSummaryBindingImpl;
+import app.ui.binding.ToggleGroupBinding;
+import app.ui.binding.HabitCoachCardBinding;
+import app.ui.binding.FragmentChartBindingImpl;
+import app.ui.binding.HabitSummaryBinding;
+import app.ui.binding.SummaryRowBinding;
+import app.ui.binding.HeaderRowBinding;
+import app.ui.binding.BarChartCardBindingImpl;
+import app.ui.binding.ButtonRowBinding3;
+import app.ui.binding.ProgressChartViewBinding;
+import app.ui.binding.ItemListBindingImpl;
+import app.ui.binding.RadioItemBindingImpl;
+import app.ui.binding.DetailItemBindingImpl;
 import binding.ItemViewSectionSubheaderBindingImpl;
 import binding.ItemViewSelectionRowBindingImpl;
-import binding.ItemViewTextRowBindingImpl;
-import binding.ItemViewWorkoutLogBindingImpl;
-import binding.ListItemExerciseBindingImpl;
-import binding.ListItemExerciseHeaderBindingImpl;
+import app.ui.binding.SingleTextBindingImpl;
+import app.ui.binding.ChartItemBinding;
+import app.ui.binding.ExerciseEntryBindingImpl;
+import app.ui.binding.ExerciseEntryBinding2;
 import binding.ListItemExercisePortraitBindingImpl;
 import binding.ListItemLevelBindingImpl;
-import binding.ListItemLevelHeaderBindingImpl;
-import binding.ListItemStepBindingImpl;
-import binding.NavDrawerHeaderBindingImpl;
+import app.ui.binding.CounterItemBinding;
+import app.ui.binding.HabitStepBindingImpl;
+import app.ui.binding.UserCardBindingImpl;
 import app.ui.binding.UserFormBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 				// The tag is the receiver of equals, so a tag of any type that is not an equal
 				// String falls through to the exception instead of a cast failure.
 				if ("layout/activity_main_0".equals(tag)) {
-					return new ActivityMainBindingImpl(component, view);
+					return new MainActivityBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
 			}
@@ -385,37 +385,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  9: {
 				if ("layout/fragment_add_new_exercise_0".equals(tag)) {
-					return new FragmentAddNewExerciseBindingImpl(component, view);
+					return new ErrorScreenBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_add_new_exercise is invalid. Received: " + tag);
 			}
 			case  10: {
 				if ("layout/fragment_app_feedback_0".equals(tag)) {
-					return new FragmentAppFeedbackBindingImpl(component, view);
+					return new ButtonGroupBindingImpl2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_app_feedback is invalid. Received: " + tag);
 			}
 			case  11: {
 				if ("layout/fragment_app_feedback_bug_0".equals(tag)) {
-					return new FragmentAppFeedbackBugBindingImpl(component, view);
+					return new ChipFilterBindingImpl2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_app_feedback_bug is invalid. Received: " + tag);
 			}
 			case  12: {
 				if ("layout/fragment_app_feedback_feature_0".equals(tag)) {
-					return new FragmentAppFeedbackFeatureBindingImpl(component, view);
+					return new InputFieldBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_app_feedback_feature is invalid. Received: " + tag);
 			}
 			case  13: {
 				if ("layout/fragment_app_setup_0".equals(tag)) {
-					return new FragmentAppSetupBindingImpl(component, view);
+					return new ClickableActionBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_app_setup is invalid. Received: " + tag);
 			}
 			case  14: {
 				if ("layout/fragment_bottom_sheet_image_source_0".equals(tag)) {
-					return new FragmentBottomSheetImageSourceBindingImpl(component, view);
+					return new StatsTileBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_bottom_sheet_image_source is invalid. Received: " + tag);
 			}
@@ -433,19 +433,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  17: {
 				if ("layout/fragment_calendar_0".equals(tag)) {
-					return new FragmentCalendarBindingImpl(component, view);
+					return new CalendarScreenBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag);
 			}
 			case  18: {
 				if ("layout/fragment_celebration_achievements_0".equals(tag)) {
-					return new FragmentCelebrationAchievementsBindingImpl(component, view);
+					return new UserLevelDetailsSectionBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_celebration_achievements is invalid. Received: " + tag);
 			}
 			case  19: {
 				if ("layout/fragment_chat_media_0".equals(tag)) {
-					return new FragmentChatMediaBindingImpl(component, view);
+					return new RecyclerStubBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_chat_media is invalid. Received: " + tag);
 			}
@@ -457,19 +457,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  21: {
 				if ("layout/fragment_chat_title_0".equals(tag)) {
-					return new FragmentChatTitleBindingImpl(component, view);
+					return new TextBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_chat_title is invalid. Received: " + tag);
 			}
 			case  22: {
 				if ("layout/fragment_chat_upsell_0".equals(tag)) {
-					return new FragmentChatUpsellBindingImpl(component, view);
+					return new ProfileBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_chat_upsell is invalid. Received: " + tag);
 			}
 			case  23: {
 				if ("layout/fragment_community_0".equals(tag)) {
-					return new FragmentCommunityBindingImpl(component, view);
+					return new ListRowBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_community is invalid. Received: " + tag);
 			}
@@ -487,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  26: {
 				if ("layout/fragment_edit_bottom_sheet_0".equals(tag)) {
-					return new FragmentEditBottomSheetBindingImpl(component, view);
+					return new SummaryCardBindingImpl2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_edit_bottom_sheet is invalid. Received: " + tag);
 			}
@@ -499,19 +499,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  28: {
 				if ("layout/fragment_error_state_0".equals(tag)) {
-					return new FragmentErrorStateBindingImpl(component, view);
+					return new GuidedTextBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_error_state is invalid. Received: " + tag);
 			}
 			case  29: {
 				if ("layout/fragment_exercise_preview_0".equals(tag)) {
-					return new FragmentExercisePreviewBindingImpl(component, view);
+					return new ExerciseInfoDetailBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_exercise_preview is invalid. Received: " + tag);
 			}
 			case  30: {
 				if ("layout/fragment_exercise_progress_0".equals(tag)) {
-					return new FragmentExerciseProgressBindingImpl(component, view);
+					return new RecyclerFragmentBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_exercise_progress is invalid. Received: " + tag);
 			}
@@ -523,43 +523,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  32: {
 				if ("layout/fragment_explore_card_0".equals(tag)) {
-					return new FragmentExploreCardBindingImpl(component, view);
+					return new RecyclerPanelBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_explore_card is invalid. Received: " + tag);
 			}
 			case  33: {
 				if ("layout/fragment_feedback_request_0".equals(tag)) {
-					return new FragmentFeedbackRequestBindingImpl(component, view);
+					return new ComposeBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_feedback_request is invalid. Received: " + tag);
 			}
 			case  34: {
 				if ("layout/fragment_finish_setup_0".equals(tag)) {
-					return new FragmentFinishSetupBindingImpl(component, view);
+					return new ActionButtonBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_finish_setup is invalid. Received: " + tag);
 			}
 			case  35: {
 				if ("layout/fragment_goal_progress_0".equals(tag)) {
-					return new FragmentGoalProgressBindingImpl(component, view);
+					return new NestedScrollBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_goal_progress is invalid. Received: " + tag);
 			}
 			case  36: {
 				if ("layout/fragment_goal_reason_0".equals(tag)) {
-					return new FragmentGoalReasonBindingImpl(component, view);
+					return new InputFormBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_goal_reason is invalid. Received: " + tag);
 			}
 			case  37: {
 				if ("layout/fragment_habit_coach_tile_0".equals(tag)) {
-					return new FragmentHabitCoachTileBindingImpl(component, view);
+					return new HabitTaskBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_habit_coach_tile is invalid. Received: " + tag);
 			}
 			case  38: {
 				if ("layout/fragment_habit_details_0".equals(tag)) {
-					return new FragmentHabitDetailsBindingImpl(component, view);
+					return new HabitTaskBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_habit_details is invalid. Received: " + tag);
 			}
@@ -571,31 +571,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  40: {
 				if ("layout/fragment_habit_summary_0".equals(tag)) {
-					return new FragmentHabitSummaryBindingImpl(component, view);
+					return new FragmentHabitDetailBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_habit_summary is invalid. Received: " + tag);
 			}
 			case  41: {
 				if ("layout/fragment_habit_user_tile_0".equals(tag)) {
-					return new FragmentHabitUserTileBindingImpl(component, view);
+					return new HabitTaskCardBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_habit_user_tile is invalid. Received: " + tag);
 			}
 			case  42: {
 				if ("layout/fragment_habit_user_tile_edit_0".equals(tag)) {
-					return new FragmentHabitUserTileEditBindingImpl(component, view);
+					return new HabitTaskEditBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_habit_user_tile_edit is invalid. Received: " + tag);
 			}
 			case  43: {
 				if ("layout/fragment_health_connect_0".equals(tag)) {
-					return new FragmentHealthConnectBindingImpl(component, view);
+					return new SettingsScrollBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_health_connect is invalid. Received: " + tag);
 			}
 			case  44: {
 				if ("layout/fragment_health_connect_setup_0".equals(tag)) {
-					return new FragmentHealthConnectSetupBindingImpl(component, view);
+					return new SummaryCardBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_health_connect_setup is invalid. Received: " + tag);
 			}
@@ -607,25 +607,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  46: {
 				if ("layout/fragment_info_0".equals(tag)) {
-					return new FragmentInfoBindingImpl(component, view);
+					return new StatsGridScrollBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_info is invalid. Received: " + tag);
 			}
 			case  47: {
 				if ("layout/fragment_invite_friends_0".equals(tag)) {
-					return new FragmentInviteFriendsBindingImpl(component, view);
+					return new ScrollButtonPanelBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_invite_friends is invalid. Received: " + tag);
 			}
 			case  48: {
 				if ("layout/fragment_level_details_0".equals(tag)) {
-					return new FragmentLevelDetailsBindingImpl(component, view);
+					return new LevelLogBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_level_details is invalid. Received: " + tag);
 			}
 			case  49: {
 				if ("layout/fragment_logs_0".equals(tag)) {
-					return new FragmentLogsBindingImpl(component, view);
+					return new ErrorStateListBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_logs is invalid. Received: " + tag);
 			}
@@ -655,31 +655,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  52: {
 				if ("layout/fragment_play_video_0".equals(tag)) {
-					return new FragmentPlayVideoBindingImpl(component, view);
+					return new VideoPlayerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_play_video is invalid. Received: " + tag);
 			}
 			case  53: {
 				if ("layout/fragment_points_0".equals(tag)) {
-					return new FragmentPointsBindingImpl(component, view);
+					return new LevelFragmentBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_points is invalid. Received: " + tag);
 			}
 			case  54: {
 				if ("layout/fragment_post_workout_0".equals(tag)) {
-					return new FragmentPostWorkoutBindingImpl(component, view);
+					return new FormScreenBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_post_workout is invalid. Received: " + tag);
 			}
 			case  55: {
 				if ("layout/fragment_profile_photo_0".equals(tag)) {
-					return new FragmentProfilePhotoBindingImpl(component, view);
+					return new UserCardBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_profile_photo is invalid. Received: " + tag);
 			}
 			case  56: {
 				if ("layout/fragment_progress_diagram_0".equals(tag)) {
-					return new FragmentProgressDiagramBindingImpl(component, view);
+					return new ChartFragmentBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_diagram is invalid. Received: " + tag);
 			}
@@ -691,37 +691,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  58: {
 				if ("layout/fragment_progress_emoji_details_0".equals(tag)) {
-					return new FragmentProgressEmojiDetailsBindingImpl(component, view);
+					return new ToggleScreenImplBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_emoji_details is invalid. Received: " + tag);
 			}
 			case  59: {
 				if ("layout/fragment_progress_numeric_0".equals(tag)) {
-					return new FragmentProgressNumericBindingImpl(component, view);
+					return new ButtonsBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_numeric is invalid. Received: " + tag);
 			}
 			case  60: {
 				if ("layout/fragment_progress_numeric_details_0".equals(tag)) {
-					return new FragmentProgressNumericDetailsBindingImpl(component, view);
+					return new WorkoutSetupBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_numeric_details is invalid. Received: " + tag);
 			}
 			case  61: {
 				if ("layout/fragment_progress_photo_0".equals(tag)) {
-					return new FragmentProgressPhotoBindingImpl(component, view);
+					return new ButtonPanelBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_photo is invalid. Received: " + tag);
 			}
 			case  62: {
 				if ("layout/fragment_progress_photo_details_0".equals(tag)) {
-					return new FragmentProgressPhotoDetailsBindingImpl(component, view);
+					return new ListContainerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_photo_details is invalid. Received: " + tag);
 			}
 			case  63: {
 				if ("layout/fragment_progress_tip_0".equals(tag)) {
-					return new FragmentProgressTipBindingImpl(component, view);
+					return new ToggleButtonsBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_tip is invalid. Received: " + tag);
 			}
@@ -739,61 +739,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  66: {
 				if ("layout/fragment_schedule_logging_0".equals(tag)) {
-					return new FragmentScheduleLoggingBindingImpl(component, view);
+					return new FragmentHabitListBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_schedule_logging is invalid. Received: " + tag);
 			}
 			case  67: {
 				if ("layout/fragment_section_feedback_0".equals(tag)) {
-					return new FragmentSectionFeedbackBindingImpl(component, view);
+					return new RecyclerListBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_section_feedback is invalid. Received: " + tag);
 			}
 			case  68: {
 				if ("layout/fragment_select_goal_0".equals(tag)) {
-					return new FragmentSelectGoalBindingImpl(component, view);
+					return new ChipGroupBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_select_goal is invalid. Received: " + tag);
 			}
 			case  69: {
 				if ("layout/fragment_select_metrics_0".equals(tag)) {
-					return new FragmentSelectMetricsBindingImpl(component, view);
+					return new ListPanelBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_select_metrics is invalid. Received: " + tag);
 			}
 			case  70: {
 				if ("layout/fragment_share_workouts_0".equals(tag)) {
-					return new FragmentShareWorkoutsBindingImpl(component, view);
+					return new RefreshableListBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_share_workouts is invalid. Received: " + tag);
 			}
 			case  71: {
 				if ("layout/fragment_shared_workouts_0".equals(tag)) {
-					return new FragmentSharedWorkoutsBindingImpl(component, view);
+					return new ShareSheetContentBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_shared_workouts is invalid. Received: " + tag);
 			}
 			case  72: {
 				if ("layout/fragment_shared_workouts_add_0".equals(tag)) {
-					return new FragmentSharedWorkoutsAddBindingImpl(component, view);
+					return new ChipFilterBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_shared_workouts_add is invalid. Received: " + tag);
 			}
 			case  73: {
 				if ("layout/fragment_shared_workouts_confirmation_0".equals(tag)) {
-					return new FragmentSharedWorkoutsConfirmationBindingImpl(component, view);
+					return new ImageTextBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_shared_workouts_confirmation is invalid. Received: " + tag);
 			}
 			case  74: {
 				if ("layout/fragment_show_image_0".equals(tag)) {
-					return new FragmentShowImageBindingImpl(component, view);
+					return new ZoomImageBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_show_image is invalid. Received: " + tag);
 			}
 			case  75: {
 				if ("layout/fragment_single_survey_0".equals(tag)) {
-					return new FragmentSingleSurveyBindingImpl(component, view);
+					return new FragmentContainerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_single_survey is invalid. Received: " + tag);
 			}
@@ -811,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  78: {
 				if ("layout/fragment_survey_carousel_0".equals(tag)) {
-					return new FragmentSurveyCarouselBindingImpl(component, view);
+					return new TabPagerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_survey_carousel is invalid. Received: " + tag);
 			}
@@ -829,13 +829,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  81: {
 				if ("layout/fragment_web_view_0".equals(tag)) {
-					return new FragmentWebViewBindingImpl(component, view);
+					return new WebContentBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
 			}
 			case  82: {
 				if ("layout/fragment_workout_controller_0".equals(tag)) {
-					return new FragmentWorkoutControllerBindingImpl(component, view);
+					return new StatusPanelBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_controller is invalid. Received: " + tag);
 			}
@@ -847,43 +847,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  84: {
 				if ("layout/fragment_workout_exercise_detailed_info_0".equals(tag)) {
-					return new FragmentWorkoutExerciseDetailedInfoBindingImpl(component, view);
+					return new ExerciseDetailBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_exercise_detailed_info is invalid. Received: " + tag);
 			}
 			case  85: {
 				if ("layout/fragment_workout_exercise_details_0".equals(tag)) {
-					return new FragmentWorkoutExerciseDetailsBindingImpl(component, view);
+					return new ExerciseItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_exercise_details is invalid. Received: " + tag);
 			}
 			case  86: {
 				if ("layout/fragment_workout_exercise_details_portrait_0".equals(tag)) {
-					return new FragmentWorkoutExerciseDetailsPortraitBindingImpl(component, view);
+					return new ExerciseDetailBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_exercise_details_portrait is invalid. Received: " + tag);
 			}
 			case  87: {
 				if ("layout/fragment_workout_exercises_list_0".equals(tag)) {
-					return new FragmentWorkoutExercisesListBindingImpl(component, view);
+					return new ListOnlyBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_exercises_list is invalid. Received: " + tag);
 			}
 			case  88: {
 				if ("layout/fragment_workout_landscape_0".equals(tag)) {
-					return new FragmentWorkoutLandscapeBindingImpl(component, view);
+					return new MultiPaneBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_landscape is invalid. Received: " + tag);
 			}
 			case  89: {
 				if ("layout/fragment_workout_portrait_0".equals(tag)) {
-					return new FragmentWorkoutPortraitBindingImpl(component, view);
+					return new ContainerFragmentsBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_portrait is invalid. Received: " + tag);
 			}
 			case  90: {
 				if ("layout/fragment_workout_preview_0".equals(tag)) {
-					return new FragmentWorkoutPreviewBindingImpl(component, view);
+					return new ListErrorBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_preview is invalid. Received: " + tag);
 			}
@@ -895,19 +895,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  92: {
 				if ("layout/fragment_workout_title_0".equals(tag)) {
-					return new FragmentWorkoutTitleBindingImpl(component, view);
+					return new ProgressSectionBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_title is invalid. Received: " + tag);
 			}
 			case  93: {
 				if ("layout/fragment_workouts_0".equals(tag)) {
-					return new FragmentWorkoutsBindingImpl(component, view);
+					return new TabbedPagerBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workouts is invalid. Received: " + tag);
 			}
 			case  94: {
 				if ("layout/fragment_workouts_program_0".equals(tag)) {
-					return new FragmentWorkoutsProgramBindingImpl(component, view);
+					return new SwipeListBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workouts_program is invalid. Received: " + tag);
 			}
@@ -919,31 +919,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  96: {
 				if ("layout/item_view_delta_set_feedback_0".equals(tag)) {
-					return new ItemViewDeltaSetFeedbackBindingImpl(component, view);
+					return new ExerciseEntryItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_delta_set_feedback is invalid. Received: " + tag);
 			}
 			case  97: {
 				if ("layout/item_view_display_row_0".equals(tag)) {
-					return new ItemViewDisplayRowBindingImpl(component, view);
+					return new CountItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_display_row is invalid. Received: " + tag);
 			}
 			case  98: {
 				if ("layout/item_view_display_row_coach_notes_0".equals(tag)) {
-					return new ItemViewDisplayRowCoachNotesBindingImpl(component, view);
+					return new LabelRowViewBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_display_row_coach_notes is invalid. Received: " + tag);
 			}
 			case  99: {
 				if ("layout/item_view_divider_0".equals(tag)) {
-					return new ItemViewDividerBindingImpl(component, view);
+					return new SpacerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_divider is invalid. Received: " + tag);
 			}
 			case  100: {
 				if ("layout/item_view_exercise_preview_0".equals(tag)) {
-					return new ItemViewExercisePreviewBindingImpl(component, view);
+					return new CardBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_exercise_preview is invalid. Received: " + tag);
 			}
@@ -961,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		switch(internalId) {
 			case  101: {
 				if ("layout/item_view_explore_0".equals(tag)) {
-					return new ItemViewExploreBindingImpl(component, view);
+					return new CardItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_explore is invalid. Received: " + tag);
 			}
@@ -979,145 +979,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  104: {
 				if ("layout/item_view_media_0".equals(tag)) {
-					return new ItemViewMediaBindingImpl(component, view);
+					return new TimestampItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_media is invalid. Received: " + tag);
 			}
 			case  105: {
 				if ("layout/item_view_message_goal_completed_0".equals(tag)) {
-					return new ItemViewMessageGoalCompletedBindingImpl(component, view);
+					return new HabitItemBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_goal_completed is invalid. Received: " + tag);
 			}
 			case  106: {
 				if ("layout/item_view_message_interim_coach_0".equals(tag)) {
-					return new ItemViewMessageInterimCoachBindingImpl(component, view);
+					return new ReceivedMessageBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_interim_coach is invalid. Received: " + tag);
 			}
 			case  107: {
 				if ("layout/item_view_message_moment_0".equals(tag)) {
-					return new ItemViewMessageMomentBindingImpl(component, view);
+					return new MomentMessageBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_moment is invalid. Received: " + tag);
 			}
 			case  108: {
 				if ("layout/item_view_message_notification_0".equals(tag)) {
-					return new ItemViewMessageNotificationBindingImpl(component, view);
+					return new NotificationItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_notification is invalid. Received: " + tag);
 			}
 			case  109: {
 				if ("layout/item_view_message_received_0".equals(tag)) {
-					return new ItemViewMessageReceivedBindingImpl(component, view);
+					return new ReceivedMessageBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_received is invalid. Received: " + tag);
 			}
 			case  110: {
 				if ("layout/item_view_message_received_image_0".equals(tag)) {
-					return new ItemViewMessageReceivedImageBindingImpl(component, view);
+					return new ReceivedImageItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_received_image is invalid. Received: " + tag);
 			}
 			case  111: {
 				if ("layout/item_view_message_received_video_0".equals(tag)) {
-					return new ItemViewMessageReceivedVideoBindingImpl(component, view);
+					return new VideoMessageBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_received_video is invalid. Received: " + tag);
 			}
 			case  112: {
 				if ("layout/item_view_message_sent_0".equals(tag)) {
-					return new ItemViewMessageSentBindingImpl(component, view);
+					return new SentMessageBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_sent is invalid. Received: " + tag);
 			}
 			case  113: {
 				if ("layout/item_view_message_sent_image_0".equals(tag)) {
-					return new ItemViewMessageSentImageBindingImpl(component, view);
+					return new SentImageItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_sent_image is invalid. Received: " + tag);
 			}
 			case  114: {
 				if ("layout/item_view_message_sent_video_0".equals(tag)) {
-					return new ItemViewMessageSentVideoBindingImpl(component, view);
+					return new SentVideoBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_sent_video is invalid. Received: " + tag);
 			}
 			case  115: {
 				if ("layout/item_view_message_workout_summary_0".equals(tag)) {
-					return new ItemViewMessageWorkoutSummaryBindingImpl(component, view);
+					return new WorkoutSummaryBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_message_workout_summary is invalid. Received: " + tag);
 			}
 			case  116: {
 				if ("layout/item_view_metric_frequency_0".equals(tag)) {
-					return new ItemViewMetricFrequencyBindingImpl(component, view);
+					return new ToggleGroupBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_metric_frequency is invalid. Received: " + tag);
 			}
 			case  117: {
 				if ("layout/item_view_navigation_row_0".equals(tag)) {
-					return new ItemViewNavigationRowBindingImpl(component, view);
+					return new HabitCoachCardBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_navigation_row is invalid. Received: " + tag);
 			}
 			case  118: {
 				if ("layout/item_view_navigation_row_with_graph_0".equals(tag)) {
-					return new ItemViewNavigationRowWithGraphBindingImpl(component, view);
+					return new FragmentChartBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_navigation_row_with_graph is invalid. Received: " + tag);
 			}
 			case  119: {
 				if ("layout/item_view_personal_best_0".equals(tag)) {
-					return new ItemViewPersonalBestBindingImpl(component, view);
+					return new HabitSummaryBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_personal_best is invalid. Received: " + tag);
 			}
 			case  120: {
 				if ("layout/item_view_points_details_0".equals(tag)) {
-					return new ItemViewPointsDetailsBindingImpl(component, view);
+					return new SummaryRowBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_points_details is invalid. Received: " + tag);
 			}
 			case  121: {
 				if ("layout/item_view_points_earned_0".equals(tag)) {
-					return new ItemViewPointsEarnedBindingImpl(component, view);
+					return new HeaderRowBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_points_earned is invalid. Received: " + tag);
 			}
 			case  122: {
 				if ("layout/item_view_progress_emoji_0".equals(tag)) {
-					return new ItemViewProgressEmojiBindingImpl(component, view);
+					return new BarChartCardBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_progress_emoji is invalid. Received: " + tag);
 			}
 			case  123: {
 				if ("layout/item_view_progress_no_log_0".equals(tag)) {
-					return new ItemViewProgressNoLogBindingImpl(component, view);
+					return new ButtonRowBinding3(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_progress_no_log is invalid. Received: " + tag);
 			}
 			case  124: {
 				if ("layout/item_view_progress_numeric_0".equals(tag)) {
-					return new ItemViewProgressNumericBindingImpl(component, view);
+					return new ProgressChartViewBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_progress_numeric is invalid. Received: " + tag);
 			}
 			case  125: {
 				if ("layout/item_view_progress_photo_0".equals(tag)) {
-					return new ItemViewProgressPhotoBindingImpl(component, view);
+					return new ItemListBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_progress_photo is invalid. Received: " + tag);
 			}
 			case  126: {
 				if ("layout/item_view_radio_button_row_0".equals(tag)) {
-					return new ItemViewRadioButtonRowBindingImpl(component, view);
+					return new RadioItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_radio_button_row is invalid. Received: " + tag);
 			}
 			case  127: {
 				if ("layout/item_view_section_header_0".equals(tag)) {
-					return new ItemViewSectionHeaderBindingImpl(component, view);
+					return new DetailItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_section_header is invalid. Received: " + tag);
 			}
@@ -1135,25 +1135,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  130: {
 				if ("layout/item_view_text_row_0".equals(tag)) {
-					return new ItemViewTextRowBindingImpl(component, view);
+					return new SingleTextBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_text_row is invalid. Received: " + tag);
 			}
 			case  131: {
 				if ("layout/item_view_workout_log_0".equals(tag)) {
-					return new ItemViewWorkoutLogBindingImpl(component, view);
+					return new ChartItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_workout_log is invalid. Received: " + tag);
 			}
 			case  132: {
 				if ("layout/list_item_exercise_0".equals(tag)) {
-					return new ListItemExerciseBindingImpl(component, view);
+					return new ExerciseEntryBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_exercise is invalid. Received: " + tag);
 			}
 			case  133: {
 				if ("layout/list_item_exercise_header_0".equals(tag)) {
-					return new ListItemExerciseHeaderBindingImpl(component, view);
+					return new ExerciseEntryBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_exercise_header is invalid. Received: " + tag);
 			}
@@ -1171,19 +1171,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  136: {
 				if ("layout/list_item_level_header_0".equals(tag)) {
-					return new ListItemLevelHeaderBindingImpl(component, view);
+					return new CounterItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_level_header is invalid. Received: " + tag);
 			}
 			case  137: {
 				if ("layout/list_item_step_0".equals(tag)) {
-					return new ListItemStepBindingImpl(component, view);
+					return new HabitStepBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_step is invalid. Received: " + tag);
 			}
 			case  138: {
 				if ("layout/nav_drawer_header_0".equals(tag)) {
-					return new NavDrawerHeaderBindingImpl(component, view);
+					return new UserCardBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for nav_drawer_header is invalid. Received: " + tag);
 			}

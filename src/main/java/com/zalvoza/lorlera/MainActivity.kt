@@ -53,7 +53,7 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.ui.binding.MainDrawerBinding
-import bindings.UserCardBinding
+import app.ui.binding.UserCardBinding
 import extensions.applyTitle
 import extensions.clearTitle
 import extensions.getColorFromAttr

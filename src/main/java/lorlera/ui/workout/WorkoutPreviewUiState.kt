@@ -1,6 +1,6 @@
 package lorlera.ui.workout
 
-import app.exercise.ExerciseInfo
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.user.User
 import com.zalvoza.core.data.model.workout.Workout
 

@@ -13,7 +13,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.core.data.model.user.Trainer
 import com.zalvoza.core.data.model.user.User
-import com.zalvoza.core.data.model.workout.ExerciseInfo
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.RegenerateVoicePrompts
 import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.ui.CoachNotes

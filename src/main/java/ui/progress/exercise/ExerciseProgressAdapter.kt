@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.exerciseprogress.DataItem
+import app.exerciseprogress.ProgressDataItem as DataItem
 import app.exerciseprogress.ExerciseDiffCallback
 import app.time.DateFormatter
 import app.ui.binding.StatsRowBinding

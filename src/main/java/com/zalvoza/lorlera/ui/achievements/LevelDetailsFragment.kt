@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.analytics.AnalyticsTracker
 import com.zalvoza.lorlera.R
-import databinding.LevelLogBinding
+import app.ui.binding.LevelLogBinding
 import util.createHabitGradient
 import util.setNavigationIcon
 import org.koin.android.ext.android.inject

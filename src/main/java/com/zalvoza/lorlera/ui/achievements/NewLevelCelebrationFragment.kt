@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.navGraphViewModels
 import app.analytics.AnalyticsTracker
 import com.zalvoza.lorlera.R
-import databinding.LevelLogBinding
+import app.ui.binding.LevelLogBinding
 import util.createHabitGradient
 import util.setVisible
 import com.zalvoza.core.data.model.EventObserver

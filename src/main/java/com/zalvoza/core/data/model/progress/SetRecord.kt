@@ -44,17 +44,17 @@ data class SetRecord(
         // the property stays mutable.
         val weight = weight
         return when {
-            info.isWeightedReps() -> {
+            info.isWeightedReps -> {
                 // A missing weight shows as "null" in the label, not as zero.
                 val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
                 "${reps} x $displayWeight${weightSystem.abbreviation()}"
             }
-            info.isWeightedTimed() -> {
+            info.isWeightedTimed -> {
                 val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
                 "$timeSec x $displayWeight${weightSystem.abbreviation()}"
             }
             // Bodyweight reps with null reps also print "null".
-            info.isBodyweightReps() -> "${reps}"
+            info.isBodyweightReps -> "${reps}"
             else -> DurationFormatter.calculator.format(timeSec ?: 0)
         }
     }
@@ -66,24 +66,24 @@ data class SetRecord(
     fun asString(info: ExerciseInfo, weightSystem: WeightSystem): String {
         val weight = weight
         return when {
-            info.isWeightedReps() -> {
+            info.isWeightedReps -> {
                 val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
                 // Only exactly one rep uses the singular form; zero gives "0 reps".
                 val repString = if (reps == 1) "1 rep" else "$reps reps"
                 // The reps suffix and the weight suffix are independent, so both can appear, e.g.
                 // "8 reps/side with 20kg/side".
-                val suffix = if (info.isRepsPerSide()) "/side" else ""
+                val suffix = if (info.isRepsPerSide) "/side" else ""
                 "$repString$suffix with $displayWeight${weightSystem.abbreviation()}" +
-                        if (info.isWeightPerSide()) "/side" else ""
+                        if (info.isWeightPerSide) "/side" else ""
             }
-            info.isBodyweightReps() -> {
+            info.isBodyweightReps -> {
                 val repString = if (reps == 1) "1 rep" else "$reps reps"
-                repString + if (info.isRepsPerSide()) "/side" else ""
+                repString + if (info.isRepsPerSide) "/side" else ""
             }
-            info.isWeightedTimed() -> {
+            info.isWeightedTimed -> {
                 val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
                 "${timeSec} with $displayWeight ${weightSystem.abbreviation()}" +
-                        if (info.isWeightPerSide()) "/side" else ""
+                        if (info.isWeightPerSide) "/side" else ""
             }
             else -> DurationFormatter.calculator.format(timeSec ?: 0)
         }

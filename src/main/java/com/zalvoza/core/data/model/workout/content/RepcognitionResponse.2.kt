@@ -109,7 +109,7 @@ fun RepAnalysisResponse.toRepcognitionResponse(): RepcognitionResponse {
         runtime = runtime,
         timestampSec = timestampSec,
         potentialSet = potentialSet,
-        setLogId = setLogId,
+        setId = setLogId,
         repsLive = repsLive,
         repAnalysis = repAnalysisDto?.toRepAnalysis(),
         feedbackLive = feedbackLive

@@ -1,7 +1,7 @@
 package com.zalvoza.lorlera.ui.progress.goal.photo
 
 import androidx.paging.PagingData
-import com.zalvoza.core.data.model.goals.ProgressLog
+import app.progress.ProgressDataItem as ProgressLog
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import app.photo.PhotoAdapter

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import api.LoadState
-import binding.SwipeListBinding
+import app.ui.binding.SwipeListBinding
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.user.User

@@ -17,7 +17,7 @@ import com.zalvoza.core.data.model.workout.log.VideoEventType
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.MuscleGroupSide
 import com.zalvoza.core.data.model.workout.ui.MuscleImages
-import databinding.ExerciseItemBinding
+import app.ui.binding.ExerciseItemBinding
 import extensions.createMuscleDrawable
 import extensions.enableTapToForward
 import extensions.hide

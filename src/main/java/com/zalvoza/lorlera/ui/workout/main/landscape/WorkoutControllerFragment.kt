@@ -323,7 +323,7 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
                 // Not started / waiting to start
                 analytics.logEvent("workout_start_set_tapped", null)
                 // Covers NotStartedState and WaitingToStartState, both labelled "ready".
-                viewModel.dispatchAction(WorkoutAction.StartTimedSet(showPopup = false))
+                viewModel.dispatchAction(WorkoutAction.StartTimedSet(dictate = false))
             }
         }
     }

@@ -19,7 +19,7 @@ import com.zalvoza.core.data.model.workout.log.VideoEventType
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
-import databinding.ExerciseDetailBinding
+import app.ui.binding.ExerciseDetailBinding
 import extensions.enableTapToForward
 import extensions.navigateSafely
 import extensions.setGone
