@@ -3,22 +3,22 @@ package app.media2
 import android.content.Context
 import android.net.Uri
 import app.analytics.AnalyticsTracker
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.MediaSourceFactoryAdapter
 import app.preload.MediaPreloadHelper
 import com.zalvoza.core.data.model.workout.download.AudioFiles
 import com.zalvoza.core.data.model.workout.download.MediaPreloadedEvent
 import com.zalvoza.core.data.model.workout.download.VideoFiles
-import h3.b_2
-import h3.c_2
-import i3.f_2
-import i3.o_2
-import j3.p_2
-import j3.r_2
-import s3.h_2
-import s3.j_2
-import s3.l_2
-import u3.B_2
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.DownloadNotificationHelper
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.source.MediaSource
 import java.io.File
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -28,9 +28,9 @@ import java.util.concurrent.Executors
 class MediaDownloadManager(
     private val context: Context,
     private val analyticsRepository: AnalyticsTracker
-) : h_2.d_2 {
+) : DownloadManager.Listener {
 
-    private var notificationHelper: j_2? = null
+    private var notificationHelper: DownloadNotificationHelper? = null
     private var audioBytes = 0L
     private var audioFileCount = 0
     private var videoBytes = 0L
@@ -38,27 +38,27 @@ class MediaDownloadManager(
     private var pendingDownloads = 0
     private var preloadStartTime = 0L
     private var cacheDirectory: File = context.cacheDir
-    private var databaseProvider: b_2 = c_2(context)
+    private var databaseProvider: DatabaseProvider = StandaloneDatabaseProvider(context)
     private var downloadSource = "user_initiated"
     private val lock = Any()
     /**
      * Declaration order matters: each factory below reads fields through getters, so the cache
      * must exist before the data source factories and the download manager.
      */
-    private val downloadCache: j3.a_2 = createDownloadCache()
+    private val downloadCache: androidx.media3.datasource.cache.Cache = createDownloadCache()
     /**
      * Creating this also installs a process-wide default cookie handler.
      */
-    private var httpDataSourceFactory: f_2.a_2 = createHttpDataSourceFactory()
-    private var cacheDataSourceFactory: f_2.a_2 = createCacheDataSourceFactory(context)
+    private var httpDataSourceFactory: DataSource.Factory = createHttpDataSourceFactory()
+    private var cacheDataSourceFactory: DataSource.Factory = createCacheDataSourceFactory(context)
     /**
      * Registering the listener in init means counting starts with the first event after
      * construction.
      */
-    private var downloadManager: h_2 = createDownloadManager(context)
+    private var downloadManager: DownloadManager = createDownloadManager(context)
 
     init {
-        downloadManager.e(this)
+        downloadManager.addListener(this)
     }
 
     private fun resetCounters() {
@@ -73,13 +73,13 @@ class MediaDownloadManager(
     }
 
     private fun buildCacheDataSourceFactory(
-        upstreamFactory: f_2.a_2,
-        cache: j3.a_2
-    ): j3.c_2.c_3 = j3.c_2.c_3()
-        .f(cache)
-        .i(upstreamFactory)
-        .g(null)
-        .h(2)
+        upstreamFactory: DataSource.Factory,
+        cache: androidx.media3.datasource.cache.Cache
+    ): androidx.media3.datasource.cache.CacheDataSource.Factory = androidx.media3.datasource.cache.CacheDataSource.Factory()
+        .setCache(cache)
+        .setUpstreamDataSourceFactory(upstreamFactory)
+        .setCacheWriteDataSinkFactory(null)
+        .setFlags(2)
 
     /**
      * The name is interpolated into the template before formatting, so a "%" in the name would be
@@ -89,43 +89,43 @@ class MediaDownloadManager(
         return String.format("https://media.example/1280_28crf3/$mediaFileName.mp4")
     }
 
-    private fun createCacheDataSourceFactory(context: Context): f_2.a_2 {
+    private fun createCacheDataSourceFactory(context: Context): DataSource.Factory {
         synchronized(this) {
             val applicationContext = context.applicationContext
-            return buildCacheDataSourceFactory(o_2.a_2(applicationContext, getHttpDataSourceFactory()), getDownloadCache())
+            return buildCacheDataSourceFactory(DefaultDataSource.Factory(applicationContext, getHttpDataSourceFactory()), getDownloadCache())
         }
     }
 
-    private fun createDownloadCache(): j3.a_2 {
+    private fun createDownloadCache(): androidx.media3.datasource.cache.Cache {
         synchronized(this) {
             val path = File(cacheDirectory, "downloads")
-            return r_2(path, p_2(), getDatabaseProvider())
+            return SimpleCache(path, NoOpCacheEvictor(), getDatabaseProvider())
         }
     }
 
-    private fun createDownloadManager(context: Context): h_2 {
+    private fun createDownloadManager(context: Context): DownloadManager {
         synchronized(this) {
-            return h_2(
+            return DownloadManager(
                 context, getDatabaseProvider(), getDownloadCache(),
                 getHttpDataSourceFactory(), Executors.newFixedThreadPool(6)
             )
         }
     }
 
-    private fun createHttpDataSourceFactory(): f_2.a_2 {
+    private fun createHttpDataSourceFactory(): DataSource.Factory {
         synchronized(this) {
             val cookieManager = CookieManager()
             cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
             // This replaces the default for every connection in the process, not only media
             // downloads.
             CookieHandler.setDefault(cookieManager)
-            return i3.p_2.b_2()
+            return androidx.media3.datasource.DefaultHttpDataSource.Factory()
         }
     }
 
-    private fun createNotificationHelper(context: Context): j_2 {
+    private fun createNotificationHelper(context: Context): DownloadNotificationHelper {
         synchronized(this) {
-            return j_2(context, "download_message_notifications")
+            return DownloadNotificationHelper(context, "download_message_notifications")
         }
     }
 
@@ -157,14 +157,14 @@ class MediaDownloadManager(
      */
     fun scheduleDownload(mediaUrl: String, mimeType: String, downloadSource: String) {
         AppLogger.log("scheduling download: $mediaUrl, $mimeType, $downloadSource")
-        val request = l_2.b_2(mediaUrl.trim(), Uri.parse(mediaUrl)).e(mimeType).a()
-        downloadManager.c(request)
+        val request = DownloadRequest.Builder(mediaUrl.trim(), Uri.parse(mediaUrl)).setMimeType(mimeType).build()
+        downloadManager.addDownload(request)
         this.downloadSource = downloadSource
     }
 
     // Counts pending downloads by state and reports the preload once none are left
-    override fun e(downloadManager: h_2, download: s3.c_2, exception: Exception?) {
-        val state = download.b
+    override fun onDownloadChanged(downloadManager: DownloadManager, download: androidx.media3.exoplayer.offline.Download, exception: Exception?) {
+        val state = download.state
         // State 0 is queued: the first queued item of a batch stamps the start time.
         if (state == 0) {
             // queued
@@ -178,21 +178,21 @@ class MediaDownloadManager(
             // completed
             synchronized(lock) {
                 // Only these two mime types are counted; others still decrement the pending count.
-                when (download.a.c) {
+                when (download.request.mimeType) {
                     "audio/mpeg" -> {
                         audioFileCount++
-                        audioBytes += download.e
+                        audioBytes += download.contentLength
                     }
 
                     "video/mp4" -> {
                         videoFileCount++
-                        videoBytes += download.e
+                        videoBytes += download.contentLength
                     }
                 }
                 pendingDownloads--
             }
-            val uri = download.a.b
-            val mimeType = download.a.c
+            val uri = download.request.uri
+            val mimeType = download.request.mimeType
             AppLogger.log("Completed: $uri, $mimeType")
             // This read is outside the lock, so another thread may change the count before the
             // check.
@@ -214,57 +214,57 @@ class MediaDownloadManager(
         }
     }
 
-    fun createMediaSource(mediaFileName: String): B_2 {
+    fun createMediaSource(mediaFileName: String): MediaSource {
         analyticsRepository.log("Building media source: ${buildMediaUrl(mediaFileName)}")
-        val factory = u3.p_2(getCacheDataSourceFactory())
-            .c(MediaSourceFactoryAdapter(analyticsRepository))
+        val factory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(getCacheDataSourceFactory())
+            .setLoadErrorHandlingPolicy(MediaSourceFactoryAdapter(analyticsRepository))
         // The media item is built from the same URL that was logged, e.g. name "abc" gives
         // ".../abc.mp4".
-        return factory.b(c3.B_2.g(buildMediaUrl(mediaFileName)))
+        return factory.createMediaSource(androidx.media3.common.MediaItem.fromUri(buildMediaUrl(mediaFileName)))
     }
 
-    fun createMediaSourceFromUrl(urlString: String, mimeType: String? = null): B_2 {
+    fun createMediaSourceFromUrl(urlString: String, mimeType: String? = null): MediaSource {
         analyticsRepository.log("Building media source: $urlString of type: $mimeType")
-        val builder = c3.B_2.c_2().k(urlString)
+        val builder = androidx.media3.common.MediaItem.Builder().setUri(urlString)
         // Without a mime type the factory infers the format from the URL.
         if (mimeType != null) {
-            builder.i(mimeType)
+            builder.setMimeType(mimeType)
         }
-        val factory = u3.p_2(getCacheDataSourceFactory())
-            .c(MediaSourceFactoryAdapter(analyticsRepository))
-        return factory.b(builder.a())
+        val factory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(getCacheDataSourceFactory())
+            .setLoadErrorHandlingPolicy(MediaSourceFactoryAdapter(analyticsRepository))
+        return factory.createMediaSource(builder.build())
     }
 
     fun getCachedBytes(uri: String): Long {
         val key = uri.toString()
         // Sums the lengths of every cached span for this key; an uncached key gives 0.
-        return downloadCache.k(key).sumOf { it.c }
+        return downloadCache.getCachedSpans(key).sumOf { it.length }
     }
 
-    fun getCacheDataSourceFactory(): f_2.a_2 {
+    fun getCacheDataSourceFactory(): DataSource.Factory {
         synchronized(this) { return cacheDataSourceFactory }
     }
 
-    fun getDatabaseProvider(): b_2 {
+    fun getDatabaseProvider(): DatabaseProvider {
         synchronized(this) { return databaseProvider }
     }
 
-    fun getDownloadCache(): j3.a_2 {
+    fun getDownloadCache(): androidx.media3.datasource.cache.Cache {
         synchronized(this) { return downloadCache }
     }
 
-    fun getDownloadManager(): h_2 {
+    fun getDownloadManager(): DownloadManager {
         synchronized(this) { return downloadManager }
     }
 
-    fun getHttpDataSourceFactory(): f_2.a_2 {
+    fun getHttpDataSourceFactory(): DataSource.Factory {
         synchronized(this) { return httpDataSourceFactory }
     }
 
     /**
      * Created lazily once with the application context so no activity is retained.
      */
-    fun getNotificationHelper(context: Context): j_2 {
+    fun getNotificationHelper(context: Context): DownloadNotificationHelper {
         synchronized(this) {
             if (notificationHelper == null) {
                 val applicationContext = context.applicationContext
@@ -276,7 +276,7 @@ class MediaDownloadManager(
     }
 
     fun resumeDownloads() {
-        downloadManager.w()
+        downloadManager.resumeDownloads()
     }
 
     companion object

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LabelCardBinding
 import app.ui.dialog.setGone
-import p4.T_2
+import androidx.paging.PagingDataAdapter
 
 class NavigationAdapter(
     private val titleFormatter: (ProgressDataItem.NumericItem) -> CharSequence,
     private val deleteItem: (ProgressDataItem) -> Unit
-) : T_2<ProgressDataItem, RecyclerView.ViewHolder>(ProgressDiffCallback()) {
+) : PagingDataAdapter<ProgressDataItem, RecyclerView.ViewHolder>(ProgressDiffCallback()) {
 
     // Creates ViewHolders for the appropriate view
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -22,14 +22,14 @@ class NavigationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every item is cast to NumericItem, so this adapter must only be given NumericItem
         // entries, or binding throws ClassCastException.
-        val item = N(position) as ProgressDataItem.NumericItem
+        val item = getItem(position) as ProgressDataItem.NumericItem
         (holder as NavigationViewHolder).bind(item, titleFormatter)
     }
 
     fun deleteItemAt(position: Int) {
         // An out-of-range position is ignored and nothing is deleted. Otherwise the item at that
         // position is passed to deleteItem.
-        Q().c().getOrNull(position)?.also(deleteItem)
+        snapshot().items.getOrNull(position)?.also(deleteItem)
     }
 
     /**

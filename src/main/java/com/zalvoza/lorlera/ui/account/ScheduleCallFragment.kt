@@ -1,7 +1,7 @@
 package com.zalvoza.lorlera.ui.account
 
 import app.analytics.AnalyticsTracker
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebViewClient
@@ -14,12 +14,12 @@ import billing.SchedulingLinkViewModelFactory
 import app.ui.binding.WebViewBinding
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.user.User
-import dialog.applyViewInsets
-import dialog.getDefaultErrorMessage
-import dialog.removeViewInsets
-import dialog.setGone
-import dialog.setVisible
-import home2.HomeViewModel
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 /**

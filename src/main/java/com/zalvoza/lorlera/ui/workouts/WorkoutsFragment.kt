@@ -13,10 +13,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalvoza.lorlera.R
 import databinding.AlfTabsViewpagerBinding
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import services.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 import shared.ProgressViewModelHolder
 import shared.WorkoutsViewModelFactory
 

@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.onboarding.steps
 
-import analytics.AnalyticsRepository
+import app.analytics.AnalyticsTracker as AnalyticsRepository
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import kotlinx.coroutines.launch
 import app.ui.dialog.NavigationUtils
-import navigation.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import theme.AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory

@@ -32,7 +32,7 @@ import app.ui.binding.DashboardBinding
 import exercise.setDistanceUnitText
 import exercise.setWeightText
 import formatting.formatNumber
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
 import p6.j_2
@@ -41,15 +41,15 @@ import p6.l_2
 import q6.e_2
 import app.time.DateFormatter
 import app.time.DurationFormatter
-import ui.applyViewInsets
-import ui.getConnectionErrorMessage
-import ui.getDefaultErrorMessage
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
 import ui.getThemeColor
-import ui.navigateToDirections
-import ui.removeViewInsets
-import ui.setGone
-import ui.setNavigationIcon
-import ui.setVisible
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
 import app.workout4.WorkoutPersonalBestAdapter
 import app.workout4.WorkoutSummaryFragmentArgs
 import app.workout4.WorkoutSummaryViewModel
@@ -739,7 +739,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val transitionOne = V7.k_2()
+        val transitionOne = com.google.android.material.transition.MaterialFadeThrough()
         // All three transitions take their duration from the same integer resource, so they stay
         // in step.
         transitionOne.X(resources.getInteger(R.integer.duration_long).toLong())
@@ -752,12 +752,12 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
 
         sharedElementEnterTransition = transitionOne
 
-        val transitionTwo = V7.l_2(2, true)
+        val transitionTwo = com.google.android.material.transition.MaterialSharedAxis(2, true)
         transitionTwo.X(resources.getInteger(R.integer.duration_long).toLong())
 
         enterTransition = transitionTwo
 
-        val transitionThree = V7.l_2(2, false)
+        val transitionThree = com.google.android.material.transition.MaterialSharedAxis(2, false)
         transitionThree.X(resources.getInteger(R.integer.duration_long).toLong())
 
         returnTransition = transitionThree

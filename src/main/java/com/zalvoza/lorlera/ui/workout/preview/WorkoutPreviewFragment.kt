@@ -29,7 +29,7 @@ import databinding.WorkoutPreviewFragmentBinding
 import extensions.genericError
 import extensions.hide
 import extensions.hideLoading
-import extensions.navigateSafe
+import app.ui.dialog.navigateToDirections
 import extensions.noNetworkError
 import extensions.show
 import extensions.showLoading
@@ -46,10 +46,10 @@ import lorlera.ui.workout.WorkoutPreviewFragmentArgs
 import preview.WorkoutPreviewViewModel
 import preview.WorkoutPreviewViewModelFactory
 import api.Resource
-import services.AnalyticsManager
-import services.WorkoutRepository
-import system.DeviceMemoryMonitor
-import user.UserSession
+import app.analytics.AnalyticsTracker as AnalyticsManager
+import app.analytics.CoPilotRepository as WorkoutRepository
+import app.helpers.MemoryMonitor as DeviceMemoryMonitor
+import app.home2.HomeViewModel as UserSession
 import watch.WatchClient
 import workout.WorkoutLoader
 
@@ -82,7 +82,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             duration = resources.getInteger(2131427402).toLong()
             scrimColor = 0
             interpolator = DecelerateInterpolator()
-            setAllContainerColors(requireContext().themeColor(2130968936))
+            setAllContainerColors(requireContext().themeColor(R.attr.colorSurface))
         }
         // The load starts in onCreate rather than per view, so going back to this fragment reuses
         // the result instead of fetching again.
@@ -107,7 +107,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
         analytics.logScreenView("workout_preview_fragment", WorkoutPreviewFragment::class.simpleName!!)
         adapter = ExercisePreviewAdapter(ExerciseClickListener { exercise: ExerciseEntry ->
             val masterId = exercise.exerciseUiDetails?.masterId ?: ""
-            findNavController().navigateSafe(WorkoutPreviewFragmentDirections.actionToExerciseDetail(masterId))
+            findNavController().navigateToDirections(WorkoutPreviewFragmentDirections.actionToExerciseDetail(masterId))
         }).also { it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
         viewBinding.workoutPreviewListView.adapter = adapter
         // The enter transition waits until the first exercise list is submitted and the parent is
@@ -208,7 +208,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                     ?.getLiveData<Boolean>("onboarding_complete")
                                     ?.observe(viewLifecycleOwner) { completed ->
                                         if (completed) {
-                                            findNavController().navigateSafe(
+                                            findNavController().navigateToDirections(
                                                 WorkoutPreviewFragmentDirections.actionToWorkout(
                                                     user, workout, state.exercises.toTypedArray()
                                                 )
@@ -218,12 +218,12 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                 // Navigation to onboarding happens after the observer is
                                 // registered, so a result set while onboarding is open is
                                 // delivered when this fragment's view becomes active again.
-                                findNavController().navigateSafe(NavGraphDirections.actionGlobalWatchOnboarding())
+                                findNavController().navigateToDirections(NavGraphDirections.actionGlobalWatchOnboarding())
                             }
                         } else {
                             viewBinding.launchWorkoutPrimary.setOnClickListener {
                                 sendWorkoutStartTime()
-                                findNavController().navigateSafe(
+                                findNavController().navigateToDirections(
                                     WorkoutPreviewFragmentDirections.actionToWorkout(
                                         user, workout, state.exercises.toTypedArray()
                                     )
@@ -237,11 +237,11 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             }
         }
 
-        val logger = qf.a_2.a
-        logger.a("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
-        logger.a("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
-        logger.a("threshold: ${memoryMonitor.memoryInfo().threshold}")
-        logger.a("availMem: ${memoryMonitor.memoryInfo().availMem}")
+        val logger = timber.log.Timber.Forest
+        logger.d("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
+        logger.d("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
+        logger.d("threshold: ${memoryMonitor.memoryInfo().threshold}")
+        logger.d("availMem: ${memoryMonitor.memoryInfo().availMem}")
     }
 
     private fun sendWorkoutStartTime() {

@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.progress.goal.edit
 
-import V7.l_2
+import com.google.android.material.transition.MaterialSharedAxis
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -9,21 +9,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.goals.Goal
 import app.analytics.AnalyticsTracker
-import data.GoalRepository
+import app.analytics.CoPilotRepository as GoalRepository
 import app.ui.binding.InputFormBinding2
 import editgoal.EditGoalFragmentArgs
 import editgoal.EditGoalViewModel
 import editgoal.EditGoalViewModelFactory
-import extensions.setGone
-import extensions.setNavigationIcon
-import extensions.setupDoneMenu
-import home.HomeViewModel
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 class EditGoalFragment : Fragment(R.layout.input_form_2) {
@@ -83,13 +83,13 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
     private fun handleGoalSaved(goal: Goal) {
         // Reload before navigating back so the previous screen sees the saved name.
         goalRepo.reloadUser()
-    a_2.a(this).Y()
+    NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        X1(l_2(2,true).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
-        g2(l_2(2,false).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
+        X1(MaterialSharedAxis(2,true).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
+        g2(MaterialSharedAxis(2,false).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
     }
 
     override fun onCreateView(

@@ -2,14 +2,14 @@ package com.zalvoza.lorlera.ui.workout.main.landscape
 
 import app.analytics.AnalyticsTracker
 import app.ui.binding.MultiPaneBinding
-import extensions.hideSystemBars
-import extensions.showSystemBars
+import app.ui.dialog.hideSystemBars
+import app.ui.dialog.showSystemBars
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.zalvoza.lorlera.R
-import monitoring.MemoryMonitor
+import app.helpers.MemoryMonitor
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 

@@ -18,16 +18,16 @@ import event.WorkoutEvent
 import app.workout.exercise.ExerciseDetailedInfoFragment
 import app.workout.exercise.ExerciseListFragment
 import extensions.hideSystemUi
-import extensions.navigateSafely
+import app.ui.dialog.navigateToDirections
 import extensions.setThrottledClickListener
 import extensions.showSystemUi
 import logging.AppLogger
-import memory.MemoryMonitor
+import app.helpers.MemoryMonitor
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-import user.UserViewModel
+import app.home2.HomeViewModel as UserViewModel
 import app.workout2.WorkoutViewModel
 
 /**
@@ -130,11 +130,11 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
             chatHint.hide()
             analytics.logEvent("workout_coach_chat_tapped", null)
             if (CoPilotApplication.isChatEnabled()) {
-                findNavController().navigateSafely(
+                findNavController().navigateToDirections(
                     NavGraphDirections.actionToChat()
                 )
             } else {
-                findNavController().navigateSafely(
+                findNavController().navigateToDirections(
                     NavGraphDirections.actionToChatOnboarding()
                 )
 
@@ -185,7 +185,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
         settingsButton.setThrottledClickListener(1000) {
             // This logs the same event name as the chat button.
             analytics.logEvent("workout_coach_chat_tapped", null)
-            findNavController().navigateSafely(
+            findNavController().navigateToDirections(
                 NavGraphDirections.actionToWorkoutSettings()
             )
 
