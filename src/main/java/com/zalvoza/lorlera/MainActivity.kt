@@ -53,7 +53,7 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.ui.binding.MainDrawerBinding
-import bindings.UserCardBinding
+import app.ui.binding.UserCardBinding
 import app.ui.dialog.setToolbarTitle as applyTitle
 import app.ui.dialog.makeTransparent as clearTitle
 import app.ui.dialog.getThemeColor as getColorFromAttr
