@@ -32,10 +32,10 @@ public final class EventViewModel extends ViewModel {
     public final void sendFirstEvent() {
         // Each call posts a new Event object, so repeated sends reach observers as separate
         // events.
-        firstTrigger.postValue(new Event<>(Unit.INSTANCE));
+        firstTrigger.setValue(new Event<>(Unit.INSTANCE));
     }
 
     public final void sendSecondEvent() {
-        secondTrigger.postValue(new Event<>(Unit.INSTANCE));
+        secondTrigger.setValue(new Event<>(Unit.INSTANCE));
     }
 }

@@ -28,6 +28,6 @@ public final class WorkoutBiometricsViewModel {
 
     public final void setLoading(boolean loading) {
         // Posts a Boolean loading flag into the same LiveData that getBiometrics exposes.
-        this.biometricsLiveData.setValue(Boolean.valueOf(loading));
+        this.biometricsLiveData.postValue(Boolean.valueOf(loading));
     }
 }

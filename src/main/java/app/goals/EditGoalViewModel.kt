@@ -42,34 +42,34 @@ class EditGoalViewModel(private val coPilotRepository: CoPilotRepository) : View
     fun updateGoalCustomName() {
         viewModelScope.launch {
             // Posted before the request so loading shows while uploadPayload suspends.
-            mutableStatus.postValue(ApiStatusUiInfo.loading())
+            mutableStatus.setValue(ApiStatusUiInfo.loading())
             val request = UpdateGoalCustomNameRequest(reason).asJson()
             val resource = coPilotRepository.uploadPayload(goalId, request)
             when (resource) {
                 is Resource.Loading -> {
                     // A Loading result only repeats the loading state, and no goal update is
                     // posted.
-                    mutableStatus.postValue(ApiStatusUiInfo.loading())
+                    mutableStatus.setValue(ApiStatusUiInfo.loading())
                 }
 
                 is Resource.Success -> {
                     // A success without a goal posts no update but still reports success.
                     resource.data?.goal?.let {
-                        mutableGoalUpdate.postValue(Event(it))
+                        mutableGoalUpdate.setValue(Event(it))
                     }
-                    mutableStatus.postValue(ApiStatusUiInfo.success())
+                    mutableStatus.setValue(ApiStatusUiInfo.success())
                 }
 
                 is Resource.ParseError -> {
-                    mutableStatus.postValue(ApiStatusUiInfo.parseError(resource.message))
+                    mutableStatus.setValue(ApiStatusUiInfo.parseError(resource.message))
                 }
 
                 is Resource.GeneralError -> {
-                    mutableStatus.postValue(ApiStatusUiInfo.generalError(resource.message))
+                    mutableStatus.setValue(ApiStatusUiInfo.generalError(resource.message))
                 }
 
                 is Resource.ConnectionError -> {
-                    mutableStatus.postValue(ApiStatusUiInfo.connectionError(resource.message))
+                    mutableStatus.setValue(ApiStatusUiInfo.connectionError(resource.message))
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.click.ClickHandler;
 import app.exercise.WorkoutBindingAdapters;
@@ -63,9 +63,9 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
             // With no model set, or no weight LiveData, the edit is dropped and not stored.
             if (model != null) {
                 // model.getWeight()
-                J_2<Float> modelWeightLiveData = model.getWeight();
+                MutableLiveData<Float> modelWeightLiveData = model.getWeight();
                 if (modelWeightLiveData != null) {
-                    modelWeightLiveData.p(weight);
+                    modelWeightLiveData.setValue(weight);
                 }
             }
         }
@@ -81,9 +81,9 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
             EditSetViewModel model = EditFormBinding.this.model;
             if (model != null) {
                 // model.getRepetitions()
-                J_2<Integer> modelRepetitionsLiveData = model.getRepetitions();
+                MutableLiveData<Integer> modelRepetitionsLiveData = model.getRepetitions();
                 if (modelRepetitionsLiveData != null) {
-                    modelRepetitionsLiveData.p(repetitions);
+                    modelRepetitionsLiveData.setValue(repetitions);
                 }
             }
         }
@@ -157,13 +157,13 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
             case 0 :
                 // The casts depend on the order of the updateLiveDataRegistration calls: id 0 is
                 // repetitions and id 1 is weight.
-                return onChangeModelIntLiveData((J_2<Integer>) object, fieldId);
+                return onChangeModelIntLiveData((MutableLiveData<Integer>) object, fieldId);
             case 1 :
-                return onChangeModelFloatLiveData((J_2<Float>) object, fieldId);
+                return onChangeModelFloatLiveData((MutableLiveData<Float>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelIntLiveData(J_2<Integer> ModelIntLiveData, int fieldId) {
+    private boolean onChangeModelIntLiveData(MutableLiveData<Integer> ModelIntLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -172,7 +172,7 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
         }
         return false;
     }
-    private boolean onChangeModelFloatLiveData(J_2<Float> ModelFloatLiveData, int fieldId) {
+    private boolean onChangeModelFloatLiveData(MutableLiveData<Float> ModelFloatLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -207,9 +207,9 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
         //         is model.getRepetitions().getValue()
         Integer modelRepetitionsGetJavaLangObject = null;
         // model.getRepetitions()
-        J_2<Integer> modelRepetitions = null;
+        MutableLiveData<Integer> modelRepetitions = null;
         // model.getWeight()
-        J_2<Float> modelWeight = null;
+        MutableLiveData<Float> modelWeight = null;
 
         // 0x1b is the union of the repetitions mask (0x19) and the weight mask (0x1a).
         if ((dirtyFlags & 0x1bL) != 0) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LiveData;
 
 import com.zalvoza.core.data.model.user.User;
 
@@ -102,13 +102,13 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
             case 0 :
                 // Slot 0 is registered with the loading-state LiveData in executeBindings, even
                 // though this handler is named for the user data.
-                return onUserLiveDataChanged((E_2) object, fieldId);
+                return onUserLiveDataChanged((LiveData) object, fieldId);
             case 1 :
-                return onStateLiveDataChanged((E_2) object, fieldId);
+                return onStateLiveDataChanged((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onUserLiveDataChanged(E_2 UserLiveData, int fieldId) {
+    private boolean onUserLiveDataChanged(LiveData UserLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -119,7 +119,7 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
         }
         return false;
     }
-    private boolean onStateLiveDataChanged(E_2 StateLiveData, int fieldId) {
+    private boolean onStateLiveDataChanged(LiveData StateLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -180,9 +180,9 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
             this.dirtyFlags = 0;
         }
         HomeViewModel secondaryAction = this.secondaryAction;
-        E_2 loadingState = null;
+        LiveData loadingState = null;
         User user = null;
-        E_2 userState = null;
+        LiveData userState = null;
         ApiStatusUiInfo statusUiInfo = null;
 
         // The 0x17 mask covers both LiveData bits, the secondary action and a full invalidation.
@@ -201,10 +201,10 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
 
 
                 if (loadingState != null) {
-                    statusUiInfo = (ApiStatusUiInfo) loadingState.f();
+                    statusUiInfo = (ApiStatusUiInfo) loadingState.getValue();
                 }
                 if (userState != null) {
-                    user = (User) userState.f();
+                    user = (User) userState.getValue();
                 }
         }
         if ((dirtyFlags & 0x10L) != 0) {

@@ -15,14 +15,14 @@ public abstract class LiveDataExtensionsKt {
     private static final void updateValueIfDifferent(MediatorLiveData liveData, boolean distinct, Object value) {
         Object current = liveData.getValue();
         if (current == null) {
-            liveData.setValue(value);
+            liveData.postValue(value);
             current = Unit.INSTANCE;
         }
         // With distinct set, an equal value is not set again, so observers are not notified twice.
         if (distinct && kotlin.jvm.internal.Intrinsics.areEqual(current, value)) {
             return;
         }
-        liveData.setValue(value);
+        liveData.postValue(value);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class LiveDataExtensionsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$liveData");
         // postValue delivers the result later on the main thread, and rapid posts can merge into
         // one.
-        result.postValue(block.invoke(source.getValue(), liveData.getValue()));
+        result.setValue(block.invoke(source.getValue(), liveData.getValue()));
         return Unit.INSTANCE;
     }
 
@@ -69,7 +69,7 @@ public abstract class LiveDataExtensionsKt {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "$block");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$this_combineWith");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(liveData, "$liveData");
-        result.postValue(block.invoke(source.getValue(), liveData.getValue()));
+        result.setValue(block.invoke(source.getValue(), liveData.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -140,14 +140,14 @@ class BillingFragment : Fragment(R.layout.web_view) {
 
         coachViewModel
                 .userState
-                .j(p0()) { billingViewModel.updateUser(it) }
+                .observe(viewLifecycleOwner) { billingViewModel.updateUser(it) }
 
         // A URL passed in the navigation arguments wins; the view model's portal URL is only
         // observed when none is given.
         navArgs.url?.let { loadWebPage(it) } ?:
         billingViewModel
                 .portalUrl
-                .j(p0()) { loadWebPage(it) }
+                .observe(viewLifecycleOwner) { loadWebPage(it) }
 
         // Registered after the page load has started; downloads that begin before this point are
         // not handled.
@@ -155,6 +155,6 @@ class BillingFragment : Fragment(R.layout.web_view) {
             startReceiptDownload(url, source, fileName, mimeType, contentLength) }
         billingViewModel
                 .loadingState
-                .j(p0()) { updateViewState(it) }
+                .observe(viewLifecycleOwner) { updateViewState(it) }
     }
 }

@@ -60,6 +60,6 @@ class ChangeCoachFragment : Fragment(R.layout.web_view) {
         toolbar!!.title = resources.getString(R.string.change_coach)
         coachViewModel
                 .userState
-                .j(p0()) { loadCoachPage(binding, it) }
+                .observe(viewLifecycleOwner) { loadCoachPage(binding, it) }
     }
 }

@@ -134,10 +134,10 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h2(com.google.android.material.transition.MaterialFadeThrough().apply {
+        sharedElementEnterTransition = (com.google.android.material.transition.MaterialContainerTransform().apply {
             duration = resources.getInteger(R.integer.transition_duration).toLong()
-            t0(0)
-            s0(2)
+            scrimColor = 0
+            fadeMode = 2
         })
         viewModel = ViewModelProvider(this).get(LevelDetailsViewModel::class.java)
     }
@@ -189,7 +189,7 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
         // Replaces the whole activity window background, so it stays set after leaving this
         // screen.
         applyTierBackground(args.level.tier())
-        sharedElementEnterTransition = (com.google.android.material.transition.MaterialContainerTransform().apply {
+        exitTransition = (com.google.android.material.transition.MaterialFadeThrough().apply {
             duration = resources.getInteger(R.integer.transition_duration).toLong()
             addTarget(requireView())
         })

@@ -103,6 +103,6 @@ class ConfirmStepsFragment : Fragment() {
     }
 
     private fun navigateBackFromSteps() {
-        findNavController().Y()
+        findNavController().popBackStack()
     }
 }

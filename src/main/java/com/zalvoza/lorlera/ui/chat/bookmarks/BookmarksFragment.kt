@@ -75,13 +75,13 @@ class BookmarksFragment : Fragment(R.layout.recycler_stub) {
 
         // Sets up the transitions
         val enter = MaterialSharedAxis(MaterialSharedAxis.Z, true).apply {
-            X(resources.getInteger(R.integer.up_down_transition_duration).toLong())
+            duration = resources.getInteger(R.integer.up_down_transition_duration).toLong()
         }
-        Y1(enter)
+        exitTransition = enter
         val exit = MaterialSharedAxis(MaterialSharedAxis.Z, false).apply {
-            X(resources.getInteger(R.integer.up_down_transition_duration).toLong())
+            duration = resources.getInteger(R.integer.up_down_transition_duration).toLong()
         }
-        f2(exit)
+        reenterTransition = exit
 
         // sets up the navigator icon
         activity?.setNavigationIcon()

@@ -33,7 +33,7 @@ import com.zalvoza.core.data.model.goals.GoalTemplate
 import app.ui.binding.ChipGroupBinding
 import com.zalvoza.lorlera.ui.today.sharing.shared.SharedNavDirections
 import org.koin.android.ext.android.inject
-import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.MaterialContainerTransform
 
 class SelectGoalFragment : Fragment(R.layout.chip_group) {
     private var _binding: ChipGroupBinding? = null
@@ -62,11 +62,11 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
         // The enter transition's duration comes from a resource, so it can be tuned without a code
         // change.
-        enterTransition = MaterialFadeThrough().apply {
-            X(resources.getInteger(R.integer.animation_duration_small).toLong())
-            t0(0)
-            Z(DecelerateInterpolator())
-            r0(requireContext().getThemeColor(R.attr.colorSurfaceContainer))
+        enterTransition = MaterialContainerTransform().apply {
+            duration = resources.getInteger(R.integer.animation_duration_small).toLong()
+            scrimColor = 0
+            interpolator = DecelerateInterpolator()
+            setAllContainerColors(requireContext().getThemeColor(R.attr.colorSurfaceContainer))
         }
 
     }

@@ -67,7 +67,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h2(SlideTransition().apply {
+        sharedElementEnterTransition = (SlideTransition().apply {
             duration = resources.getInteger(R.integer.habit_detail_transition_duration).toLong()
 
             startDelay = 0
@@ -97,7 +97,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                 // leaving the screen is expected to come from the OnBackPressed state the view
                 // model emits.
                 if (isPast(habitViewModel.habitTask.date)) {
-                    findNavController().Y()
+                    findNavController().popBackStack()
                 } else {
                     habitDetailsViewModel.saveNotes(
                         notesContent = userNotesBinding.notesInput.text.toString(),
@@ -318,7 +318,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                     is Error,
                     is OnBackPressed -> {
                         fragment.activity?.applyViewInsets()
-                        fragment.findNavController().Y()
+                        fragment.findNavController().popBackStack()
                     }
                     is Done -> {
                         fragment.activity?.applyViewInsets()

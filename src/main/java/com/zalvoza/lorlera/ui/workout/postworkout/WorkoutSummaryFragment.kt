@@ -35,10 +35,10 @@ import formatting.formatNumber
 import home.HomeViewModel
 import kotlin.math.roundToInt
 import org.koin.android.ext.android.inject
-import p6.j_2
-import p6.k_2
-import p6.l_2
-import q6.e_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import app.time.DateFormatter
 import app.time.DurationFormatter
 import ui.applyViewInsets
@@ -78,8 +78,8 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
 
 
 
-    private fun buildHeartRateDataSet(biometrics: BiometricSamples): k_2 {
-        val chartEntries = mutableListOf<j_2>()
+    private fun buildHeartRateDataSet(biometrics: BiometricSamples): LineData {
+        val chartEntries = mutableListOf<Entry>()
 
         // Samples are averaged over 15 second intervals
         val intervalMillis = 15000L
@@ -110,7 +110,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
             } else {
                 if (countInInterval > 0) {
                     chartEntries.add(
-                        j_2(
+                        Entry(
                             intervalEndTime.toFloat(),
                             totalValueInInterval / countInInterval
                         )
@@ -128,39 +128,39 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
         // samples the count stays 0 and the data set is built from an empty list.
         if (countInInterval > 0) {
             chartEntries.add(
-                j_2(
+                Entry(
                     intervalEndTime.toFloat(),
                     totalValueInInterval / countInInterval
                 )
             )
         }
 
-        val dataSet = l_2(chartEntries, getString(R.string.content_heart_rate))
+        val dataSet = LineDataSet(chartEntries, getString(R.string.content_heart_rate))
 
 
-        dataSet.C0(2f)
-        dataSet.H0(1f)
-        dataSet.I0(false)
+        dataSet.setLineWidth(2f)
+        dataSet.setCircleRadius(1f)
+        dataSet.setDrawCircles(false)
 
 
         val mainColor = ContextCompat.getColor(requireContext(), R.color.copilot_orange)
 
-        dataSet.n0(mainColor)
-        dataSet.E0(mainColor)
-        dataSet.x0(mainColor)
-        dataSet.o0(false)
+        dataSet.setColor(mainColor)
+        dataSet.setCircleColor(mainColor)
+        dataSet.setHighLightColor(mainColor)
+        dataSet.setDrawValues(false)
 
 
 
-        dataSet.v0(chartEntries)
+        dataSet.setValues(chartEntries)
 
 
-        dataSet.J0(l_2.a_2.HORIZONTAL_BEZIER)
+        dataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
 
-        dataSet.q0(9f)
-        dataSet.y0(10f, 5f, 0f)
+        dataSet.setValueTextSize(9f)
+        dataSet.enableDashedHighlightLine(10f, 5f, 0f)
 
-        return k_2(dataSet)
+        return LineData(dataSet)
     }
 
 
@@ -659,7 +659,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
 
 
             val chart = getBinding().heartRateChart
-            chart.getDescription().g(false)
+            chart.getDescription().setEnabled(false)
             chart.setDrawGridBackground(false)
 
             chart.setTouchEnabled(true)
@@ -668,7 +668,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
             chart.setPinchZoom(false)
 
             val legend = chart.getLegend()
-            legend.g(false)
+            legend.setEnabled(false)
 
             val heartRateLineColor = ContextCompat.getColor(requireContext(), R.color.copilot_orange)
 
@@ -681,11 +681,11 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
             getBinding().heartRateChart.setMarker(marker)
 
             val axisLeft = getBinding().heartRateChart.getAxisLeft()
-            axisLeft.g(true)
-            axisLeft.k(10f, 10f, 0f)
+            axisLeft.setEnabled(true)
+            axisLeft.enableGridDashedLine(10f, 10f, 0f)
 
-            axisLeft.R(object : e_2() {
-                override fun d(value: Float): String {
+            axisLeft.setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float): String {
                     // Left axis labels are truncated to whole numbers, while marker labels round.
                     // For example, 112.6 shows as 112 on the axis and 113 in the marker.
                     return value.toInt().toString()
@@ -693,36 +693,36 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
             })
 
             val axisRight = getBinding().heartRateChart.getAxisRight()
-            axisRight.g(false)
+            axisRight.setEnabled(false)
 
             val xAxis = getBinding().heartRateChart.getXAxis()
-            xAxis.g(true)
-            xAxis.k(10f, 10f, 0f)
-            xAxis.V(o6.h_2.a_2.BOTTOM)
+            xAxis.setEnabled(true)
+            xAxis.enableGridDashedLine(10f, 10f, 0f)
+            xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
 
-            xAxis.I(false)
+            xAxis.setDrawGridLines(false)
 
-            xAxis.K(6f * 1000f)
+            xAxis.setGranularity(6f * 1000f)
 
-            xAxis.N(7)
+            xAxis.setLabelCount(7)
 
-            xAxis.R(object : e_2() {
-                override fun d(value: Float): String {
+            xAxis.setValueFormatter(object : ValueFormatter() {
+                override fun getFormattedValue(value: Float): String {
                     // X values are sample timestamps in milliseconds, formatted as durations.
                     return DurationFormatter.format(value.toLong()).toString()
                 }
             })
 
-            getBinding().heartRateChart.f(1500)
+            getBinding().heartRateChart.animateX(1500)
         } else {
             val trendChart = getBinding().heartRateChart
             trendChart.setGone()
         }
     }
 
-    private fun formatChartEntryLabel(entry: j_2): String {
+    private fun formatChartEntryLabel(entry: Entry): String {
         // The marker shows the entry's y value rounded to the nearest whole number.
-        val y = entry.c()
+        val y = entry.getY()
         return y.roundToInt().toString()
     }
 
@@ -739,26 +739,26 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val transitionOne = com.google.android.material.transition.MaterialFadeThrough()
+        val transitionOne = com.google.android.material.transition.MaterialContainerTransform()
         // All three transitions take their duration from the same integer resource, so they stay
         // in step.
-        transitionOne.X(resources.getInteger(R.integer.duration_long).toLong())
-        transitionOne.t0(0)
-        transitionOne.Z(DecelerateInterpolator())
+        transitionOne.setDuration(resources.getInteger(R.integer.duration_long).toLong())
+        transitionOne.setScrimColor(0)
+        transitionOne.setInterpolator(DecelerateInterpolator())
 
         val context = requireContext()
         val color = context.getThemeColor(R.attr.colorDialog)
-        transitionOne.r0(color)
+        transitionOne.setAllContainerColors(color)
 
         sharedElementEnterTransition = transitionOne
 
         val transitionTwo = com.google.android.material.transition.MaterialSharedAxis(2, true)
-        transitionTwo.X(resources.getInteger(R.integer.duration_long).toLong())
+        transitionTwo.setDuration(resources.getInteger(R.integer.duration_long).toLong())
 
         enterTransition = transitionTwo
 
         val transitionThree = com.google.android.material.transition.MaterialSharedAxis(2, false)
-        transitionThree.X(resources.getInteger(R.integer.duration_long).toLong())
+        transitionThree.setDuration(resources.getInteger(R.integer.duration_long).toLong())
 
         returnTransition = transitionThree
     }

@@ -88,8 +88,8 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        X1(MaterialSharedAxis(2,true).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
-        g2(MaterialSharedAxis(2,false).apply { X(resources.getInteger(R.integer.onboarding_slide_animation).toLong()) })
+        enterTransition = MaterialSharedAxis(2,true).apply { duration = resources.getInteger(R.integer.onboarding_slide_animation).toLong() }
+        returnTransition = MaterialSharedAxis(2,false).apply { duration = resources.getInteger(R.integer.onboarding_slide_animation).toLong() }
     }
 
     override fun onCreateView(

@@ -36,7 +36,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
 
     private var _binding: SwipeListBinding? = null
     /**
-     * Valid only between onViewCreated and R0; reading it outside that window throws a
+     * Valid only between onViewCreated and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -130,7 +130,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
                     else -> false
                 }
             }
-        }, this.p0(), Lifecycle.State.RESUMED)
+        }, this.viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     private fun shareText(title: String, text: String) {
@@ -162,15 +162,15 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         super.g1(outState)
     }
 
-    override fun R0() {
-        super.R0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Remove the adapter
         binding.itemList.adapter = null
         _binding = null
     }
 
-    override fun i1() {
-        super.i1()
+    override fun onResume() {
+        super.onResume()
         // Clears the spinner so it is not left stuck if a load is still running when this hook
         // fires.
         binding.swipeRefresh.isRefreshing = false
@@ -188,7 +188,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
 
         // The first user emission, and every later change, points the workout view model at that
         // user's id.
-        homeViewModel.userState.observe(p0()) { user ->
+        homeViewModel.userState.observe(viewLifecycleOwner) { user ->
             onUserChanged(user)
         }
 
@@ -204,10 +204,10 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         adapter = workoutAdapter
         binding.itemList.adapter = workoutAdapter
 
-        workoutViewModel?.workouts?.observe(p0()) {
+        workoutViewModel?.workouts?.observe(viewLifecycleOwner) {
             onWorkoutsLoaded(it)
         }
-        workoutViewModel?.status?.observe(p0()) {
+        workoutViewModel?.status?.observe(viewLifecycleOwner) {
             onStatusChanged(it)
         }
         setupRefresh()
@@ -219,7 +219,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         // EventObserver handles each share result once, so the share sheet does not reopen when
         // the view is recreated.
         workoutViewModel?.shareResult?.observe(
-            p0(),
+            viewLifecycleOwner,
             EventObserver {
                 onShareResult(it)
             },
