@@ -1,6 +1,6 @@
 package app.calendar;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import composable.ComposableLambdaFactory;
 

@@ -1,9 +1,9 @@
 package app.home2;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import intrinsics.Intrinsics;
-import intrinsics.Typography;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import api.ApiStatusUiInfo;
 import api.LoadState;
@@ -17,12 +17,12 @@ import com.zalvoza.core.data.model.user.User;
 
 import java.util.Arrays;
 
-import text.StringsKt;
-import load.RequestOptions;
-import load.LoadException;
-import request.RequestListener;
-import target.Target;
-import data.DataSource;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -185,14 +185,14 @@ public abstract class ViewBindingsKt {
       // The error resource given here matches the one set directly for non-DONE states, and the
       // placeholder matches the LOADING image, so a failed or pending load looks the same as the
       // direct path.
-      RequestBuilder request = ((RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with($this$buildProfileRequest).load(profile != null ? profile.getHeadShotUrl() : null).f0(true)).g(RequestOptions.DEFAULT)).j(2131231435)).W(2131230860)).listener((RequestListener)(new RequestListener() {
+      RequestBuilder request = ((RequestBuilder)((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with($this$buildProfileRequest).load(profile != null ? profile.getHeadShotUrl() : null).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).error(2131231435)).placeholder(2131230860)).listener((RequestListener)(new RequestListener() {
          public boolean onProfileReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
             // Returning false lets the target show the loaded drawable.
             return false;
          }
 
          @Override
-         public boolean onLoadFailed(LoadException e, Object model, Target target, boolean isFirstResource) {
+         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
             AppLogger logger = AppLogger.INSTANCE;
             String value = "GeneralError loading profile picture";
             logger.error(value, (Throwable)e);
@@ -239,7 +239,7 @@ public abstract class ViewBindingsKt {
             String formatPattern = "%s";
             Object[] args = formatArgs;
             String formatted = formatPattern;
-            Typography typography = Typography.INSTANCE;
+            StringCompanionObject typography = StringCompanionObject.INSTANCE;
             // With the pattern "%s", the output equals the email string. Arrays.copyOf passes a
             // copy of the argument array.
             formatted = String.format(formatted, Arrays.copyOf(args, args.length));
@@ -287,7 +287,7 @@ public abstract class ViewBindingsKt {
             String formatPattern = "%s";
             Object[] args = formatArgs;
             String formatted = formatPattern;
-            Typography typography = Typography.INSTANCE;
+            StringCompanionObject typography = StringCompanionObject.INSTANCE;
             formatted = String.format(formatted, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             $this$setFullName.setText((CharSequence)formatted);
@@ -308,7 +308,7 @@ public abstract class ViewBindingsKt {
             String formatPattern = "%s";
             Object[] args = formatArgs;
             String formatted = formatPattern;
-            Typography typography = Typography.INSTANCE;
+            StringCompanionObject typography = StringCompanionObject.INSTANCE;
             formatted = String.format(formatted, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             $this$setPhoneNumber.setText((CharSequence)formatted);

@@ -2,9 +2,9 @@ package app.chat.dao;
 
 import com.zalvoza.core.database.model.habits.HabitDayEntity;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.time.LocalDate;
 import java.util.List;

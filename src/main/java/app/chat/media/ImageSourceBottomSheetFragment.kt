@@ -16,9 +16,9 @@ import androidx.fragment.app.FragmentManager
 import com.canhub.cropper.CropImageView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import contracts.TakePictureContract
-import cropper.CropImageContract
-import cropper.CropImageContractOptions
-import cropper.CropImageOptions
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import app.ui.binding.StatsTileBinding
 import java.io.IOException
 import logging.AppLogger
@@ -48,7 +48,7 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
             this.aspectRatio = aspectRatio
             this.imageSize = imageSize
             val imageSourceBottomSheetFragment = ImageSourceBottomSheetFragment()
-            imageSourceBottomSheetFragment.F2(fragmentManager, "ImageSourceBottomSheetFragment")
+            imageSourceBottomSheetFragment.show(fragmentManager, "ImageSourceBottomSheetFragment")
         }
     }
 
@@ -137,13 +137,13 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
     private fun handleCropResult(result: CropImageView.CropResult) {
         if (result.isSuccessful) {
             val resultUri = result.g()
-            val sendButton = this.N1().findViewById<ImageView>(R.id.podcastsImageView)
+            val sendButton = this.requireActivity().findViewById<ImageView>(R.id.podcastsImageView)
             sendButton?.setImageResource(R.drawable.segment_selected)
             try {
-                // A null crop URI skips the listener, but s2() still runs; if the listener throws,
-                // s2() is skipped and the exception is logged instead.
+                // A null crop URI skips the listener, but dismiss() still runs; if the listener throws,
+                // dismiss() is skipped and the exception is logged instead.
                 resultUri?.let { selectedListener?.onImageSelected(it) }
-                s2()
+                dismiss()
             } catch (e: Exception) {
                 AppLogger.error("Exception: $e")
                 errorHandler.logException(e)
@@ -198,11 +198,11 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
         return binding.root
     }
 
-    override fun P0() {
+    override fun onDestroy() {
         // Clears the shared listener so the static field does not keep holding it after this
         // fragment goes away.
         selectedListener = null
-        super.P0()
+        super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,7 +2,7 @@ package app.copilot.viewmodel;
 
 import app.analytics.CoPilotRepository;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;

@@ -13,13 +13,13 @@ import com.zalvoza.core.data.model.habits.HabitType;
 import com.zalvoza.core.data.model.habits.StreakState;
 import com.zalvoza.core.data.model.widget.WidgetData;
 
-import intrinsics.Intrinsics;
-import intrinsics.Typography;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.time.LocalDate;
 import java.util.Arrays;
 
-import lang.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Builds the widget's headline and description from today's entry in the habit days.
@@ -193,7 +193,7 @@ public abstract class HabitDayTextKt {
                                 {
                                     for (HabitTask habitTask : next.getHabitTasks()) {
                                         if (habitTask.getWorkoutId() != null) {
-                                            Typography stringCompanion = Typography.INSTANCE;
+                                            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                                             String string = context.getString(WidgetStrings.DESCRIPTION_WORKOUT_DURATION);
                                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                             // When formatMinutes returns "", the duration
@@ -257,7 +257,7 @@ public abstract class HabitDayTextKt {
         }
         String str;
         if (numValueOf != null && numValueOf.intValue() > 0) {
-            Typography stringCompanion = Typography.INSTANCE;
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             str = String.format("%d minutes", Arrays.copyOf(new Object[]{numValueOf}, 1));
             Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         } else {

@@ -26,7 +26,7 @@ fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
     val manager = this.layoutManager ?: return
     if (manager !is LinearLayoutManager)
         return
-    val orientation = manager.s2()
+    val orientation = manager.orientation
     val itemDecoration = object : SpacingItemDecoration(this.context, orientation) {
         override fun getItemOffsets(
             outRect: Rect,
@@ -35,9 +35,9 @@ fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            // The last adapter position is state.b() - 1. An empty list never matches, because
+            // The last adapter position is state.itemCount - 1. An empty list never matches, because
             // positions are never -1 there.
-            if (parent.k0(view) == state.b() - 1) {
+            if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
                 // The last item keeps only the spacing, without the divider offsets.
                 outRect.setEmpty()
                 // space is in raw pixels and applies to both top and bottom, so neighbouring items

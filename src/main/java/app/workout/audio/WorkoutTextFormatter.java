@@ -1,12 +1,12 @@
 package app.workout.audio;
 
-import base.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import units.WeightConverter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry;
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class WorkoutTextFormatter {
     public static final WorkoutTextFormatter INSTANCE = new WorkoutTextFormatter();

@@ -230,22 +230,22 @@ class StrengthChartFragment : Fragment(R.layout.chart) {
 
          // The label is empty because the legend is disabled.
          val dataSet = LineDataSet(values, "").apply {
-                C0(3f)
-                E0(contrastingColor)
-                H0(4f)
-                I0(true)
-                G0(2.5f)
-                F0(ContextCompat.getColor(context, R.color.white))
-                x0(contrastingColor)
-                p0(true)
-                z0(1f)
-                y0(10f, 5f, 0f)
-                n0(contrastingColor)
-                o0(false)
-                v0(values)
+                setLineWidth(3f)
+                setCircleColor(contrastingColor)
+                setCircleRadius(4f)
+                setDrawCircleHole(true)
+                setCircleHoleRadius(2.5f)
+                setCircleHoleColor(ContextCompat.getColor(context, R.color.white))
+                setHighLightColor(contrastingColor)
+                setHighlightEnabled(true)
+                setHighlightLineWidth(1f)
+                enableDashedHighlightLine(10f, 5f, 0f)
+                setColor(contrastingColor)
+                setDrawValues(false)
+                setValues(values)
 
                  mode = LineDataSet.Mode.HORIZONTAL_BEZIER
-                 q0(9f)
+                 setValueTextSize(9f)
         }
         return LineData(dataSet)
     }

@@ -1,8 +1,8 @@
 package com.zalvoza.lorlera.ui.account
 
 import com.zalvoza.lorlera.R
-import navigation.ActionOnlyNavDirections
-import navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Each factory maps a button style to a navigation action with no arguments.

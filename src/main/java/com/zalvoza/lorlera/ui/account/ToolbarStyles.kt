@@ -1,7 +1,7 @@
 package com.zalvoza.lorlera.ui.account
 
 import com.zalvoza.lorlera.GlobalActions
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Delegates to GlobalActions so toolbar changes go through app-wide navigation actions.

@@ -90,7 +90,7 @@ class ConfirmStepsFragment : Fragment() {
 
     // Leaves this screen, then moves on only when the hosting activity allows it.
     private fun navigateAfterConfirm(pollStarted: Unit) {
-        findNavController().a0()
+        findNavController().navigateUp()
         val hostActivity = activity
         // This step always runs after the navigation above. With no host activity it is skipped.
         if (hostActivity != null && StepFlow.shouldOpenNext(hostActivity)) {

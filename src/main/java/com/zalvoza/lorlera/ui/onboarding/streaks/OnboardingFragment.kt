@@ -95,7 +95,7 @@ class OnboardingFragment : Fragment() {
     private fun openNextStep() {
         // Needs the fragment to be attached to a navigation graph, since findNavController throws
         // otherwise.
-        findNavController().a0()
+        findNavController().navigateUp()
     }
 
     override fun onCreateView(

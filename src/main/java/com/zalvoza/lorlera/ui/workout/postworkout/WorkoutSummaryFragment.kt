@@ -140,7 +140,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
 
         dataSet.setLineWidth(2f)
         dataSet.setCircleRadius(1f)
-        dataSet.setDrawCircles(false)
+        dataSet.setDrawCircleHole(false)
 
 
         val mainColor = ContextCompat.getColor(requireContext(), R.color.copilot_orange)

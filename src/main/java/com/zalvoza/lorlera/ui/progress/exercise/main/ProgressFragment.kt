@@ -274,8 +274,8 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         System.gc()
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStop() {
+        super.onStop()
         requireActivity().applyViewInsets()
     }
 

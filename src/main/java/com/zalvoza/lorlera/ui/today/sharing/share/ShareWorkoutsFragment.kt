@@ -105,7 +105,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
     }
 
     private fun setupMenu() {
-        this.N1().v(object : MenuProvider {
+        this.requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.select_all, menu)
                 val item = menu.findItem(R.id.select_all)
@@ -145,21 +145,21 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         startActivity(shareIntent)
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onResume() {
+        super.onResume()
         // Restore the recycler view position
         if (savedListState != null) {
-            // This runs in f1, after the adapter is attached in onViewCreated. The layout manager
+            // This runs in onResume, after the adapter is attached in onViewCreated. The layout manager
             // needs an adapter in place before it can restore the position.
             binding.itemList.layoutManager?.onRestoreInstanceState(savedListState)
         }
     }
 
-    override fun g1(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Store the recycler view position
-        savedListState = _binding?.itemList?.layoutManager?.k1()
+        savedListState = _binding?.itemList?.layoutManager?.onSaveInstanceState()
         outState.putParcelable(TAG_SAVED_LIST_STATE, savedListState)
-        super.g1(outState)
+        super.onSaveInstanceState(outState)
     }
 
     override fun onDestroyView() {
@@ -169,8 +169,8 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         _binding = null
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStop() {
+        super.onStop()
         // Clears the spinner so it is not left stuck if a load is still running when this hook
         // fires.
         binding.swipeRefresh.isRefreshing = false
@@ -228,10 +228,10 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         setupMenu()
     }
 
-    override fun k1(savedInstanceState: Bundle?) {
-        super.k1(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.run {
-            // Kept here until f1 can apply it to the layout manager.
+            // Kept here until onResume can apply it to the layout manager.
             savedListState = getParcelable(TAG_SAVED_LIST_STATE)
         }
     }
