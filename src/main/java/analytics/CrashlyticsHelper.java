@@ -60,6 +60,16 @@ public final class CrashlyticsHelper {
         this.sentryHelper.setTag(key, value);
     }
 
+    /**
+     * Forgets the signed-in user: the Crashlytics user id and the "user" key are cleared and
+     * Sentry drops its user.
+     */
+    public final void reset() {
+        this.firebaseCrashlytics.setUserId("");
+        setCustomKey("user", "");
+        io.sentry.Sentry.setUser(null);
+    }
+
     public final void setUserId(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         this.firebaseCrashlytics.setUserId(userId);

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
-import crashlytics.CrashlyticsHelper
+import analytics.CrashlyticsHelper
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -75,7 +75,7 @@ class AuthInterceptor(
             // The empty lambda is the cancellation handler, so nothing is released if the
             // coroutine was already cancelled.
             cont.resume(
-                result.c().toString()
+                result.token.toString()
             ) { }
         }
     }

@@ -56,14 +56,14 @@ import databinding.ChatHeaderBinding
 import databinding.ChatMessageBinding
 import dates.DateFormatter
 import app.ui.dialog.NavigationUtils
-import extensions.getConfirmTitle
-import extensions.getDefaultErrorMessage
-import extensions.hideNavigationBar
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setNavigationIcon
-import extensions.setVisible
-import home.HomeViewModel
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.hideNavigationBar
+import app.ui.dialog.setGone
+import app.ui.dialog.setInvisible
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
+import app.home2.HomeViewModel
 import java.net.UnknownHostException
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -76,7 +76,7 @@ import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPreferences
 import app.analytics.ChatRepository
-import services.SessionRepository
+import app.analytics.CoPilotRepository as SessionRepository
 
 /**
  * Chat screen: shows the paged message list, the coach header in the action bar, the draft input

@@ -17,11 +17,11 @@ import com.zalvoza.lorlera.ui.onboarding.steps.DailyStepsGoalViewModel.DailyStep
 import com.zalvoza.core.data.model.EventObserver
 import components.showSelectionStepper
 import extensions.navigateTo
-import extensions.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import app.healthsync.HealthSyncManager
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
-import repository.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import theme.themedSurface
 import viewmodel.ViewModelFactory
 

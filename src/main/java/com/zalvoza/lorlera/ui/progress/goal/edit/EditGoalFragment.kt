@@ -15,15 +15,15 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.goals.Goal
 import app.analytics.AnalyticsTracker
-import data.GoalRepository
+import app.analytics.CoPilotRepository as GoalRepository
 import app.ui.binding.InputFormBinding2
 import editgoal.EditGoalFragmentArgs
 import editgoal.EditGoalViewModel
 import editgoal.EditGoalViewModelFactory
-import extensions.setGone
-import extensions.setNavigationIcon
-import extensions.setupDoneMenu
-import home.HomeViewModel
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 class EditGoalFragment : Fragment(R.layout.input_form_2) {

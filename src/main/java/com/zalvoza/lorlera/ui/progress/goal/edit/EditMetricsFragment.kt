@@ -18,24 +18,24 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.goals.Goal
 import app.ui.binding.ListPanelBaseBinding
-import extensions.applyViewInsets
-import extensions.getDefaultErrorMessage
-import extensions.removeViewInsets
-import extensions.setGone
-import extensions.setNavigationIcon
-import extensions.setupDoneMenu
-import extensions.showErrorDialog
-import extensions.showNetworkErrorDialog
-import extensions.showSnackbar
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
+import app.ui.dialog.showErrorDialog
+import app.ui.dialog.showNetworkErrorDialog
+import app.ui.dialog.showSnackbar
 import goals.GoalNavArgs
 import app.goals.GoalsViewModel
 import goals.GoalsViewModelFactory
 import goals.MetricItem
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import services.GoalsRepository
+import app.analytics.CoPilotRepository as GoalsRepository
 import transition.SlideTransition
 
 class EditMetricsFragment : Fragment(R.layout.list_panel_base) {

@@ -11,11 +11,11 @@ import androidx.transition.Fade
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
 import app.ui.binding.ImageTextBinding
-import extensions.navigateSafe
+import app.ui.dialog.navigateToDirections
 import extensions.pop
-import extensions.setNavigationIcon
-import extensions.showShortToast
-import home.HomeViewModel
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.showShortToast
+import app.home2.HomeViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class SharedWorkoutConfirmationFragment : Fragment(R.layout.image_only) {
                     findNavController().pop()
                 } else {
                     findNavController()
-                        .navigateSafe(ConfirmationNavDirections.actionToSharedConfirmationResult("true"))
+                        .navigateToDirections(ConfirmationNavDirections.actionToSharedConfirmationResult("true"))
                 }
 
             }
