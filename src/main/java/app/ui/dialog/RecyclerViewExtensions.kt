@@ -35,7 +35,7 @@ fun RecyclerView.addDividerWithSpacing(space: Int = 0) {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            // The last adapter position is state.b() - 1. An empty list never matches, because
+            // The last adapter position is state.itemCount - 1. An empty list never matches, because
             // positions are never -1 there.
             if (parent.getChildAdapterPosition(view) == state.itemCount - 1) {
                 // The last item keeps only the spacing, without the divider offsets.
