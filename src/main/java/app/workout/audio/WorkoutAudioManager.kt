@@ -5,7 +5,7 @@ import api.Resource
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.core.AppPrefs
-import app.logging.AppLogger
+import logging.AppLogger
 import app.workout.mapping.TextMetrics
 import app.workout.prompt.PromptType
 import app.workout.prompt.SpeechQueueItem
@@ -177,7 +177,7 @@ class WorkoutAudioManager(
                             enqueue(
                                 SpeechQueueItem(
                                     it.first,
-                                    MediaItem.g(url),
+                                    MediaItem.fromUri(url),
                                     url,
                                     instantAfterDelay(listText),
                                     index,

@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.account
 
-import analytics.AccountRepository
+import app.analytics.CoPilotRepository as AccountRepository
 import app.analytics.AnalyticsTracker
 import android.Manifest
 import android.app.DownloadManager
@@ -20,12 +20,12 @@ import app.billing.CustomerPortalViewModel
 import billing.CustomerPortalViewModelFactory
 import app.ui.binding.WebViewBinding
 import com.zalvoza.lorlera.R
-import dialog.applyViewInsets
-import dialog.getDefaultErrorMessage
-import dialog.removeViewInsets
-import dialog.setGone
-import dialog.setVisible
-import home.HomeViewModel
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
+import app.home2.HomeViewModel
 import app.chat.media.MediaStoreHelper
 import org.koin.android.ext.android.inject
 

@@ -10,11 +10,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import api.Resource
 import app.core.AppPrefs
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.ButtonBarBinding
 import app.ui.dialog.NavigationUtils
-import dialog.applyViewInsets
-import dialog.removeViewInsets
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
 import app.workout.ContinueWorkoutDialogFragmentArgs
 import app.workout.ContinueWorkoutViewModelFactory
 import app.workout.WorkoutViewModel
