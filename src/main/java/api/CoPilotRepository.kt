@@ -395,8 +395,8 @@ class CoPilotRepository(
             coPilotApi.uploadProfilePicture(itemId, meta)
         }
 
-    suspend fun resetPassword(payload: JSONObject) = withContext(ioDispatcher) {
-        coPilotApi.updateWatch(payload)
+    suspend fun resetPassword(userId: String, payload: JSONObject) = withContext(ioDispatcher) {
+        coPilotApi.updateWatch(userId, payload)
     }
 
     suspend fun fetchHistory(userId: String) = withContext(ioDispatcher) {

@@ -645,6 +645,8 @@ suspend fun updateAndCacheUser(
     }.flowOn(dispatcher).distinctUntilChanged()
     suspend fun pushUpdate(userId: String, profile: JSONObject): Resource<Any?> = safeApiCall { api.sendCommand(userId, profile) }
 
+    suspend fun deleteRecord(userId: String, profile: JSONObject): Resource<Any?> = safeApiCall { api.resetPassword(userId, profile) }
+
     /**
      * Turns the catalog response into a Resource<Unit>, caching the widget fields in the widget
      * table on success.

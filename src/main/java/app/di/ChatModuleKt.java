@@ -31,7 +31,7 @@ import org.koin.core.parameter.ParametersHolder;
 
 import kotlin.collections.CollectionsKt;
 
-import io.socket.client.Socket;
+import app.socket.ChatSocket;
 import io.socket.client.IO;
 
 /**
@@ -41,7 +41,7 @@ import io.socket.client.IO;
 public abstract class ChatModuleKt {
     private static final Module chatModule = ModuleDSLKt.module(false, (Module module) -> {
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        Function2<Scope, ParametersHolder, Socket> chatSocketFactory = (scope, parametersHolder) -> {
+        Function2<Scope, ParametersHolder, ChatSocket> chatSocketFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
             return createChatSocket();
@@ -49,7 +49,7 @@ public abstract class ChatModuleKt {
         Function2<Scope, ParametersHolder, ChatSocketViewModel> chatClientFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
             Intrinsics.checkNotNullParameter(parametersHolder, "it");
-            return createChatClient((Socket) scope.get(Reflection.getOrCreateKotlinClass(Socket.class), null, null));
+            return createChatClient((ChatSocket) scope.get(Reflection.getOrCreateKotlinClass(ChatSocket.class), null, null));
         };
         Function2<Scope, ParametersHolder, ChatRepository> chatRepositoryFactory = (scope, parametersHolder) -> {
             Intrinsics.checkNotNullParameter(scope, "$this$single");
@@ -64,7 +64,7 @@ public abstract class ChatModuleKt {
         // eager creation when created at start, then wrap it.
         BeanDefinition beanDefinition = new BeanDefinition(
                 ScopeRegistry.Companion.getRootScopeQualifier(),
-                Reflection.getOrCreateKotlinClass(Socket.class),
+                Reflection.getOrCreateKotlinClass(ChatSocket.class),
                 null,
                 chatSocketFactory,
                 Kind.Singleton,
@@ -114,7 +114,7 @@ public abstract class ChatModuleKt {
         return Unit.INSTANCE;
     });
 
-    private static final Socket createChatSocket() {
+    private static final ChatSocket createChatSocket() {
         IO.Options options = new IO.Options();
         // Restricts the connection to the websocket transport, so no other transport is attempted.
         options.transports = new String[]{
@@ -125,7 +125,7 @@ public abstract class ChatModuleKt {
 
         // Creates the socket only. Nothing here connects it, so connecting happens wherever it is
         // used.
-        Socket socket = IO.socket(java.net.URI.create(System.getProperty("lorlera.chat.url", "https://chat.api.example")), options);
+        ChatSocket socket = new ChatSocket(IO.socket(java.net.URI.create(System.getProperty("lorlera.chat.url", "https://chat.api.example")), options));
         Intrinsics.checkNotNullExpressionValue(socket, "socket(...)");
         return socket;
     }
@@ -134,7 +134,7 @@ public abstract class ChatModuleKt {
         return new ChatRepository(chatSocketViewModel, coPilotDatabase);
     }
 
-    private static final ChatSocketViewModel createChatClient(Socket chatSocket) {
+    private static final ChatSocketViewModel createChatClient(ChatSocket chatSocket) {
         return new ChatSocketViewModel(chatSocket);
     }
 

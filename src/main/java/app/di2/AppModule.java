@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import api.ChatService;
+import api.ChatSocketViewModel;
 import api.FirebaseAuthSource;
 
 import app.analytics.AnalyticsTracker;
@@ -24,7 +24,7 @@ import app.home2.HomeViewModel;
 
 import app.records.RecordsViewModel;
 
-import app.watch.WatchConnector;
+import watch.WatchConnector;
 
 import com.zalvoza.lorlera.ui.login.LoginViewModel;
 
@@ -142,7 +142,7 @@ public abstract class AppModule {
         Intrinsics.checkNotNullParameter(it, "it");
         // Needs all six dependencies bound elsewhere. A missing one makes the first resolve of
         // this singleton fail, and nothing is cached.
-        return new HomeViewModel((AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (CoPilotRepository) $this$single.get(Reflection.getOrCreateKotlinClass(CoPilotRepository.class), null, null), (ChatRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null), (FcmTokenManager) $this$single.get(Reflection.getOrCreateKotlinClass(FcmTokenManager.class), null, null), (ChatService) $this$single.get(Reflection.getOrCreateKotlinClass(ChatService.class), null, null), (HealthSyncManager) $this$single.get(Reflection.getOrCreateKotlinClass(HealthSyncManager.class), null, null));
+        return new HomeViewModel((AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker.class), null, null), (CoPilotRepository) $this$single.get(Reflection.getOrCreateKotlinClass(CoPilotRepository.class), null, null), (ChatRepository) $this$single.get(Reflection.getOrCreateKotlinClass(ChatRepository.class), null, null), (FcmTokenManager) $this$single.get(Reflection.getOrCreateKotlinClass(FcmTokenManager.class), null, null), (ChatSocketViewModel) $this$single.get(Reflection.getOrCreateKotlinClass(ChatSocketViewModel.class), null, null), (HealthSyncManager) $this$single.get(Reflection.getOrCreateKotlinClass(HealthSyncManager.class), null, null));
     }
 
     private static final app.exercise.WorkoutViewModel createDataSource(Scope $this$single, ParametersHolder it) {
