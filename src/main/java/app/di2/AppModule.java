@@ -119,7 +119,7 @@ public abstract class AppModule {
         Function2 definition5 = (scope, parametersHolder) -> {
             return createHomeViewModel((Scope) scope, (ParametersHolder) parametersHolder);
         };
-        // Factory definitions skip the e()/h step that singletons take. Each resolve builds a new
+        // Factory definitions skip the created-at-start step that singletons take. Each resolve builds a new
         // HabitViewModel.
         BeanDefinition beanDefinition5 = new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(HabitViewModel.class), null, definition5, Kind.Factory, CollectionsKt.emptyList());
         FactoryInstanceFactory factoryInstance = new FactoryInstanceFactory(beanDefinition5);
@@ -172,8 +172,8 @@ public abstract class AppModule {
         Function2 definition = (scope, parametersHolder) -> {
             return createScopedService((Scope) scope, (ParametersHolder) parametersHolder);
         };
-        // The scope's own qualifier b() is used in place of the root qualifier, and the factory
-        // goes into the scope's module a().
+        // The scope's own qualifier is used in place of the root qualifier, and the factory
+        // goes into the scope's module getModule().
         BeanDefinition beanDefinition = new BeanDefinition($this$scope.getScopeQualifier(), Reflection.getOrCreateKotlinClass(app.workout2.WorkoutViewModel.class), null, definition, Kind.Scoped, CollectionsKt.emptyList());
         ScopedInstanceFactory scopedInstance = new ScopedInstanceFactory(beanDefinition, true);
         $this$scope.getModule().indexPrimaryType(scopedInstance);

@@ -45,7 +45,7 @@ public abstract class ContextModule {
         BeanDefinition beanDefinition = new BeanDefinition(companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ContextService.class), null, definition, Kind.Singleton, CollectionsKt.emptyList());
         SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
         module.indexPrimaryType(instanceFactory);
-        // The same factory is passed to h only when e() is true on this module.
+        // The same factory is prepared for creation at start only when this module is created at start.
         if (module.get_createdAtStart()) {
             module.prepareForCreationAtStart(instanceFactory);
         }
