@@ -19,6 +19,9 @@ import app.chat.dao.WorkoutDao
 import app.chat.dao.WorkoutLogKeysDao
 import com.zalvoza.core.data.model.goals.ProgressMetric
 import com.zalvoza.core.data.model.goals.ProgressMetricLogGraphs
+import com.zalvoza.core.data.model.goals.ProgressMetricLog
+import com.zalvoza.core.data.model.widget.WidgetData
+import com.zalvoza.core.data.model.workout.log.WorkoutLog
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.database.local.CoPilotDatabase
 import com.zalvoza.core.database.model.goals.ProgressMetricEntity
@@ -300,8 +303,8 @@ class CoPilotRepository(
      * Keeps the first occurrence of each item in list1-then-list2 order, using equals and
      * hashCode. For example, [a, b] and [b, c] give [a, b, c].
      */
-    private fun unionDistinct(list1: List<Any>, list2: List<Any>): List<Any> {
-        val map = LinkedHashMap<Any, Boolean>()
+    private fun <T> unionDistinct(list1: List<T>, list2: List<T>): List<T> {
+        val map = LinkedHashMap<T, Boolean>()
         for (item in list1 + list2) {
             map[item] = true
         }
@@ -323,23 +326,23 @@ class CoPilotRepository(
         )
         val remoteMediator = ProgressMetricLogRemoteMediator(
             metricLogId = metricLogId,
-            coPilotRepository = this,
+            repository = this,
             userId = userId,
-            db = this.database,
+            database = this.database,
         )
         val pager = Pager(
             config = config,
             remoteMediator = remoteMediator,
             pagingSourceFactory = { metricLogFlow(metricLogId) },
         ).flow
-        return pager.logsCache()
+        return pager
     }
 
-    suspend fun fetchHabitSummary(userId: String): Resource<Summary> {
+    suspend fun fetchHabitSummary(userId: String): Resource<Unit> {
         return safeApiCall { remoteRepository.pingServer(userId) }
     }
 
-    suspend fun fetchGoalSummary(userId: String): Resource<Summary> {
+    suspend fun fetchGoalSummary(userId: String): Resource<Unit> {
         return safeApiCall { remoteRepository.fetchBalance(userId) }
     }
 
@@ -358,10 +361,10 @@ class CoPilotRepository(
             remoteMediator = remoteMediator,
             pagingSourceFactory = { workoutLogsFlow() }
         ).flow
-        return pager.logsCache()
+        return pager
     }
 
-    suspend fun fetchWorkoutLog(userId: String, body: JSONObject): Resource<Boolean> {
+    suspend fun fetchWorkoutLog(userId: String, body: JSONObject): Resource<Unit> {
         return safeApiCall { remoteRepository.reportError(userId, body) }
     }
 
@@ -373,7 +376,7 @@ class CoPilotRepository(
     fun observeWorkoutExercises(
         workoutId: String,
         masterIdList: List<String>
-    ): Flow<Resource<List<ExerciseSet>>> = flow {
+    ): Flow<Resource<List<ExerciseInfo>>> = flow {
         // 1. Get local cached items that match the list
         val cached = exerciseInfoDao.getExercisesInList(masterIdList).map { ExerciseInfoEntity.toDomain(it) }
 
@@ -383,7 +386,7 @@ class CoPilotRepository(
         }
 
         // The network is always called, even when the cache already supplied data.
-        val networkResult = fetchWorkoutExercises(workoutId)
+        val networkResult = syncExerciseInfo(workoutId)
 
         // Merge with background network fallback if local not empty
         if (cached.isNotEmpty() && networkResult is Resource.Success) {
@@ -692,26 +695,6 @@ suspend fun updateAndCacheUser(
         }
     }
 
-    suspend fun uploadFile(
-        file: File,
-        presignedToken: String,
-        filePath: String,
-        onProgress: (Int) -> Unit,
-    ) = flow {
-        val executor = object : UploadFileCall(file, presignedToken, onProgress, this@CoPilotRepository, filePath){}
-        emit(
-            Resource.safeApiCall(executor)
-        )
-    }.flowOn(dispatcher)
-
-    fun streamWorkoutList(workoutLogList: List<WorkoutLog>) = flow {
-        val call = PKWorkoutStreamBuilder(workoutLogList, this@CoPilotRepository)
-        val response = Resource.safeApiCall(call)
-        emit(response)
-    }.flowOn(
-        dispatcher
-    ).conflate()
-
     suspend fun uploadWorkoutMedia(mediaUrl: String, contentType: String, body: RequestBody) = Resource.safeApiCall {
         api.uploadRequestBody(mediaUrl, contentType, body)
     }
@@ -820,14 +803,14 @@ suspend fun updateAndCacheUser(
         return result
     }
 
-    fun observeRecords(): Flow<Widget?> {
+    fun observeRecords(): Flow<WidgetData?> {
         // This flow has no flowOn or distinctUntilChanged, so mapping runs in the collector's
         // context and equal consecutive values are emitted again.
         return widgetDao.observeWidget()
             .map { it?.toDomain() }
     }
 
-    suspend fun sendJson(payload: JSONObject): Resource<ApiResponse> {
+    suspend fun sendJson(payload: JSONObject): Resource<Unit> {
         return Resource.safeApiCall {
             api.archiveDocument(payload)
         }
@@ -842,18 +825,6 @@ suspend fun updateAndCacheUser(
 
     suspend fun saveExercises(exercises: List<ExerciseInfo>) {
         exerciseInfoDao.insertAll(exercises.map { ExerciseInfoEntity.fromExerciseInfo(it) })
-    }
-
-    suspend fun saveBatch(
-        habitDays: List<ProgrammingDayEntity>,
-        workoutIds: List<String>
-    ) {
-        // Both inserts commit together. If the second one throws, the habit days written by the
-        // first are rolled back as well.
-        database.withTransaction {
-            habitDayWriter.insertAll(habitDays)
-            metricWriter.insertAll(workoutIds)
-        }
     }
 
     suspend fun saveVoicePrompt(

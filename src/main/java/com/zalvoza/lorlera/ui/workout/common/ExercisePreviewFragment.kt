@@ -143,7 +143,7 @@ class ExercisePreviewFragment : Fragment(R.layout.exercise_info) {
         // REPEAT_MODE_ONE loops the single exercise clip for as long as the preview is open.
         newPlayer.repeatMode = Player.REPEAT_MODE_ONE
         // When the info is null, no media source is set, and prepare() runs with nothing to play.
-        exerciseInfo?.let { newPlayer.setMediaSource(mediaUrlResolver.createLocalMediaSource(exerciseInfo.mediaFileName)) }
+        exerciseInfo?.let { newPlayer.setMediaSource(mediaUrlResolver.createMediaSource(exerciseInfo.mediaFileName)) }
         newPlayer.addListener(PreviewPlayerListener(this, exerciseInfo))
         newPlayer.playWhenReady = true
         newPlayer.prepare()

@@ -109,7 +109,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
         player?.apply {
             // With a null file name the previous media source stays set and prepare runs on it
             // again.
-            mediaFileName?.let { setMediaSource(videoRepository.createLocalMediaSource(it)) }
+            mediaFileName?.let { setMediaSource(videoRepository.createMediaSource(it)) }
             coroutineScope.launch {
                 // Shows a temporary error if neither a first frame nor an error arrived within five seconds
                 Thread.sleep(5_000L)
