@@ -1,6 +1,8 @@
 package app.di;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import app.chat.dao.ChatMessageDao;
 import app.chat.dao.ChatMessageKeysDao;
@@ -146,7 +148,7 @@ public abstract class DatabaseModule {
         // The cast is needed because the builder returns the generic database type. build() runs
         // once per process, since the definition is a singleton.
         return (CoPilotDatabase) Room.databaseBuilder(application, CoPilotDatabase.class, "CoPilotDatabase")
-                .e()
+                .fallbackToDestructiveMigration()
                 .build();
     }
 
@@ -248,7 +250,7 @@ public abstract class DatabaseModule {
         StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // No secondary types are given, so each instance is found only by its exact class, not by
         // any supertype.
-        List emptyList = Ec.CollectionsKt.emptyList();
+        List emptyList = CollectionsKt.emptyList();
         // The qualifier slot is null. Registering a second unqualified CoPilotDatabase elsewhere
         // would collide on the same key.
         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(CoPilotDatabase.class), null, function2, kind, emptyList);
@@ -271,7 +273,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList2 = Ec.CollectionsKt.emptyList();
+        List emptyList2 = CollectionsKt.emptyList();
         // Every DAO bean follows this shape: unqualified, keyed by its own class. Two providers
         // for the same DAO class would clash on the key.
         BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier2, Reflection.getOrCreateKotlinClass(ChatMessageDao.class), null, function22, kind, emptyList2);
@@ -290,7 +292,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier3 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList3 = Ec.CollectionsKt.emptyList();
+        List emptyList3 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition3 = new BeanDefinition(rootScopeQualifier3, Reflection.getOrCreateKotlinClass(ChatMessageKeysDao.class), null, function23, kind, emptyList3);
         SingleInstanceFactory instanceFactory3 = new SingleInstanceFactory(beanDefinition3);
         moduleDefinition.indexPrimaryType(instanceFactory3);
@@ -305,7 +307,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier4 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList4 = Ec.CollectionsKt.emptyList();
+        List emptyList4 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition4 = new BeanDefinition(rootScopeQualifier4, Reflection.getOrCreateKotlinClass(LogBatchDao.class), null, function24, kind, emptyList4);
         SingleInstanceFactory instanceFactory4 = new SingleInstanceFactory(beanDefinition4);
         moduleDefinition.indexPrimaryType(instanceFactory4);
@@ -320,7 +322,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier5 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList5 = Ec.CollectionsKt.emptyList();
+        List emptyList5 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition5 = new BeanDefinition(rootScopeQualifier5, Reflection.getOrCreateKotlinClass(ExerciseProgressDao.class), null, function25, kind, emptyList5);
         SingleInstanceFactory instanceFactory5 = new SingleInstanceFactory(beanDefinition5);
         moduleDefinition.indexPrimaryType(instanceFactory5);
@@ -335,7 +337,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier6 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList6 = Ec.CollectionsKt.emptyList();
+        List emptyList6 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition6 = new BeanDefinition(rootScopeQualifier6, Reflection.getOrCreateKotlinClass(HabitDayDao.class), null, function26, kind, emptyList6);
         SingleInstanceFactory instanceFactory6 = new SingleInstanceFactory(beanDefinition6);
         moduleDefinition.indexPrimaryType(instanceFactory6);
@@ -350,7 +352,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier7 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList7 = Ec.CollectionsKt.emptyList();
+        List emptyList7 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition7 = new BeanDefinition(rootScopeQualifier7, Reflection.getOrCreateKotlinClass(LogKeyDao.class), null, function27, kind, emptyList7);
         SingleInstanceFactory instanceFactory7 = new SingleInstanceFactory(beanDefinition7);
         moduleDefinition.indexPrimaryType(instanceFactory7);
@@ -365,7 +367,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier8 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList8 = Ec.CollectionsKt.emptyList();
+        List emptyList8 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition8 = new BeanDefinition(rootScopeQualifier8, Reflection.getOrCreateKotlinClass(DayRecordDao.class), null, function28, kind, emptyList8);
         SingleInstanceFactory instanceFactory8 = new SingleInstanceFactory(beanDefinition8);
         moduleDefinition.indexPrimaryType(instanceFactory8);
@@ -380,7 +382,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier9 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList9 = Ec.CollectionsKt.emptyList();
+        List emptyList9 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition9 = new BeanDefinition(rootScopeQualifier9, Reflection.getOrCreateKotlinClass(ProgressMetricLogDao.class), null, function29, kind, emptyList9);
         SingleInstanceFactory instanceFactory9 = new SingleInstanceFactory(beanDefinition9);
         moduleDefinition.indexPrimaryType(instanceFactory9);
@@ -395,7 +397,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier10 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList10 = Ec.CollectionsKt.emptyList();
+        List emptyList10 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition10 = new BeanDefinition(rootScopeQualifier10, Reflection.getOrCreateKotlinClass(ProgressMetricLogGraphDao.class), null, function210, kind, emptyList10);
         SingleInstanceFactory instanceFactory10 = new SingleInstanceFactory(beanDefinition10);
         moduleDefinition.indexPrimaryType(instanceFactory10);
@@ -412,7 +414,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier11 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList11 = Ec.CollectionsKt.emptyList();
+        List emptyList11 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition11 = new BeanDefinition(rootScopeQualifier11, Reflection.getOrCreateKotlinClass(UserDao.class), null, function211, kind, emptyList11);
         SingleInstanceFactory instanceFactory11 = new SingleInstanceFactory(beanDefinition11);
         moduleDefinition.indexPrimaryType(instanceFactory11);
@@ -427,7 +429,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier12 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList12 = Ec.CollectionsKt.emptyList();
+        List emptyList12 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition12 = new BeanDefinition(rootScopeQualifier12, Reflection.getOrCreateKotlinClass(TrainerDao.class), null, function212, kind, emptyList12);
         SingleInstanceFactory instanceFactory12 = new SingleInstanceFactory(beanDefinition12);
         moduleDefinition.indexPrimaryType(instanceFactory12);
@@ -442,7 +444,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier13 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList13 = Ec.CollectionsKt.emptyList();
+        List emptyList13 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition13 = new BeanDefinition(rootScopeQualifier13, Reflection.getOrCreateKotlinClass(KeyValueDao.class), null, function213, kind, emptyList13);
         SingleInstanceFactory instanceFactory13 = new SingleInstanceFactory(beanDefinition13);
         moduleDefinition.indexPrimaryType(instanceFactory13);
@@ -457,7 +459,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier14 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList14 = Ec.CollectionsKt.emptyList();
+        List emptyList14 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition14 = new BeanDefinition(rootScopeQualifier14, Reflection.getOrCreateKotlinClass(WidgetDao.class), null, function214, kind, emptyList14);
         SingleInstanceFactory instanceFactory14 = new SingleInstanceFactory(beanDefinition14);
         moduleDefinition.indexPrimaryType(instanceFactory14);
@@ -472,7 +474,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier15 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList15 = Ec.CollectionsKt.emptyList();
+        List emptyList15 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition15 = new BeanDefinition(rootScopeQualifier15, Reflection.getOrCreateKotlinClass(WorkoutDao.class), null, function215, kind, emptyList15);
         SingleInstanceFactory instanceFactory15 = new SingleInstanceFactory(beanDefinition15);
         moduleDefinition.indexPrimaryType(instanceFactory15);
@@ -487,7 +489,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier16 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList16 = Ec.CollectionsKt.emptyList();
+        List emptyList16 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition16 = new BeanDefinition(rootScopeQualifier16, Reflection.getOrCreateKotlinClass(ListDao.class), null, function216, kind, emptyList16);
         SingleInstanceFactory instanceFactory16 = new SingleInstanceFactory(beanDefinition16);
         moduleDefinition.indexPrimaryType(instanceFactory16);
@@ -502,7 +504,7 @@ public abstract class DatabaseModule {
             }
         };
         StringQualifier rootScopeQualifier17 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList17 = Ec.CollectionsKt.emptyList();
+        List emptyList17 = CollectionsKt.emptyList();
         BeanDefinition beanDefinition17 = new BeanDefinition(rootScopeQualifier17, Reflection.getOrCreateKotlinClass(WorkoutLogKeysDao.class), null, function217, kind, emptyList17);
         SingleInstanceFactory instanceFactory17 = new SingleInstanceFactory(beanDefinition17);
         moduleDefinition.indexPrimaryType(instanceFactory17);

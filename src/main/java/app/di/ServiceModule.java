@@ -1,6 +1,8 @@
 package app.di;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.AuthRepository;
@@ -83,7 +85,7 @@ public abstract class ServiceModule {
         };
         Kind kind = Kind.Singleton;
         StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList = Ec.CollectionsKt.emptyList();
+        List emptyList = CollectionsKt.emptyList();
         BeanDefinition beanDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AuthRepository.class), null, function2, kind, emptyList);
         SingleInstanceFactory instanceFactory = new SingleInstanceFactory(beanDefinition);
         moduleDefinition.indexPrimaryType(instanceFactory);
@@ -99,7 +101,7 @@ public abstract class ServiceModule {
             }
         };
         StringQualifier rootScopeQualifier2 = ScopeRegistry.Companion.getRootScopeQualifier();
-        List emptyList2 = Ec.CollectionsKt.emptyList();
+        List emptyList2 = CollectionsKt.emptyList();
         // One shared Kind.Singleton value: every injection of FcmTokenManager receives the same
         // instance, built with the Context and AnalyticsTracker found the first time.
         BeanDefinition beanDefinition2 = new BeanDefinition(rootScopeQualifier2, Reflection.getOrCreateKotlinClass(FcmTokenManager.class), null, function22, kind, emptyList2);
