@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import org.koin.core.module.Module;
-import app.helpers.CrashlyticsHelper;
+import analytics.CrashlyticsHelper;
 import app.helpers.MemoryMonitor;
 import app.helpers.FirebaseAnalyticsHelper;
 import org.koin.core.parameter.ParametersHolder;

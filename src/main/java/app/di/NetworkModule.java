@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
 import org.koin.core.module.Module;
-import monitoring.CrashlyticsHelper;
+import analytics.CrashlyticsHelper;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.qualifier.Qualifier;

@@ -62,7 +62,7 @@ import org.koin.core.scope.Scope;
 
 import org.koin.dsl.ModuleDSLKt;
 
-import logging.CrashlyticsHelper;
+import analytics.CrashlyticsHelper;
 
 import org.koin.core.parameter.ParametersHolder;
 

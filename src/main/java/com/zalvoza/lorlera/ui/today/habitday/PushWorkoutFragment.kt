@@ -11,8 +11,8 @@ import app.analytics.CoPilotRepository as AppRepository
 import com.zalvoza.lorlera.R
 import app.home2.HomeViewModel
 import app.ui.binding.ActionRowBinding
-import extensions.setNavigationIcon
-import extensions.setVisible
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
 import habit.PushWorkoutViewModelFactory
 import habit.PushWorkoutArgs
 import habit.PushWorkoutViewModel

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
@@ -20,9 +20,9 @@ import app.ui.binding.InputFormBinding2
 import editgoal.EditGoalFragmentArgs
 import editgoal.EditGoalViewModel
 import editgoal.EditGoalViewModelFactory
-import extensions.setGone
-import extensions.setNavigationIcon
-import extensions.setupDoneMenu
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
 import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
@@ -83,7 +83,7 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
     private fun handleGoalSaved(goal: Goal) {
         // Reload before navigating back so the previous screen sees the saved name.
         goalRepo.reloadUser()
-    a_2.a(this).Y()
+    NavHostFragment.findNavController(this).popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
