@@ -81,4 +81,8 @@ object ColorPalette {
 
     // The text color of links and body text, the color scheme's onSurface slot
     val textColor = swatch09
+
+    // The dots of the intro pager: the current page's and the others'
+    val indicatorSelected = swatch12
+    val indicatorUnselected = swatch11
 }
