@@ -30,7 +30,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             AuthResult authResult = (AuthResult) task.getResult();
-            FirebaseUser user = authResult != null ? authResult.A() : null;
+            FirebaseUser user = authResult != null ? authResult.getUser() : null;
             if (user != null) {
                 onSuccess.invoke(user);
                 return;
@@ -53,7 +53,7 @@ public final class AuthRepository {
         if (task.isSuccessful()) {
             AppLogger.INSTANCE.info("Successfully signed in with email link!");
             // Unlike the credential path, the result is assumed to be present once successful.
-            FirebaseUser user = ((AuthResult) task.getResult()).A();
+            FirebaseUser user = ((AuthResult) task.getResult()).getUser();
             if (user != null) {
                 success.invoke(user);
             }
@@ -116,7 +116,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // Success and failure are both decided in the one complete listener.
-        this.dataSource.signInWithCredential2(credential)
+        this.dataSource.signInWithCredential(credential)
                 .addOnCompleteListener(task -> onCredentialSignInComplete(onSuccess, onFailure, task));
     }
 
@@ -127,7 +127,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(failure, "failure");
         // If the link is not a sign-in link, neither callback is invoked.
         if (this.dataSource.isSignInLink(emailLink)) {
-            this.dataSource.signInWithEmailLink2(email, emailLink)
+            this.dataSource.signInWithEmailLink(email, emailLink)
                     .addOnCompleteListener(task -> onEmailLinkSignInComplete(success, task))
                     .addOnFailureListener(exc -> onEmailLinkSignInFailed(failure, exc));
         }

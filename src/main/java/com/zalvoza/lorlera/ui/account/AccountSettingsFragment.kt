@@ -16,14 +16,14 @@ import api.LoadState
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import databinding.FragmentAccountSettingsBinding
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.media.ImageUtils
 import org.koin.android.ext.android.inject
 import app.chat.media.ImageSourceBottomSheetFragment
-import ui.applyViewInsets
-import ui.removeViewInsets
-import ui.setNavigationIcon
-import ui.setupDoneMenu
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
 
 class AccountSettingsFragment : Fragment(R.layout.fragment_account_settings) {
     private val accountViewModel: HomeViewModel by inject()

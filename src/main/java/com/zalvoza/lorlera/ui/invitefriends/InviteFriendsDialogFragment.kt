@@ -10,8 +10,8 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.ContentBinding
 import com.zalvoza.lorlera.R
 import app.analytics.AnalyticsTracker
-import data.AppRepository
-import util.navigate
+import app.analytics.CoPilotRepository as AppRepository
+import app.ui.dialog.navigate
 import viewmodel.InviteFriendsViewModel
 import viewmodel.InviteFriendsViewModelFactory
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

@@ -15,11 +15,11 @@ import com.zalvoza.core.data.model.user.User
 import components.ActionButtons
 import confirm.ConfirmViewModel
 import confirm.ConfirmViewModelFactory
-import data.AccountRepository
-import extensions.navigateSafely
-import extensions.setNavigationIcon
+import app.analytics.CoPilotRepository as AccountRepository
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.setNavigationIcon
 import flow.StepFlow
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.get
 import theme.themedSurface
 
@@ -90,11 +90,11 @@ class ConfirmStepsFragment : Fragment() {
 
     // Leaves this screen, then moves on only when the hosting activity allows it.
     private fun navigateAfterConfirm(pollStarted: Unit) {
-        findNavController().a0()
+        findNavController().navigateUp()
         val hostActivity = activity
         // This step always runs after the navigation above. With no host activity it is skipped.
         if (hostActivity != null && StepFlow.shouldOpenNext(hostActivity)) {
-            navigateSafely(findNavController(), GlobalActions.afterConfirmAction())
+            findNavController().navigateToDirections(GlobalActions.afterConfirmAction())
         }
     }
 
@@ -103,6 +103,6 @@ class ConfirmStepsFragment : Fragment() {
     }
 
     private fun navigateBackFromSteps() {
-        findNavController().Y()
+        findNavController().popBackStack()
     }
 }

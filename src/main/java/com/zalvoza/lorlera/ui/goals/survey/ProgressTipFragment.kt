@@ -1,7 +1,7 @@
 package com.zalvoza.lorlera.ui.goals.survey
 
 import app.analytics.AnalyticsTracker
-import analytics.SessionRepository
+import app.analytics.CoPilotRepository as SessionRepository
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import com.zalvoza.core.data.model.goals.ProgressTip
 import databinding.DialogToggleButtonsBinding
 import org.koin.android.ext.android.inject
 import utils.loadImage
-import utils.setOnSafeClickListener
+import app.ui.dialog.setOnSafeClickListener
 import viewmodel.ProgressSurveyViewModelFactory
 
 /**

@@ -12,7 +12,7 @@ import com.zalvoza.lorlera.R
 import content.StreakCopy
 import content.StreakItem
 import content.StreakItems
-import dialog.setNavigationIcon
+import app.ui.dialog.setNavigationIcon
 import theme.themedSurface
 
 /**
@@ -95,7 +95,7 @@ class OnboardingFragment : Fragment() {
     private fun openNextStep() {
         // Needs the fragment to be attached to a navigation graph, since findNavController throws
         // otherwise.
-        findNavController().a0()
+        findNavController().navigateUp()
     }
 
     override fun onCreateView(

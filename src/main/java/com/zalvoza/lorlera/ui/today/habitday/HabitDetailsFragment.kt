@@ -32,12 +32,12 @@ import app.ui.binding.HabitDetailBinding
 import app.ui.binding.HabitTaskBinding
 import app.ui.binding.HabitTaskEditBinding
 import extensions.applyTheme
-import extensions.applyViewInsets
-import extensions.getHabitTypeBackgroundColor
-import extensions.getThemeColor
-import extensions.navigate
-import extensions.removeViewInsets
-import extensions.setOnSafeClickListener
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getHabitTypeBackgroundColor
+import app.ui.dialog.getThemeColor
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setOnSafeClickListener
 import app.ui.habit.HabitDayViewModelFactory
 import habit.HabitDetailsArgs
 import app.home2.HomeViewModel
@@ -67,7 +67,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h2(SlideTransition().apply {
+        sharedElementEnterTransition = (SlideTransition().apply {
             duration = resources.getInteger(R.integer.habit_detail_transition_duration).toLong()
 
             startDelay = 0
@@ -97,7 +97,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                 // leaving the screen is expected to come from the OnBackPressed state the view
                 // model emits.
                 if (isPast(habitViewModel.habitTask.date)) {
-                    findNavController().Y()
+                    findNavController().popBackStack()
                 } else {
                     habitDetailsViewModel.saveNotes(
                         notesContent = userNotesBinding.notesInput.text.toString(),
@@ -318,14 +318,14 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                     is Error,
                     is OnBackPressed -> {
                         fragment.activity?.applyViewInsets()
-                        fragment.findNavController().Y()
+                        fragment.findNavController().popBackStack()
                     }
                     is Done -> {
                         fragment.activity?.applyViewInsets()
 
                         // show the celebration screen/modal
-                        fragment.findNavController().navigate(
-                            direction = CelebrationFactory.create(
+                        fragment.findNavController().navigateToDirections(
+                            directions = CelebrationFactory.create(
                                 achievementLog = value.achievementLog,
                                 types = value.types,
                             )
