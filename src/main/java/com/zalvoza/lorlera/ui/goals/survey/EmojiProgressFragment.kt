@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import analytics.ProgressRepository
 import app.ui.binding.ButtonGroupBinding
-import app.ui.dialog.PickerDialogs
+import app.ui.dialog.showDatePicker
+import app.ui.dialog.showTimePicker
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.ProgressMetric
@@ -110,7 +111,7 @@ class EmojiProgressFragment : Fragment(R.layout.button_group) {
     private fun showTimePicker(time: LocalTime?) {
         // The time from the view model is force-unwrapped, so a null emission throws here rather
         // than opening an empty picker.
-        PickerDialogs.showTimePicker(binding!!.pickedTimeButton, requireActivity(), time!!) { newTime ->
+        binding!!.pickedTimeButton.showTimePicker(requireActivity(), time!!) { newTime ->
             onTimeChanged(newTime)
         }
     }
@@ -120,7 +121,7 @@ class EmojiProgressFragment : Fragment(R.layout.button_group) {
     }
 
     private fun showDatePicker(date: LocalDate?) {
-        PickerDialogs.showDatePicker(binding!!.pickedDateButton, requireActivity(), date!!) { newDate ->
+        binding!!.pickedDateButton.showDatePicker(requireActivity(), date!!) { newDate ->
             onDateChanged(newDate)
         }
     }

@@ -13,7 +13,8 @@ import app.analytics.AnalyticsTracker
 import analytics.ProgressRepository
 import app.home2.HomeViewModel
 import app.ui.binding.InputFormBinding
-import app.ui.dialog.PickerDialogs
+import app.ui.dialog.showDatePicker
+import app.ui.dialog.showTimePicker
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.ProgressMetric
 import com.zalvoza.core.data.model.user.User
@@ -113,7 +114,7 @@ class NumericProgressFragment : Fragment(R.layout.input_form) {
     }
 
     private fun showTimePicker(time: LocalTime?) {
-        PickerDialogs.showTimePicker(binding!!.pickedTimeButton, requireActivity(), time!!) { newTime ->
+        binding!!.pickedTimeButton.showTimePicker(requireActivity(), time!!) { newTime ->
             onTimeChanged(newTime)
         }
     }
@@ -124,7 +125,7 @@ class NumericProgressFragment : Fragment(R.layout.input_form) {
 
     private fun showDatePicker(date: LocalDate?) {
         // A null date from the view model throws here on the force unwrap.
-        PickerDialogs.showDatePicker(binding!!.pickedDateButton, requireActivity(), date!!) { newDate ->
+        binding!!.pickedDateButton.showDatePicker(requireActivity(), date!!) { newDate ->
             onDateChanged(newDate)
         }
     }

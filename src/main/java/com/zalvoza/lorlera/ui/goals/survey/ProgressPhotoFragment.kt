@@ -22,7 +22,8 @@ import kotlinx.coroutines.withContext
 import app.media.ImageUtils
 import org.koin.android.ext.android.inject
 import app.chat.media.ImageSourceBottomSheetFragment
-import app.ui.dialog.PickerDialogs
+import app.ui.dialog.showDatePicker
+import app.ui.dialog.showTimePicker
 import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.setVisible
@@ -135,7 +136,7 @@ class ProgressPhotoFragment : Fragment(R.layout.dialog_actions) {
     }
 
     private fun showTimePicker(reminderTime: LocalTime) {
-        PickerDialogs.showTimePicker(binding!!.pickedTimeButton, requireActivity(), reminderTime, onReminderTimeChanged = { newTime ->
+        binding!!.pickedTimeButton.showTimePicker(requireActivity(), reminderTime, onReminderTimeChanged = { newTime ->
             onReminderTimeChanged(newTime)
         })
     }
@@ -145,7 +146,7 @@ class ProgressPhotoFragment : Fragment(R.layout.dialog_actions) {
     }
 
     private fun showDatePicker(reminderDate: LocalDate) {
-        PickerDialogs.showDatePicker(binding!!.pickedDateButton, requireActivity(), reminderDate, onReminderDateChanged = { newDate ->
+        binding!!.pickedDateButton.showDatePicker(requireActivity(), reminderDate, onReminderDateChanged = { newDate ->
             onReminderDateChanged(newDate)
         })
     }
