@@ -32,7 +32,7 @@ import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.R
 import org.koin.android.ext.android.inject
-import transition.slide.Slide
+import com.google.android.material.transition.MaterialSharedAxis as Slide
 
 /**
  * Search screen for one user's chats, with an empty-state layout inflated from a stub and a search

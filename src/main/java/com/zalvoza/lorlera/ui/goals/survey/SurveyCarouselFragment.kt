@@ -25,7 +25,7 @@ import com.zalvoza.core.data.model.analytics.ProgressMetricSkippedContent
 import com.zalvoza.core.data.model.analytics.ProgressMetricTipContent
 import com.zalvoza.core.data.model.user.User
 import org.koin.android.ext.android.inject
-import transition.slide.Slide
+import androidx.transition.Slide
 import java.time.Instant
 
 /**

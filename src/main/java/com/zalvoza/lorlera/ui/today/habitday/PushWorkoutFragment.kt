@@ -18,7 +18,7 @@ import habit.PushWorkoutArgs
 import habit.PushWorkoutViewModel
 import com.zalvoza.core.data.model.EventObserver
 import org.koin.android.ext.android.getKoin
-import transition.SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
 /**
  * Confirmation screen that pushes the workout named in the navigation arguments, then returns to

@@ -42,8 +42,8 @@ import java.time.ZoneId
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import transition.slide.FadeThroughTransition
-import transition.slide.SlideEdgeTransition
+import com.google.android.material.transition.MaterialFadeThrough as FadeThroughTransition
+import com.google.android.material.transition.MaterialSharedAxis as SlideEdgeTransition
 import transition.slide.SlideTransition
 
 /**

@@ -40,7 +40,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import org.koin.android.ext.android.inject
-import transition.slide.SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
 /**
  * Displays a list of available exercises to pick from

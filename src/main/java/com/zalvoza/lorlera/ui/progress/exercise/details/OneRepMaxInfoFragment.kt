@@ -14,7 +14,7 @@ import app.ui.binding.StatsGridBinding
 import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import transition.AxisTransition
+import com.google.android.material.transition.MaterialSharedAxis as AxisTransition
 
 /**
  * Layout is inflated through StatsGridBinding in onCreateView, so the layout id passed here is not

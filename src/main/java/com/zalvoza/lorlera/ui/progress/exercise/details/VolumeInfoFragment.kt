@@ -12,7 +12,7 @@ import app.ui.binding.StatsGridBinding
 import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
-import transition.AxisTransition
+import com.google.android.material.transition.MaterialSharedAxis as AxisTransition
 
 /**
  * Same layout and behaviour as OneRepMaxInfoFragment but with volume texts and no link.

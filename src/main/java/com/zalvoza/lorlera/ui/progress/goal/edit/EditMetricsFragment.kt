@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
 import services.GoalsRepository
-import transition.SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
 class EditMetricsFragment : Fragment(R.layout.list_panel_base) {
 

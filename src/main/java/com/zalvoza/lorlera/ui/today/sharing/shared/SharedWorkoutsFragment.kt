@@ -31,7 +31,7 @@ import sharing.workouts.SharedWorkoutsAdapter
 import sharing.workouts.SharedWorkoutsFragmentArgs
 import sharing.workouts.SharedWorkoutsViewModel
 import sharing.workouts.SharedWorkoutsViewModelFactory
-import transition.slide.SlideTransition
+import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
 
 class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
 
@@ -49,10 +49,10 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    enterTransition = SlideTransition(2, enter = true).apply {
+    enterTransition = SlideTransition(2, forward = true).apply {
       duration = resources.getInteger(R.integer.slide_transition_duration).toLong()
     }
-    exitTransition = SlideTransition(2, enter = false).apply {
+    exitTransition = SlideTransition(2, forward = false).apply {
       duration = resources.getInteger(R.integer.slide_transition_duration).toLong()
     }
   }
