@@ -9,7 +9,7 @@ import com.zalvoza.core.data.model.chat.ChatMessageRequest
 import com.zalvoza.core.database.model.chat.ChatMessageEntity
 import keys.RemoteKeys
 import logging.AppLogger
-import util.DateFormatter
+import app.time.DateFormatter
 import app.time.DurationFormatter
 import app.analytics.ChatRepository
 import java.io.IOException

@@ -9,8 +9,8 @@ import logging.AppLogger
 import model.RemoteKeys
 import org.koin.java.KoinJavaComponent.inject
 import retrofit2.HttpException
-import util.DateFormatter
-import util.formatToISO8601
+import app.time.DateFormatter
+import app.time.DateFormatter.formatInstant as formatToISO8601
 import com.zalvoza.core.data.model.workout.log.WorkoutLog
 import com.zalvoza.core.database.model.workout.WorkoutLogEntity
 

@@ -9,8 +9,8 @@ import androidx.room.withTransaction
 import api.Resource
 import com.zalvoza.core.database.local.CoPilotDatabase
 import com.zalvoza.core.database.model.goals.ProgressMetricLogEntity
-import datetime.DateFormatter
-import datetime.formatInstant
+import app.time.DateFormatter
+import app.time.DateFormatter.formatInstant
 import keys.LogKey
 import logging.AppLogger
 import retrofit2.HttpException

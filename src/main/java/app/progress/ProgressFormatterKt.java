@@ -12,7 +12,7 @@ import com.zalvoza.shared.data.workout.WeightSystem;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import formatting.DateFormatter;
+import app.time.DateFormatter;
 import app.ui.dialog.BarChartKt;
 
 import java.text.DecimalFormat;

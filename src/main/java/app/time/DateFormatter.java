@@ -15,7 +15,7 @@ import java.time.format.FormatStyle;
 import java.time.temporal.ChronoUnit;
 import java.util.Locale;
 
-import res.PrefKeys;
+import com.zalvoza.lorlera.R;
 
 public abstract class DateFormatter {
     public static final String formatInstantShortDate(Instant instant) {
@@ -110,7 +110,7 @@ public abstract class DateFormatter {
         LocalDateTime systemLocalDateTime = toSystemLocalDateTime(instant);
         // Today is judged in the system zone, matching toSystemLocalDateTime above.
         if (Intrinsics.areEqual(systemLocalDateTime.toLocalDate(), now)) {
-            String string = context.getString(PrefKeys.today);
+            String string = context.getString(R.string.today);
             Intrinsics.checkNotNull(string);
             return string;
         }
@@ -137,17 +137,17 @@ public abstract class DateFormatter {
         Intrinsics.checkNotNullParameter(context, "context");
         LocalDate now = LocalDate.now();
         if (Intrinsics.areEqual(localDate, now)) {
-            String string = context.getString(PrefKeys.today);
+            String string = context.getString(R.string.today);
             Intrinsics.checkNotNull(string);
             return string;
         }
         if (Intrinsics.areEqual(localDate, now.minusDays(1L))) {
-            String string2 = context.getString(PrefKeys.yesterday);
+            String string2 = context.getString(R.string.yesterday);
             Intrinsics.checkNotNull(string2);
             return string2;
         }
         if (Intrinsics.areEqual(localDate, now.plusDays(1L))) {
-            String string3 = context.getString(PrefKeys.tomorrow);
+            String string3 = context.getString(R.string.tomorrow);
             Intrinsics.checkNotNull(string3);
             return string3;
         }
@@ -186,5 +186,82 @@ public abstract class DateFormatter {
             // Fall back to a UTC timestamp without seconds.
             return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm'Z'").withZone(ZoneId.of("UTC")).parse(str, Instant::from);
         }
+    }
+
+    // The names the callers use. Each is one of the functions above under another name: the ISO
+    // form for storage and JSON, the short forms for display, UTC for the date conversions.
+
+    public static final Instant now() {
+        return DurationFormatter.clock.now();
+    }
+
+    public static final String format(Instant instant) {
+        return formatIsoUtc(instant);
+    }
+
+    public static final String formatInstant(Instant instant) {
+        return formatIsoUtc(instant);
+    }
+
+    /** The ISO date, "2024-05-01". */
+    public static final String format(LocalDate localDate) {
+        return localDate.toString();
+    }
+
+    public static final Instant parse(String str) {
+        return parseIsoInstant(str);
+    }
+
+    public static final Instant parseInstant(String str) {
+        return parseIsoInstant(str);
+    }
+
+    public static final String formatDate(LocalDate localDate) {
+        return formatLocalDateShortDate(localDate);
+    }
+
+    public static final String formatDate(Instant instant) {
+        return formatInstantShortDate(instant);
+    }
+
+    public static final String formatDate(Instant instant, Context context) {
+        return formatDateOrToday(instant, context);
+    }
+
+    public static final String formatRelativeDateTime(Instant instant) {
+        return formatDayOrDateTime(instant);
+    }
+
+    public static final String formatCallTime(Instant instant) {
+        return formatDaysAgo(instant);
+    }
+
+    public static final LocalDate toLocalDate(Instant instant) {
+        return toUtcLocalDate(instant);
+    }
+
+    public static final LocalDateTime toLocalDateTime(Instant instant) {
+        return toSystemLocalDateTime(instant);
+    }
+
+    public static final Instant toInstant(LocalDateTime localDateTime) {
+        return toUtcInstant(localDateTime);
+    }
+
+    /** The UTC day of instant as an ISO date, "2024-05-01". */
+    public static final String toDateString(Instant instant) {
+        return toUtcLocalDate(instant).toString();
+    }
+
+    public static final boolean isPast(LocalDate localDate) {
+        return isBeforeToday(localDate);
+    }
+
+    public static final boolean isToday(LocalDate localDate) {
+        return localDate.equals(LocalDate.now());
+    }
+
+    public static final boolean isUpcoming(Instant instant) {
+        return isInFuture(instant);
     }
 }

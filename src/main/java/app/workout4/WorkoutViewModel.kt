@@ -13,7 +13,7 @@ import app.core.AppPrefs
 import app.exercise.WorkoutListItem
 import app.healthsync.HealthSyncManager
 import logging.AppLogger
-import com.zalvoza.lorlera.util.DateFormatter
+import app.time.DateFormatter
 import com.zalvoza.core.data.model.Event
 import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.content.DeltaSet

@@ -59,7 +59,7 @@ import app.ui.dialog.NavigationUtils;
 import app.ui.theme.ColorPalette;
 import u.AnimatedVisibilityKt;
 import u.AnimatedVisibilityScope;
-import util.DateFormatter;
+import app.time.DateFormatter;
 import w.BorderStrokeKt;
 
 /**

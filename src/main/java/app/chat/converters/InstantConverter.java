@@ -1,6 +1,6 @@
 package app.chat.converters;
 
-import util.DateFormatter;
+import app.time.DateFormatter;
 
 import java.time.Instant;
 

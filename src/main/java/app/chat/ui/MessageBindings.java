@@ -9,7 +9,7 @@ import com.zalvoza.core.data.model.chat.ChatMessageStatus;
 import java.time.Instant;
 
 import app.ui.dialog.ImageLoadingKt;
-import util.DateFormatter;
+import app.time.DateFormatter;
 
 /**
  * Simple view bindings for common message properties, e.g. timestamps, images, statuses.

@@ -35,7 +35,7 @@ import app.ui.dialog.navigateToHabitStart
 import app.ui.habit.HabitTasksContent
 import app.ui.habit.HabitViewModel
 import api.LoadState
-import app.util.formatDate
+import app.time.DateFormatter.formatDate
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.today.TodayFragmentDirections

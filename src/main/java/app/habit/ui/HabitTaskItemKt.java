@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.res.StringResources_androidKt;
 
-import app.format.DateFormatter;
+import app.time.DateFormatter;
 import app.time.DurationFormatter;
 
 import com.zalvoza.core.data.model.habits.HabitDotUiType;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.chart.ChartMarkerView;
-import app.format.DateFormatter;
+import app.time.DateFormatter;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.zalvoza.lorlera.app.CoPilotApplication;

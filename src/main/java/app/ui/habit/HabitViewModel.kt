@@ -10,7 +10,7 @@ import api.Resource
 import app.analytics.CoPilotRepository
 import app.habits.HabitListItem
 import app.ui.dialog.combineWith
-import app.util.DateFormatter
+import app.time.DateFormatter
 import com.zalvoza.core.data.model.habits.HabitDay
 import com.zalvoza.core.data.model.habits.HabitDayType
 import com.zalvoza.core.data.model.habits.HabitDotUiType

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import java.time.Instant
-import dates.DateFormatter
+import app.time.DateFormatter
 
 /**
  * Reads and writes Instant through DateFormatter; parse errors propagate because nothing here

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import java.time.Instant
 import java.time.LocalDate
-import dates.DateFormatter
+import app.time.DateFormatter
 
 /**
  * Stores LocalDate as an ISO instant string; reading converts the instant back to a date through

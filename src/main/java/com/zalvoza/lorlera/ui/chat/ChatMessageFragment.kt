@@ -54,7 +54,7 @@ import com.zalvoza.core.data.model.chat.MessageReaction
 import com.zalvoza.core.data.model.user.User
 import databinding.ChatHeaderBinding
 import databinding.ChatMessageBinding
-import dates.DateFormatter
+import app.time.DateFormatter
 import app.ui.dialog.navigate
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getDefaultErrorMessage

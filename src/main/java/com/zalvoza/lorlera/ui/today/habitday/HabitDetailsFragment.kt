@@ -46,8 +46,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import transition.SlideTransition
-import util.formatDate
-import util.isPast
+import app.time.DateFormatter.formatDate
+import app.time.DateFormatter.isPast
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

@@ -14,7 +14,7 @@ import com.zalvoza.core.data.model.habits.HabitStep
 import com.zalvoza.core.data.model.habits.HabitStepStatus
 import com.zalvoza.core.data.model.habits.HabitTask
 import org.koin.android.ext.android.getKoin
-import util.DateFormatter
+import app.time.DateFormatter
 import steps.HabitStepAdapter
 import steps.HabitStepItems
 import steps.HabitStepListener

@@ -29,7 +29,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setVisible
-import app.util.DateFormatter
+import app.time.DateFormatter
 import com.google.android.material.appbar.MaterialToolbar
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.habits.HabitTask

@@ -15,7 +15,7 @@ import com.zalvoza.core.data.model.workout.content.RepsInReserve
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.shared.data.workout.WeightSystem
 import app.exerciseprogress.ProgressDataItem
-import formatting.DateFormatter
+import app.time.DateFormatter
 import app.time.DurationFormatter
 import java.time.Instant
 import java.time.ZoneId
