@@ -89,7 +89,7 @@ class AnalyticsTracker(
     }
 
     fun recordMemoryInfo() {
-        crashlyticsHelper.logMemoryInfo(memoryHelper.getMemoryInfo())
+        crashlyticsHelper.logMemoryInfo(memoryHelper.memoryInfo())
     }
 
     fun setUserId(userId: String) {

@@ -6,17 +6,17 @@ import androidx.lifecycle.Transformations;
 
 import com.zalvoza.shared.data.workout.WorkoutBiometrics;
 
-import oe.N_2;
-import oe.x_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class WorkoutBiometricsViewModel {
     private final MutableLiveData biometricsLiveData;
-    private x_2 biometricsState;
+    private MutableStateFlow biometricsState;
 
     public WorkoutBiometricsViewModel() {
         // NaN values stand for no reading yet, with zero counts.
         WorkoutBiometrics workoutBiometrics = new WorkoutBiometrics(Float.NaN, Float.NaN, Float.NaN, 0L, 0L);
-        this.biometricsState = N_2.a(workoutBiometrics);
+        this.biometricsState = StateFlowKt.MutableStateFlow(workoutBiometrics);
         this.biometricsLiveData = new MutableLiveData();
     }
 
@@ -28,6 +28,6 @@ public final class WorkoutBiometricsViewModel {
 
     public final void setLoading(boolean loading) {
         // Posts a Boolean loading flag into the same LiveData that getBiometrics exposes.
-        this.biometricsLiveData.n(Boolean.valueOf(loading));
+        this.biometricsLiveData.postValue(Boolean.valueOf(loading));
     }
 }

@@ -10,8 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.zalvoza.lorlera.R;
 import com.zalvoza.core.data.model.habits.HabitTask;
 
-import r0.f0_2;
-import r0.g0_2;
+import android.graphics.BlendModeColorFilter;
 
 public abstract class ToolbarExtensionsKt {
     /**
@@ -19,7 +18,7 @@ public abstract class ToolbarExtensionsKt {
      * keep their colours.
      */
     public static final void makeTransparent(com.google.android.material.appbar.MaterialToolbar $this$makeTransparent) {
-        Qc.s_2.i($this$makeTransparent, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$makeTransparent, "<this>");
         $this$makeTransparent.setBackgroundColor($this$makeTransparent.getContext().getColor(android.R.color.transparent));
     }
 
@@ -29,8 +28,8 @@ public abstract class ToolbarExtensionsKt {
      */
     public static final void setToolbarTitle(com.google.android.material.appbar.MaterialToolbar $this$setToolbarTitle,
                                              String title, int titleColor, boolean centered) {
-        Qc.s_2.i($this$setToolbarTitle, "<this>");
-        Qc.s_2.i(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setToolbarTitle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         // Set visible
         $this$setToolbarTitle.setVisibility(View.VISIBLE);
         // Set title
@@ -44,9 +43,8 @@ public abstract class ToolbarExtensionsKt {
             // BlendMode color filters exist only from API 29 (Q). Older devices use the PorterDuff
             // overload, which has the same SRC_IN effect.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                g0_2.a();
                 // SRC_IN keeps the icon's shape and replaces its colours with titleColor.
-                icon.setColorFilter(f0_2.a(titleColor, BlendMode.SRC_IN));
+                icon.setColorFilter(new BlendModeColorFilter(titleColor, BlendMode.SRC_IN));
             } else {
                 icon.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN);
             }
@@ -55,8 +53,8 @@ public abstract class ToolbarExtensionsKt {
 
     public static final void setHabitToolbarTitle(com.google.android.material.appbar.MaterialToolbar $this$setHabitToolbarTitle,
                                                   HabitTask habitTask) {
-        Qc.s_2.i($this$setHabitToolbarTitle, "<this>");
-        Qc.s_2.i(habitTask, "habitTask");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$setHabitToolbarTitle, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(habitTask, "habitTask");
         // Switching on a null type throws NullPointerException. Every branch uses white and a
         // centred title, and only the text differs. Unknown types still show the toolbar, with an
         // empty title.

@@ -1,7 +1,7 @@
 package com.zalvoza.lorlera.ui.account
 
 import app.analytics.AnalyticsTracker
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebViewClient
@@ -19,7 +19,7 @@ import app.ui.dialog.getDefaultErrorMessage
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
-import home2.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 
 /**

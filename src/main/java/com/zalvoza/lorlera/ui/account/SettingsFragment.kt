@@ -26,7 +26,7 @@ import com.zalvoza.core.data.model.user.WristSideType
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.showConfirmDialog
 import app.ui.dialog.showSimpleDialog
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.core.AppPrefs

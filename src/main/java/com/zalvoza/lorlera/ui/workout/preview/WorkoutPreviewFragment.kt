@@ -46,10 +46,10 @@ import lorlera.ui.workout.WorkoutPreviewFragmentArgs
 import preview.WorkoutPreviewViewModel
 import preview.WorkoutPreviewViewModelFactory
 import api.Resource
-import services.AnalyticsManager
-import services.WorkoutRepository
-import system.DeviceMemoryMonitor
-import user.UserSession
+import app.analytics.AnalyticsTracker as AnalyticsManager
+import app.analytics.CoPilotRepository as WorkoutRepository
+import app.helpers.MemoryMonitor as DeviceMemoryMonitor
+import app.home2.HomeViewModel as UserSession
 import watch.WatchClient
 import workout.WorkoutLoader
 
@@ -82,7 +82,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             duration = resources.getInteger(2131427402).toLong()
             scrimColor = 0
             interpolator = DecelerateInterpolator()
-            setAllContainerColors(requireContext().getThemeColor(2130968936))
+            setAllContainerColors(requireContext().getThemeColor(R.attr.colorSurface))
         }
         // The load starts in onCreate rather than per view, so going back to this fragment reuses
         // the result instead of fetching again.
@@ -237,11 +237,11 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             }
         }
 
-        val logger = qf.a_2.a
-        logger.a("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
-        logger.a("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
-        logger.a("threshold: ${memoryMonitor.memoryInfo().threshold}")
-        logger.a("availMem: ${memoryMonitor.memoryInfo().availMem}")
+        val logger = timber.log.Timber.Forest
+        logger.d("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
+        logger.d("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
+        logger.d("threshold: ${memoryMonitor.memoryInfo().threshold}")
+        logger.d("availMem: ${memoryMonitor.memoryInfo().availMem}")
     }
 
     private fun sendWorkoutStartTime() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalvoza.lorlera.R
 import app.ui.binding.ActionsBinding
 import org.koin.android.ext.android.inject
-import services.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 import strength.StrengthChartFragment
 import strength.StrengthViewModelFactory
 
@@ -82,9 +82,9 @@ class StrengthProgressFragment : Fragment(2131558835) {
         fragmentManager.commit {
             setReorderingAllowed(true)
             setCustomAnimations(
-                2130771996,
-                2130771997, 2130771996,
-                2130771997
+                R.anim.fade_in,
+                R.anim.fade_out, R.anim.fade_in,
+                R.anim.fade_out
             )
             replace(R.id.fragmentContainerView, fragment)
         }

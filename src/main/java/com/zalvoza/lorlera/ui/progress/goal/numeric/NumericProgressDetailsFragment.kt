@@ -23,7 +23,7 @@ import app.ui.dialog.removeViewInsets as showProgressLoader
 import app.ui.dialog.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import oe.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.android.ext.android.inject
 import app.progress.NavigationAdapter
 import app.progress.ProgressDataItem
@@ -33,7 +33,7 @@ import app.progress.SwipeToDeleteCallback
 import progress.formatWeight
 import progress.unitFor
 import app.analytics.AnalyticsTracker
-import services.MetricRepository
+import app.analytics.CoPilotRepository as MetricRepository
 
 class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
 
@@ -177,7 +177,7 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
             //handle list result
             viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest drops an unfinished submit when a new PagingData arrives.
-                selectedMetricLogs.o().collectLatest {
+                selectedMetricLogs.distinctUntilChanged().collectLatest {
                     adapter?.submitData(lifecycle, it)
                 }
             }

@@ -15,14 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import api.LoadState
-import binding.SwipeListBinding
+import app.ui.binding.SwipeListBinding
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.user.User
 import com.zalvoza.core.data.model.workout.sharing.ShareWorkoutsResponse
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.list.items.ListItem
 import app.ui.dialog.navigateToDirections
 import org.koin.android.ext.android.inject
@@ -36,7 +36,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
 
     private var _binding: SwipeListBinding? = null
     /**
-     * Valid only between onViewCreated and R0; reading it outside that window throws a
+     * Valid only between onViewCreated and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -105,7 +105,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
     }
 
     private fun setupMenu() {
-        this.N1().v(object : MenuProvider {
+        this.requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.select_all, menu)
                 val item = menu.findItem(R.id.select_all)
@@ -130,7 +130,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
                     else -> false
                 }
             }
-        }, this.p0(), Lifecycle.State.RESUMED)
+        }, this.viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
     private fun shareText(title: String, text: String) {
@@ -145,32 +145,32 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         startActivity(shareIntent)
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onResume() {
+        super.onResume()
         // Restore the recycler view position
         if (savedListState != null) {
-            // This runs in f1, after the adapter is attached in onViewCreated. The layout manager
+            // This runs in onResume, after the adapter is attached in onViewCreated. The layout manager
             // needs an adapter in place before it can restore the position.
             binding.itemList.layoutManager?.onRestoreInstanceState(savedListState)
         }
     }
 
-    override fun g1(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // Store the recycler view position
-        savedListState = _binding?.itemList?.layoutManager?.k1()
+        savedListState = _binding?.itemList?.layoutManager?.onSaveInstanceState()
         outState.putParcelable(TAG_SAVED_LIST_STATE, savedListState)
-        super.g1(outState)
+        super.onSaveInstanceState(outState)
     }
 
-    override fun R0() {
-        super.R0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Remove the adapter
         binding.itemList.adapter = null
         _binding = null
     }
 
-    override fun i1() {
-        super.i1()
+    override fun onStop() {
+        super.onStop()
         // Clears the spinner so it is not left stuck if a load is still running when this hook
         // fires.
         binding.swipeRefresh.isRefreshing = false
@@ -188,7 +188,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
 
         // The first user emission, and every later change, points the workout view model at that
         // user's id.
-        homeViewModel.userState.observe(p0()) { user ->
+        homeViewModel.userState.observe(viewLifecycleOwner) { user ->
             onUserChanged(user)
         }
 
@@ -204,10 +204,10 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         adapter = workoutAdapter
         binding.itemList.adapter = workoutAdapter
 
-        workoutViewModel?.workouts?.observe(p0()) {
+        workoutViewModel?.workouts?.observe(viewLifecycleOwner) {
             onWorkoutsLoaded(it)
         }
-        workoutViewModel?.status?.observe(p0()) {
+        workoutViewModel?.status?.observe(viewLifecycleOwner) {
             onStatusChanged(it)
         }
         setupRefresh()
@@ -219,7 +219,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         // EventObserver handles each share result once, so the share sheet does not reopen when
         // the view is recreated.
         workoutViewModel?.shareResult?.observe(
-            p0(),
+            viewLifecycleOwner,
             EventObserver {
                 onShareResult(it)
             },
@@ -228,10 +228,10 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
         setupMenu()
     }
 
-    override fun k1(savedInstanceState: Bundle?) {
-        super.k1(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         savedInstanceState?.run {
-            // Kept here until f1 can apply it to the layout manager.
+            // Kept here until onResume can apply it to the layout manager.
             savedListState = getParcelable(TAG_SAVED_LIST_STATE)
         }
     }

@@ -17,7 +17,7 @@ import com.zalvoza.core.data.model.workout.log.VideoEventType
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.MuscleGroupSide
 import com.zalvoza.core.data.model.workout.ui.MuscleImages
-import databinding.ExerciseItemBinding
+import app.ui.binding.ExerciseItemBinding
 import app.ui.dialog.createMuscleDrawable
 import app.ui.dialog.enableTapToForward
 import app.ui.dialog.setGone
@@ -109,7 +109,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
         player?.apply {
             // With a null file name the previous media source stays set and prepare runs on it
             // again.
-            mediaFileName?.let { setMediaSource(videoRepository.createLocalMediaSource(it)) }
+            mediaFileName?.let { setMediaSource(videoRepository.createMediaSource(it)) }
             coroutineScope.launch {
                 // Shows a temporary error if neither a first frame nor an error arrived within five seconds
                 Thread.sleep(5_000L)

@@ -25,7 +25,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.setVisible
 import app.ui.dialog.showDestructiveConfirmDialog
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
@@ -323,7 +323,7 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
                 // Not started / waiting to start
                 analytics.logEvent("workout_start_set_tapped", null)
                 // Covers NotStartedState and WaitingToStartState, both labelled "ready".
-                viewModel.dispatchAction(WorkoutAction.StartTimedSet(showPopup = false))
+                viewModel.dispatchAction(WorkoutAction.StartTimedSet(dictate = false))
             }
         }
     }

@@ -19,7 +19,7 @@ import com.zalvoza.core.data.model.workout.log.VideoEventType
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
-import databinding.ExerciseDetailBinding
+import app.ui.binding.ExerciseDetailBinding
 import app.ui.dialog.enableTapToForward
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
