@@ -4,12 +4,13 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import com.zalvoza.core.database.model.workout.ui.ExerciseInfoEntity;
 
 /**
- * Batch operations on an untyped list of logs; the element type is not fixed by this interface.
+ * Batch operations on lists of exercise infos.
  */
 public interface LogBatchDao {
-  Object insertAll(List logs, Continuation<? super Unit> $completion);
+  Object insertAll(List<ExerciseInfoEntity> logs, Continuation<? super Unit> $completion);
 
-  Object deleteAll(List logs, Continuation<? super Unit> $completion);
+  Object deleteAll(List<String> logs, Continuation<? super List<ExerciseInfoEntity>> $completion);
 }
