@@ -58,11 +58,11 @@ public abstract class BarChartKt {
 
         // The empty label is fine because the legend is disabled below.
         BarDataSet dataSet = new BarDataSet(entries, "");
-        dataSet.n0(context.getColor(R.color.accent));
-        dataSet.o0(false);
+        dataSet.setColor(context.getColor(R.color.accent));
+        dataSet.setDrawValues(false);
 
         BarData barData = new BarData(dataSet);
-        barData.t(0.8f);
+        barData.setBarWidth(0.8f);
 
         return barData;
     }
@@ -88,6 +88,6 @@ public abstract class BarChartKt {
         barChart.getAxisRight().setEnabled(false);
         barChart.getXAxis().setEnabled(false);
 
-        barChart.f(200);
+        barChart.animateX(200);
     }
 }

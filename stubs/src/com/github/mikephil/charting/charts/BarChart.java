@@ -28,8 +28,7 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     @Override
     protected void drawData(Canvas canvas) {
-        int count = Math.max(1, getData().getEntryCount());
-        float half = (getWidth() - 2 * left()) / count / 2 * 0.8f;
+        float half = Math.abs(toPixelX(getData().getXMin() + getData().getBarWidth()) - toPixelX(getData().getXMin())) / 2;
         for (BarDataSet set : getData().getDataSets()) {
             paint.setColor(set.getColor());
             for (BarEntry entry : set.getValues()) {

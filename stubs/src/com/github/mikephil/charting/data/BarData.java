@@ -2,7 +2,18 @@
 package com.github.mikephil.charting.data;
 
 public class BarData extends ChartData<BarDataSet> {
+    private float barWidth = 0.85f;
+
     public BarData(BarDataSet... dataSets) {
         super(dataSets);
+    }
+
+    /** The width of each bar, as a share of the space between two x values. */
+    public void setBarWidth(float barWidth) {
+        this.barWidth = barWidth;
+    }
+
+    public float getBarWidth() {
+        return barWidth;
     }
 }

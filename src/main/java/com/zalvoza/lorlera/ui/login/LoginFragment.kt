@@ -297,7 +297,7 @@ class LoginFragment : Fragment() {
         // is sent without one.
         analyticsTracker.logMessage("Processing credentials: +$credentials")
 
-        val builder = PhoneAuthOptions.newBuilder(FirebaseAuthSource.auth())
+        val builder = PhoneAuthOptions.newBuilder(FirebaseAuthSource.getAuth())
             .setPhoneNumber(credentials)
             .setTimeout(60L, TimeUnit.SECONDS)
             .setActivity(requireActivity())
