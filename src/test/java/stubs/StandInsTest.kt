@@ -2,12 +2,13 @@ package stubs
 
 import android.os.Looper
 import com.google.firebase.auth.AuthAccounts
-import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.firebase.FirebaseException
+import api.FirebaseAuthSource
 import api.UploadService
 import io.socket.client.IO
 import kotlinx.coroutines.runBlocking
@@ -33,9 +34,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The sign-in flow of LoginFragment and LoginViewModel (phone code, token, attemptFirebaseSetup,
- * refreshed token with the userId claim) against the sign-in, backend and chat socket stand-ins,
- * with the socket.io client the app uses. The app's own classes for these (FirebaseAuthSource,
- * CoPilotApi, ChatSocketViewModel) take over once they compile.
+ * refreshed token with the userId claim) through the app's FirebaseAuthSource against the sign-in,
+ * backend and chat socket stand-ins, with the socket.io client the app uses. The app's CoPilotApi
+ * and ChatSocketViewModel take over from the plain OkHttp and socket.io calls once they compile.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -44,11 +45,12 @@ class StandInsTest {
     private val chat = ChatSocketServer()
     private val backend = BackendServer(chat)
     private val http = OkHttpClient()
+    private val authSource = FirebaseAuthSource()
 
     @Before
     fun setUp() {
         AuthAccounts.reset()
-        FirebaseAuth.getInstance().signOut()
+        authSource.signOut()
         chat.start()
         backend.start()
         AuthAccounts.addPhoneAccount(phone, "123456")
@@ -64,7 +66,7 @@ class StandInsTest {
     private fun sendCode(number: String): Pair<String?, FirebaseException?> {
         var verificationId: String? = null
         var failure: FirebaseException? = null
-        val options = PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance())
+        val options = PhoneAuthOptions.newBuilder(FirebaseAuthSource.getAuth())
             .setPhoneNumber(number)
             .setTimeout(60L, TimeUnit.SECONDS)
             .setCallbacks(object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -93,10 +95,10 @@ class StandInsTest {
     @Test
     fun wrongCodeOrUnknownNumberIsRefused() {
         val (id, _) = sendCode(phone)
-        val task = FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id!!, "654321"))
+        val task = authSource.signInWithCredential(PhoneAuthProvider.getCredential(id!!, "654321"))
         assertFalse(task.isSuccessful)
         assertTrue(task.exception is FirebaseAuthInvalidCredentialsException)
-        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertNull(authSource.getCurrentUser())
 
         val (unknownId, failure) = sendCode("15559999999")
         assertNull(unknownId)
@@ -105,11 +107,23 @@ class StandInsTest {
     }
 
     @Test
+    fun emailLinkSignsInAndAForgedLinkIsRefused() {
+        AuthAccounts.addEmailAccount("ana@example.com")
+        assertTrue(authSource.sendSignInLink("ana@example.com").isSuccessful)
+        val link = AuthAccounts.lastLinkSentTo("ana@example.com")!!
+        assertTrue(authSource.isSignInLink(link))
+        val forged = link.substringBefore("oobCode=") + "oobCode=guess"
+        assertFalse(authSource.signInWithEmailLink("ana@example.com", forged).isSuccessful)
+        assertNull(authSource.getCurrentUser())
+        assertTrue(authSource.signInWithEmailLink("ana@example.com", link).isSuccessful)
+        assertEquals("ana@example.com", authSource.getCurrentUser()!!.email)
+    }
+
+    @Test
     fun signedInClientIsSetUpAndChatsThroughBackendAndSocket() {
         val (id, _) = sendCode(phone)
-        val result = FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id!!, "123456"))
-        val user = result.result.user
-        assertEquals(phone, FirebaseAuth.getInstance().currentUser!!.phoneNumber)
+        val user = (authSource.signInWithCredential(PhoneAuthProvider.getCredential(id!!, "123456")).result as AuthResult).user
+        assertEquals(phone, authSource.getCurrentUser()!!.phoneNumber)
 
         // A fresh account's token has no userId claim until setup; the cached token keeps its claims.
         val first = user.getIdToken(false).result
@@ -145,14 +159,14 @@ class StandInsTest {
         val goal = JSONObject(call("POST", "/goals", token, """{"name":"Run 5k","goal_template_id":"t1"}""").second).getJSONObject("goal")
         assertEquals(goal.getString("id"), JSONObject(call("GET", "/clients/client-1", token).second).getJSONObject("goal").getString("id"))
 
-        FirebaseAuth.getInstance().signOut()
-        assertNull(FirebaseAuth.getInstance().currentUser)
+        authSource.signOut()
+        assertNull(authSource.getCurrentUser())
     }
 
     @Test
     fun appUploadServiceStoresBytesAtPresignedUrl() {
         val (id, _) = sendCode(phone)
-        val user = FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(id!!, "123456")).result.user
+        val user = (authSource.signInWithCredential(PhoneAuthProvider.getCredential(id!!, "123456")).result as AuthResult).user
         call("POST", "/clients/attemptFirebaseSetup", user.getIdToken(false).result.token, """{"emailOrPhoneNumber":"$phone"}""")
         val token = user.getIdToken(true).result.token
         val url = JSONObject(call("POST", "/upload/createUrl", token, """{"content_type":"image/jpeg"}""").second).getString("url")

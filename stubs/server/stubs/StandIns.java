@@ -1,0 +1,43 @@
+// Starts the chat socket and backend stand-ins on loopback, points the app at them, and sets up a
+// client (their user record on the backend, their coach, and their sign-in account with the userId
+// claim) signed in by email link: a signed-in user with data, for the start command and tests.
+package stubs;
+
+import com.google.firebase.auth.AuthAccounts;
+import com.google.firebase.auth.ActionCodeSettings;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.Map;
+
+public final class StandIns implements Closeable {
+    public final ChatSocketServer chat = new ChatSocketServer();
+    public final BackendServer backend = new BackendServer(chat);
+
+    public static StandIns start() throws IOException {
+        StandIns standIns = new StandIns();
+        standIns.chat.start();
+        standIns.backend.start();
+        standIns.chat.pointAppAt();
+        standIns.backend.pointAppAt();
+        return standIns;
+    }
+
+    /** Sets up the client and their coach and signs the client in; user needs user_id and trainer_id. */
+    public void signIn(String email, Map<String, Object> user, Map<String, Object> coach) {
+        backend.addClient(email, user);
+        backend.addCoach(coach);
+        String uid = AuthAccounts.addEmailAccount(email);
+        AuthAccounts.setCustomUserClaims(uid, Map.of("userId", user.get("user_id")));
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.sendSignInLinkToEmail(email, ActionCodeSettings.newBuilder().setUrl("https://join.acme.example/verify-email").build());
+        auth.signInWithEmailLink(email, AuthAccounts.lastLinkSentTo(email));
+    }
+
+    @Override
+    public void close() throws IOException {
+        backend.close();
+        chat.close();
+    }
+}
