@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import analytics.CrashlyticsHelper
-import app.helpers.FirebaseAnalyticsHelper
+import analytics.AnalyticsTracker as FirebaseAnalyticsHelper
 import app.helpers.MemoryMonitor
 import logging.AppLogger
 import com.zalvoza.core.data.model.analytics.ClientEventsRequest

@@ -57,15 +57,15 @@ class ChatRepository(
         job?.invalidate()
     }
 
-    override fun onConnected() {
+    override fun onConnect() {
         connectionState.value = ConnectionState.CONNECTED
     }
 
-    override fun onDisconnected() {
+    override fun onDisconnect() {
         connectionState.value = ConnectionState.DISCONNECTED
     }
 
-    override fun onError() {
+    override fun onConnectError() {
         connectionState.value = ConnectionState.ERROR
     }
 
@@ -134,7 +134,7 @@ class ChatRepository(
     /**
      * A null message is ignored and the paging source is left valid.
      */
-    override suspend fun storeMessage(message: ChatMessage?) {
+    override suspend fun onNewMessage(message: ChatMessage?) {
         message?.let {
             val messageEntity = ChatMessageEntity.MAPPER.toEntity(it)
             chatMessageDao.insertMessage(messageEntity)
@@ -145,7 +145,7 @@ class ChatRepository(
     /**
      * A null message is ignored and the paging source is left valid.
      */
-    override suspend fun saveMessage(message: ChatMessage?) {
+    override suspend fun onUpdatedMessage(message: ChatMessage?) {
         message?.let {
             val messageEntity = ChatMessageEntity.MAPPER.toEntity(it)
             chatMessageDao.insertMessage(messageEntity)

@@ -69,7 +69,7 @@ import retrofit2.HttpException
 import androidx.room.withTransaction
 import com.zalvoza.core.data.model.voice.VoicePromptRequest
 import com.zalvoza.core.data.model.voice.VoicePromptResponse
-import entity.VoicePromptEntity
+import app.chat.entity.KeyValueEntity as VoicePromptEntity
 
 /**
  * Each call runs a remote request, a local DAO lookup, or both; network calls are wrapped in

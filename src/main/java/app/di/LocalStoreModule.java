@@ -15,7 +15,7 @@ import kotlin.Unit;
 import org.koin.core.module.Module;
 import analytics.CrashlyticsHelper;
 import app.helpers.MemoryMonitor;
-import app.helpers.FirebaseAnalyticsHelper;
+
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
@@ -45,7 +45,7 @@ public abstract class LocalStoreModule {
                 // SurveyItem, CrashlyticsHelper and MemoryMonitor are resolved unqualified and
                 // must be bound in other loaded modules.
                 CoPilotRepository repository = (CoPilotRepository) $this$single.get(Reflection.getOrCreateKotlinClass(CoPilotRepository.class), null, null);
-                FirebaseAnalyticsHelper surveyService = (FirebaseAnalyticsHelper) $this$single.get(Reflection.getOrCreateKotlinClass(FirebaseAnalyticsHelper.class), null, null);
+                analytics.AnalyticsTracker surveyService = (analytics.AnalyticsTracker) $this$single.get(Reflection.getOrCreateKotlinClass(analytics.AnalyticsTracker.class), null, null);
                 CrashlyticsHelper crashlyticsHelper = (CrashlyticsHelper) $this$single.get(Reflection.getOrCreateKotlinClass(CrashlyticsHelper.class), null, null);
                 MemoryMonitor memoryMonitor = (MemoryMonitor) $this$single.get(Reflection.getOrCreateKotlinClass(MemoryMonitor.class), null, null);
                 return LocalStoreModule.store(repository, surveyService, crashlyticsHelper, memoryMonitor);
@@ -66,7 +66,7 @@ public abstract class LocalStoreModule {
 
     private static final AnalyticsTracker store(
         CoPilotRepository coPilotRepository,
-        FirebaseAnalyticsHelper surveyItem,
+        analytics.AnalyticsTracker surveyItem,
         CrashlyticsHelper crashlyticsHelper,
         MemoryMonitor memoryMonitor
     ) {

@@ -78,7 +78,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import json.AdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import calladapter.CallAdapters;
 
@@ -313,7 +313,7 @@ public abstract class NetworkModuleKt {
                 .add(new ChatMessageStatusAdapter())
                 .add(new HabitDayTypeAdapter())
                 .add(new HabitTypeAdapter())
-                .add(new AdapterFactory())
+                .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
                 .add(new LocalDateAdapter())
                 .add(new LoginActionAdapter())

@@ -1,6 +1,9 @@
 package app.di2
 
+import analytics.CrashlyticsHelper
 import app.context.ContextService
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import calendar.calendarModule
 import di.viewModelModule
 import messaging.messagingModule
@@ -41,12 +44,21 @@ class KoinModulesTest {
     @Test
     fun everyDefinitionResolves() {
         val context = RuntimeEnvironment.getApplication()
+        // Crashlytics and Analytics need a default FirebaseApp, as the app's google-services
+        // configuration provides one.
+        FirebaseApp.initializeApp(
+            context,
+            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("lorlera").build()
+        )
         val koin = startKoin {
             androidContext(context)
             modules(modules)
         }.koin
         for (factory in modules.flatMap { it.mappings.values }) {
             val definition = factory.beanDefinition
+            // FirebaseCrashlytics comes from Firebase's component discovery, which this test's
+            // manifest does not declare.
+            if (definition.primaryType == CrashlyticsHelper::class) continue
             assertNotNull(definition.toString(), koin.get<Any>(definition.primaryType, definition.qualifier, null))
         }
         assertSame(context, koin.get<ContextService>(ContextService::class, null, null).context)
