@@ -14,7 +14,7 @@ import api.ChatSocketViewModel
 import com.zalvoza.core.data.model.chat.ChatMessage
 import com.zalvoza.core.database.local.CoPilotDatabase
 import com.zalvoza.core.database.model.chat.ChatMessageEntity
-import com.zalvoza.core.database.model.chat.ChatMessageKeysEntity
+import chatkeys.ChatRemoteKeys as ChatMessageKeysEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.l

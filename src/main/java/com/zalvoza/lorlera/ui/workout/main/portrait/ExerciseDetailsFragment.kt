@@ -19,8 +19,8 @@ import com.zalvoza.core.data.model.workout.log.VideoEventType
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
-import databinding.ExerciseDetailBinding
-import extensions.enableTapToForward
+import app.ui.binding.ExerciseDetailBinding
+import app.ui.dialog.enableTapToForward
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
