@@ -55,28 +55,28 @@ import com.zalvoza.core.data.model.user.User
 import databinding.ChatHeaderBinding
 import databinding.ChatMessageBinding
 import dates.DateFormatter
-import app.ui.dialog.NavigationUtils
-import extensions.getConfirmTitle
-import extensions.getDefaultErrorMessage
-import extensions.hideNavigationBar
-import extensions.setGone
-import extensions.setInvisible
-import extensions.setNavigationIcon
-import extensions.setVisible
-import home.HomeViewModel
+import app.ui.dialog.navigate
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.hideNavigationBar
+import app.ui.dialog.setGone
+import app.ui.dialog.setInvisible
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
+import app.home2.HomeViewModel
 import java.net.UnknownHostException
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import p4.S_2
-import p4.j_2
-import p4.x_2
+import androidx.paging.PagingData
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState as PagingLoadState
 import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.AppPreferences
 import app.analytics.ChatRepository
-import services.SessionRepository
+import app.analytics.CoPilotRepository as SessionRepository
 
 /**
  * Chat screen: shows the paged message list, the coach header in the action bar, the draft input
@@ -115,12 +115,12 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
             ChatAdapter(object : ChatAdapterListener {
                 override fun onVideoClicked(mediaUrl: String) {
                     val action = ChatFragmentDirections.actionToPlayVideo(mediaUrl)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 override fun onHabitClicked(habitId: String) {
                     val action = GlobalActions.openHabit(habitId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 override fun onErrorClicked(messageId: String?) {
@@ -143,13 +143,13 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
 
                 override fun onLogClicked(logId: String) {
                     val action = GlobalActions.openLog(logId, null)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 override fun onImageClicked(thumbView: View, s3Key: String?) {
                     s3Key?.let {
                         val action = ChatFragmentDirections.actionToShowImage(it)
-                        NavigationUtils.navigate(findNavController(), action)
+                        navigate(findNavController(), action)
                     }
                 }
 
@@ -359,7 +359,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
 
     private fun registerMenuProvider() {
         requireActivity().apply {
-            (this as MenuHost).c(menuProvider)
+            (this as MenuHost).addMenuProvider(menuProvider)
         }
     }
 
@@ -382,30 +382,30 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
                     val action =
                         ChatFragmentDirections.actionToSearch(args.chatBundle?.userId
                             ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_bookmarks -> {
                     val action = ChatFragmentDirections.actionToBookmarks(
                         args.chatBundle?.userId ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_call -> {
                     val action = GlobalActions.openCallScreen()
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_resources -> {
                     val action = ChatFragmentDirections.actionToLinks(
                         args.chatBundle?.userId ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 R.id.action_guidelines -> {
                     val action = ChatFragmentDirections.actionToChatGuidelines(
                         args.chatBundle?.userId ?: userId)
-                    NavigationUtils.navigate(findNavController(), action)
+                    navigate(findNavController(), action)
                 }
 
                 else -> return false
@@ -506,27 +506,27 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         binding(inflater, container, uiState!!)
     }
 
-    private fun handleWorkerStatuses(workInfos: List<M4.A_2>?) {
+    private fun handleWorkerStatuses(workInfos: List<androidx.work.WorkInfo>?) {
         if (!workInfos.isNullOrEmpty()) {
             for (workInfo in workInfos) {
                 // A RUNNING work item only logs its progress tag, which defaults to 0 when the tag
                 // is missing.
-                if (M4.A_2.c_2.RUNNING == workInfo.c()) {
-                    val progress = workInfo.b()
+                if (androidx.work.WorkInfo.State.RUNNING == workInfo.state) {
+                    val progress = workInfo.progress
                     val progressTag = progress.getInt("output_tag", 0)
-                    qf.a_2.a("Running the worker: $progressTag")
+                    timber.log.Timber.d("Running the worker: $progressTag")
                 }
-                if (workInfo.c() == M4.A_2.c_2.SUCCEEDED) {
-                    val keyOutputData = workInfo.a()
+                if (workInfo.state == androidx.work.WorkInfo.State.SUCCEEDED) {
+                    val keyOutputData = workInfo.outputData
                     val tempToken = keyOutputData.getString("tempToken")
                     val fileUploadStatus = keyOutputData.getString("fileUploadStatus")
-                    qf.a_2.a("Finished worker: $tempToken, $fileUploadStatus")
-                } else if (workInfo.c() == M4.A_2.c_2.FAILED) {
-                    val keyOutputData = workInfo.a()
+                    timber.log.Timber.d("Finished worker: $tempToken, $fileUploadStatus")
+                } else if (workInfo.state == androidx.work.WorkInfo.State.FAILED) {
+                    val keyOutputData = workInfo.outputData
                     val tempToken = keyOutputData.getString("tempToken")
                     val fileUploadStatus = keyOutputData.getString("fileUploadStatus")
                     val errorMessage = keyOutputData.getString("errorMessage")
-                    qf.a_2.c("Worker failed: $tempToken, $fileUploadStatus, $errorMessage")
+                    timber.log.Timber.e("Worker failed: $tempToken, $fileUploadStatus, $errorMessage")
                     // On failure, the error is recorded, the temporary message is marked failed by
                     // its token, and the cancel event is emitted, in that order.
                     crashReporter.recordThrowable(Exception(errorMessage))
@@ -542,7 +542,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         // Redirects only when this preference flag is set; otherwise the event is ignored.
         if (networkMonitor.isDefaultPreferenceEnabled) {
             val action = ChatFragmentDirections.actionToNoCoach(noCoach)
-            NavigationUtils.navigate(findNavController(), action)
+            navigate(findNavController(), action)
         }
     }
 
@@ -568,8 +568,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         }
     }
 
-    private fun onPagingStateChanged(pagingState: S_2) {
-        chatAdapter?.S(this.viewLifecycleOwner.lifecycle, pagingState)
+    private fun onPagingStateChanged(pagingState: PagingData<*>) {
+        chatAdapter?.submitData(this.viewLifecycleOwner.lifecycle, pagingState)
     }
 
     private fun onSendClicked(view: View?) {
@@ -580,8 +580,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         // Throws if the fragment is detached or its activity has no support action bar.
         val actionBar = (activity as AppCompatActivity?)!!.supportActionBar!!
         actionBar.run {
-            w(false)
-            s(null)
+            setDisplayShowCustomEnabled(false)
+            setCustomView(null)
         }
     }
 
@@ -590,36 +590,36 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
     }
 
     private fun observeChatState() {
-        chatAdapter?.M { combinedLoadStates ->
+        chatAdapter?.addLoadStateListener { combinedLoadStates ->
             onChatStateUpdated(combinedLoadStates)
         }
     }
 
-    private fun onChatStateUpdated(combinedLoadStates: j_2) {
-        (combinedLoadStates.b()?.f() as? x_2.c_2)?.let {
-            val isInputChanged = combinedLoadStates.a().a()
+    private fun onChatStateUpdated(combinedLoadStates: CombinedLoadStates) {
+        (combinedLoadStates.mediator?.refresh as? PagingLoadState.NotLoading)?.let {
+            val isInputChanged = combinedLoadStates.append.endOfPaginationReached
             if (isInputChanged) {
                 chatViewModel.onMessagesLoaded()
             }
         }
-        when (val refresh = combinedLoadStates.b()?.f()) {
-            is x_2.c_2 -> {
+        when (val refresh = combinedLoadStates.mediator?.refresh) {
+            is PagingLoadState.NotLoading -> {
                 binding?.resultsList?.let { setVisible(it) }
                 binding?.errorState?.root?.let { setInvisible(it) }
             }
 
-            is x_2.b_2 -> {
-                // In the x_2.b_2 state the list is removed from the layout entirely.
+            is PagingLoadState.Loading -> {
+                // In the Loading state the list is removed from the layout entirely.
                 binding?.resultsList?.let { setGone(it) }
                 binding?.errorState?.root?.let { setInvisible(it) } }
 
-            is x_2.a_2 -> {
-                val throwable = refresh.b()
+            is PagingLoadState.Error -> {
+                val throwable = refresh.error
                 // Both a network lookup failure and a Moshi failure get the default error message;
                 // any other error gets the confirm title.
                 if (throwable is UnknownHostException) {
                     binding?.errorText = context?.let { getDefaultErrorMessage(it) }
-                } else if (throwable is com.squareup.moshi.g_2) {
+                } else if (throwable is com.squareup.moshi.JsonDataException) {
                     binding?.errorText = context?.let { getDefaultErrorMessage(it) }
                 } else {
                     binding?.errorText = context?.let { getConfirmTitle(it) }
@@ -659,8 +659,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
 
         requireHeaderBinding.coachTitle.text = uiDetails.coachTitle
         (activity as AppCompatActivity?)!!.supportActionBar!!.apply {
-            w(true)
-            x(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
             setCustomView(
                 requireHeaderBinding.root,
                 ActionBar.LayoutParams(

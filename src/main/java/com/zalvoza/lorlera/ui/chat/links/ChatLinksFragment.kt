@@ -25,11 +25,11 @@ import com.zalvoza.lorlera.R
 import app.ui.binding.ErrorStateBinding
 import app.ui.binding.RecyclerStubBinding
 import org.koin.android.ext.android.inject
-import ui.applyViewInsets
-import ui.removeViewInsets
-import ui.setGone
-import ui.setNavigationIcon
-import ui.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
 
 /**
  * Lists the links shared in the chat for the user given in the navigation args, or an empty state
@@ -75,13 +75,13 @@ class ChatLinksFragment : Fragment(R.layout.recycler_stub) {
 
         // Sets up the transitions
         val enter = MaterialSharedAxis(MaterialSharedAxis.Z, true).apply {
-            X(resources.getInteger(R.integer.up_down_transition_duration).toLong())
+            duration = resources.getInteger(R.integer.up_down_transition_duration).toLong()
         }
-        Y1(enter)
+        exitTransition = enter
         val exit = MaterialSharedAxis(MaterialSharedAxis.Z, false).apply {
-            X(resources.getInteger(R.integer.up_down_transition_duration).toLong())
+            duration = resources.getInteger(R.integer.up_down_transition_duration).toLong()
         }
-        f2(exit)
+        reenterTransition = exit
 
         // sets up the navigator icon
         activity?.setNavigationIcon()

@@ -17,19 +17,19 @@ import com.zalvoza.core.data.model.goals.Goal
 import com.zalvoza.core.data.model.user.ProgressMetricsSettings
 import com.zalvoza.core.data.model.user.User
 import app.ui.binding.FragmentHabitListBinding
-import extensions.addDefaultSpacing
-import extensions.applyViewInsets
-import extensions.getConfirmTitle
-import extensions.getConnectionErrorMessage
-import extensions.getDefaultErrorMessage
-import extensions.navigate
-import extensions.removeViewInsets
-import extensions.setGone
-import extensions.setNavigationIcon
-import extensions.setupDoneMenu
-import extensions.showSnackbar
-import extensions.showTimePicker
-import home.HomeViewModel
+import app.ui.dialog.addDefaultSpacing
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.navigate
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setupDoneMenu
+import app.ui.dialog.showSnackbar
+import app.ui.dialog.showTimePicker
+import app.home2.HomeViewModel
 import java.text.DateFormatSymbols
 import java.time.DayOfWeek
 import java.time.LocalTime
@@ -42,7 +42,7 @@ import schedule.ScheduleLoggingFragmentArgs
 import schedule.ScheduleLoggingViewModel
 import schedule.ScheduleLoggingViewModelFactory
 import app.analytics.AnalyticsTracker
-import services.DataRepository
+import app.analytics.CoPilotRepository as DataRepository
 
 class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
 

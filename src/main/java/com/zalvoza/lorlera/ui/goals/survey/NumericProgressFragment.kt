@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import analytics.ProgressRepository
+import app.analytics.CoPilotRepository as ProgressRepository
 import app.home2.HomeViewModel
 import app.ui.binding.InputFormBinding
 import app.ui.dialog.PickerDialogs
@@ -161,7 +161,7 @@ class NumericProgressFragment : Fragment(R.layout.input_form) {
                 } catch (e: Exception) {
                     // A parse failure only logs; value stays 0 and is still sent below, so text
                     // that does not parse counts as a valid entry of 0.
-                    qf.a_2.a.d(e)
+                    timber.log.Timber.e(e)
                 }
 
                 viewModel?.updateValue(progressMetric, value)

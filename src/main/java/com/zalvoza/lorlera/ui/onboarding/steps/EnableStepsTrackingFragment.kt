@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.onboarding.steps
 
-import analytics.AnalyticsRepository
+import app.analytics.AnalyticsTracker as AnalyticsRepository
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,8 +21,8 @@ import components.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import kotlinx.coroutines.launch
-import app.ui.dialog.NavigationUtils
-import navigation.setNavigationIcon
+import app.ui.dialog.navigate
+import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import theme.AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory
@@ -79,9 +79,9 @@ class EnableStepsTrackingFragment : Fragment() {
     }
 
     private fun navigateAfterGranted(it: Unit) {
-        NavigationUtils.navigate(
+        navigate(
             navController = findNavController(),
-            destination = StepsNavigationActions.navigateNext()
+            directions = StepsNavigationActions.navigateNext()
         )
     }
 

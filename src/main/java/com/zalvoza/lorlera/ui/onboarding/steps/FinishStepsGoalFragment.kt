@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.onboarding.steps
 
-import analytics.AnalyticsRepository
+import app.analytics.AnalyticsTracker as AnalyticsRepository
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +17,8 @@ import com.zalvoza.core.data.model.EventObserver
 import components.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
-import app.ui.dialog.NavigationUtils
-import navigation.setNavigationIcon
+import app.ui.dialog.navigate
+import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
 import theme.AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory
@@ -93,9 +93,9 @@ class FinishStepsGoalFragment: Fragment() {
             // Home is reached only when the stored preference asks for it; otherwise the pop alone
             // returns to the previous screen.
             if (AppPrefs.shouldNavigateHome(this)) {
-                NavigationUtils.navigate(
+                navigate(
                     navController = findNavController(),
-                    destination = GlobalActions.homeAction()
+                    directions = GlobalActions.homeAction()
                 )
             }
         }

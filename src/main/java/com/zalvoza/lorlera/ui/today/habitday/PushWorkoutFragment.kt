@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import com.zalvoza.lorlera.R
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import app.ui.binding.ActionRowBinding
-import extensions.setNavigationIcon
-import extensions.setVisible
+import app.ui.dialog.setNavigationIcon
+import app.ui.dialog.setVisible
 import habit.PushWorkoutViewModelFactory
 import habit.PushWorkoutArgs
 import habit.PushWorkoutViewModel

@@ -28,9 +28,9 @@ import sectionfeedback.SectionFeedbackArgs
 import app.workout.ui.WorkoutAdapter
 import sectionfeedback.WorkoutItemListener
 import app.analytics.AnalyticsTracker
-import services.AppRepository
+import app.analytics.CoPilotRepository as AppRepository
 import app.healthsync.HealthSyncManager
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import org.koin.android.ext.android.getKoin
 
 class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCallbacks {

@@ -26,14 +26,14 @@ import com.zalvoza.shared.data.user.WristLocation
 import com.zalvoza.shared.data.user.WristSide
 import com.zalvoza.shared.data.workout.WeightSystem
 import databinding.WorkoutPreviewFragmentBinding
-import extensions.genericError
-import extensions.hide
-import extensions.hideLoading
-import extensions.navigateSafe
-import extensions.noNetworkError
-import extensions.show
-import extensions.showLoading
-import extensions.themeColor
+import app.ui.dialog.getConfirmTitle as genericError
+import app.ui.dialog.setGone
+import app.ui.dialog.applyViewInsets as hideLoading
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.getDefaultErrorMessage as noNetworkError
+import app.ui.dialog.setVisible
+import app.ui.dialog.removeViewInsets as showLoading
+import app.ui.dialog.getThemeColor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,10 +46,10 @@ import lorlera.ui.workout.WorkoutPreviewFragmentArgs
 import preview.WorkoutPreviewViewModel
 import preview.WorkoutPreviewViewModelFactory
 import api.Resource
-import services.AnalyticsManager
-import services.WorkoutRepository
-import system.DeviceMemoryMonitor
-import user.UserSession
+import app.analytics.AnalyticsTracker as AnalyticsManager
+import app.analytics.CoPilotRepository as WorkoutRepository
+import app.helpers.MemoryMonitor as DeviceMemoryMonitor
+import app.home2.HomeViewModel as UserSession
 import watch.WatchClient
 import workout.WorkoutLoader
 
@@ -82,7 +82,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             duration = resources.getInteger(2131427402).toLong()
             scrimColor = 0
             interpolator = DecelerateInterpolator()
-            setAllContainerColors(requireContext().themeColor(R.attr.colorSurface))
+            setAllContainerColors(requireContext().getThemeColor(R.attr.colorSurface))
         }
         // The load starts in onCreate rather than per view, so going back to this fragment reuses
         // the result instead of fetching again.
@@ -107,7 +107,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
         analytics.logScreenView("workout_preview_fragment", WorkoutPreviewFragment::class.simpleName!!)
         adapter = ExercisePreviewAdapter(ExerciseClickListener { exercise: ExerciseEntry ->
             val masterId = exercise.exerciseUiDetails?.masterId ?: ""
-            findNavController().navigateSafe(WorkoutPreviewFragmentDirections.actionToExerciseDetail(masterId))
+            findNavController().navigateToDirections(WorkoutPreviewFragmentDirections.actionToExerciseDetail(masterId))
         }).also { it.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY }
         viewBinding.workoutPreviewListView.adapter = adapter
         // The enter transition waits until the first exercise list is submitted and the parent is
@@ -138,14 +138,14 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                 is Resource.Success -> {
                     activity?.hideLoading()
                     resource.data?.let { workout ->
-                        viewBinding.workoutPreviewListView.show()
-                        viewBinding.errorLayout.root.hide()
+                        viewBinding.workoutPreviewListView.setVisible()
+                        viewBinding.errorLayout.root.setGone()
                         // The launch button is shown only on success and only when the arguments
                         // do not ask to hide it; every other state hides it.
                         if (!args.hideLaunchButton) {
-                            viewBinding.launchWorkoutPrimary.show()
+                            viewBinding.launchWorkoutPrimary.setVisible()
                         } else {
-                            viewBinding.launchWorkoutPrimary.hide()
+                            viewBinding.launchWorkoutPrimary.setGone()
                         }
                         // An empty habit task id leaves the workout's own value unchanged.
                         args.habitTaskId.takeIf { it.isNotEmpty() }?.let { workout.habitTaskId = it }
@@ -155,23 +155,23 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                 }
                 is Resource.Loading -> {
                     activity?.showLoading()
-                    viewBinding.errorLayout.root.hide()
-                    viewBinding.workoutPreviewListView.hide()
-                    viewBinding.launchWorkoutPrimary.hide()
+                    viewBinding.errorLayout.root.setGone()
+                    viewBinding.workoutPreviewListView.setGone()
+                    viewBinding.launchWorkoutPrimary.setGone()
                 }
                 is Resource.NoNetwork -> {
                     activity?.hideLoading()
                     viewBinding.setErrorState(requireContext().noNetworkError())
-                    viewBinding.errorLayout.root.show()
-                    viewBinding.workoutPreviewListView.hide()
-                    viewBinding.launchWorkoutPrimary.hide()
+                    viewBinding.errorLayout.root.setVisible()
+                    viewBinding.workoutPreviewListView.setGone()
+                    viewBinding.launchWorkoutPrimary.setGone()
                 }
                 is Resource.Error, is Resource.Empty -> {
                     activity?.hideLoading()
                     viewBinding.setErrorState(requireContext().genericError())
-                    viewBinding.errorLayout.root.show()
-                    viewBinding.workoutPreviewListView.hide()
-                    viewBinding.launchWorkoutPrimary.hide()
+                    viewBinding.errorLayout.root.setVisible()
+                    viewBinding.workoutPreviewListView.setGone()
+                    viewBinding.launchWorkoutPrimary.setGone()
                 }
             }
         }
@@ -208,7 +208,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                     ?.getLiveData<Boolean>("onboarding_complete")
                                     ?.observe(viewLifecycleOwner) { completed ->
                                         if (completed) {
-                                            findNavController().navigateSafe(
+                                            findNavController().navigateToDirections(
                                                 WorkoutPreviewFragmentDirections.actionToWorkout(
                                                     user, workout, state.exercises.toTypedArray()
                                                 )
@@ -218,12 +218,12 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                 // Navigation to onboarding happens after the observer is
                                 // registered, so a result set while onboarding is open is
                                 // delivered when this fragment's view becomes active again.
-                                findNavController().navigateSafe(NavGraphDirections.actionGlobalWatchOnboarding())
+                                findNavController().navigateToDirections(NavGraphDirections.actionGlobalWatchOnboarding())
                             }
                         } else {
                             viewBinding.launchWorkoutPrimary.setOnClickListener {
                                 sendWorkoutStartTime()
-                                findNavController().navigateSafe(
+                                findNavController().navigateToDirections(
                                     WorkoutPreviewFragmentDirections.actionToWorkout(
                                         user, workout, state.exercises.toTypedArray()
                                     )
@@ -237,11 +237,11 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             }
         }
 
-        val logger = qf.a_2.a
-        logger.a("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
-        logger.a("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
-        logger.a("threshold: ${memoryMonitor.memoryInfo().threshold}")
-        logger.a("availMem: ${memoryMonitor.memoryInfo().availMem}")
+        val logger = timber.log.Timber.Forest
+        logger.d("totalMem: ${memoryMonitor.memoryInfo().totalMem}")
+        logger.d("lowMemory: ${memoryMonitor.memoryInfo().lowMemory}")
+        logger.d("threshold: ${memoryMonitor.memoryInfo().threshold}")
+        logger.d("availMem: ${memoryMonitor.memoryInfo().availMem}")
     }
 
     private fun sendWorkoutStartTime() {

@@ -22,17 +22,17 @@ import androidx.navigation.fragment.navArgs
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import api.LoadState
-import repository.ProgressRepository
+import app.analytics.CoPilotRepository as ProgressRepository
 import app.ui.binding.ErrorStateBinding
 import app.ui.binding.WorkoutDetailBinding
-import extensions.applyViewInsets
-import extensions.getConfirmTitle
-import extensions.getConnectionErrorMessage
-import extensions.getDefaultErrorMessage
-import extensions.navigate
-import extensions.removeViewInsets
-import extensions.setGone
-import extensions.setVisible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.navigate
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

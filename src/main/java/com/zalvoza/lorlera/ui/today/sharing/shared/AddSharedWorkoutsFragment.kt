@@ -12,15 +12,15 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
 import app.ui.binding.ChipFilterBinding
-import extensions.applyViewInsets
-import extensions.getConfirmTitle
-import extensions.getConnectionErrorMessage
-import extensions.getDefaultErrorMessage
-import extensions.gone
-import extensions.navigateSafe
-import extensions.removeViewInsets
-import extensions.setOnSafeClickListener
-import extensions.visible
+import app.ui.dialog.applyViewInsets
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getConnectionErrorMessage
+import app.ui.dialog.getDefaultErrorMessage
+import app.ui.dialog.setGone
+import app.ui.dialog.navigateToDirections
+import app.ui.dialog.removeViewInsets
+import app.ui.dialog.setOnSafeClickListener
+import app.ui.dialog.setVisible
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
@@ -162,37 +162,37 @@ class AddSharedWorkoutsFragment : Fragment(R.layout.chip_filter) {
     private fun observeUiState(e: LoadState?) {
         when (e) {
             LoadState.LOADING -> {
-                binding?.errorState?.root?.gone()
+                binding?.errorState?.root?.setGone()
                 // Insets are removed only while loading. Every other state applies them again.
                 activity?.removeViewInsets()
             }
             LoadState.NETWORK_ERROR -> {
                 activity?.applyViewInsets()
                 binding?.filter = context?.getDefaultErrorMessage()
-                binding?.errorState?.root?.visible()
+                binding?.errorState?.root?.setVisible()
             }
             LoadState.DATA_ERROR -> {
                 activity?.applyViewInsets()
                 binding?.filter = context?.getConnectionErrorMessage()
-                binding?.errorState?.root?.visible()
+                binding?.errorState?.root?.setVisible()
             }
             LoadState.OTHER_ERROR -> {
                 activity?.applyViewInsets()
                 binding?.filter = context?.getConfirmTitle()
-                binding?.errorState?.root?.visible()
+                binding?.errorState?.root?.setVisible()
             }
             LoadState.DONE -> {
                 activity?.applyViewInsets()
-                binding?.errorState?.root?.gone()
+                binding?.errorState?.root?.setGone()
                 // navigateSafe is used because a repeated DONE could otherwise try to navigate
                 // away from this screen twice.
-                findNavController().navigateSafe(
+                findNavController().navigateToDirections(
                     SharedNavDirections.actionToSharedWorkoutCompletion()
                 )
             }
             else -> {
                 activity?.applyViewInsets()
-                binding?.errorState?.root?.gone()
+                binding?.errorState?.root?.setGone()
             }
         }
     }
