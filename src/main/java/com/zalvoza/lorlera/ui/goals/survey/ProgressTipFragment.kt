@@ -13,7 +13,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.ProgressTip
 import databinding.DialogToggleButtonsBinding
 import org.koin.android.ext.android.inject
-import utils.loadImage
+import app.ui.dialog.ImageLoadingKt.loadImage
 import app.ui.dialog.setOnSafeClickListener
 import viewmodel.ProgressSurveyViewModelFactory
 
