@@ -2,7 +2,7 @@ package api
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.EventEmitter
+import io.socket.emitter.Emitter as EventEmitter
 import logging.AppLogger
 import app.socket.ChatSocket
 import app.time.DurationFormatter

@@ -1,6 +1,6 @@
 package app.goals
 
-import app.metrics.GoalMetricItem
+import app.goals.items.GoalMetricItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -106,7 +106,7 @@ class ExerciseProgressAdapter(
     fun selectItem(position: Int) {
         selectedItem = currentList[position]
         selectedPosition = position
-        clickActionListener.onExerciseSelected(currentList[position] as DataItem.ExerciseProgressDataItem)
+        clickActionListener.onProgressItemClicked(currentList[position] as DataItem.ExerciseProgressDataItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =

@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.J_2;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.exercise.WorkoutBindingAdapters;
 import app.workout.edit.EditSetViewModel;
 
@@ -258,7 +258,7 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // model != null

@@ -11,7 +11,7 @@ import com.zalvoza.core.data.model.workout.ui.ExerciseEntryStatus;
 
 import app.callback.ItemClickHandler;
 import app.exercise.WorkoutBindingAdapters;
-import app.listener.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds one exercise entry row and sends row clicks to the category handler. Bits: 0x1 exercise,

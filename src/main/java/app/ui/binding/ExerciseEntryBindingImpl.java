@@ -191,7 +191,7 @@ public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app
             if (status != null) {
 
 
-                status.onItemClicked(position);
+                status.onExerciseClicked(position);
             }
             break;
         }
@@ -200,7 +200,7 @@ public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app
             if (status != null) {
 
 
-                status.onActionClicked(position);
+                status.onEditSetClicked(position);
             }
             break;
         }

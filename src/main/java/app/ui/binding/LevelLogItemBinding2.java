@@ -15,7 +15,7 @@ import com.zalvoza.core.data.model.achievements.LevelLog;
 
 import app.achievements.BindingAdapters;
 import app.achievements.LevelClickHandler;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds one level log row: avatar image, level text, a transition name built from the log id, and

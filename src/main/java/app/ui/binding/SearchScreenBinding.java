@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ui.ChatViewModel;
-import click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Search screen binding; it also serves as the click target for the clear button through

@@ -16,7 +16,7 @@ import api.ApiStatusUiInfo;
 import app.action.EventViewModel;
 import app.home2.HomeViewModel;
 import app.home2.ViewBindingsKt;
-import app.ui.binding.generated.callback.ClickHandler;
+import callback.ClickHandler;
 
 public class UserCardBinding extends DualActionBinding implements ClickHandler.Listener {
 
@@ -71,8 +71,8 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
         setRootTag(root);
         // The source ids 1 and 2 are the cases that onClick switches on, so they must stay in step
         // with it.
-        mClickListener1 = new app.ui.binding.generated.callback.ClickHandler(this, 1);
-        mClickListener2 = new app.ui.binding.generated.callback.ClickHandler(this, 2);
+        mClickListener1 = new ClickHandler(this, 1);
+        mClickListener2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 

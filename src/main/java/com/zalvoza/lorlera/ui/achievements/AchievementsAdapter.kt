@@ -8,7 +8,7 @@ import app.media.StatusIconMapper
 import app.ui.binding.CounterTextBinding
 import app.ui.binding.LevelLogBinding3
 import adapters.DataItemDiffCallback
-import adapters.LevelClickHandler
+import app.achievements.LevelClickHandler
 
 class AchievementsAdapter(private val clickListener: LevelClickHandler) :
     ListAdapter<DataItem, RecyclerView.ViewHolder>(DataItemDiffCallback()) {

@@ -39,7 +39,7 @@ import app.chat.ui.ChatMessageFragmentArgs
 import app.chat.ui.ChatViewModel
 import app.chat.ui.ChatViewModelFactory
 import app.chat.ui.ErrorBottomSheetFragment
-import com.zalvoza.lorlera.ui.chat.ErrorSheetListener
+import app.chat.ui.RetryListener as ErrorSheetListener
 import app.chat.ui.LongPressBottomSheetFragment
 import chat.LongPressListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -675,11 +675,11 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         messageId: String?, onRetry: () -> Unit, onCancel: () -> Unit,
     ): ErrorBottomSheetFragment {
         return ErrorBottomSheetFragment(object : ErrorSheetListener {
-            override fun onRetryClicked() {
+            override fun onRetry() {
                 onRetry()
             }
 
-            override fun onDeleteClicked() {
+            override fun onCancel() {
                 onCancel()
             }
         })

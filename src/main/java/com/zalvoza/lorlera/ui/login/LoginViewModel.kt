@@ -34,7 +34,7 @@ import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.AuthRepository
 import app.analytics.CoPilotRepository
-import state.LoginState as MediaLoginState
+import app.chat.media.LoginState as MediaLoginState
 
 /**
  * This ViewModel drives email link and phone login. It checks how many clients match the entered

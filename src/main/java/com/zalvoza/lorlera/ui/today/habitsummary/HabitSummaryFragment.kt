@@ -35,7 +35,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.habits.HabitTask
 import com.zalvoza.core.data.model.user.Trainer
 import com.zalvoza.core.data.model.user.User
-import habit.summary.HabitSummaryArgs
+import habit.summary.HabitSummaryFragmentArgs as HabitSummaryArgs
 import habit.summary.HabitSummaryViewModel
 import habit.summary.HabitSummaryViewModelFactory
 import java.time.ZoneId

@@ -1,0 +1,8 @@
+package ui.chatlinks
+
+/**
+ * A click on a link of the chat's link list.
+ */
+interface ChatLinkListener {
+    fun onLinkClicked(url: String)
+}
