@@ -14,11 +14,11 @@ import app.analytics.CoPilotRepository
 import setup.GoalSetupArgs
 import app.goals.setup.GoalSetupViewModel
 import setup.GoalSetupViewModelFactory
-import app.ui.dialog.NavigationUtils
+import app.ui.dialog.navigate
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import ui.getThemeColor
+import app.ui.dialog.getThemeColor
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setNavigationIcon
@@ -33,7 +33,7 @@ import com.zalvoza.core.data.model.goals.GoalTemplate
 import app.ui.binding.ChipGroupBinding
 import com.zalvoza.lorlera.ui.today.sharing.shared.SharedNavDirections
 import org.koin.android.ext.android.inject
-import com.google.android.material.transition.MaterialFadeThrough
+import com.google.android.material.transition.MaterialContainerTransform
 
 class SelectGoalFragment : Fragment(R.layout.chip_group) {
     private var _binding: ChipGroupBinding? = null
@@ -62,11 +62,11 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
         // The enter transition's duration comes from a resource, so it can be tuned without a code
         // change.
-        enterTransition = MaterialFadeThrough().apply {
-            X(resources.getInteger(R.integer.animation_duration_small).toLong())
-            t0(0)
-            Z(DecelerateInterpolator())
-            r0(requireContext().getThemeColor(R.attr.colorSurfaceContainer))
+        enterTransition = MaterialContainerTransform().apply {
+            duration = resources.getInteger(R.integer.animation_duration_small).toLong()
+            scrimColor = 0
+            interpolator = DecelerateInterpolator()
+            setAllContainerColors(requireContext().getThemeColor(R.attr.colorSurfaceContainer))
         }
 
     }
@@ -148,7 +148,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
     private fun setupNextButton() {
         binding.nextButton.setOnSafeClickListener {
-            NavigationUtils.navigate(
+            navigate(
                 findNavController(),
                 LoggingDirections.actionToLogging()
             )
@@ -190,7 +190,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
             LoadState.DONE -> {
                 activity?.applyViewInsets()
                 _binding?.errorState?.root?.setGone()
-                NavigationUtils.navigate(
+                navigate(
                     findNavController(),
                     SharedNavDirections.actionToShared()
                 )

@@ -29,7 +29,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setVisible
-import app.util.DateFormatter
+import app.time.DateFormatter
 import com.google.android.material.appbar.MaterialToolbar
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.habits.HabitTask
@@ -42,8 +42,8 @@ import java.time.ZoneId
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import transition.slide.FadeThroughTransition
-import transition.slide.SlideEdgeTransition
+import com.google.android.material.transition.MaterialFadeThrough as FadeThroughTransition
+import com.google.android.material.transition.MaterialSharedAxis as SlideEdgeTransition
 import transition.slide.SlideTransition
 
 /**

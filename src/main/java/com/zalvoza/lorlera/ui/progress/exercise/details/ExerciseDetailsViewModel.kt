@@ -15,8 +15,8 @@ import com.zalvoza.core.data.model.workout.content.RepsInReserve
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.shared.data.workout.WeightSystem
 import app.exerciseprogress.ProgressDataItem
-import formatting.DateFormatter
-import formatting.DurationFormatter
+import app.time.DateFormatter
+import app.time.DurationFormatter
 import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import livedata.combineWith
+import app.ui.dialog.combineWith
 import progresslog.ProgressLogViewModel
 import app.analytics.CoPilotRepository
 import weight.convert
