@@ -46,6 +46,7 @@ public final class BackendServer implements Closeable {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, List<String>> multipartKeys = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> records = new ConcurrentHashMap<>();
+    private final Map<String, Object> documents = new ConcurrentHashMap<>();
 
     public BackendServer(ChatSocketServer chat) {
         this.chat = chat;
@@ -87,6 +88,14 @@ public final class BackendServer implements Closeable {
 
     public void addCoach(Map<String, Object> coach) {
         coaches.put((String) coach.get("trainer_id"), new LinkedHashMap<>(coach));
+    }
+
+    /**
+     * Data a user has on the backend beyond their record (a workout plan, today's cards...): what a
+     * GET of the path (without its query) answers for that user.
+     */
+    public void putDocument(String userId, String path, Object document) {
+        documents.put(userId + " " + path.replaceAll("^/+", ""), document);
     }
 
     public Map<String, Object> client(String userId) {
@@ -294,6 +303,10 @@ public final class BackendServer implements Closeable {
      */
     private MockResponse records(String method, List<String> path, Map<String, Object> body, String userId) {
         String collection = String.join("/", path);
+        Object document = documents.get(userId + " " + collection);
+        if (document != null && method.equals("GET")) {
+            return ok(document);
+        }
         Map<String, Map<String, Object>> here = records.get(userId + " " + collection);
         if (method.equals("POST")) {
             Map<String, Object> record = new LinkedHashMap<>(body);
