@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.celebrations
 
-import achievements.renderCelebrationCard
+import app.achievements.ui.renderCelebrationCard
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.user.User
-import components.ActionButtons
+import app.steps.ActionButtons
 import confirm.ConfirmViewModel
 import confirm.ConfirmViewModelFactory
 import app.analytics.CoPilotRepository as AccountRepository
@@ -56,13 +56,13 @@ class ConfirmStepsFragment : Fragment() {
             setContent {
                 themedSurface {
                     ActionButtons(
-                        titleRes = 2132017229,
-                        descriptionRes = 2132018524,
-                        imageRes = 2131231756,
-                        buttonRes = 2132018523,
-                        isShow = true,
-                        clickOne = { cancelConfirmation() },
-                        clickTwo = { navigateBackFromSteps() },
+                        title = 2132017229,
+                        explain = 2132018524,
+                        icon = 2131231756,
+                        button = 2132018523,
+                        isOptional = true,
+                        onRequestAccess = { cancelConfirmation() },
+                        onNext = { navigateBackFromSteps() },
                     )
                 }
             }

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.onboarding.steps.DailyStepsGoalViewModel.DailyStepsAction
 import com.zalvoza.core.data.model.EventObserver
-import components.ActionButtons
+import app.steps.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.onboarding.steps.DailyStepsGoalViewModel.DailyStepsAction
 import com.zalvoza.core.data.model.EventObserver
-import components.ActionButtons
+import app.steps.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import app.ui.dialog.navigate
