@@ -51,7 +51,7 @@ import app.login.PinVerificationScreen
 import login.VerifyEmailContent
 import logging.AppLogger
 import app.core.AppPrefs
-import theme.AppTheme
+import app.ui.theme.CardComponents.themedSurface as AppTheme
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.hideKeyboard
 import ui.navigateAfterLogin

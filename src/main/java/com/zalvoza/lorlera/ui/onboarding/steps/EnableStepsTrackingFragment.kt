@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.ui.dialog.navigate
 import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
-import theme.AppTheme
+import app.ui.theme.CardComponents.themedSurface as AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory
 
 class EnableStepsTrackingFragment : Fragment() {

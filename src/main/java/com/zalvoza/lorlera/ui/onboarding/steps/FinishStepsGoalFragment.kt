@@ -20,7 +20,7 @@ import app.healthsync.HealthSyncManager
 import app.ui.dialog.navigate
 import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
-import theme.AppTheme
+import app.ui.theme.CardComponents.themedSurface as AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory
 
 class FinishStepsGoalFragment: Fragment() {
