@@ -17,14 +17,14 @@ import androidx.navigation.fragment.findNavController
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.onboarding.steps.DailyStepsGoalViewModel.DailyStepsAction
 import com.zalvoza.core.data.model.EventObserver
-import components.ActionButtons
+import app.steps.ActionButtons
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
 import kotlinx.coroutines.launch
 import app.ui.dialog.navigate
 import app.ui.dialog.setNavigationIcon
 import org.koin.android.ext.android.inject
-import theme.AppTheme
+import app.ui.theme.CardComponents.themedSurface as AppTheme
 import viewmodel.DailyStepsGoalViewModelFactory
 
 class EnableStepsTrackingFragment : Fragment() {
