@@ -3,6 +3,7 @@ package com.zalvoza.core.data.model.achievements
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class CelebrationResponse(
     @Json(name = "celebration") val celebration: Celebration? = null
@@ -12,7 +13,7 @@ data class CelebrationResponse(
             // Reads the presence flag written by writeToParcel first; a nonzero flag means a
             // Celebration body follows in the same parcel.
             return CelebrationResponse(
-                if (parcel.readInt() == 0) null else Celebration.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Celebration>().createFromParcel(parcel)
             )
         }
 

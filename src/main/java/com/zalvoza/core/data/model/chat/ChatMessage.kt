@@ -13,6 +13,7 @@ import com.squareup.moshi.Moshi
 import java.time.Instant
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as BooleanJsonAdapter
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 data class ChatMessage(
     @Json(name = "message_id")
@@ -162,7 +163,7 @@ data class ChatMessage(
                 ChatMessageStatus.CREATOR.createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else ChatMessageContent.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<ChatMessageContent>().createFromParcel(parcel)
             )
         }
 

@@ -8,6 +8,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 class UpdatePhaseMessageRequest(
 
@@ -35,7 +36,7 @@ class UpdatePhaseMessageRequest(
      * it.
      */
     private constructor(parcel: Parcel) : this(
-            phaseExplanationUpdate = PhaseExplanationUpdate.CREATOR.createFromParcel(parcel))
+            phaseExplanationUpdate = parcelableCreator<PhaseExplanationUpdate>().createFromParcel(parcel))
 
     /**
      * The field defaults to a new PhaseExplanationUpdate, so a request built without arguments

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.core.data.model.achievements.Celebration
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class UpdateDailyMetricsResponse(
     @Json(name="celebration") val celebration: Celebration? = null,
@@ -12,7 +13,7 @@ data class UpdateDailyMetricsResponse(
      * A leading Int marks presence: 0 means no celebration, otherwise a Celebration follows.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else Celebration.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<Celebration>().createFromParcel(parcel)
     )
 
     /**

@@ -3,6 +3,7 @@ package com.zalvoza.core.data.model.habits
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each of the three fields is parcelled as a 0/1 presence flag, then its value when present, in
@@ -36,7 +37,7 @@ data class StreakState(
                     } else {
                         // The day type is read from the same parcel right after its flag, so it
                         // must consume exactly what its writeToParcel wrote.
-                        return@run HabitDayType.CREATOR.createFromParcel(this)
+                        return@run parcelableCreator<HabitDayType>().createFromParcel(this)
                     }
                 },
 				source.run {

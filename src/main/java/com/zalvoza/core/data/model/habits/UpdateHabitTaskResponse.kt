@@ -6,6 +6,7 @@ import com.zalvoza.core.data.model.achievements.AchievementCelebrationData
 import com.zalvoza.core.data.model.achievements.LevelLog
 import com.zalvoza.core.data.model.achievements.PointsLog
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /** Data related to the result of updating a habit task. */
 data class UpdateHabitTaskResponse(
@@ -66,7 +67,7 @@ data class UpdateHabitTaskResponse(
             object : Parcelable.Creator<UpdateHabitTaskResponse> {
                 override fun createFromParcel(input: Parcel): UpdateHabitTaskResponse {
 
-                    val habitDay = HabitDay.CREATOR.createFromParcel(input)
+                    val habitDay = parcelableCreator<HabitDay>().createFromParcel(input)
 
                     // Reads must follow the write order: habitDay, pointsInitial, pointsLogs,
                     // levels.

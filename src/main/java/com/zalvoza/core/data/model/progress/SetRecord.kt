@@ -9,6 +9,7 @@ import com.zalvoza.shared.data.workout.WeightSystem
 import com.squareup.moshi.Json
 import java.time.Instant
 import app.time.DurationFormatter
+import kotlinx.parcelize.parcelableCreator
 
 data class SetRecord(
     @Json(name = "date") var date: Instant,
@@ -32,7 +33,7 @@ data class SetRecord(
         if(parcel.readInt() == 0) null else parcel.readFloat(),
         if(parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readFloat(),
-        if (parcel.readInt() != 0) RepsInReserve.CREATOR.createFromParcel(parcel) else null
+        if (parcel.readInt() != 0) parcelableCreator<RepsInReserve>().createFromParcel(parcel) else null
     )
 
 

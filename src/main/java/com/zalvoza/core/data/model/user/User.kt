@@ -7,6 +7,7 @@ import com.zalvoza.core.data.model.goals.Goal
 import com.zalvoza.shared.data.workout.WeightSystem
 import com.squareup.moshi.Json
 import java.time.Instant
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * This is the model object that is used to store information about the user.
@@ -71,10 +72,10 @@ data class User(
                         }
                     },
                     bannerCoach = if (parcel.readInt() == 0) null else BannerCoach.CREATOR.createFromParcel(parcel),
-                    account = UserAccount.CREATOR.createFromParcel(parcel),
+                    account = parcelableCreator<UserAccount>().createFromParcel(parcel),
                     preferredWeightSystem = WeightSystem.valueOf(parcel.readString()!!),
                     referralCode = parcel.readString(),
-                    lifetimeStats = if (parcel.readInt() == 0) null else LifetimeStats.CREATOR.createFromParcel(parcel),
+                    lifetimeStats = if (parcel.readInt() == 0) null else parcelableCreator<LifetimeStats>().createFromParcel(parcel),
                     noCoachCalls = parcel.readInt() != 0,
                     isDebugger = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     isCab = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class GetWorkoutResponse(
     @Json(name = "workout") var workout: Workout
@@ -13,7 +14,7 @@ data class GetWorkoutResponse(
      * must not add one.
      */
     constructor(parcel: Parcel) : this(
-        Workout.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Workout>().createFromParcel(parcel)
     )
 
     override fun describeContents(): Int = 0

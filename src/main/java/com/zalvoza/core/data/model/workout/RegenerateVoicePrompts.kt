@@ -14,6 +14,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 data class RegenerateVoicePrompts(
     @Json(name = "user_id") val userId: String,
@@ -25,7 +26,7 @@ data class RegenerateVoicePrompts(
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        Workout.CREATOR.createFromParcel(parcel)
+        parcelableCreator<Workout>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

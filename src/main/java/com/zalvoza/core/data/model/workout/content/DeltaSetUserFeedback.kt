@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.shared.data.workout.content.SetDifficulty
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class DeltaSetUserFeedback(
         @Json(name = "difficulty")
@@ -27,7 +28,7 @@ data class DeltaSetUserFeedback(
                     if (parcel.readInt() == 0) null else SetDifficulty.valueOf(parcel.readString()!!),
                     if (parcel.readInt() == 0) null else mutableListOf<UserFeedbackChip>().apply {
                         repeat(parcel.readInt()) {
-                            add(UserFeedbackChip.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<UserFeedbackChip>().createFromParcel(parcel))
                         }
                     },
                     parcel.readString(),

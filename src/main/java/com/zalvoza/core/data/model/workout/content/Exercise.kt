@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class Exercise(
         @Json(name = "exercise_id")
@@ -27,7 +28,7 @@ data class Exercise(
                 return Exercise(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    if (parcel.readInt() == 0) null else PerformedSwapDetails.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<PerformedSwapDetails>().createFromParcel(parcel),
                     mutableListOf<DeltaSet>().apply {
                         repeat(parcel.readInt()) {
                             add(DeltaSet.CREATOR.createFromParcel(parcel))

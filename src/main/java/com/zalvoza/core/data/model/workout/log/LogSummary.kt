@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import java.time.Instant
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Summary of workout log.
@@ -26,7 +27,7 @@ data class LogSummary (
         parcel.readSerializable() as Instant,
         parcel.readSerializable() as Instant,
         parcel.readInt().let { if (it == 0) null else UserFeedback.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else CardioMetrics.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<CardioMetrics>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else Biometrics.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else LogSummaryMetrics.CREATOR.createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else MuscleFatigue.CREATOR.createFromParcel(parcel) }

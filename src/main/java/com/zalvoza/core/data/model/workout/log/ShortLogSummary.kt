@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import java.time.Instant
+import kotlinx.parcelize.parcelableCreator
 
 data class ShortLogSummary(
     @Json(name = "date_started")
@@ -22,7 +23,7 @@ data class ShortLogSummary(
             // deciding whether to parse the child.
             override fun createFromParcel(parcel: Parcel) = ShortLogSummary(
                 parcel.readSerializable() as Instant,
-                if(parcel.readInt() == 0) null else LogMetrics.CREATOR.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<LogMetrics>().createFromParcel(parcel),
                 if(parcel.readInt() == 0) null else MuscleFatigue.CREATOR.createFromParcel(parcel)
             )
 

@@ -13,6 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.ExtraJsonAdapter
 import org.json.JSONObject
+import kotlinx.parcelize.parcelableCreator
 
 data class SyncExternalLogsRequest(@Json(name = "logs") var logList: List<Workout>): Parcelable {
     /**
@@ -58,7 +59,7 @@ data class SyncExternalLogsRequest(@Json(name = "logs") var logList: List<Workou
             val size = parcel.readInt()
             val logList = ArrayList<Workout>(size)
             repeat(size) {
-                logList.add(Workout.CREATOR.createFromParcel(parcel))
+                logList.add(parcelableCreator<Workout>().createFromParcel(parcel))
             }
             return SyncExternalLogsRequest(logList)
         }

@@ -11,6 +11,7 @@ import com.zalvoza.core.data.model.habits.HabitDay
 import com.zalvoza.core.data.model.progress.ExerciseProgressItem
 import com.zalvoza.core.data.model.workout.Workout
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class UpdateWorkoutLogResponse(
     @Json(name = "processed_log") var log: Workout,
@@ -108,8 +109,8 @@ data class UpdateWorkoutLogResponse(
             // Arguments are read positionally in the same order writeToParcel wrote them. Reading
             // any field out of order would shift every later read.
             return UpdateWorkoutLogResponse(
-                Workout.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else HabitDay.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Workout>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<HabitDay>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else ArrayList<PointsLog>().apply {
                     // Reads the size first, then that many items; for example, a size of 3 reads
@@ -129,7 +130,7 @@ data class UpdateWorkoutLogResponse(
                     }
                 },
                 if (parcel.readInt() == 0) null else WeekStreakSummary.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Celebration.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<Celebration>().createFromParcel(parcel)
             )
         }
         override fun newArray(size: Int): Array<UpdateWorkoutLogResponse?> {
