@@ -2,6 +2,9 @@ package com.zalvoza.lorlera.res
 
 import androidx.core.content.ContextCompat
 import app.media.StatusIconMapper
+import app.ui.dialog.getConfirmTitle
+import app.ui.dialog.getHabitTypeColor
+import com.zalvoza.core.data.model.habits.HabitType
 import com.zalvoza.lorlera.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +33,8 @@ class PinnedResourceIdsTest {
 
     @Test
     fun literalIdsOfEachTypeResolve() {
-        assertEquals("Close", resources.getString(2132017468))
+        assertEquals("Oops! Something went wrong.", context.getConfirmTitle())
+        assertEquals(context.getColor(R.color.nutrition_main), context.getHabitTypeColor(HabitType.NUTRITION))
         assertEquals("Enter the code we sent to a@b.example", resources.getString(2132017371, "a@b.example"))
         assertEquals("habit_item_42", resources.getString(2132017679, 42))
         assertEquals("color/decrease", name(2131099754))
