@@ -1,5 +1,6 @@
 package api
 
+import com.zalvoza.core.database.model.chat.ChatMessageEntity.MAPPER.fromMessage
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
@@ -54,9 +55,9 @@ class ChatRemoteMediator(
 
             if (lastSendDate != null) {
                 val messageRequest = ChatMessageRequest(
-                    senderId = userId,
-                    receiverId = trainerId,
-                    before = lastSendDate
+                    fromId = userId,
+                    toId = trainerId,
+                    beforeDate = lastSendDate
                 ).asJson()
                 messages = chatApi.listItems(messageRequest)
             }
@@ -76,7 +77,7 @@ class ChatRemoteMediator(
             // An empty page writes nothing, leaving existing rows and keys in place.
             if (messages.any()) {
                 val chatMessageEntity = messages.map {
-                    ChatMessageEntity.MAPPER.toEntity(it)
+                    it.fromMessage()
                 }
                 database.replaceMessages(chatKeys, chatMessageEntity)
             }

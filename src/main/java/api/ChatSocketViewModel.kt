@@ -102,7 +102,7 @@ class ChatSocketViewModel(private var socket: ChatSocket) : ViewModel() {
     fun sendReadReceipt(message: ChatMessage) {
         socket.emit(
                 event = "readMessage",
-                args = message.copy(timestamp = DurationFormatter.currentTimestamp()).asJson()
+                args = message.copy(readDate = DurationFormatter.currentTimestamp()).asJson()
         )
     }
 

@@ -380,7 +380,7 @@ interface CoPilotApi {
      * Events return no body; a failure here affects only analytics.
      */
     @POST("analytics/clientEvent")
-    suspend fun postClientEvent(@Body body: JSONObject): Response<Unit>
+    suspend fun postClientEvent(@Body body: JSONObject?): Response<Unit>
 
     // endregion
 

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * endpoint they call; go by the call inside, not the name.
  */
 class CoPilotRepository(
-    private val coPilotApi: CoPilotApi,
+    internal val coPilotApi: CoPilotApi,
     private val noAuthApiService: UploadService,
     private val ioDispatcher: CoroutineDispatcher
 ) {
@@ -174,7 +174,7 @@ class CoPilotRepository(
             coPilotApi.updateUser(contentId, checksum)
         }
 
-    suspend fun checkLicense(payload: JSONObject) = withContext(ioDispatcher) {
+    suspend fun checkLicense(payload: JSONObject?) = withContext(ioDispatcher) {
         coPilotApi.postClientEvent(payload)
     }
 

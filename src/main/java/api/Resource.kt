@@ -15,7 +15,7 @@ import kotlin.coroutines.coroutineContext
  * Success and GeneralError compare by payload so equal results can be deduplicated; the other
  * variants keep identity equality.
  */
-sealed class Resource<T>(val data: T? = null, val message: String? = null) {
+sealed class Resource<out T>(val data: T? = null, val message: String? = null) {
     class Success<T>(data: T?) : Resource<T>(data = data) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

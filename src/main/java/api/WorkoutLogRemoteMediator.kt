@@ -1,12 +1,15 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package api
 
+import com.zalvoza.core.database.model.workout.WorkoutLogEntity.Companion.fromWorkoutLog
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
-import database.CoPilotDatabase
+import com.zalvoza.core.database.local.CoPilotDatabase
 import java.io.IOException
 import logging.AppLogger
-import model.RemoteKeys
+import logkeys.RemoteKeys
 import org.koin.java.KoinJavaComponent.inject
 import retrofit2.HttpException
 import app.time.DateFormatter
@@ -33,12 +36,12 @@ class WorkoutLogRemoteMediator(
         // Looks up the key of the last item of the last non-empty page, and falls back to the
         // first stored key when there is none.
         state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()?.let { item ->
-            getDatabase().getWorkoutLogKeysDao()
+            getDatabase().workoutLogKeysDao
                 .getKey(item.logId)?.let {
                     return it
                 }
         }
-        return getDatabase().getWorkoutLogKeysDao().getFirstKey()
+        return getDatabase().workoutLogKeysDao.getFirstKey()
     }
 
 
@@ -68,11 +71,11 @@ class WorkoutLogRemoteMediator(
         // Get our logs from backend
         return try {
             // A key that fails to parse also yields an empty list, which ends pagination.
-            val logs: List<WorkoutLog> = loadKey?.let { DateFormatter.parseIso8601(it) }?.let {
+            val logs: List<WorkoutLog> = loadKey?.let { DateFormatter.parseIsoInstant(it) }?.let {
                 getWorkoutRepository().fetchSince(
-                    userId = userId,
-                    after = it,
-                    limit = 25,
+                    excludeSessionId = userId,
+                    since = it,
+                    maxResults = 25,
                 ).body()?.workoutLogs
             } ?: emptyList()
 
@@ -80,7 +83,7 @@ class WorkoutLogRemoteMediator(
             if (loadType == LoadType.REFRESH) {
                 // This runs only after the fetch has succeeded, so a failed refresh keeps the old
                 // keys.
-                getDatabase().getWorkoutLogKeysDao().deleteAll()
+                getDatabase().workoutLogKeysDao.clearKeys()
             }
 
             // Determine keys
@@ -97,7 +100,7 @@ class WorkoutLogRemoteMediator(
 
             // Save our keys and log to database
             if (logs.isNotEmpty()) {
-                val entities = logs.map { WorkoutLogEntity.fromWorkoutLog(it) }
+                val entities = logs.map { it.fromWorkoutLog() }
                 getDatabase().saveLogsAndKeys(keps, entities)
             }
 

@@ -67,7 +67,7 @@ class AnalyticsTracker(
             // userId, sessionId and buildVersion are read when the coroutine runs, not at call
             // time, so an event sent before startSession returns goes out with the old session,
             // "guest" by default.
-            repository.sendClientEvents(ClientEventsRequest(userId, sessionId, eventType = eventType, data = data, build = buildVersion).asJson())
+            repository.sendClientEvents(ClientEventsRequest(userId, sessionId, eventType = eventType, eventContent = data, version = buildVersion).asJson())
             AppLogger.info("Recorded analytics event.")
         } catch (t: Throwable) {
             AppLogger.error("Unable to record Analytics event: $t")

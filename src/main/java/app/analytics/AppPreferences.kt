@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import resources.PrefKeys
+import app.prefs.PrefKeys
 
 class AppPreferences(private val context: Context) {
     companion object {

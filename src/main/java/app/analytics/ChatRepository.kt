@@ -1,5 +1,9 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package app.analytics
 
+import com.zalvoza.core.database.model.chat.ChatMessageEntity.MAPPER.toMessage
+import com.zalvoza.core.database.model.chat.ChatMessageEntity.MAPPER.fromMessage
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.Pager
@@ -17,7 +21,7 @@ import com.zalvoza.core.database.model.chat.ChatMessageEntity
 import chatkeys.ChatRemoteKeys as ChatMessageKeysEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.l
+import kotlinx.coroutines.flow.conflate as l
 
 class ChatRepository(
     private val chatService: ChatSocketViewModel,
@@ -116,18 +120,18 @@ class ChatRepository(
             remoteMediator = ChatRemoteMediator(userId, coachId),
             pagingSourceFactory = { createJob() },
         ).flow.map { pagingData ->
-            pagingData.map { ChatMessageEntity.MAPPER.toChatMessage(it) }
+            pagingData.map { it.toMessage() }
         }.l()
     }
 
     suspend fun deleteChatHistory(userId: String) {
-        chatMessageDao.deleteChat(userId)
+        chatMessageDao.deleteByMessageId(userId)
         cancelJob()
     }
 
     suspend fun deleteMessage(message: ChatMessage) {
-        val messageEntity = ChatMessageEntity.MAPPER.toEntity(message)
-        chatMessageDao.deleteMessage(messageEntity)
+        val messageEntity = message.fromMessage()
+        chatMessageDao.deleteByMessageId(messageEntity.messageId)
         cancelJob()
     }
 
@@ -136,7 +140,7 @@ class ChatRepository(
      */
     override suspend fun onNewMessage(message: ChatMessage?) {
         message?.let {
-            val messageEntity = ChatMessageEntity.MAPPER.toEntity(it)
+            val messageEntity = it.fromMessage()
             chatMessageDao.insertMessage(messageEntity)
             cancelJob()
         }
@@ -147,7 +151,7 @@ class ChatRepository(
      */
     override suspend fun onUpdatedMessage(message: ChatMessage?) {
         message?.let {
-            val messageEntity = ChatMessageEntity.MAPPER.toEntity(it)
+            val messageEntity = it.fromMessage()
             chatMessageDao.insertMessage(messageEntity)
             cancelJob()
         }
@@ -171,16 +175,16 @@ class ChatRepository(
      * Returns null when the user has no stored message.
      */
     suspend fun loadLatestMessage(userId: String) =
-        chatMessageDao.getLatestMessage(userId)?.let {
-            ChatMessageEntity.MAPPER.toChatMessage(it)
+        chatMessageDao.getMessageById(userId)?.let {
+            it.toMessage()
         }
 
     /**
      * Returns null when no message has this id.
      */
     suspend fun findMessage(id: String) =
-        chatMessageDao.findMessage(id)?.let {
-            ChatMessageEntity.MAPPER.toChatMessage(it)
+        chatMessageDao.getMessageById(id)?.let {
+            it.toMessage()
         }
 
     fun sendMessage(message: ChatMessage) {

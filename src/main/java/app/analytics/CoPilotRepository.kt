@@ -1,5 +1,17 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package app.analytics
 
+import com.zalvoza.core.database.model.workout.WorkoutLogEntity.Companion.toWorkoutLog
+import com.zalvoza.core.database.model.goals.ProgressMetricLogEntity.Companion.toMetricLog
+import androidx.paging.map
+import com.zalvoza.core.database.model.widget.WidgetDataEntity.Companion.toWidgetData
+import com.zalvoza.core.database.model.user.TrainerEntity.Companion.fromTrainer
+import com.zalvoza.core.database.model.habits.HabitDayEntity.Companion.toHabitDay
+import com.zalvoza.core.database.model.habits.HabitDayEntity.Companion.fromHabitDay
+import com.zalvoza.core.database.model.goals.ProgressMetricEntity.Companion.fromMetric
+import com.zalvoza.core.database.model.goals.ProgressMetricLogGraphsEntity.Companion.toGraphs
+import com.zalvoza.core.database.model.goals.ProgressMetricLogGraphsEntity.Companion.fromGraphs
 import api.Resource
 import api.invokeWith
 import api.Resource.Companion.safeApiCall
@@ -57,8 +69,9 @@ import com.zalvoza.core.data.model.user.User
 import com.zalvoza.core.database.model.user.UserEntity
 import com.zalvoza.core.data.model.workout.sharing.SharedWorkoutsResponse
 import com.zalvoza.core.database.model.widget.WidgetDataEntity
-import com.zalvoza.core.database.model.workout.WorkoutEntity.Companion.fromLog
+import com.zalvoza.core.database.model.workout.WorkoutEntity.Companion.fromWorkout as fromLog
 import com.zalvoza.core.database.model.workout.WorkoutEntity.Companion.toWorkout
+import com.zalvoza.core.database.model.workout.WorkoutEntity.Companion.fromWorkout
 import com.squareup.moshi.JsonDataException
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.map
@@ -117,7 +130,7 @@ class CoPilotRepository(
     companion object
 
     // Entry for Exercise Info
-    private suspend fun syncExerciseInfo(session: String?): Resource<List<ExerciseInfo>> {
+    private suspend fun syncExerciseInfo(session: String): Resource<List<ExerciseInfo>> {
         try {
             val response = safeApiCall { remoteDataSource.fetchSession(session) }
             // Results are cached only when data is present. Error and loading results are returned
@@ -157,7 +170,7 @@ class CoPilotRepository(
                         // below, so callers also see these fields set.
                         progressMetricId = progressMetric.id
                         this.progressMetric = progressMetric
-                        progressMetricLogGraphDao.upsert(ProgressMetricLogGraphsEntity.fromModel(this))
+                        progressMetricLogGraphDao.upsert(fromGraphs())
                     }
                     return Success(data.graphList)
                 }
@@ -173,7 +186,7 @@ class CoPilotRepository(
 
     private suspend fun syncProgressMetrics(
         progressMetrics: List<String>?
-    ): Resource<MutableList<ProgressMetric?>> {
+    ): Resource<List<ProgressMetric>> {
 
         try {
             val response = safeApiCall {
@@ -192,8 +205,8 @@ class CoPilotRepository(
                             when (response.data.progressMetrics.isEmpty()) {
                                 true -> return Resource.Success(response.data.progressMetrics)
                                 false -> {
-                                    progressMetricDao.insertAll(response.data.progressMetrics.map {
-                                        ProgressMetricEntity.fromModel(it)
+                                    progressMetricDao.insertDays(response.data.progressMetrics.map {
+                                        it.fromMetric()
                                     })
                                 }
                             }
@@ -241,7 +254,7 @@ class CoPilotRepository(
         // When the call yields no data, the original Resource is returned unchanged and nothing is
         // written to the cache.
         val response = refresh.data ?: return refresh
-        val entity = WorkoutEntity.fromWorkout(response.workout)
+        val entity = response.workout.fromWorkout()
         this.workoutDao.insert(entity)
         return refresh
     }
@@ -275,7 +288,7 @@ class CoPilotRepository(
                 // list.
                 if (r.habitDays.isNotEmpty()) {
                     this@CoPilotRepository.habitDayDao.upsertDays(r.habitDays.map { day ->
-                        HabitDayEntity.fromHabitDay(day)
+                        day.fromHabitDay()
                     })
                 }
                 Success(r.habitDays)
@@ -286,11 +299,11 @@ class CoPilotRepository(
             }
 
             is ConnectionError -> {
-                ConnectionError(response.message)
+                ConnectionError(response.message ?: "")
             }
 
             is ParseError -> {
-                ParseError(response.message)
+                ParseError(response.message ?: "")
             }
 
             is GeneralError -> {
@@ -335,7 +348,7 @@ class CoPilotRepository(
             remoteMediator = remoteMediator,
             pagingSourceFactory = { metricLogFlow(metricLogId) },
         ).flow
-        return pager
+        return pager.map { data -> data.map { it.toMetricLog() } }
     }
 
     suspend fun fetchHabitSummary(userId: String): Resource<Unit> {
@@ -361,7 +374,7 @@ class CoPilotRepository(
             remoteMediator = remoteMediator,
             pagingSourceFactory = { workoutLogsFlow() }
         ).flow
-        return pager
+        return pager.map { data -> data.map { it.toWorkoutLog() } }
     }
 
     suspend fun fetchWorkoutLog(userId: String, body: JSONObject): Resource<Unit> {
@@ -378,7 +391,7 @@ class CoPilotRepository(
         masterIdList: List<String>
     ): Flow<Resource<List<ExerciseInfo>>> = flow {
         // 1. Get local cached items that match the list
-        val cached = exerciseInfoDao.getExercisesInList(masterIdList).map { ExerciseInfoEntity.toDomain(it) }
+        val cached = exerciseInfoDao.deleteAll(masterIdList).map { ExerciseInfoEntity.toModel(it) }
 
         // 2. Only broadcast emption if local data actually exists
         if (cached.isNotEmpty()) {
@@ -414,14 +427,14 @@ class CoPilotRepository(
         habitDayDao.getDaysBetween(start, end)
 
     suspend fun deleteItem(id: String) {
-        progressMetricLogGraphDao.findById(id)
+        progressMetricLogDao.deleteById(id)
     }
 
     fun observeWorkoutByLogId(logId: String): Flow<Resource<Workout>> = flow {
         // Serve the locally stored workout when there is one
-        val local = workoutWriter.getByLogId(logId)
+        val local = workoutWriter.getWorkoutByLogId(logId)
         if (local != null) {
-            emit(Resource.Success(WorkoutEntity.toDomain(local)))
+            emit(Resource.Success(local.toWorkout()))
             // A local hit ends the flow without a network call, so a stored workout is served as
             // it is.
             return@flow
@@ -432,7 +445,7 @@ class CoPilotRepository(
         val workout = result.data
         // A failed call has no data, so nothing is written and only the error is emitted.
         if (workout != null) {
-            workoutWriter.insert(WorkoutEntity.fromDomain(workout))
+            workoutWriter.insert(workout.fromWorkout())
         }
         // The insert finishes before this emit, so collectors see the workout only once it is
         // stored.
@@ -500,7 +513,7 @@ class CoPilotRepository(
      * One output element per element the DAO call returns, each passed through
      * ExerciseInfoEntity.toModel; an empty result gives an empty list.
      */
-    suspend fun loadExerciseInfos(list: List<ExerciseInfoEntity>): List<ExerciseInfoEntity> =
+    suspend fun loadExerciseInfos(list: List<String>): List<ExerciseInfo> =
         exerciseInfoDao.deleteAll(list).map { ExerciseInfoEntity.toModel(it) }
 
     // exercise progress
@@ -520,7 +533,7 @@ class CoPilotRepository(
                 remoteResult.data?.let {
                     exerciseProgressDao.insertProgress(
                         ExerciseProgressEntity(
-                            exerciseId = exerciseId,
+                            exerciseMasterId = exerciseId,
                             summary = it.summary,
                             history = it.history
                         )
@@ -532,14 +545,11 @@ class CoPilotRepository(
             emit(remoteResult)
         }.flowOn(dispatcher).distinctUntilChanged()
 
-    suspend fun fetchHabitRange(id: String, startDate: LocalDate, endDate: LocalDate): List<HabitDayEntity> =
-        fetchHabitRangeRemote(id, startDate, endDate)
-
     /**
      * Returns null when no habit row exists for that date.
      */
     suspend fun getHabitDay(date: LocalDate) =
-        habitDayDao.getDay(date)?.let { HabitDayEntity.toHabitDay(it) }
+        habitDayDao.getDay(date)?.let { it.toHabitDay() }
 
     /**
      * Emits null while no row exists for the date, and emits again whenever the stored row
@@ -547,7 +557,7 @@ class CoPilotRepository(
      */
     fun observeHabitDays(startDate: LocalDate) =
         habitDayDao.observeDay(startDate)
-            .map { it?.let { entity -> HabitDayEntity.toHabitDay(entity) } }
+            .map { it?.let { entity -> entity.toHabitDay() } }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
 
@@ -564,7 +574,7 @@ class CoPilotRepository(
                     val trainer = result.data ?: return Resource.GeneralError("Network call has failed: Empty list returned.")
                     // The trainer is upserted before success is returned, so a later local read
                     // sees the fresh data.
-                    trainerDao.upsert(TrainerEntity.fromTrainer(trainer))
+                    trainerDao.upsert(trainer.fromTrainer())
                     Resource.Success(result.data)
                 }
                 is Resource.Loading -> Resource.Loading()
@@ -580,7 +590,7 @@ fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): F
     emit(Resource.Loading())
     val cached = goalDao.getByMetricId(progressMetric.id)
     // An empty cache emits nothing here, which leaves the fetch result as the only data.
-    cached?.let { emit(Resource.Success(ProgressMetricLogGraphsEntity.toModel(it))) }
+    cached?.let { emit(Resource.Success(it.toGraphs())) }
 
     val result = syncMetricLogGraphs(userId, progressMetric)
 
@@ -605,7 +615,7 @@ suspend fun fetchAndSaveUser(userId: String): Resource<Any?> {
             // A Success carrying null data becomes a GeneralError and nothing is written locally.
             val user = result.data as User?
                 ?: return Resource.GeneralError("Network call has failed: Empty list returned.")
-            userDao.upsertUser(UserEntity.fromModel(user))
+            userDao.upsertUser(UserEntity.fromUser(user))
             Resource.Success(result.data)
         }
         is Resource.Loading -> Resource.Loading()
@@ -622,7 +632,7 @@ suspend fun fetchUserRecords(userId: String) = safeApiCall{ api.fetchResponse(
 
 suspend fun updateAndCacheUser(
     userId: String,
-    body: JSONObject? = null
+    body: JSONObject = JSONObject()
 ): Resource<Any?> {
 
     val result = safeApiCall {
@@ -630,7 +640,7 @@ suspend fun updateAndCacheUser(
     }
 
     (result.data as User?)?.let { user ->
-        userDao.upsertUser(UserEntity.fromModel(user))
+        userDao.upsertUser(UserEntity.fromUser(user))
     }
 
     return result
@@ -773,7 +783,7 @@ suspend fun updateAndCacheUser(
 
     fun observeUser(userId: String): Flow<User?> {
         return userDao.observeUserById(userId)
-            .map { it?.toDomain() }
+            .map { it?.let { UserEntity.toUser(it) } }
             .flowOn(dispatcher)
             .distinctUntilChanged()
     }
@@ -783,7 +793,7 @@ suspend fun updateAndCacheUser(
         val cached = voicePromptDao.findByKeyPair(questionKey, conversationId)
         // questionValue is not part of the lookup, so a new value under the same key and
         // conversation still gets the stored URL.
-        if (cached != null && cached.questionKey == questionKey) {
+        if (cached != null && cached.voiceVersion == questionKey) {
             return Resource.Success(VoicePromptResponse(cached.url))
         }
 
@@ -807,7 +817,7 @@ suspend fun updateAndCacheUser(
         // This flow has no flowOn or distinctUntilChanged, so mapping runs in the collector's
         // context and equal consecutive values are emitted again.
         return widgetDao.observeWidget()
-            .map { it?.toDomain() }
+            .map { it?.toWidgetData }
     }
 
     suspend fun sendJson(payload: JSONObject): Resource<Unit> {
@@ -824,7 +834,7 @@ suspend fun updateAndCacheUser(
     }
 
     suspend fun saveExercises(exercises: List<ExerciseInfo>) {
-        exerciseInfoDao.insertAll(exercises.map { ExerciseInfoEntity.fromExerciseInfo(it) })
+        exerciseInfoDao.insertAll(exercises.map { ExerciseInfoEntity.fromModel(it) })
     }
 
     suspend fun saveVoicePrompt(
@@ -857,7 +867,7 @@ suspend fun updateAndCacheUser(
     suspend fun startSession(request: JSONObject) =
         Resource.safeApiCall { remoteRepository.validateSession(request) }
 
-    suspend fun sendClientEvents(request: JSONObject) =
+    suspend fun sendClientEvents(request: JSONObject?) =
         Resource.safeApiCall { remoteRepository.checkLicense(request) }
 
     suspend fun getCustomerPortalSession(userId: String) =
@@ -1031,7 +1041,7 @@ suspend fun updateAndCacheUser(
 
     // The stored workout-log keys of the user are cleared, so the paged list loads again.
     suspend fun fetchWorkoutLogs(userId: String) {
-        workoutLogKeysDao.deleteById(userId)
+        workoutLogKeysDao.clearKeys()
     }
 
     suspend fun getChatBookmarks(userId: String) = fetchUserStatus(userId)

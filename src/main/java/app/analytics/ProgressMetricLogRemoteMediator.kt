@@ -1,5 +1,6 @@
 package app.analytics
 
+import com.zalvoza.core.database.model.goals.ProgressMetricLogEntity.Companion.fromMetricLog
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
@@ -11,7 +12,7 @@ import com.zalvoza.core.database.local.CoPilotDatabase
 import com.zalvoza.core.database.model.goals.ProgressMetricLogEntity
 import app.time.DateFormatter
 import app.time.DateFormatter.formatInstant
-import keys.LogKey
+import model.LogKey
 import logging.AppLogger
 import retrofit2.HttpException
 import java.io.IOException
@@ -31,14 +32,14 @@ class ProgressMetricLogRemoteMediator(
     private suspend fun getFirstRemoteKey(state: PagingState<Int, ProgressMetricLogEntity>): LogKey? {
         return state.pages
             .firstOrNull {it.data.isNotEmpty()}?.data?.firstOrNull()?.let { metricLog ->
-                database.getUserDao().getLogKey(metricLog.id)
+                database.userDao.getLogKey(metricLog.id)
             }
     }
 
     private suspend fun getLastRemoteKey(state: PagingState<Int, ProgressMetricLogEntity>): LogKey? {
         return state.pages
             .lastOrNull {it.data.isNotEmpty()}?.data?.lastOrNull()?.let { metricLog ->
-                database.getUserDao().getLogKey(metricLog.id)
+                database.userDao.getLogKey(metricLog.id)
             }
     }
 
@@ -86,7 +87,7 @@ class ProgressMetricLogRemoteMediator(
             // returning an error.
             val metricLogs = if (result is Resource.Success) {
                 result.data?.progressMetricLogs?.map {
-                    ProgressMetricLogEntity.from(it)
+                    it.fromMetricLog()
                 } ?: emptyList()
             } else {
                 emptyList()
@@ -119,8 +120,8 @@ class ProgressMetricLogRemoteMediator(
                 }
                 // Keys and logs are written in one transaction so the key lookup never sees a log
                 // without its key.
-                database.getUserDao().upsertLogKeys(logKeys)
-                database.getTrainerDao().insertAll(metricLogs)
+                database.userDao.upsertLogKeys(logKeys)
+                database.trainerDao.insertAll(metricLogs)
             }
 
             MediatorResult.Success(

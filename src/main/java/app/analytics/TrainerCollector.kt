@@ -1,5 +1,6 @@
 package app.analytics
 
+import com.zalvoza.core.database.model.user.TrainerEntity.Companion.toTrainer
 import com.zalvoza.core.data.model.user.Trainer
 import com.zalvoza.core.database.model.user.TrainerEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,6 +9,6 @@ internal class TrainerCollector(private val collector: FlowCollector<Trainer?>) 
     override suspend fun emit(value: TrainerEntity?) {
         // Null entities pass through as null, so downstream collectors see each emission,
         // including empty ones.
-        collector.emit(value?.let { TrainerEntity.toModel(it) })
+        collector.emit(value?.let { it.toTrainer() })
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class UserCollector(private val collector: FlowCollector<User?>) : FlowCollector<UserEntity?> {
     override suspend fun emit(value: UserEntity?) {
         // Null passes through unchanged; non-null entities are converted with UserEntity.toModel.
-        collector.emit(value?.let { UserEntity.toModel(it) })
+        collector.emit(value?.let { UserEntity.toUser(it) })
     }
 }

@@ -1,5 +1,6 @@
 package app.analytics
 
+import com.zalvoza.core.database.model.widget.WidgetDataEntity.Companion.toWidgetData
 import com.zalvoza.core.data.model.widget.WidgetData
 import com.zalvoza.core.database.model.widget.WidgetDataEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,6 +11,6 @@ internal class WidgetCollector(
     override suspend fun emit(value: WidgetDataEntity?) {
         // Null is forwarded as null; any non-null entity is converted before reaching the
         // downstream collector.
-        collector.emit(value?.let { WidgetDataEntity.toModel(it) })
+        collector.emit(value?.toWidgetData)
     }
 }

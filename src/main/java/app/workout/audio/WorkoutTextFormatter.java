@@ -2,7 +2,7 @@ package app.workout.audio;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import units.WeightConverter;
+import app.weight.WeightConverter;
 
 import kotlin.collections.CollectionsKt;
 

@@ -95,7 +95,7 @@ class CoPilotApplication : Application(), Configuration.Provider {
         channel.lightColor = getThemeColor(this, R.attr.colorSecondary)
         channel.description = description
         val notificationService = getSystemService(NotificationManager::class.java)
-        notificationService.createNotificationChannel(channel)
+        notificationService?.createNotificationChannel(channel)
     }
 
     private fun createNotificationChannels() {
@@ -157,7 +157,7 @@ class CoPilotApplication : Application(), Configuration.Provider {
 
         var freemiumUser: Boolean = false
             get() {
-                field = AppPrefs.isFreemiumUser(application.applicationContext)
+                field = AppPrefs.getIsFreemiumUser(application.applicationContext)
                 return field
             }
             private set

@@ -1,6 +1,7 @@
 package com.zalvoza.core.database.local
 
 import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.chat.dao.ChatMessageDao
 import app.chat.dao.ChatMessageKeysDao
 import app.chat.dao.ExerciseProgressDao
@@ -17,6 +18,8 @@ import app.chat.dao.WidgetDao
 import app.chat.dao.WorkoutDao
 import app.chat.dao.ListDao
 import app.chat.dao.WorkoutLogKeysDao
+import com.zalvoza.core.database.model.workout.WorkoutLogEntity
+import logkeys.RemoteKeys
 
 /**
  * Room generates the implementation of this class, and each abstract property below is served by
@@ -41,4 +44,15 @@ abstract class CoPilotDatabase : RoomDatabase() {
     abstract val mediaDao: WorkoutLogKeysDao
     abstract val userDao: LogKeyDao
     abstract val workoutLogKeysDao: WorkoutLogKeysDao
+
+    /**
+     * The page's keys and logs are written in one transaction, so the paged list never sees logs
+     * without their keys. The log DAO's deleteByIds upserts the given rows.
+     */
+    suspend fun saveLogsAndKeys(keys: List<RemoteKeys>, logs: List<WorkoutLogEntity>) {
+        withTransaction {
+            workoutLogKeysDao.insertKeys(keys)
+            profileDao.deleteByIds(logs)
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.analytics
 
-import adapter.SessionAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as SessionAdapter
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter

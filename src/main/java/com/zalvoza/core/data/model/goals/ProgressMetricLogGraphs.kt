@@ -1,5 +1,6 @@
 package com.zalvoza.core.data.model.goals
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.core.data.adapters.NullToEmptyString
@@ -27,7 +28,7 @@ data class ProgressMetricLogGraphs(
     */
    constructor(parcel: Parcel) : this(
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else ProgressMetric.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ProgressMetric>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ProgressMetricLogGraph.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ProgressMetricLogGraph.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ProgressMetricLogGraph.createFromParcel(parcel)) {

@@ -1,5 +1,6 @@
 package com.zalvoza.core.data.model.goals
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -45,7 +46,7 @@ data class ProgressMetricLogPoints (
                 // list, not as null.
                 val points = ArrayList<GraphPoint>(count)
                 for (i in 0 until count) {
-                    points.add(GraphPoint.createFromParcel(parcel))
+                    points.add(parcelableCreator<GraphPoint>().createFromParcel(parcel))
                 }
                 points
             }

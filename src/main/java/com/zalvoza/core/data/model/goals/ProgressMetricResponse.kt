@@ -1,5 +1,6 @@
 package com.zalvoza.core.data.model.goals
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -31,7 +32,7 @@ class ProgressMetricResponse (
             val count = parcel.readInt()
             val metrics = ArrayList<ProgressMetric>(count)
             for (i in 0 until count) {
-                metrics.add(ProgressMetric.createFromParcel(parcel))
+                metrics.add(parcelableCreator<ProgressMetric>().createFromParcel(parcel))
             }
             return ProgressMetricResponse(metrics)
         }

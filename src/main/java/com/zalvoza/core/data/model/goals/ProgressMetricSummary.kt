@@ -1,5 +1,6 @@
 package com.zalvoza.core.data.model.goals
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -58,7 +59,7 @@ data class ProgressMetricSummary (
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readFloat(),
                 if(parcel.readInt() == 0) null else MeasurementFrequency.valueOf(parcel.readString()!!),
-                if(parcel.readInt() == 0) null else ProgressMetric.createFromParcel(parcel),
+                if(parcel.readInt() == 0) null else parcelableCreator<ProgressMetric>().createFromParcel(parcel),
                 parcel.readSerializable() as Instant?
             )
         }

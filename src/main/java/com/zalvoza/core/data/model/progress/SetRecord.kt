@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.progress
 
-import conversion.WeightConverter
+import app.weight.WeightConverter
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.core.data.model.workout.content.RepsInReserve

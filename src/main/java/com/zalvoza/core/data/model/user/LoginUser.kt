@@ -24,6 +24,6 @@ data class LoginUser(
      */
     val isFreemiumUser: Boolean
         get() {
-            return account.plan.planId.contains("freemium")
+            return account.plan.planId?.contains("freemium") == true
         }
 }

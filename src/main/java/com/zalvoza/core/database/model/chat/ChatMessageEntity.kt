@@ -103,7 +103,7 @@ data class ChatMessageEntity(
                 momentId = this.momentId,
                 title = this.title,
                 habitTask = this.habitTask,
-                reactionList = this.reactionList,
+                reactionList = this.reactionList?.toMutableList(),
                 chatMessageStatus = this.chatMessageStatus,
                 transientId = this.transientId,
                 localUri = this.localUri,

@@ -46,7 +46,7 @@ data class ProgressMetricEntity(
         writeString(name)
         // Type is non-null and is read back with a non-null assertion, so it must always be
         // written.
-        writeParcelable(type, flags)
+        writeSerializable(type)
         writeString(healthConnectMetricId)
         writeString(hintText)
         writeString(hintVideoUrl)
@@ -84,7 +84,7 @@ data class ProgressMetricEntity(
                 ProgressMetricEntity(
                     readString()!!,
                     readString()!!,
-                    readParcelable(ProgressMetricEntity::class.java.classLoader)!!,
+                    readSerializable() as ProgressMetricType,
                     readString(),
                     readString(),
                     readString(),

@@ -43,7 +43,7 @@ data class BiometricSamples(
             // With startTime at 1000 ms, a sample at 1500 ms becomes 500.
             if(sample.time>startTime && sample.time<endTime){
                 times.add(sample.time.toEpochMilli()-startTime.toEpochMilli())
-                values.add(sample.beatsPerMinute)
+                values.add(sample.beatsPerMinute.toFloat())
             }
         }
         }

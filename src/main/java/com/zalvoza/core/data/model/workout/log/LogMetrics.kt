@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import app.time.DurationFormatter
 import kotlinx.parcelize.Parcelize
-import settings.DisplaySettings
+import app.core.AppPrefs
 import kotlin.math.roundToInt
 
 @Parcelize
@@ -30,7 +30,7 @@ data class LogMetrics(
             }
             // calories
             calories?.let {
-                if (!DisplaySettings.hidesCalories(context)) {
+                if (!AppPrefs.isCaloriesHidden(context)) {
                     // Adds the separator only when duration already wrote something, so calories
                     // alone have no leading dot.
                     if (isNotBlank() || isNotEmpty()) append("\u00B7 ")

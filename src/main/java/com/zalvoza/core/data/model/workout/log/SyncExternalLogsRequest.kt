@@ -11,7 +11,7 @@ import com.zalvoza.core.data.model.workout.Workout
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.kotlin.reflect.ExtraJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as ExtraJsonAdapter
 import org.json.JSONObject
 import kotlinx.parcelize.parcelableCreator
 

@@ -1,5 +1,6 @@
 package com.zalvoza.core.data.model.workout.log
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -39,7 +40,7 @@ data class WorkoutLog(
         override fun createFromParcel(parcel: Parcel): WorkoutLog {
             // logId and name are read with !!, which holds because they are non-null properties
             // and were written that way.
-            return WorkoutLog(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString(), ShortLogSummary.createFromParcel(parcel), parcel.readString()!!)
+            return WorkoutLog(parcel.readString()!!, parcel.readString(), parcel.readString(), parcel.readString(), parcelableCreator<ShortLogSummary>().createFromParcel(parcel), parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<WorkoutLog?> {

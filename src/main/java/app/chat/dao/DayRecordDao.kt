@@ -1,0 +1,16 @@
+package app.chat.dao
+
+import com.zalvoza.core.database.model.goals.ProgressMetricEntity
+
+/**
+ * DAO for day records; the element type of the inserted list is not declared here.
+ */
+interface DayRecordDao {
+    suspend fun insertDays(days: List<*>)
+    suspend fun deleteAllDays(): List<ProgressMetricEntity>
+
+    /**
+     * Removes the records whose date strings appear in the given list.
+     */
+    suspend fun deleteDays(dates: List<String>): List<ProgressMetricEntity>
+}
