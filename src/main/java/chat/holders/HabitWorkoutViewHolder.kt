@@ -24,7 +24,7 @@ class HabitWorkoutViewHolder private constructor(private val binding: HabitMessa
         listener: MessageActionListener?,
         withReactions: Boolean = true
     ) {
-        binding.message = habitWorkoutMessage
+        binding.setMessage(habitWorkoutMessage)
 
         // With a null listener no handlers are set, so the row keeps whatever handlers its view
         // already has.
@@ -64,14 +64,14 @@ class HabitWorkoutViewHolder private constructor(private val binding: HabitMessa
     private fun onLogClick(habitWorkoutMessage: HabitMessage, listener: MessageActionListener, view: View) {
         val logId = habitWorkoutMessage.logId
         if (logId != null) {
-            listener.onShare(logId)
+            listener.onLogClicked(logId)
         }
     }
 
     private fun onMessageLongClick(listener: MessageActionListener, position: Int, habitWorkoutMessage: HabitMessage, view: View): Boolean {
         // Habit logs pass no text and report HABIT_TASK_LOG; position is the one captured at bind
         // time.
-        listener.onLongPress(position, habitWorkoutMessage.id, null, ChatMessageType.HABIT_TASK_LOG,
+        listener.onMessageLongPressed(position, habitWorkoutMessage.id, null, ChatMessageType.HABIT_TASK_LOG,
             habitWorkoutMessage.reactions, habitWorkoutMessage.bookmarkedDate)
         // Returning true consumes the long press, so the tap handler does not also run.
         return true

@@ -23,7 +23,7 @@ class InterimCoachViewHolder private constructor(private val binding: ReceivedMe
         listener: MessageActionListener?,
         withReactions: Boolean = true
     ) {
-        binding.message = receivedMessage
+        binding.setMessage(receivedMessage)
 
         // With a null listener no long-press handler is set, and any existing one stays on the
         // view.
@@ -33,13 +33,13 @@ class InterimCoachViewHolder private constructor(private val binding: ReceivedMe
 
         if (withReactions) {
             if (receivedMessage.reactions.isNotEmpty()) {
-                binding.emojiList.setReactions(receivedMessage.reactions)
-                binding.emojiList.setVisible()
+                binding.reactionsView.setReactions(receivedMessage.reactions)
+                binding.reactionsView.setVisible()
             } else {
                 // Clearing before hiding keeps a recycled row from showing another message's
                 // reactions.
-                binding.emojiList.setReactions(emptyList())
-                binding.emojiList.setInvisible()
+                binding.reactionsView.setReactions(emptyList())
+                binding.reactionsView.setInvisible()
             }
 
             // Bookmark indicator drawable
@@ -57,7 +57,7 @@ class InterimCoachViewHolder private constructor(private val binding: ReceivedMe
 
     private fun onMessageLongClick(listener: MessageActionListener, position: Int, receivedMessage: ReceivedMessage, view: View): Boolean {
         // Text messages pass their text along with TEXT, unlike media messages, which pass null.
-        listener.onLongPress(position, receivedMessage.id, receivedMessage.text, ChatMessageType.TEXT,
+        listener.onMessageLongPressed(position, receivedMessage.id, receivedMessage.text, ChatMessageType.TEXT,
             receivedMessage.reactions, receivedMessage.bookmarkedDate)
         // Consumes the long press.
         return true

@@ -14,7 +14,7 @@ class MomentViewHolder private constructor(private val binding: MomentMessageBin
 
     fun bind(momentMessage: MomentMessage) {
 
-        binding.message = momentMessage
+        binding.setMessage(momentMessage)
 
         // Flushes the binding immediately so the row measures with current data.
         binding.executePendingBindings()

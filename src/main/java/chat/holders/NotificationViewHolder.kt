@@ -14,7 +14,7 @@ class NotificationViewHolder private constructor(private val binding: Notificati
 
     fun bind(notificationMessage: NotificationMessage) {
 
-        binding.message = notificationMessage
+        binding.setMessage(notificationMessage)
 
         // Forces the bound values into the views before RecyclerView lays out the row.
         binding.executePendingBindings()

@@ -23,7 +23,7 @@ class ReceivedImageViewHolder private constructor(private val binding: ReceivedI
         listener: MessageActionListener?,
         withReactions: Boolean = true
     ) {
-        binding.message = receivedImageMessage
+        binding.setMessage(receivedImageMessage)
 
         if (listener != null) {
             // The tap forwards mediaUrl as it is, with no null check, along with the tapped view.
@@ -34,13 +34,13 @@ class ReceivedImageViewHolder private constructor(private val binding: ReceivedI
 
         if (withReactions) {
             if (receivedImageMessage.reactions.isNotEmpty()) {
-                binding.emojiList.setReactions(receivedImageMessage.reactions)
-                binding.emojiList.setVisible()
+                binding.reactions.setReactions(receivedImageMessage.reactions)
+                binding.reactions.setVisible()
             } else {
                 // An empty list replaces reactions left over from a recycled row before it is
                 // hidden.
-                binding.emojiList.setReactions(emptyList())
-                binding.emojiList.setInvisible()
+                binding.reactions.setReactions(emptyList())
+                binding.reactions.setInvisible()
             }
 
             // Bookmark indicator drawable
@@ -56,11 +56,11 @@ class ReceivedImageViewHolder private constructor(private val binding: ReceivedI
     }
 
     private fun onImageClick(listener: MessageActionListener, receivedImageMessage: ReceivedImageMessage, view: View) {
-        listener.onAttachmentClick(view, receivedImageMessage.mediaUrl)
+        listener.onImageClicked(view, receivedImageMessage.mediaUrl)
     }
 
     private fun onImageLongClick(listener: MessageActionListener, position: Int, receivedImageMessage: ReceivedImageMessage, view: View): Boolean {
-        listener.onLongPress(position, receivedImageMessage.id, null, ChatMessageType.IMAGE,
+        listener.onMessageLongPressed(position, receivedImageMessage.id, null, ChatMessageType.IMAGE,
             receivedImageMessage.reactions, receivedImageMessage.bookmarkedDate)
         // True consumes the event, so onImageClick does not fire after a long press.
         return true

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.MessageActionListener
-import databinding.ReceivedTextBinding
+import app.ui.binding.ReceivedMessageBinding2 as ReceivedTextBinding
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
 import com.zalvoza.core.data.model.chat.ChatMessageType
@@ -23,7 +23,7 @@ class ReceivedMessageViewHolder private constructor(private val binding: Receive
         listener: MessageActionListener?,
         withReactions: Boolean = true
     ) {
-        binding.message = receivedMessage
+        binding.setMessage(receivedMessage)
 
         if (listener != null) {
             // Only the long press is wired; a tap on the row does nothing here.
@@ -32,12 +32,12 @@ class ReceivedMessageViewHolder private constructor(private val binding: Receive
 
         if (withReactions) {
             if (receivedMessage.reactions.isNotEmpty()) {
-                binding.emojiList.setReactions(receivedMessage.reactions)
-                binding.emojiList.setVisible()
+                binding.reactionsView.setReactions(receivedMessage.reactions)
+                binding.reactionsView.setVisible()
             } else {
-                binding.emojiList.setReactions(emptyList())
+                binding.reactionsView.setReactions(emptyList())
                 // Reactions are reset even when empty so recycled rows start clean.
-                binding.emojiList.setInvisible()
+                binding.reactionsView.setInvisible()
             }
 
             // Bookmark indicator drawable
@@ -55,7 +55,7 @@ class ReceivedMessageViewHolder private constructor(private val binding: Receive
 
     private fun onMessageLongClick(listener: MessageActionListener, position: Int, receivedMessage: ReceivedMessage, view: View): Boolean {
         // Passes the message text so the long-press handler has it for TEXT messages.
-        listener.onLongPress(position, receivedMessage.id, receivedMessage.text, ChatMessageType.TEXT,
+        listener.onMessageLongPressed(position, receivedMessage.id, receivedMessage.text, ChatMessageType.TEXT,
             receivedMessage.reactions, receivedMessage.bookmarkedDate)
         return true
     }

@@ -23,7 +23,7 @@ class ReceivedVideoViewHolder private constructor(private val binding: VideoMess
         listener: MessageActionListener?,
         withReactions: Boolean = true
     ) {
-        binding.message = receivedVideoMessage
+        binding.setMessage(receivedVideoMessage)
 
         if (listener != null) {
             // The card forwards the tap only when there is a media URL to play.
@@ -33,12 +33,12 @@ class ReceivedVideoViewHolder private constructor(private val binding: VideoMess
 
         if (withReactions) {
             if (receivedVideoMessage.reactions.isNotEmpty()) {
-                binding.emojiList.setReactions(receivedVideoMessage.reactions)
-                binding.emojiList.setVisible()
+                binding.reactionsView.setReactions(receivedVideoMessage.reactions)
+                binding.reactionsView.setVisible()
             } else {
                 // Stale reactions from a recycled row are cleared before hiding.
-                binding.emojiList.setReactions(emptyList())
-                binding.emojiList.setInvisible()
+                binding.reactionsView.setReactions(emptyList())
+                binding.reactionsView.setInvisible()
             }
 
             // Bookmark indicator drawable
@@ -56,13 +56,13 @@ class ReceivedVideoViewHolder private constructor(private val binding: VideoMess
     private fun onVideoClick(receivedVideoMessage: ReceivedVideoMessage, listener: MessageActionListener, view: View) {
         val mediaUrl = receivedVideoMessage.mediaUrl
         if (mediaUrl != null) {
-            listener.onPlayVideo(mediaUrl)
+            listener.onVideoClicked(mediaUrl)
         }
     }
 
     private fun onVideoLongClick(listener: MessageActionListener, position: Int, receivedVideoMessage: ReceivedVideoMessage, view: View): Boolean {
         // Video messages report VIDEO with no text.
-        listener.onLongPress(position, receivedVideoMessage.id, null, ChatMessageType.VIDEO,
+        listener.onMessageLongPressed(position, receivedVideoMessage.id, null, ChatMessageType.VIDEO,
             receivedVideoMessage.reactions, receivedVideoMessage.bookmarkedDate)
         // Consumes the long press so the play tap does not follow.
         return true

@@ -26,7 +26,7 @@ class SentImageViewHolder private constructor(private val binding: SentImageItem
         listener: MessageActionListener?,
         withReactions: Boolean = true
     ) {
-        binding.message = sentImageMessage
+        binding.setMessage(sentImageMessage)
 
         if (listener != null) {
             binding.image.setOnClickListener { onImageClick(sentImageMessage, listener, it) }
@@ -34,30 +34,30 @@ class SentImageViewHolder private constructor(private val binding: SentImageItem
         }
 
         // Status text is bound for every message, even when withReactions is false.
-        MessageBindings.bindStatus(binding.timeText, sentImageMessage.chatMessageStatus, sentImageMessage.dateSent)
+        MessageBindings.bindStatus(binding.timestamp, sentImageMessage.chatMessageStatus, sentImageMessage.dateSent)
 
         // The error icon is gone for every status but ERROR.
         if (sentImageMessage.chatMessageStatus == ChatMessageStatus.ERROR) {
-            binding.errorIcon.setVisible()
+            binding.statusIcon.setVisible()
         } else {
-            binding.errorIcon.setGone()
+            binding.statusIcon.setGone()
         }
 
         if (withReactions) {
             if (sentImageMessage.reactions.isNotEmpty()) {
-                binding.emojiList.setReactions(sentImageMessage.reactions)
-                binding.emojiList.setVisible()
+                binding.reactions.setReactions(sentImageMessage.reactions)
+                binding.reactions.setVisible()
             } else {
-                binding.emojiList.setReactions(emptyList())
-                binding.emojiList.setInvisible()
+                binding.reactions.setReactions(emptyList())
+                binding.reactions.setInvisible()
             }
 
             // Bookmark indicator drawable
             if (sentImageMessage.bookmarkedDate != null) {
                 // The icon uses the left slot of timeText, the same view bindStatus writes to.
-                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(2131231414, 0, 0, 0)
+                binding.timestamp.setCompoundDrawablesWithIntrinsicBounds(2131231414, 0, 0, 0)
             } else {
-                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                binding.timestamp.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         }
 
@@ -69,10 +69,10 @@ class SentImageViewHolder private constructor(private val binding: SentImageItem
         // A failed message does not open the attachment; it calls onBookmark with its transientId
         // instead.
         if (sentImageMessage.chatMessageStatus != ChatMessageStatus.ERROR) {
-            listener.onAttachmentClick(view, sentImageMessage.mediaUrl)
+            listener.onImageClicked(view, sentImageMessage.mediaUrl)
 
         } else {
-            listener.onBookmark(sentImageMessage.transientId)
+            listener.onErrorClicked(sentImageMessage.transientId)
         }
     }
 
@@ -81,7 +81,7 @@ class SentImageViewHolder private constructor(private val binding: SentImageItem
         // A long press on a failed message reports nothing, but true is still returned, so the
         // event is consumed.
         if (sentImageMessage.chatMessageStatus != ChatMessageStatus.ERROR) {
-            listener.onLongPress(position, sentImageMessage.id, null, ChatMessageType.IMAGE,
+            listener.onMessageLongPressed(position, sentImageMessage.id, null, ChatMessageType.IMAGE,
                 sentImageMessage.reactions, sentImageMessage.bookmarkedDate)
         }
 

@@ -24,7 +24,7 @@ class SentMessageViewHolder private constructor(private val binding: SentMessage
 
     private fun onErrorClick(message: SentMessage, listener: MessageActionListener, view: View) {
         if (message.chatMessageStatus == ChatMessageStatus.ERROR) {
-            listener.onBookmark(message.transientId)
+            listener.onErrorClicked(message.transientId)
         }
     }
 
@@ -37,7 +37,7 @@ class SentMessageViewHolder private constructor(private val binding: SentMessage
         // Failed messages get no action menu. Returning true consumes the long press in both
         // cases, so no click follows it.
         if (message.chatMessageStatus != ChatMessageStatus.ERROR) {
-            listener.onLongPress(
+            listener.onMessageLongPressed(
                 position,
                 message.id,
                 message.text, ChatMessageType.TEXT, message.reactions, message.bookmarkedDate
@@ -50,7 +50,7 @@ class SentMessageViewHolder private constructor(private val binding: SentMessage
         position: Int, sentMessage: SentMessage, listener: MessageActionListener?,
         updateReactions: Boolean = true
     ) {
-        binding.message = sentMessage
+        binding.setMessage(sentMessage)
 
         // With a null listener no handlers are set, so a recycled holder keeps the handlers from
         // its previous bind.
@@ -65,12 +65,12 @@ class SentMessageViewHolder private constructor(private val binding: SentMessage
         }
 
         MessageBindings.bindStatus(
-            binding.timeText,
+            binding.timestamp,
             sentMessage.chatMessageStatus,
             sentMessage.dateSent
         )
 
-        binding.errorIcon.apply {
+        binding.avatar.apply {
             if (sentMessage.chatMessageStatus == ChatMessageStatus.ERROR) {
                 setVisible()
             } else {
@@ -82,23 +82,23 @@ class SentMessageViewHolder private constructor(private val binding: SentMessage
         // text, status and error icon are refreshed.
         if (updateReactions) {
             if (sentMessage.reactions.isNotEmpty()) {
-                binding.emojiList.setReactions(sentMessage.reactions)
-                binding.emojiList.setVisible()
+                binding.reactions.setReactions(sentMessage.reactions)
+                binding.reactions.setVisible()
             } else {
                 // Invisible rather than gone, so the list still takes its space in the row.
-                binding.emojiList.setReactions(listOf())
-                binding.emojiList.setInvisible()
+                binding.reactions.setReactions(listOf())
+                binding.reactions.setInvisible()
             }
 
             if (sentMessage.bookmarkedDate != null) {
-                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(
+                binding.timestamp.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_bookmark_small,
                     0, 0, 0
                 )
             } else {
                 // Zero means no drawable; this removes a bookmark icon left over from a recycled
                 // row.
-                binding.timeText.setCompoundDrawablesWithIntrinsicBounds(
+                binding.timestamp.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0, 0, 0
                 )

@@ -3,19 +3,19 @@ package app.chat.ui
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import viewholders.HabitViewHolder
-import viewholders.HabitWorkoutViewHolder
-import viewholders.InterimCoachViewHolder
-import viewholders.MomentViewHolder
-import viewholders.NotificationViewHolder
-import viewholders.ReceivedImageViewHolder
-import viewholders.ReceivedMessageViewHolder
-import viewholders.ReceivedVideoViewHolder
-import viewholders.SentImageViewHolder
-import viewholders.SentMessageViewHolder
-import viewholders.SentVideoViewHolder
-import viewholders.StepGoalCompletedViewHolder
-import viewholders.WorkoutSummaryViewHolder
+import chat.holders.HabitViewHolder
+import chat.holders.HabitWorkoutViewHolder
+import chat.holders.InterimCoachViewHolder
+import chat.holders.MomentViewHolder
+import chat.holders.NotificationViewHolder
+import chat.holders.ReceivedImageViewHolder
+import chat.holders.ReceivedMessageViewHolder
+import chat.holders.ReceivedVideoViewHolder
+import chat.holders.SentImageViewHolder
+import chat.holders.SentMessageViewHolder
+import chat.holders.SentVideoViewHolder
+import chat.holders.StepGoalCompletedViewHolder
+import chat.holders.WorkoutSummaryViewHolder
 
 /**
  * Renders paged chat items. The item-to-view-type mapping in getItemViewType and the
@@ -104,7 +104,7 @@ class ChatAdapter(private val listener: MessageActionListener) :
                 val item = getItem(position) as DataItem.SentMessageItem
                 // Calls the listener each time a sent message is bound, before it is bound,
                 // including rebinds while scrolling.
-                listener.onDismiss()
+                listener.onCancelClicked()
                 holder.bind(position, item.chatMessage, listener)
             }
             is WorkoutSummaryViewHolder -> {

@@ -85,10 +85,13 @@ class ChatViewModel(
     private val cancelEvents = MutableLiveData<Event<Boolean>>()
     val cancelEventsLive: LiveData<Event<Boolean>> = cancelEvents
 
+    private val redirectEvent = MutableLiveData<Event<Boolean>>()
+    val redirectEvents: LiveData<Event<Boolean>> = redirectEvent
+
     private val errorEvents = MutableLiveData<CoachUiDetails>()
     val errorEventsLive: LiveData<CoachUiDetails> = errorEvents
 
-    private val workManager = WorkManager.getInstance(CoPilotApplication.getApplication())
+    private val workManager = WorkManager.getInstance(CoPilotApplication.application)
 
     /**
      * Only the upload requests carry this tag, so observers see upload progress and not the
@@ -241,12 +244,12 @@ class ChatViewModel(
     fun retryMessage(messageId: String?) {
         if (messageId != null) {
             viewModelScope.launch {
-                val message = chatRepository.loadMessage(messageId) ?: return@launch
+                val message = chatRepository.findMessage(messageId) ?: return@launch
                 if (message.type == ChatMessageType.VIDEO) {
-                    sendVideo(CoPilotApplication.getApplication().applicationContext, Uri.parse(message.localUri), message.transientId)
+                    sendVideo(CoPilotApplication.application.applicationContext, Uri.parse(message.localUri), message.transientId)
                 }
                 if (message.type == ChatMessageType.IMAGE) {
-                    sendImage(CoPilotApplication.getApplication().applicationContext, Uri.parse(message.localUri), false, message.transientId)
+                    sendImage(CoPilotApplication.application.applicationContext, Uri.parse(message.localUri), false, message.transientId)
                 }
                 if (message.type == ChatMessageType.TEXT) {
                     sendToServer(message)
@@ -270,11 +273,11 @@ class ChatViewModel(
         saveLocally(newMessage)
 
         analyticsRepository.trackEvent(
-            eventName = "chat_media_stage_started",
-            breadcrumb = ChatMediaUploadBreadcrumb(
-                currentStage = ChatMessageStatus.PREPARING,
+            event = "chat_media_stage_started",
+            data = ChatMediaUploadBreadcrumb(
+                stage = ChatMessageStatus.PREPARING,
                 transientId = transientId,
-                mimeType = "video",
+                mediaType = "video",
             )
         )
 
@@ -300,27 +303,27 @@ class ChatViewModel(
                     AppLogger.error("Failed to compress video")
                     analyticsRepository.logMessage("Failed to compress video :$error")
                     analyticsRepository.trackEvent(
-                        eventName = "chat_media_stage_failed",
-                        breadcrumb = ChatMediaUploadFailed(
-                            currentStage = ChatMessageStatus.PREPARING,
+                        event = "chat_media_stage_failed",
+                        data = ChatMediaUploadFailed(
+                            stage = ChatMessageStatus.PREPARING,
                             transientId = transientId,
-                            errorMessage = error,
-                            mimeType = "video",
+                            error = error,
+                            mediaType = "video",
                         )
                     )
                     uploadStatus.postValue(UiState.Error(error))
                     markFailed(transientId)
                 },
-                onCancelledBlock = {
+                onCancel = {
                     AppLogger.error("Video compression cancelled")
                     analyticsRepository.logMessage("Video compression cancelled.")
                     analyticsRepository.trackEvent(
-                        eventName = "chat_media_stage_failed",
-                        breadcrumb = ChatMediaUploadFailed(
-                            currentStage = ChatMessageStatus.PREPARING,
+                        event = "chat_media_stage_failed",
+                        data = ChatMediaUploadFailed(
+                            stage = ChatMessageStatus.PREPARING,
                             transientId = transientId,
-                            errorMessage = "Compression cancelled.",
-                            mimeType = "video",
+                            error = "Compression cancelled.",
+                            mediaType = "video",
                         )
                     )
                     uploadStatus.postValue(UiState.Error("Video compression cancelled."))
@@ -345,11 +348,11 @@ class ChatViewModel(
         saveLocally(newMessage)
 
         analyticsRepository.trackEvent(
-            eventName = "chat_media_stage_started",
-            breadcrumb = ChatMediaUploadBreadcrumb(
-                currentStage = ChatMessageStatus.PREPARING,
+            event = "chat_media_stage_started",
+            data = ChatMediaUploadBreadcrumb(
+                stage = ChatMessageStatus.PREPARING,
                 transientId = transientId,
-                mimeType = "image",
+                mediaType = "image",
             )
         )
 
@@ -370,12 +373,12 @@ class ChatViewModel(
                 { error ->
                     analyticsRepository.logMessage("Failed to compress image: $error")
                     analyticsRepository.trackEvent(
-                        eventName = "chat_media_stage_failed",
-                        breadcrumb = ChatMediaUploadFailed(
-                            currentStage = ChatMessageStatus.PREPARING,
+                        event = "chat_media_stage_failed",
+                        data = ChatMediaUploadFailed(
+                            stage = ChatMessageStatus.PREPARING,
                             transientId = transientId,
-                            errorMessage = error.toString(),
-                            mimeType = "image",
+                            error = error.toString(),
+                            mediaType = "image",
                         )
                     )
                     AppLogger.error("Failed to compress image.")
@@ -390,13 +393,13 @@ class ChatViewModel(
 
     suspend fun captureImage() =
         MediaStoreHelper.insertImageRecord(
-            CoPilotApplication.getApplication().applicationContext,
+            CoPilotApplication.application.applicationContext,
             "camera-${System.currentTimeMillis()}.jpg"
         )
 
     suspend fun captureVideo() =
         MediaStoreHelper.insertVideoRecord(
-            CoPilotApplication.getApplication().applicationContext,
+            CoPilotApplication.application.applicationContext,
             "camera-${System.currentTimeMillis()}.mp4"
         )
 
@@ -414,7 +417,7 @@ class ChatViewModel(
     fun markFailed(transientId: String?) {
         transientId?.let {
             viewModelScope.launch {
-                val message = chatRepository.loadMessage(transientId)
+                val message = chatRepository.findMessage(transientId)
                 if (message != null) {
                     // The ERROR status goes to the repository as a copy; the loaded instance
                     // itself is left unchanged.
@@ -430,6 +433,14 @@ class ChatViewModel(
         viewModelScope.launch {
             chatRepository.deleteMessage(newMessage)
         }
+    }
+
+    /**
+     * Called once the whole history is loaded; the screen then hands over to the chat guidelines
+     * if they are still to be shown, telling them whether there is no coach.
+     */
+    fun onMessagesLoaded() {
+        redirectEvent.value = Event(coachIdState.value.isBlank())
     }
 
     fun cancel() {

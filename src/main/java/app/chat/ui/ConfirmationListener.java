@@ -1,10 +1,10 @@
 package app.chat.ui;
 
 /**
- * Callbacks for a confirmation prompt. onError receives the error text.
+ * Callbacks for the message long-press sheet. onReactionSelected receives the emoji's hex code.
  */
 public interface ConfirmationListener {
-    void onConfirm();
-    void onDecline();
-    void onError(String error);
+    void onCopyClicked();
+    void onBookmarkClicked();
+    void onReactionSelected(String emojiUnicode);
 }

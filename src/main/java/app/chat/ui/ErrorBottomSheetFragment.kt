@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
  * The listener is held only in a field, so an instance the system re-creates through the no-arg
  * constructor has no listener, and its buttons just dismiss.
  */
-class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
+class ErrorBottomSheetFragment : BottomSheetDialogFragment {
 
     private var pressListener: RetryListener? = null
 
@@ -46,15 +46,15 @@ class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
         // The class name is non-null here because this is a named class, not an anonymous one.
         viewModel.logScreenView("error_message_bottom_sheet_fragment", this::class.simpleName!!)
 
-        binding.retryText.setOnSafeClickListener {
+        binding.subtitleView.setOnSafeClickListener {
             onRetryClick(it)
         }
 
-        binding.deleteText.setOnSafeClickListener {
+        binding.titleView.setOnSafeClickListener {
             onDeleteClick(it)
         }
 
-        binding.closeButton.setOnSafeClickListener {
+        binding.actionButton.setOnSafeClickListener {
             onCloseClick(it)
         }
 
@@ -68,12 +68,12 @@ class ErrorBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun onRetryClick(view: View) {
-        pressListener?.onCancel()
+        pressListener?.onRetry()
         dismiss()
     }
 
     private fun onDeleteClick(view: View) {
-        pressListener?.onRetry()
+        pressListener?.onCancel()
         dismiss()
     }
 

@@ -20,11 +20,21 @@ import com.zalvoza.core.data.model.chat.MessageReaction
 import java.time.Instant
 import org.koin.android.ext.android.inject
 
+// The views of the emoji row under the names this sheet gives them: five emoji in a row, then the
+// copy and bookmark labels.
+private val EmojiRowBinding.emoji1 get() = notesText
+private val EmojiRowBinding.emoji2 get() = dueText
+private val EmojiRowBinding.emoji3 get() = streakText
+private val EmojiRowBinding.emoji4 get() = countText
+private val EmojiRowBinding.emoji5 get() = valueText
+private val EmojiRowBinding.copyText get() = subtitleText
+private val EmojiRowBinding.bookmarkText get() = nameText
+
 /**
  * Reactions, copy and bookmark are all reported through the one listener, which is lost on
  * re-creation just as in the retry sheet.
  */
-class LongPressBottomSheetFragment : BottomSheetDialogFragment() {
+class LongPressBottomSheetFragment : BottomSheetDialogFragment {
 
     private val viewModel: AnalyticsTracker by inject()
     private var selectedChatMessageType = ChatMessageType.UNKNOWN
@@ -171,12 +181,12 @@ class LongPressBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun onCopyClick(view: View) {
-        longPressListener?.onConfirm()
+        longPressListener?.onCopyClicked()
         dismiss()
     }
 
     private fun onBookmarkClick(view: View) {
-        longPressListener?.onDecline()
+        longPressListener?.onBookmarkClicked()
         dismiss()
     }
 
@@ -187,7 +197,7 @@ class LongPressBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun sendReaction(reaction: String) {
-        longPressListener?.onError(reaction)
+        longPressListener?.onReactionSelected(reaction)
         dismiss()
     }
 }

@@ -3,6 +3,7 @@ package app.chat.ui;
 import android.view.View;
 
 import com.zalvoza.core.data.model.chat.ChatMessageType;
+import com.zalvoza.core.data.model.chat.MessageReaction;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -23,21 +24,21 @@ public interface MessageActionListener {
         // list, and bit 0x20 replaces instant with null. For example, mask 0x14 passes a null id
         // and empty reactions but keeps instant. The other arguments always pass through
         // unchanged.
-        listener.onLongPress(index, messageText, (mask & 4) != 0 ? null : messageId, messageType,
+        listener.onMessageLongPressed(index, messageText, (mask & 4) != 0 ? null : messageId, messageType,
                 (mask & 0x10) != 0 ? new ArrayList<>() : reactionList, (mask & 0x20) != 0 ? null : instant);
     }
 
-    void onReply(String messageId);
+    void onVideoClicked(String mediaUrl);
 
-    void onDelete(String messageId);
+    void onHabitClicked(String habitId);
 
-    void onDismiss();
+    void onCancelClicked();
 
-    void onAttachmentClick(View view, String attachmentUrl);
+    void onImageClicked(View view, String attachmentUrl);
 
-    void onLongPress(int index, String messageText, String messageId, ChatMessageType messageType, List reactionList, Instant instant);
+    void onMessageLongPressed(int index, String messageText, String messageId, ChatMessageType messageType, List<MessageReaction> reactionList, Instant instant);
 
-    void onShare(String messageId);
+    void onLogClicked(String messageId);
 
-    void onBookmark(String messageId);
+    void onErrorClicked(String messageId);
 }

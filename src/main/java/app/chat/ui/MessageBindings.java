@@ -39,16 +39,16 @@ public abstract class MessageBindings {
             // Uploading and sending share the same label.
             case UPLOADING:
             case SENDING:
-                text = CoPilotApplication.Companion.getWorkManagerConfiguration().getString(2132018307);
+                text = CoPilotApplication.Companion.getApplication().getString(2132018307);
                 break;
             case PREPARING:
-                text = CoPilotApplication.Companion.getWorkManagerConfiguration().getString(2132018192);
+                text = CoPilotApplication.Companion.getApplication().getString(2132018192);
                 break;
             case PROCESSING:
-                text = CoPilotApplication.Companion.getWorkManagerConfiguration().getString(2132018196);
+                text = CoPilotApplication.Companion.getApplication().getString(2132018196);
                 break;
             case ERROR:
-                text = CoPilotApplication.Companion.getWorkManagerConfiguration().getString(2132017596);
+                text = CoPilotApplication.Companion.getApplication().getString(2132017596);
                 break;
             // Any other status shows the formatted send time. A null instant clears the text
             // instead.

@@ -7,15 +7,15 @@ import java.util.Objects;
 /**
  * DiffUtil callback for comparing chat message items.
  */
-public final class MessageDiffCallback extends DiffUtil.ItemCallback {
+public final class MessageDiffCallback extends DiffUtil.ItemCallback<DataItem> {
 
     @Override
-    public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(DataItem oldItem, DataItem newItem) {
         return isSameItem((DataItem) oldItem, (DataItem) newItem);
     }
 
     @Override
-    public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(DataItem oldItem, DataItem newItem) {
         return isSameContent((DataItem) oldItem, (DataItem) newItem);
     }
 

@@ -50,7 +50,7 @@ public abstract class MessageMapper {
                 ReceivedMessage receivedMessage = new ReceivedMessage(messageId, text2, sendDate, interimTrainerId, reactionList != null ? reactionList : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate());
                 // A non-null interim trainer id shows the message as an interim-coach item.
                 // Otherwise it is a plain received item.
-                return $this$toUiModel.getInterimTrainerId() != null ? new DataItem.InterimCoachItem(receivedMessage) : new DataItem.ReceivedMessageItem(receivedMessage);
+                return $this$toUiModel.getInterimTrainerId() != null ? new DataItem.InterimCoachMessage(receivedMessage) : new DataItem.ReceivedMessageItem(receivedMessage);
             }
             case WORKOUT: {
                 HabitTask habitTask = $this$toUiModel.getHabitTask();
@@ -108,7 +108,7 @@ public abstract class MessageMapper {
                 ChatMessageContent content = $this$toUiModel.getContent();
                 // Step goal messages are shown only when they have content.
                 if (content != null) {
-                    return new DataItem.StepGoalCompletedItem(content);
+                    return new DataItem.StepGoalCompleted(content);
                 }
                 return null;
             }

@@ -56,7 +56,7 @@ class BookmarksViewModel constructor(
                     mutableLoadState.postValue(ApiStatusUiInfo.loading())
                 }
 
-                is Resource.Error -> {
+                is Resource.GeneralError, is Resource.ParseError, is Resource.ConnectionError -> {
                     mutableLoadState.postValue(ApiStatusUiInfo.error(resource.message))
                     // On error the list is cleared, so earlier messages do not stay on screen next
                     // to the error state.

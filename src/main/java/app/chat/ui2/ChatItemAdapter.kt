@@ -5,18 +5,18 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.DataItem
 import app.chat.ui.MessageDiffCallback
-import app.chat.ui2.viewholder.HabitViewHolder
-import app.chat.ui2.viewholder.HabitWorkoutViewHolder
-import app.chat.ui2.viewholder.InterimCoachViewHolder
-import app.chat.ui2.viewholder.MomentViewHolder
-import app.chat.ui2.viewholder.NotificationViewHolder
-import app.chat.ui2.viewholder.ReceivedImageViewHolder
-import app.chat.ui2.viewholder.ReceivedMessageViewHolder
-import app.chat.ui2.viewholder.ReceivedVideoViewHolder
-import app.chat.ui2.viewholder.SentImageViewHolder
-import app.chat.ui2.viewholder.SentMessageViewHolder
-import app.chat.ui2.viewholder.SentVideoViewHolder
-import app.chat.ui2.viewholder.WorkoutSummaryViewHolder
+import chat.holders.HabitViewHolder
+import chat.holders.HabitWorkoutViewHolder
+import chat.holders.InterimCoachViewHolder
+import chat.holders.MomentViewHolder
+import chat.holders.NotificationViewHolder
+import chat.holders.ReceivedImageViewHolder
+import chat.holders.ReceivedMessageViewHolder
+import chat.holders.ReceivedVideoViewHolder
+import chat.holders.SentImageViewHolder
+import chat.holders.SentMessageViewHolder
+import chat.holders.SentVideoViewHolder
+import chat.holders.WorkoutSummaryViewHolder
 
 /**
  * Adapter for the chat list. Each DataItem subtype maps to one view type, and each view type maps

@@ -29,7 +29,7 @@ import binding.FragmentBottomSheetMessageLongPressBindingImpl;
 import app.ui.binding.CalendarScreenBinding;
 import app.ui.binding.UserLevelDetailsSectionBindingImpl;
 import app.ui.binding.RecyclerStubBindingImpl;
-import binding.FragmentChatMessageBindingImpl;
+import databinding.ChatMessageBinding;
 import app.ui.binding.TextBinding;
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.ListRowBindingImpl;
@@ -451,7 +451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  20: {
 				if ("layout/fragment_chat_message_0".equals(tag)) {
-					return new FragmentChatMessageBindingImpl(component, view);
+					return new ChatMessageBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_chat_message is invalid. Received: " + tag);
 			}

@@ -16,16 +16,14 @@ abstract class ChatFragmentDirections private constructor() {
     private data class ActionChatFragmentToBookmarksFragment(
         val userId: String
     ) : NavDirections {
-        private val actionId: Int = R.id.action_chatFragment_to_BookmarksFragment
-
         /**
          * Returns the navigation action id that the caller navigates with; it must match an action
          * declared in the navigation graph resource.
          */
-        override fun a(): Int = actionId
+        override val actionId: Int = R.id.action_chatFragment_to_BookmarksFragment
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "userId" must match the argument name the destination reads; if the key is
             // renamed on only one side, the value arrives missing.
@@ -37,12 +35,11 @@ abstract class ChatFragmentDirections private constructor() {
     private data class ActionChatFragmentToChatGuidelinesFragment(
         val isExistingUser: Boolean
     ) : NavDirections {
-        private val actionId: Int = R.id.action_chatFragment_to_chatGuidelinesFragment
+        override val actionId: Int = R.id.action_chatFragment_to_chatGuidelinesFragment
 
-        override fun a(): Int = actionId
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Stored as a primitive boolean, so the destination reads false when the key is
             // missing rather than null.
@@ -54,12 +51,11 @@ abstract class ChatFragmentDirections private constructor() {
     private data class ActionChatFragmentToChatMediaFragment(
         val userId: String
     ) : NavDirections {
-        private val actionId: Int = R.id.action_chatFragment_to_chatMediaFragment
+        override val actionId: Int = R.id.action_chatFragment_to_chatMediaFragment
 
-        override fun a(): Int = actionId
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("userId", this.userId)
             return result
@@ -69,12 +65,11 @@ abstract class ChatFragmentDirections private constructor() {
     private data class ActionChatFragmentToLinksFragment(
         val userId: String
     ) : NavDirections {
-        private val actionId: Int = R.id.action_chatFragment_to_LinksFragment
+        override val actionId: Int = R.id.action_chatFragment_to_LinksFragment
 
-        override fun a(): Int = actionId
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("userId", this.userId)
             return result
@@ -84,12 +79,11 @@ abstract class ChatFragmentDirections private constructor() {
     private data class ActionChatFragmentToPlayVideoFragment(
         val mediaUrl: String
     ) : NavDirections {
-        private val actionId: Int = R.id.action_chatFragment_to_playVideoFragment
+        override val actionId: Int = R.id.action_chatFragment_to_playVideoFragment
 
-        override fun a(): Int = actionId
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The same "mediaUrl" key is shared by the video and image actions, so both
             // destinations must read that exact name.
@@ -101,12 +95,11 @@ abstract class ChatFragmentDirections private constructor() {
     private data class ActionChatFragmentToSearchFragment(
         val userId: String
     ) : NavDirections {
-        private val actionId: Int = R.id.action_chatFragment_to_SearchFragment
+        override val actionId: Int = R.id.action_chatFragment_to_SearchFragment
 
-        override fun a(): Int = actionId
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("userId", this.userId)
             return result
@@ -116,12 +109,11 @@ abstract class ChatFragmentDirections private constructor() {
     private data class ActionChatFragmentToShowImageFragment(
         val mediaUrl: String
     ) : NavDirections {
-        private val actionId: Int = R.id.action_chatFragment_to_showImageFragment
+        override val actionId: Int = R.id.action_chatFragment_to_showImageFragment
 
-        override fun a(): Int = actionId
 
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun c(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("mediaUrl", this.mediaUrl)
             return result

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -19,10 +20,10 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
-import components.ActionButton
+import app.buttons.drawActionButton as ActionButton
 import app.chat.ui.ChatGuidelinesFragmentArgs
 import org.koin.android.ext.android.inject
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 
 /**
  * Shows the chat guidelines and records that they were seen when dismissed.
@@ -65,6 +66,7 @@ class ChatGuidelinesFragment : Fragment() {
                         modifier = Modifier
                             .verticalScroll(scrollState)
                             .padding(dimensionResource(R.dimen.padding_standard)),
+                        text = stringResource(R.string.ok),
                         enabled = !guidelinesViewModel.isExistingUser,
                         onClick = {
                             dismissGuidelines(navController)
@@ -77,7 +79,7 @@ class ChatGuidelinesFragment : Fragment() {
 
     private fun dismissGuidelines(navController: NavController) {
         // Cleared before popping so the guidelines are not shown again even if navigation fails.
-        guidelinesStore.shouldShowChatGuidelines = false
+        guidelinesStore.setShouldShowChatGuidelines(false)
         navController.popBackStack()
     }
 }

@@ -34,14 +34,14 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiStatusUiInfo
 import api.LoadState
 import app.chat.ui.ChatAdapter
-import chat.ChatAdapterListener
+import app.chat.ui.MessageActionListener as ChatAdapterListener
 import app.chat.ui.ChatMessageFragmentArgs
 import app.chat.ui.ChatViewModel
 import app.chat.ui.ChatViewModelFactory
 import app.chat.ui.ErrorBottomSheetFragment
 import app.chat.ui.RetryListener as ErrorSheetListener
 import app.chat.ui.LongPressBottomSheetFragment
-import chat.LongPressListener
+import app.chat.ui.ConfirmationListener as LongPressListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
@@ -52,7 +52,7 @@ import com.zalvoza.core.data.model.chat.ChatMessageType
 import com.zalvoza.core.data.model.chat.CoachUiDetails
 import com.zalvoza.core.data.model.chat.MessageReaction
 import com.zalvoza.core.data.model.user.User
-import databinding.ChatHeaderBinding
+import app.ui.binding.TitleCardBinding as ChatHeaderBinding
 import databinding.ChatMessageBinding
 import app.time.DateFormatter
 import app.ui.dialog.navigate
@@ -127,7 +127,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
                     getErrorBottomSheet(
                         messageId,
                         onRetry = {
-                            chatViewModel.resendMessage(
+                            chatViewModel.retryMessage(
                                 messageId
                             )
                         },
@@ -210,7 +210,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
             ) {
                 // Only real insertions trigger the call; an empty range is ignored.
                 if (itemCount > 0) {
-                    binding?.resultsList?.E1(itemCount + 100)
+                    binding?.resultsList?.smoothScrollToPosition(itemCount + 100)
                 }
             }
         })
@@ -240,7 +240,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         requireBinding.resultsList.adapter = chatAdapter
         scrollListener?.let { chatAdapter?.registerAdapterDataObserver(it) }
         observeChatState()
-        chatViewModel.loadingEvents?.distinctUntilChanged()?.observe(viewLifecycleOwner) { pagingState ->
+        chatViewModel.messages.distinctUntilChanged().observe(viewLifecycleOwner) { pagingState ->
             onPagingStateChanged(pagingState)
         }
         inputText = requireBinding.searchInput
@@ -261,7 +261,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
             onEditorAction(view, actionId, event)
         }
 
-        chatViewModel.cancelEvents.observe(viewLifecycleOwner, EventObserver { isVisible ->
+        chatViewModel.cancelEventsLive.observe(viewLifecycleOwner, EventObserver { isVisible ->
             onAddMediaToggled(isVisible)
         })
 
@@ -354,7 +354,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
     }
 
     private fun clearSessionFlag() {
-        AppPrefs.clearCoachMessageDraft(CoPilotApplication.appContext)
+        AppPrefs.clearCoachMessageDraft(CoPilotApplication.application)
     }
 
     private fun registerMenuProvider() {
@@ -425,14 +425,14 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
     }
 
     private fun loadDraft(): String? {
-        return AppPrefs.getCoachMessageDraft(CoPilotApplication.appContext)
+        return AppPrefs.getCoachMessageDraft(CoPilotApplication.application)
     }
 
     private fun bindUser(user: User) {
         if (!user.isOnboarded) {
             if (!user.shouldHideCallButton()) {
                 requireBinding.onboardingCallId?.let {
-                    setVisible(it)
+                    it.setVisible()
                 }
             }
             // The calls are sorted oldest first, so only the earliest call is checked; a past
@@ -452,7 +452,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
             user.bannerCoach?.let { coach ->
                 if (coach.active == true) {
                     requireBinding.onboardingCallId?.let {
-                        setVisible(it)
+                        it.setVisible()
                     }
                     requireBinding.title.text = coach.text
                 }
@@ -539,8 +539,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
     }
 
     private fun onNetworkRedirect(noCoach: Boolean) {
-        // Redirects only when this preference flag is set; otherwise the event is ignored.
-        if (networkMonitor.isDefaultPreferenceEnabled) {
+        // Redirects only while the guidelines have not been dismissed; otherwise the event is ignored.
+        if (networkMonitor.shouldShowChatGuidelines) {
             val action = ChatFragmentDirections.actionToNoCoach(noCoach)
             navigate(findNavController(), action)
         }
@@ -586,7 +586,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
     }
 
     private fun saveDraft(draft: String) {
-        AppPrefs.setCoachMessageDraft(CoPilotApplication.appContext, draft)
+        AppPrefs.setCoachMessageDraft(CoPilotApplication.application, draft)
     }
 
     private fun observeChatState() {
@@ -604,14 +604,14 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         }
         when (val refresh = combinedLoadStates.mediator?.refresh) {
             is PagingLoadState.NotLoading -> {
-                binding?.resultsList?.let { setVisible(it) }
-                binding?.errorState?.root?.let { setInvisible(it) }
+                binding?.resultsList?.let { it.setVisible() }
+                binding?.errorState?.root?.let { it.setInvisible() }
             }
 
             is PagingLoadState.Loading -> {
                 // In the Loading state the list is removed from the layout entirely.
-                binding?.resultsList?.let { setGone(it) }
-                binding?.errorState?.root?.let { setInvisible(it) } }
+                binding?.resultsList?.let { it.setGone() }
+                binding?.errorState?.root?.let { it.setInvisible() } }
 
             is PagingLoadState.Error -> {
                 val throwable = refresh.error
@@ -626,8 +626,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
                 }
 
                 // On error the list stays visible, with the error view shown alongside it.
-                binding?.resultsList?.let { setVisible(it) }
-                binding?.errorState?.root?.let { setVisible(it) }
+                binding?.resultsList?.let { it.setVisible() }
+                binding?.errorState?.root?.let { it.setVisible() }
             }
         }
     }
@@ -648,7 +648,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         inflater: LayoutInflater, container: ViewGroup?, uiDetails: CoachUiDetails
     ) {
         ChatHeaderBinding.inflate(inflater, container, false).also { headerBinding ->
-            headerBinding.headshotUrl = uiDetails.headshotUrl
+            headerBinding.setTitle(uiDetails.headshotUrl)
             this.headerBinding = headerBinding
         }
         requireHeaderBinding.lifecycleOwner = viewLifecycleOwner
@@ -657,7 +657,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         // if the activity has no toolbar view.
         toolbar!!.title = ""
 
-        requireHeaderBinding.coachTitle.text = uiDetails.coachTitle
+        requireHeaderBinding.textview16.text = uiDetails.coachTitle
         (activity as AppCompatActivity?)!!.supportActionBar!!.apply {
             setDisplayShowCustomEnabled(true)
             setDisplayShowTitleEnabled(false)

@@ -16,7 +16,7 @@ import app.chat.ui2.BookmarksFragmentArgs
 import app.chat.ui2.BookmarksViewModel
 import app.chat.ui2.ChatItemAdapter
 import app.chat.ui2.CoPilotViewModelFactory
-import chat.Message
+import app.chat.ui.DataItem as Message
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
 import app.ui.binding.ErrorStateBinding
@@ -28,6 +28,8 @@ import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setVisible
+
+private val RecyclerStubBinding.chatMediaList get() = recyclerView
 
 /**
  * Lists the bookmarked chat messages for the user given in the navigation args, or an empty state
@@ -126,7 +128,7 @@ class BookmarksFragment : Fragment(R.layout.recycler_stub) {
                 binding.viewStub.viewStub?.inflate()
                 binding.chatMediaList.setGone()
             } else {
-                listAdapter.N(list)
+                listAdapter.submitList(list)
                 binding.chatMediaList.setVisible()
                 // Before the first empty result the stub is not inflated, so this does nothing.
                 binding.viewStub.viewStub?.setGone()
@@ -140,9 +142,9 @@ class BookmarksFragment : Fragment(R.layout.recycler_stub) {
                     R.string.media_empty_state_title
                 )
             )
-            errorBinding?.errorMessage = getString(
+            errorBinding?.setErrorMessage(getString(
                 R.string.media_empty_state_message
-            )
+            ))
         }
 
         private fun Fragment.handleLoadState(info: ApiStatusUiInfo) {
