@@ -145,6 +145,10 @@ class CoPilotRepository(
             coPilotApi.getProcessedExternalLogIds(profilePictureFile, userId)
         }
 
+    suspend fun initiateFileUpload(request: JSONObject) = withContext(ioDispatcher) {
+        coPilotApi.initiateMultipartUpload(request)
+    }
+
     suspend fun createSubscription(call: JSONObject) = withContext(ioDispatcher) {
         coPilotApi.uploadChatMedia(call)
     }

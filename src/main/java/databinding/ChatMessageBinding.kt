@@ -21,11 +21,11 @@ class ChatMessageBinding(bindingComponent: DataBindingComponent?, root: View) :
     ViewDataBinding(bindingComponent, root, 0) {
 
     val onboardingCallId: View? = root.findViewById(R.id.onboarding_call)
-    val title: TextView = root.findViewById(R.id.onboarding_call_title)
-    val resultsList: RecyclerView = root.findViewById(R.id.results_list)
-    val errorState: ErrorStateBinding = DataBindingUtil.bind(root.findViewById(R.id.error_state))!!
-    val searchInput: AppCompatEditText = root.findViewById(R.id.search_input)
-    val submitButton: View = root.findViewById(R.id.submit_button)
+    val title: TextView = root.requireViewById(R.id.onboarding_call_title)
+    val resultsList: RecyclerView = root.requireViewById(R.id.results_list)
+    val errorState: ErrorStateBinding = DataBindingUtil.bind(root.requireViewById(R.id.error_state))!!
+    val searchInput: AppCompatEditText = root.requireViewById(R.id.search_input)
+    val submitButton: View = root.requireViewById(R.id.submit_button)
 
     var errorText: String? = null
         set(value) {

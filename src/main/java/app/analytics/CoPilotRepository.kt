@@ -695,6 +695,13 @@ suspend fun updateAndCacheUser(
         }
     }
 
+    /**
+     * Posts an uploaded chat media file (its bucket and key) as a message; the upload worker calls it.
+     */
+    suspend fun sendMediaMessage(request: JSONObject) = Resource.safeApiCall {
+        remoteRepository.createSubscription(request)
+    }
+
     suspend fun uploadWorkoutMedia(mediaUrl: String, contentType: String, body: RequestBody) = Resource.safeApiCall {
         api.uploadRequestBody(mediaUrl, contentType, body)
     }
@@ -892,6 +899,9 @@ suspend fun updateAndCacheUser(
 
     suspend fun createFileUrl(request: JSONObject) =
         Resource.safeApiCall { remoteRepository.registerDevice(request) }
+
+    suspend fun initiateFileUpload(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.initiateFileUpload(request) }
 
     suspend fun uploadPart(contentType: String, url: String, body: RequestBody) =
         Resource.safeApiCall { remoteRepository.uploadRequestBody(contentType, url, body) }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.DataItem
 import app.chat.ui.MessageDiffCallback
+import app.chatmedia.MediaClickListener as SurveyItem
 import app.ui.binding.TimestampItemBinding
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
@@ -32,13 +33,13 @@ internal class ChatMediaAdapter(private val listener: SurveyItem) :
     ) : RecyclerView.ViewHolder(binding.root) {
         internal fun bind(chatMedia: ChatMedia, listener: SurveyItem) {
             // Shows the thumbnail when there is one, otherwise falls back to the full media URL.
-            binding.label = chatMedia.thumbnailUrl ?: chatMedia.mediaUrl
+            binding.setLabel(chatMedia.thumbnailUrl ?: chatMedia.mediaUrl)
             binding.iconStart.setOnClickListener { handleClick(chatMedia, listener, it) }
             // The icon is set in both branches because holders are reused across rows.
             if (chatMedia.type == ChatMediaType.VIDEO) {
-                binding.videoIcon.setVisible()
+                binding.iconEnd.setVisible()
             } else {
-                binding.videoIcon.setGone()
+                binding.iconEnd.setGone()
             }
             // Applies the bindings now so a reused row doesn't show the previous item's values for
             // a frame.
@@ -54,10 +55,10 @@ internal class ChatMediaAdapter(private val listener: SurveyItem) :
             private fun handleClick(chatMedia: ChatMedia, listener: SurveyItem, view: View) {
                 val url = chatMedia.mediaUrl
                 if (chatMedia.type == ChatMediaType.VIDEO) {
-                    listener.onVideoClick(url)
+                    listener.onVideoClicked(url)
                 }
                 if (chatMedia.type == ChatMediaType.IMAGE) {
-                    listener.onImageClick(url)
+                    listener.onImageClicked(url)
                 }
             }
         }

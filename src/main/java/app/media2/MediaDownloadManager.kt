@@ -137,10 +137,10 @@ class MediaDownloadManager(
             analyticsRepository.trackEvent(
                 "media_preloaded",
                 MediaPreloadedEvent(
-                    totalTimeMs = totalTime,
+                    timeElapsedMs = totalTime,
                     audioFiles = AudioFiles(audioBytes, audioFileCount),
                     videoFiles = VideoFiles(videoBytes, videoFileCount),
-                    generalFiles = null,
+                    thumbnailFiles = null,
                     source = downloadSource
                 )
             )
@@ -215,7 +215,7 @@ class MediaDownloadManager(
     }
 
     fun createMediaSource(mediaFileName: String): MediaSource {
-        analyticsRepository.log("Building media source: ${buildMediaUrl(mediaFileName)}")
+        analyticsRepository.logMessage("Building media source: ${buildMediaUrl(mediaFileName)}")
         val factory = androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory(getCacheDataSourceFactory())
             .setLoadErrorHandlingPolicy(MediaSourceFactoryAdapter(analyticsRepository))
         // The media item is built from the same URL that was logged, e.g. name "abc" gives
@@ -224,7 +224,7 @@ class MediaDownloadManager(
     }
 
     fun createMediaSourceFromUrl(urlString: String, mimeType: String? = null): MediaSource {
-        analyticsRepository.log("Building media source: $urlString of type: $mimeType")
+        analyticsRepository.logMessage("Building media source: $urlString of type: $mimeType")
         val builder = androidx.media3.common.MediaItem.Builder().setUri(urlString)
         // Without a mime type the factory infers the format from the URL.
         if (mimeType != null) {
@@ -234,6 +234,13 @@ class MediaDownloadManager(
             .setLoadErrorHandlingPolicy(MediaSourceFactoryAdapter(analyticsRepository))
         return factory.createMediaSource(builder.build())
     }
+
+    /**
+     * The media item of a chat video URL; played through the cache data source, a downloaded copy
+     * plays from the cache.
+     */
+    fun getUriOfFile(mediaUrl: String): androidx.media3.common.MediaItem =
+        androidx.media3.common.MediaItem.fromUri(mediaUrl)
 
     fun getCachedBytes(uri: String): Long {
         val key = uri.toString()

@@ -9,6 +9,7 @@ import app.progress.ProgressDiffCallback
 import app.ui.binding.TimestampItemBinding
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
+import photo.PhotoListener as PhotoClickListener
 
 /**
  * Paging adapter that shows [ProgressDataItem.PhotoItem] entries and reports photo clicks
@@ -39,17 +40,17 @@ class PhotoAdapter(
         fun bind(dataItem: ProgressDataItem.PhotoItem, listener: PhotoClickListener) {
 
             // The image URL doubles as the label text; a null URL leaves the label empty.
-            binding.label = dataItem.metricLog.urlImage
-            binding.timestamp = dataItem.metricLog.date
-            binding.timestampText.setVisible()
+            binding.setLabel(dataItem.metricLog.urlImage)
+            binding.setTimestamp(dataItem.metricLog.date)
+            binding.timeView.setVisible()
 
             // The click is ignored when the log has no image URL, so the listener never receives
             // null.
             binding.iconStart.setOnClickListener {
-                dataItem.metricLog.urlImage?.let { url -> listener.onPhotoClick(url) }
+                dataItem.metricLog.urlImage?.let { url -> listener.onMediaClick(url) }
             }
-            binding.videoIcon.setGone()
-            binding.videoIcon.setGone()
+            binding.iconEnd.setGone()
+            binding.iconEnd.setGone()
             // Applies the bindings now so a recycled row never shows the previous item's values.
             binding.executePendingBindings()
         }

@@ -28,18 +28,18 @@ class ChatAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(MessageDiffCa
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ITEM_VIEW_TYPE_RECEIVED_MESSAGE -> ReceivedMessageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_SENT_MESSAGE -> SentMessageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_WORKOUT_SUMMARY -> WorkoutSummaryViewHolder.from(parent)
-            ITEM_VIEW_TYPE_NOTIFICATION -> NotificationViewHolder.from(parent)
-            ITEM_VIEW_TYPE_MOMENT -> MomentViewHolder.from(parent)
-            ITEM_VIEW_TYPE_SEND_VIDEO -> SentVideoViewHolder.from(parent)
-            ITEM_VIEW_TYPE_RECEIVE_VIDEO -> ReceivedVideoViewHolder.from(parent)
-            ITEM_VIEW_TYPE_SEND_IMAGE -> SentImageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_RECEIVE_IMAGE -> ReceivedImageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_HABIT -> HabitViewHolder.from(parent)
-            ITEM_VIEW_TYPE_HABIT_WORKOUT -> HabitWorkoutViewHolder.from(parent)
-            ITEM_VIEW_TYPE_INTERIM_COACH -> InterimCoachViewHolder.from(parent)
+            ITEM_VIEW_TYPE_RECEIVED_MESSAGE -> ReceivedMessageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_SENT_MESSAGE -> SentMessageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_WORKOUT_SUMMARY -> WorkoutSummaryViewHolder.create(parent)
+            ITEM_VIEW_TYPE_NOTIFICATION -> NotificationViewHolder.create(parent)
+            ITEM_VIEW_TYPE_MOMENT -> MomentViewHolder.create(parent)
+            ITEM_VIEW_TYPE_SEND_VIDEO -> SentVideoViewHolder.create(parent)
+            ITEM_VIEW_TYPE_RECEIVE_VIDEO -> ReceivedVideoViewHolder.create(parent)
+            ITEM_VIEW_TYPE_SEND_IMAGE -> SentImageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_RECEIVE_IMAGE -> ReceivedImageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_HABIT -> HabitViewHolder.create(parent)
+            ITEM_VIEW_TYPE_HABIT_WORKOUT -> HabitWorkoutViewHolder.create(parent)
+            ITEM_VIEW_TYPE_INTERIM_COACH -> InterimCoachViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

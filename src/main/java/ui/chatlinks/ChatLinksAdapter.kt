@@ -54,7 +54,7 @@ class ChatLinksAdapter(private val listener: ChatLinkListener) :
 
             // The preview image URL goes into the bound layout variable, so the layout decides how
             // it is shown.
-            binding.labelText = openGraphResult.image
+            binding.setLabelText(openGraphResult.image)
 
             // The text falls back from title to description to the raw URL, so blank Open Graph
             // data still shows something.
@@ -67,11 +67,11 @@ class ChatLinksAdapter(private val listener: ChatLinkListener) :
             }
 
             // The secondary row text is always hidden and the URL becomes the card title.
-            binding.navigationRowText.setGone()
+            binding.subtitleView.setGone()
             binding.titleView.text = chatLink.url
 
-            binding.navigationRow.setOnSafeClickListener {
-                listener.onLinkClicked(chatLink.url)
+            binding.cardView.setOnSafeClickListener {
+                chatLink.url?.let { listener.onLinkClicked(it) }
             }
 
             // Binding right away keeps a recycled holder from showing the previous item's data for

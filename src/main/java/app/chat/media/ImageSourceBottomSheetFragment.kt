@@ -15,7 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentManager
 import com.canhub.cropper.CropImageView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import contracts.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -86,12 +86,12 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
                         fixAspectRatio = true,
                         aspectRatioX = aspectRatio,
                         aspectRatioY = aspectRatio,
-                        activityMenuTextColor = ContextCompat.getColor(P1(), R.color.white),
+                        activityMenuTextColor = ContextCompat.getColor(requireContext(), R.color.white),
                         outputCompressFormat = Bitmap.CompressFormat.JPEG,
                         outputRequestWidth = imageSize,
                         outputRequestHeight = imageSize,
                         cropMenuCropButtonTitle = "Save",
-                        activityBackgroundColor = ContextCompat.getColor(P1(), 2131099773),
+                        activityBackgroundColor = ContextCompat.getColor(requireContext(), 2131099773),
                 )
             } else {
                 CropImageOptions(
@@ -101,10 +101,10 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
                         fixAspectRatio = true,
                         aspectRatioX = aspectRatio,
                         aspectRatioY = aspectRatio,
-                        activityMenuTextColor = ContextCompat.getColor(P1(), R.color.white),
+                        activityMenuTextColor = ContextCompat.getColor(requireContext(), R.color.white),
                         outputCompressFormat = Bitmap.CompressFormat.JPEG,
                         cropMenuCropButtonTitle = "Save",
-                        activityBackgroundColor = ContextCompat.getColor(P1(), 2131099773),
+                        activityBackgroundColor = ContextCompat.getColor(requireContext(), 2131099773),
                 )
             }
         } else {
@@ -113,22 +113,22 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
                         imageSourceIncludeGallery = includeGallery,
                         imageSourceIncludeCamera = false,
                         guidelines = CropImageView.Guidelines.ON,
-                        activityMenuTextColor = ContextCompat.getColor(P1(), R.color.white),
+                        activityMenuTextColor = ContextCompat.getColor(requireContext(), R.color.white),
                         outputCompressFormat = Bitmap.CompressFormat.JPEG,
                         outputRequestWidth = imageSize,
                         outputRequestHeight = imageSize,
                         cropMenuCropButtonTitle = "Save",
-                        activityBackgroundColor = ContextCompat.getColor(P1(), 2131099773),
+                        activityBackgroundColor = ContextCompat.getColor(requireContext(), 2131099773),
                 )
             } else {
                 CropImageOptions(
                         imageSourceIncludeGallery = includeGallery,
                         imageSourceIncludeCamera = false,
                         guidelines = CropImageView.Guidelines.ON,
-                        activityMenuTextColor = ContextCompat.getColor(P1(), R.color.white),
+                        activityMenuTextColor = ContextCompat.getColor(requireContext(), R.color.white),
                         outputCompressFormat = Bitmap.CompressFormat.JPEG,
                         cropMenuCropButtonTitle = "Save",
-                        activityBackgroundColor = ContextCompat.getColor(P1(), 2131099773),
+                        activityBackgroundColor = ContextCompat.getColor(requireContext(), 2131099773),
                 )
             }
         }
@@ -136,7 +136,7 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun handleCropResult(result: CropImageView.CropResult) {
         if (result.isSuccessful) {
-            val resultUri = result.g()
+            val resultUri = result.uriContent
             val sendButton = this.requireActivity().findViewById<ImageView>(R.id.podcastsImageView)
             sendButton?.setImageResource(R.drawable.segment_selected)
             try {
@@ -161,7 +161,7 @@ class ImageSourceBottomSheetFragment : BottomSheetDialogFragment() {
     private fun createTempImageUri(): Uri {
         val imageFile = ImageUtils.createImageFile()
         val authority = "com.zalvoza.lorlera.fileprovider"
-        return FileProvider.getUriForFile(P1(), authority, imageFile)
+        return FileProvider.getUriForFile(requireContext(), authority, imageFile)
     }
 
     private fun onGalleryClick(view: View) {

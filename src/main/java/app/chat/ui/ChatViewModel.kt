@@ -403,6 +403,18 @@ class ChatViewModel(
             "camera-${System.currentTimeMillis()}.mp4"
         )
 
+    /**
+     * Sends one picked or recorded media item: a video goes through sendVideo, anything else is sent
+     * as an image.
+     */
+    fun sendImageUri(context: Context, uri: Uri) {
+        if (context.contentResolver.getType(uri)?.startsWith("video") == true) {
+            sendVideo(context, uri)
+        } else {
+            sendImage(context, uri, false)
+        }
+    }
+
     fun sendImages(context: Context, uriList: List<Uri>) {
         // Each uri becomes its own message with its own transient id and its own upload chain.
         uriList.forEach { sendImage(context, it, false) }

@@ -56,7 +56,7 @@ public abstract class MessageMapper {
                 HabitTask habitTask = $this$toUiModel.getHabitTask();
                 // The workout log id is null when there is no habit task. A WORKOUT message is
                 // never dropped.
-                DataItem.WorkoutSummaryItem workoutSummaryItem = new DataItem.WorkoutSummaryItem(new WorkoutSummaryMessage($this$toUiModel.getMessageId(), habitTask != null ? habitTask.getWorkoutLogId() : null, null, null, null, null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate(), 124, null));
+                DataItem.WorkoutSummaryItem workoutSummaryItem = new DataItem.WorkoutSummaryItem(new WorkoutSummaryMessage($this$toUiModel.getMessageId(), habitTask != null ? habitTask.getWorkoutLogId() : null, null, null, null, null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate()));
                 return workoutSummaryItem;
             }
             case NOTIFICATION: {
@@ -102,7 +102,7 @@ public abstract class MessageMapper {
                 }
                 // A plain habit uses the message send date in place of a completion date, and has
                 // no log id and no duration.
-                return new DataItem.HabitItem(new HabitMessage($this$toUiModel.getMessageId(), habitTask.getName(), habitTask.getNotesClient(), habitTask.getType(), habitTask.getId(), $this$toUiModel.getSendDate(), habitTask.getWorkoutId(), null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate(), 384, null));
+                return new DataItem.HabitItem(new HabitMessage($this$toUiModel.getMessageId(), habitTask.getName(), habitTask.getNotesClient(), habitTask.getType(), habitTask.getId(), $this$toUiModel.getSendDate(), habitTask.getWorkoutId(), null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate()));
             }
             case STEP_GOAL_COMPLETED: {
                 ChatMessageContent content = $this$toUiModel.getContent();

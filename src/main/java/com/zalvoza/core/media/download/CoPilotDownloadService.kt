@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.media3.common.util.NotificationUtil
 import androidx.media3.common.util.Util
 import app.media2.MediaDownloadManager
-import notifications.DownloadNotifications
+import app.notifications.cancelNotification
 import com.zalvoza.lorlera.R
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadManager
@@ -96,7 +96,7 @@ class CoPilotDownloadService : DownloadService(
                 )
                 NotificationUtil.setNotification(appContext, notificationId, notification)
             } else {
-                DownloadNotifications.cancelNotification(appContext, notificationId)
+                appContext.cancelNotification(notificationId)
             }
         }
     }

@@ -17,7 +17,8 @@ import kotlinx.coroutines.withContext
 import app.media2.MediaDownloadManager
 import network.ApiEnvironment
 import api.Resource
-import notifications.DownloadNotifications
+import app.notifications.cancelNotification
+import app.notifications.createForegroundInfo
 import app.core.AppPrefs
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
@@ -69,7 +70,7 @@ class MediaDownloadWorker(
                     Timber.e(e)
                     analytics.logException(e)
                     analytics.trackEvent("download_failed", null)
-                    DownloadNotifications.cancelNotification(appContext, FOREGROUND_NOTIFICATION_ID)
+                    appContext.cancelNotification(FOREGROUND_NOTIFICATION_ID)
                     Result.failure()
                 }
             }
@@ -77,14 +78,14 @@ class MediaDownloadWorker(
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
-        return DownloadNotifications.createForegroundInfo(appContext)
+        return appContext.createForegroundInfo()
     }
 
     private suspend fun downloadTodayHabits(source: String) {
         // With no user id nothing is fetched, and doWork still returns success.
         val userId = AppPrefs.getUserId(appContext)
         if (userId != null) {
-            val todayHabits = apiService.getHabitDay(LocalDate.now())
+            val todayHabits = apiService.observeHabitDays(LocalDate.now())
             // collectLatest cancels the running block when a new plan arrives, so a slow summary
             // fetch can be dropped part-way. The worker stays here until the flow completes.
             todayHabits.collectLatest { habitPlan ->
@@ -93,7 +94,7 @@ class MediaDownloadWorker(
                 // Collection still continues.
                 if (habitTasks == null) {
                     analytics.trackEvent("download_failed", null)
-                    DownloadNotifications.cancelNotification(appContext, FOREGROUND_NOTIFICATION_ID)
+                    appContext.cancelNotification(FOREGROUND_NOTIFICATION_ID)
                 } else {
                     habitTasks.forEach { habitTask ->
                         habitTask.workoutId?.let { workoutId ->
@@ -119,7 +120,7 @@ class MediaDownloadWorker(
             else -> {
                 summaryResponse.message?.let { analytics.logMessage(it) }
                 analytics.trackEvent("download_failed", null)
-                DownloadNotifications.cancelNotification(appContext, FOREGROUND_NOTIFICATION_ID)
+                appContext.cancelNotification(FOREGROUND_NOTIFICATION_ID)
             }
         }
     }

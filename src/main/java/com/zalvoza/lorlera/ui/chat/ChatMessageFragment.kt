@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiStatusUiInfo
 import api.LoadState
 import app.chat.ui.ChatAdapter
+import app.chat.ui.DataItem
 import app.chat.ui.MessageActionListener as ChatAdapterListener
 import app.chat.ui.ChatMessageFragmentArgs
 import app.chat.ui.ChatViewModel
@@ -158,7 +159,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
                     messageId: String,
                     messageText: String?,
                     chatMessageType: ChatMessageType,
-                    reactions: List<MessageReaction?>,
+                    reactions: List<MessageReaction>,
                     timestamp: Instant?
                 ) {
 
@@ -227,7 +228,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
             handleLoadingState(uiState)
         }
         userViewModel.userState.observe(viewLifecycleOwner) { user ->
-            onUserLoaded(user)
+            user?.let { onUserLoaded(it) }
         }
         crashReporter.logScreenView(
             "chat_message_fragment",
@@ -403,8 +404,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
                 }
 
                 R.id.action_guidelines -> {
-                    val action = ChatFragmentDirections.actionToChatGuidelines(
-                        args.chatBundle?.userId ?: userId)
+                    // Opened from the menu, the guidelines are shown to an existing user.
+                    val action = ChatFragmentDirections.actionToChatGuidelines(true)
                     navigate(findNavController(), action)
                 }
 
@@ -568,7 +569,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         }
     }
 
-    private fun onPagingStateChanged(pagingState: PagingData<*>) {
+    private fun onPagingStateChanged(pagingState: PagingData<DataItem>) {
         chatAdapter?.submitData(this.viewLifecycleOwner.lifecycle, pagingState)
     }
 
@@ -629,6 +630,8 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
                 binding?.resultsList?.let { it.setVisible() }
                 binding?.errorState?.root?.let { it.setVisible() }
             }
+
+            null -> Unit
         }
     }
 

@@ -32,7 +32,7 @@ class PlayVideoFragment : Fragment(R.layout.video_player) {
      */
     private fun preparePlayer() {
         val p = ExoPlayer.Builder(requireContext())
-            .setMediaSourceFactory(DefaultMediaSourceFactory(mediaRepository.cacheDataSourceFactory))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(mediaRepository.getCacheDataSourceFactory()))
             .build()
         // Attaches the player to the view before setting the media item; if the view is already
         // gone, playback still runs without a surface.

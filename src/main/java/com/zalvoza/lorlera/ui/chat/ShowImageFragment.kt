@@ -126,7 +126,7 @@ class ShowImageFragment : Fragment(R.layout.zoom_image) {
         }
 
         // The binding loads the image from the navigation argument URL.
-        bind.imageUrl = viewModel.mediaUrl
+        bind.setImageUrl(viewModel.mediaUrl)
         setupMenu()
     }
 }

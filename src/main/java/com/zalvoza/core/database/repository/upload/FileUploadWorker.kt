@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import logging.AppLogger
 import org.koin.java.KoinJavaComponent.inject
 import app.analytics.AnalyticsTracker
-import api.CoPilotApi as ChatApi
+import app.analytics.CoPilotRepository as ChatApi
 import app.analytics.ChatRepository
 import upload.FileUploadStatus
 import app.upload.FileUploader
@@ -55,11 +55,11 @@ class FileUploadWorker(
         chatApi
             .sendMediaMessage(
                 SendMediaMessageRequest(
-                    coachId = coachId,
-                    userId = userId,
+                    toId = coachId,
+                    fromId = userId,
                     bucket = bucket,
                     key = key,
-                    tempToken = tempToken
+                    transientId = tempToken
                 ).asJson()
             ).also { res ->
                 when (res) {
@@ -67,8 +67,8 @@ class FileUploadWorker(
                         analyticsLogger.trackEvent(
                             "chat_media_stage_failed",
                             ChatMediaUploadFailed(
-                                status = ChatMessageStatus.SENDING,
-                                tempToken = tempToken,
+                                stage = ChatMessageStatus.SENDING,
+                                transientId = tempToken,
                                 error = res.message,
                                 mediaType = mediaType
                             )
@@ -94,8 +94,8 @@ class FileUploadWorker(
                         analyticsLogger.trackEvent(
                             "chat_media_stage_started",
                             ChatMediaUploadBreadcrumb(
-                                status = ChatMessageStatus.DONE,
-                                tempToken = tempToken,
+                                stage = ChatMessageStatus.DONE,
+                                transientId = tempToken,
                                 mediaType = mediaType
                             )
                         )
@@ -147,8 +147,8 @@ class FileUploadWorker(
         analyticsLogger.trackEvent(
             "chat_media_stage_started",
             ChatMediaUploadBreadcrumb(
-                status = ChatMessageStatus.UPLOADING,
-                tempToken = tempToken,
+                stage = ChatMessageStatus.UPLOADING,
+                transientId = tempToken,
                 mediaType = mediaType
             )
         )
@@ -169,8 +169,8 @@ class FileUploadWorker(
                     analyticsLogger.trackEvent(
                         "chat_media_stage_failed",
                         ChatMediaUploadFailed(
-                            status = ChatMessageStatus.UPLOADING,
-                            tempToken = tempToken,
+                            stage = ChatMessageStatus.UPLOADING,
+                            transientId = tempToken,
                             error = "File does not exist: $fileUri",
                             mediaType = mediaType
                         )
@@ -193,16 +193,16 @@ class FileUploadWorker(
                                     // The local message for this temp token is removed, passing a
                                     // copy marked PROCESSING; nothing happens when no message is
                                     // stored under the token.
-                                    messageRepository.loadMessage(tempToken)?.let {
+                                    messageRepository.findMessage(tempToken)?.let {
                                         messageRepository.deleteMessage(
-                                            it.copy(status = ChatMessageStatus.PROCESSING)
+                                            it.copy(chatMessageStatus = ChatMessageStatus.PROCESSING)
                                         )
                                     }
                                     analyticsLogger.trackEvent(
                                         "chat_media_stage_started",
                                         ChatMediaUploadBreadcrumb(
-                                            status = ChatMessageStatus.PROCESSING,
-                                            tempToken = tempToken,
+                                            stage = ChatMessageStatus.PROCESSING,
+                                            transientId = tempToken,
                                             mediaType = mediaType
                                         )
                                     )
@@ -223,8 +223,8 @@ class FileUploadWorker(
                         analyticsLogger.trackEvent(
                             "chat_media_stage_failed",
                             ChatMediaUploadFailed(
-                                status = ChatMessageStatus.UPLOADING,
-                                tempToken = tempToken,
+                                stage = ChatMessageStatus.UPLOADING,
+                                transientId = tempToken,
                                 error = res.message,
                                 mediaType = mediaType
                             )
@@ -244,8 +244,8 @@ class FileUploadWorker(
                         analyticsLogger.trackEvent(
                             "chat_media_stage_failed",
                             ChatMediaUploadFailed(
-                                status = ChatMessageStatus.UPLOADING,
-                                tempToken = tempToken,
+                                stage = ChatMessageStatus.UPLOADING,
+                                transientId = tempToken,
                                 error = res.message,
                                 mediaType = mediaType
                             )
@@ -266,8 +266,8 @@ class FileUploadWorker(
                         analyticsLogger.trackEvent(
                             "chat_media_stage_failed",
                             ChatMediaUploadFailed(
-                                status = ChatMessageStatus.UPLOADING,
-                                tempToken = tempToken,
+                                stage = ChatMessageStatus.UPLOADING,
+                                transientId = tempToken,
                                 error = res.message,
                                 mediaType = mediaType
                             )

@@ -14,7 +14,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.ui.binding.ProgressBinding
 import app.chat.ui.ChatViewModel
 import app.chat.ui.ChatViewModelFactory
@@ -50,7 +50,7 @@ class AddMediaBottomSheetFragment : BottomSheetDialogFragment() {
      * ChatViewModel with the other screens in that graph rather than getting its own. The factory
      * lambda runs only when that graph has no instance yet.
      */
-    private val viewModel: ChatViewModel by navGraphViewModels(R.id.messages_nav_graph) {
+    private val viewModel: ChatViewModel by navGraphViewModels(R.id.mobile_navigation) {
         createViewModelFactory()
     }
 
@@ -67,7 +67,7 @@ class AddMediaBottomSheetFragment : BottomSheetDialogFragment() {
         if (success && pendingUri != null) {
             // The application context is used because the result can arrive after this sheet has
             // been dismissed, when requireContext() would throw.
-            val context = CoPilotApplication.getInstance().applicationContext
+            val context = CoPilotApplication.application.applicationContext
             viewModel.sendImage(context, pendingUri!!, true)
         }
     }
@@ -80,7 +80,7 @@ class AddMediaBottomSheetFragment : BottomSheetDialogFragment() {
         // sent.
         uris?.let {
             AppLogger.log("list: $it")
-            val context = CoPilotApplication.getInstance().applicationContext
+            val context = CoPilotApplication.application.applicationContext
             viewModel.sendImages(context, it)
         }
     }
@@ -90,7 +90,7 @@ class AddMediaBottomSheetFragment : BottomSheetDialogFragment() {
     ) { uri ->
         analytics.logEvent("chat_add_video_tapped", null)
         uri?.let {
-            val context = CoPilotApplication.getInstance().applicationContext
+            val context = CoPilotApplication.application.applicationContext
             viewModel.sendImageUri(context, it)
         }
     }
@@ -100,7 +100,7 @@ class AddMediaBottomSheetFragment : BottomSheetDialogFragment() {
     ) { uris ->
         analytics.logEvent("chat_add_media_tapped", null)
         uris?.let {
-            val context = CoPilotApplication.getInstance().applicationContext
+            val context = CoPilotApplication.application.applicationContext
             viewModel.sendImages(context, it)
         }
     }
@@ -110,7 +110,7 @@ class AddMediaBottomSheetFragment : BottomSheetDialogFragment() {
     ) { uri ->
         analytics.logEvent("chat_add_media_tapped", null)
         uri?.let {
-            val context = CoPilotApplication.getInstance().applicationContext
+            val context = CoPilotApplication.application.applicationContext
             viewModel.sendImageUri(context, it)
         }
     }
@@ -125,7 +125,7 @@ class AddMediaBottomSheetFragment : BottomSheetDialogFragment() {
         if (success) {
             pendingUri?.let { uri ->
                 viewModel.sendImageUri(
-                    CoPilotApplication.getInstance().applicationContext,
+                    CoPilotApplication.application.applicationContext,
                     uri
                 )
             }

@@ -18,7 +18,7 @@ import ui.chatlinks.ChatLinkListener
 import ui.chatlinks.ChatLinksAdapter
 import ui.chatlinks.ChatLinksFragmentArgs
 import ui.chatlinks.ChatLinksViewModel
-import chatlinks.LinkData
+import app.chat.ui.DataItem as LinkData
 import ui.chatlinks.LinksViewModelFactory
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
@@ -30,6 +30,8 @@ import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setVisible
+
+private val RecyclerStubBinding.chatMediaList get() = recyclerView
 
 /**
  * Lists the links shared in the chat for the user given in the navigation args, or an empty state
@@ -132,7 +134,7 @@ class ChatLinksFragment : Fragment(R.layout.recycler_stub) {
                 binding.viewStub.viewStub?.inflate()
                 binding.chatMediaList.setGone()
             } else {
-                listAdapter.N(list)
+                listAdapter.submitList(list)
                 binding.chatMediaList.setVisible()
                 // Before the first empty result the stub is not inflated, so this does nothing.
                 binding.viewStub.viewStub?.setGone()
@@ -146,9 +148,9 @@ class ChatLinksFragment : Fragment(R.layout.recycler_stub) {
                     R.string.link_empty_state_title
                 )
             )
-            errorBinding?.errorMessage = getString(
+            errorBinding?.setErrorMessage(getString(
                 R.string.link_empty_state_message
-            )
+            ))
         }
 
         private fun Fragment.handleLoadState(info: ApiStatusUiInfo) {

@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import api.Resource
 import app.ui.binding.ErrorStateBinding
 import app.ui.binding.RecyclerStubBinding
-import chatmedia.ChatMediaAdapter
-import chatmedia.ChatMediaFragmentArgs
-import chatmedia.ChatMediaViewModelFactory
-import chatmedia.MediaClickListener
-import chatmedia.ProgressLogViewModel
+import app.chatmedia.ChatMediaAdapter
+import app.chatmedia.ChatMediaFragmentArgs
+import app.chatmedia.ChatMediaViewModelFactory
+import app.chatmedia.MediaClickListener
+import app.chatmedia.ChatMediaViewModel as ProgressLogViewModel
 import com.google.android.material.transition.MaterialSharedAxis
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.chat.features.ChatMedia
@@ -31,11 +31,13 @@ import app.ui.dialog.removeViewInsets
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
-import items.MediaListItem
+import app.chat.ui.DataItem as MediaListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
+
+private val RecyclerStubBinding.chatMediaList get() = recyclerView
 
 /**
  * Lists the media of one co-pilot chat as a three-column grid, and opens a video or image screen
@@ -54,7 +56,7 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
         // loaded pages.
         chatMediaViewModel = ViewModelProvider(
             this, ChatMediaViewModelFactory(
-                coPilotId = navArgs.coPilotId, coPilotRepository = preferences
+                coPilotId = navArgs.userId, coPilotRepository = preferences
             )
         ).get(ProgressLogViewModel::class.java)
     }
@@ -106,7 +108,7 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
         val gridLayoutManager = GridLayoutManager(activity, 3)
         binding.chatMediaList.layoutManager = gridLayoutManager
         binding.chatMediaList.adapter = chatMediaAdapter
-        chatMediaViewModel?.pages?.observe(viewLifecycleOwner) {
+        chatMediaViewModel?.media?.observe(viewLifecycleOwner) {
             renderState(
                 binding,
                 chatMediaAdapter,
@@ -184,7 +186,7 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
         // set then.
         val emptyState = DataBindingUtil.getBinding<ErrorStateBinding>(inflated)
         emptyState?.apply {
-            errorMessage = getString(R.string.connection_error)
+            setErrorMessage(getString(R.string.connection_error))
             messageText?.setGone()
         }
     }

@@ -34,6 +34,8 @@ import com.zalvoza.lorlera.R
 import org.koin.android.ext.android.inject
 import com.google.android.material.transition.MaterialSharedAxis as Slide
 
+private val RecyclerStubBinding.chatMediaList get() = recyclerView
+
 /**
  * Search screen for one user's chats, with an empty-state layout inflated from a stub and a search
  * field in the toolbar menu.
@@ -123,7 +125,7 @@ class SearchFragment : Fragment(R.layout.chat_search_fragment) {
 
         // 8) Observe ViewModel.resultsLiveData()
         viewModel
-            ?.resultsLiveData()
+            ?.resultsLiveData
             ?.observe(viewLifecycleOwner) { results ->
                 if (!results.isNullOrEmpty()) {
                     adapter.submitList(results)

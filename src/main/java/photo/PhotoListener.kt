@@ -1,0 +1,8 @@
+package photo
+
+/**
+ * A tap on a progress photo; the listener gets the photo's image URL.
+ */
+interface PhotoListener {
+    fun onMediaClick(mediaUrl: String)
+}
