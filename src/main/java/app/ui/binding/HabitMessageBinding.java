@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chat.ui.MessageBindings;
 import app.habits.HabitViewBindings;
-import app.home2.ViewBindingsKt;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zalvoza.lorlera.R;
@@ -71,7 +70,9 @@ public class HabitMessageBinding extends ViewDataBinding {
             return;
         }
         nameText.setText(message.getName());
-        ViewBindingsKt.setTextOrHide(notesText, message.getClientNotes());
+        String notes = message.getClientNotes();
+        notesText.setText(notes);
+        notesText.setVisibility(notes == null || notes.isEmpty() ? View.GONE : View.VISIBLE);
         HabitViewBindings.bindHabitIcon(icon, message.getHabitType(), null);
         MessageBindings.bindTimestamp(dateText, message.getDateSent());
     }
