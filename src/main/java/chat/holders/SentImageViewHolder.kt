@@ -54,7 +54,7 @@ class SentImageViewHolder private constructor(private val binding: SentImageItem
 
             // Bookmark indicator drawable
             if (sentImageMessage.bookmarkedDate != null) {
-                // The icon uses the left slot of timeText, the same view bindStatus writes to.
+                // The icon uses the left slot of the timestamp, the same view bindStatus writes to.
                 binding.timestamp.setCompoundDrawablesWithIntrinsicBounds(2131231414, 0, 0, 0)
             } else {
                 binding.timestamp.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -66,7 +66,7 @@ class SentImageViewHolder private constructor(private val binding: SentImageItem
 
     private fun onImageClick(sentImageMessage: SentImageMessage, listener: MessageActionListener, view: View) {
 
-        // A failed message does not open the attachment; it calls onBookmark with its transientId
+        // A failed message does not open the attachment; it calls onErrorClicked with its transientId
         // instead.
         if (sentImageMessage.chatMessageStatus != ChatMessageStatus.ERROR) {
             listener.onImageClicked(view, sentImageMessage.mediaUrl)

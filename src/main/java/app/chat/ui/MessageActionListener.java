@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface MessageActionListener {
     /**
-     * Calls {@link #onLongPress} with the default values for the arguments selected by {@code mask}.
+     * Calls {@link #onMessageLongPressed} with the default values for the arguments selected by {@code mask}.
      */
     static void onLongPress$default(MessageActionListener listener, int index, String messageText, String messageId,
             ChatMessageType messageType, List reactionList, Instant instant, int mask, Object marker) {
