@@ -24,8 +24,8 @@ import app.ui.binding.ChipFilterBindingImpl2;
 import app.ui.binding.InputFieldBinding2;
 import app.ui.binding.ClickableActionBinding;
 import app.ui.binding.StatsTileBindingImpl;
-import binding.FragmentBottomSheetMessageErrorBindingImpl;
-import binding.FragmentBottomSheetMessageLongPressBindingImpl;
+import app.ui.binding.ButtonRowBinding;
+import app.ui.binding.EmojiListItemBinding;
 import app.ui.binding.CalendarScreenBinding;
 import app.ui.binding.UserLevelDetailsSectionBindingImpl;
 import app.ui.binding.RecyclerStubBindingImpl;
@@ -421,13 +421,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  15: {
 				if ("layout/fragment_bottom_sheet_message_error_0".equals(tag)) {
-					return new FragmentBottomSheetMessageErrorBindingImpl(component, view);
+					return new ButtonRowBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_bottom_sheet_message_error is invalid. Received: " + tag);
 			}
 			case  16: {
 				if ("layout/fragment_bottom_sheet_message_long_press_0".equals(tag)) {
-					return new FragmentBottomSheetMessageLongPressBindingImpl(component, view);
+					return new EmojiListItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_bottom_sheet_message_long_press is invalid. Received: " + tag);
 			}
