@@ -3,18 +3,18 @@ package app.search
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.viewholder.HabitViewHolder
-import app.chat.viewholder.HabitWorkoutViewHolder
-import app.chat.viewholder.InterimCoachViewHolder
-import app.chat.viewholder.MomentViewHolder
-import app.chat.viewholder.NotificationViewHolder
-import app.chat.viewholder.ReceivedImageViewHolder
-import app.chat.viewholder.ReceivedMessageViewHolder
-import app.chat.viewholder.ReceivedVideoViewHolder
-import app.chat.viewholder.SentImageViewHolder
-import app.chat.viewholder.SentMessageViewHolder
-import app.chat.viewholder.SentVideoViewHolder
-import app.chat.viewholder.WorkoutSummaryViewHolder
+import chat.holders.HabitViewHolder
+import chat.holders.HabitWorkoutViewHolder
+import chat.holders.InterimCoachViewHolder
+import chat.holders.MomentViewHolder
+import chat.holders.NotificationViewHolder
+import chat.holders.ReceivedImageViewHolder
+import chat.holders.ReceivedMessageViewHolder
+import chat.holders.ReceivedVideoViewHolder
+import chat.holders.SentImageViewHolder
+import chat.holders.SentMessageViewHolder
+import chat.holders.SentVideoViewHolder
+import chat.holders.WorkoutSummaryViewHolder
 import app.chat.ui.DataItem
 import app.chat.ui.MessageDiffCallback
 
@@ -28,18 +28,18 @@ class ChatAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(MessageDiffCa
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            ITEM_VIEW_TYPE_RECEIVED_MESSAGE -> ReceivedMessageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_SENT_MESSAGE -> SentMessageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_WORKOUT_SUMMARY -> WorkoutSummaryViewHolder.from(parent)
-            ITEM_VIEW_TYPE_NOTIFICATION -> NotificationViewHolder.from(parent)
-            ITEM_VIEW_TYPE_MOMENT -> MomentViewHolder.from(parent)
-            ITEM_VIEW_TYPE_SEND_VIDEO -> SentVideoViewHolder.from(parent)
-            ITEM_VIEW_TYPE_RECEIVE_VIDEO -> ReceivedVideoViewHolder.from(parent)
-            ITEM_VIEW_TYPE_SEND_IMAGE -> SentImageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_RECEIVE_IMAGE -> ReceivedImageViewHolder.from(parent)
-            ITEM_VIEW_TYPE_HABIT -> HabitViewHolder.from(parent)
-            ITEM_VIEW_TYPE_HABIT_WORKOUT -> HabitWorkoutViewHolder.from(parent)
-            ITEM_VIEW_TYPE_INTERIM_COACH -> InterimCoachViewHolder.from(parent)
+            ITEM_VIEW_TYPE_RECEIVED_MESSAGE -> ReceivedMessageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_SENT_MESSAGE -> SentMessageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_WORKOUT_SUMMARY -> WorkoutSummaryViewHolder.create(parent)
+            ITEM_VIEW_TYPE_NOTIFICATION -> NotificationViewHolder.create(parent)
+            ITEM_VIEW_TYPE_MOMENT -> MomentViewHolder.create(parent)
+            ITEM_VIEW_TYPE_SEND_VIDEO -> SentVideoViewHolder.create(parent)
+            ITEM_VIEW_TYPE_RECEIVE_VIDEO -> ReceivedVideoViewHolder.create(parent)
+            ITEM_VIEW_TYPE_SEND_IMAGE -> SentImageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_RECEIVE_IMAGE -> ReceivedImageViewHolder.create(parent)
+            ITEM_VIEW_TYPE_HABIT -> HabitViewHolder.create(parent)
+            ITEM_VIEW_TYPE_HABIT_WORKOUT -> HabitWorkoutViewHolder.create(parent)
+            ITEM_VIEW_TYPE_INTERIM_COACH -> InterimCoachViewHolder.create(parent)
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
     }

@@ -50,13 +50,13 @@ public abstract class MessageMapper {
                 ReceivedMessage receivedMessage = new ReceivedMessage(messageId, text2, sendDate, interimTrainerId, reactionList != null ? reactionList : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate());
                 // A non-null interim trainer id shows the message as an interim-coach item.
                 // Otherwise it is a plain received item.
-                return $this$toUiModel.getInterimTrainerId() != null ? new DataItem.InterimCoachItem(receivedMessage) : new DataItem.ReceivedMessageItem(receivedMessage);
+                return $this$toUiModel.getInterimTrainerId() != null ? new DataItem.InterimCoachMessage(receivedMessage) : new DataItem.ReceivedMessageItem(receivedMessage);
             }
             case WORKOUT: {
                 HabitTask habitTask = $this$toUiModel.getHabitTask();
                 // The workout log id is null when there is no habit task. A WORKOUT message is
                 // never dropped.
-                DataItem.WorkoutSummaryItem workoutSummaryItem = new DataItem.WorkoutSummaryItem(new WorkoutSummaryMessage($this$toUiModel.getMessageId(), habitTask != null ? habitTask.getWorkoutLogId() : null, null, null, null, null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate(), 124, null));
+                DataItem.WorkoutSummaryItem workoutSummaryItem = new DataItem.WorkoutSummaryItem(new WorkoutSummaryMessage($this$toUiModel.getMessageId(), habitTask != null ? habitTask.getWorkoutLogId() : null, null, null, null, null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate()));
                 return workoutSummaryItem;
             }
             case NOTIFICATION: {
@@ -102,13 +102,13 @@ public abstract class MessageMapper {
                 }
                 // A plain habit uses the message send date in place of a completion date, and has
                 // no log id and no duration.
-                return new DataItem.HabitItem(new HabitMessage($this$toUiModel.getMessageId(), habitTask.getName(), habitTask.getNotesClient(), habitTask.getType(), habitTask.getId(), $this$toUiModel.getSendDate(), habitTask.getWorkoutId(), null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate(), 384, null));
+                return new DataItem.HabitItem(new HabitMessage($this$toUiModel.getMessageId(), habitTask.getName(), habitTask.getNotesClient(), habitTask.getType(), habitTask.getId(), $this$toUiModel.getSendDate(), habitTask.getWorkoutId(), null, null, $this$toUiModel.getReactionList() != null ? $this$toUiModel.getReactionList() : CollectionsKt.emptyList(), $this$toUiModel.getBookmarkedDate()));
             }
             case STEP_GOAL_COMPLETED: {
                 ChatMessageContent content = $this$toUiModel.getContent();
                 // Step goal messages are shown only when they have content.
                 if (content != null) {
-                    return new DataItem.StepGoalCompletedItem(content);
+                    return new DataItem.StepGoalCompleted(content);
                 }
                 return null;
             }
