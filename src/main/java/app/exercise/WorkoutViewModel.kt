@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.Resource
 import app.analytics.CoPilotRepository
 import com.zalvoza.core.data.model.workout.Workout
-import com.zalvoza.core.data.model.workout.content.Exercise
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
@@ -37,7 +37,7 @@ class WorkoutViewModel(
 
 
 
-    private fun mapWorkoutToExercises(workoutResource: Resource<Workout>?): LiveData<Resource<List<Exercise>>?>? {
+    private fun mapWorkoutToExercises(workoutResource: Resource<Workout>?): LiveData<Resource<List<ExerciseInfo>>>? {
         return if (workoutResource is Resource.Success) {
 
             val exerciseIds = mutableListOf<String>()
@@ -68,14 +68,14 @@ class WorkoutViewModel(
         } else {
             // The flow block only builds the error and never emits it, so this LiveData yields no
             // value at all.
-            flow { Resource.GeneralError<List<Exercise>>("Unable to find workout information.") }.asLiveData()
+            flow { Resource.GeneralError<List<ExerciseInfo>>("Unable to find workout information.") }.asLiveData()
 
         }
 
     }
 
 
-    private fun loadExercises(workoutId: String, exerciseIds: List<String>): LiveData<Resource<List<Exercise>>?> {
+    private fun loadExercises(workoutId: String, exerciseIds: List<String>): LiveData<Resource<List<ExerciseInfo>>> {
 
         val flow = coPilotRepository.getExercises(workoutId, exerciseIds)
             .onStart { emit(Resource.Loading()) }

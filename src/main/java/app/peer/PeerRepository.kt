@@ -1,7 +1,7 @@
 package app.peer
 
-import data.DataClient
-import data.PeerData
+import app.connectivity.DataClient
+import app.connectivity.DataClientAction as PeerData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import logging.AppLogger
-import nodes.DeviceType
-import nodes.NodeDiscoverer
-import nodes.WearNode
+import wear.model.DeviceType
+import wear.model.NodeDiscoverer
+import wear.model.WearNode
 import workout.session.MessagingClient
 import workout.session.WorkoutEvent
 
@@ -30,7 +30,7 @@ class PeerRepository(
      * construction for the scope's lifetime; without replay, late collectors get only later
      * updates.
      */
-    val phoneNodes: SharedFlow<WearNode?> = nodeDiscovery.watchNodes(DeviceType.PHONE).map { it.firstOrNull() }
+    val phoneNodes: SharedFlow<WearNode?> = nodeDiscovery.observeCapableNodes(DeviceType.PHONE).map { it.firstOrNull() }
         .shareIn(applicationScope, SharingStarted.Eagerly)
 
     /**
@@ -38,17 +38,17 @@ class PeerRepository(
      * no phone, nothing is emitted until one appears.
      */
     val phoneData: Flow<WorkoutEvent> =
-        nodeDiscovery.watchNodes(DeviceType.PHONE).flatMapLatest { phones ->
-            phones.firstOrNull()?.let { messagingClient.eventsFrom(it.id) } ?: flowOf()
+        nodeDiscovery.observeCapableNodes(DeviceType.PHONE).flatMapLatest { phones ->
+            phones.firstOrNull()?.let { messagingClient.openChannel(it.id) } ?: flowOf()
         }.onEach { request ->
             AppLogger.log("Request received from watch: $request")
         }.shareIn(applicationScope, SharingStarted.Eagerly)
 
-    suspend fun findNodes() = nodeDiscovery.findAllNodes()
+    suspend fun findNodes() = nodeDiscovery.getConnectedNodes2()
 
-    suspend fun findPhoneNodes() = nodeDiscovery.findNodes(DeviceType.PHONE)
+    suspend fun findPhoneNodes() = nodeDiscovery.findCapableNodes(DeviceType.PHONE)
 
-    suspend fun sendMessage(event: WorkoutEvent) = messagingClient.send(event)
+    suspend fun sendMessage(event: WorkoutEvent) = messagingClient.sendMessage(event)
 
     suspend fun sendData(data: PeerData) = dataClient.send(data)
 }

@@ -7,7 +7,7 @@ import app.connectivity.DataClientAction
 import app.connectivity.ErrorType
 import app.connectivity.SendResult
 import com.google.android.gms.common.api.ApiException
-import app.chat.ui.DataItem
+import com.google.android.gms.wearable.DataItem
 import com.google.android.gms.wearable.PutDataMapRequest
 import com.google.android.gms.wearable.Wearable
 import io.sentry.android.core.SentryLogcatAdapter

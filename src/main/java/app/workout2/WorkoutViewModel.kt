@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.workout.audio.WorkoutState
-import app.workout3.TrackerViewModel
+import app.workout3.WorkoutViewModel as TrackerViewModel
 import app.workout3.WorkoutAction
 import com.zalvoza.core.data.model.Event
 import com.zalvoza.core.data.model.workout.Workout
@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import watch.WatchConnector
-import watchmessages.WatchMessage
+import app.peer.PeerRepository as WatchConnector
+import workout.session.WorkoutEvent as WatchMessage
 
 class WorkoutViewModel(
     private val workoutTracker: TrackerViewModel,
@@ -39,14 +39,15 @@ class WorkoutViewModel(
      * Eagerly starts collecting at construction, so the keep-awake state follows the service from
      * the start; false is the value until the first emission.
      */
-    private val watchStatus = ActiveWorkoutServiceV3.getActiveFlow()
+    private val watchStatus = ActiveWorkoutServiceV3.activeFlow
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val mutableConnectionState = MutableLiveData<WorkoutState>()
-    val connectionState: LiveData<WorkoutState> = mutableConnectionState
+    val scope: LiveData<WorkoutState> = mutableConnectionState
 
     private val mutableSelectedIndex = MutableLiveData<Int>()
     val selectedIndex: LiveData<Int> = mutableSelectedIndex
+    val connectionState: LiveData<Int> = mutableSelectedIndex
 
     val heartRate = workoutTracker.elapsedFlow.asLiveData()
     val elapsedTime = workoutTracker.restIndexFlow.asLiveData()
@@ -58,8 +59,13 @@ class WorkoutViewModel(
     val setProgress = workoutTracker.timerTickFlow.asLiveData()
     val workoutEntries = workoutTracker.biometricsFlow.asLiveData()
     val workoutDuration = workoutTracker.voicePromptsFlow.asLiveData()
-    val workoutLabel = workoutTracker.prEventFlow.asLiveData()
+    val label = workoutTracker.prEventFlow.asLiveData()
     val workoutState = workoutTracker.workoutStatusFlow.asLiveData()
+    val timerState = heartRate
+    val selectedEntry = pendingSets
+    val subtitle = workoutSummary
+    val detail = workoutTracker.notesFlow.asLiveData()
+    val circuitTitle = workoutTracker.cycleLabelFlow.asLiveData()
     /**
      * Only startWorkout changes this; it stays IMPERIAL until then.
      */
@@ -138,7 +144,7 @@ class WorkoutViewModel(
 
     private fun sendSyncTimestamp() {
         viewModelScope.launch {
-            watchConnector.sendMessage(WatchMessage.WorkoutInitData(Instant.now().toEpochMilli()))
+            watchConnector.sendMessage(WatchMessage.StartActivity(Instant.now().toEpochMilli()))
         }
     }
 
@@ -149,15 +155,15 @@ class WorkoutViewModel(
         viewModelScope.launch {
             // collectLatest cancels handling of a message still running when the next arrives, so
             // only the newest watch message is sure to finish.
-            watchConnector.messages.collectLatest { message ->
+            watchConnector.phoneData.collectLatest { message ->
                 AppLogger.log("Received watch action: $message")
                 when (message) {
-                    is WatchMessage.MainButtonPressed -> {
-                        if (message.fromMotionAnalysis) {
+                    is WatchMessage.EndSet -> {
+                        if (message.motionAnalysisTriggered) {
                             // A motion-analysis press only completes a set while Exercising; in
                             // any other state it is dropped, so a late detection after the set
                             // ended does not complete the next one.
-                            if (mutableConnectionState.value is WorkoutState.Exercising) {
+                            if (mutableConnectionState.value is WorkoutState.RepsExerciseState) {
                                 dispatchAction(WorkoutAction.CompleteSet(message.setId, true))
                             }
                         } else {
@@ -165,25 +171,25 @@ class WorkoutViewModel(
                             // timed exercise, or completes the set with no set id; in other states
                             // it does nothing.
                             when (mutableConnectionState.value) {
-                                is WorkoutState.Resting -> dispatchAction(WorkoutAction.SkipRest)
-                                is WorkoutState.TimedExercise -> dispatchAction(WorkoutAction.ExerciseTimerExpired)
-                                is WorkoutState.Exercising, is WorkoutState.AwaitingCompletion ->
+                                is WorkoutState.TimedRestState -> dispatchAction(WorkoutAction.SkipRest)
+                                is WorkoutState.TimedExerciseState -> dispatchAction(WorkoutAction.ExerciseTimerExpired)
+                                is WorkoutState.RepsExerciseState, is WorkoutState.TrackingState ->
                                     dispatchAction(WorkoutAction.CompleteSet(null, false))
                                 else -> Unit
                             }
                         }
                     }
-                    WatchMessage.StartPressed -> {
+                    WatchMessage.Play -> {
                         // Start resumes a paused workout; in every other state it starts a timed
                         // set with dictate set to false.
-                        if (mutableConnectionState.value is WorkoutState.Paused) {
+                        if (mutableConnectionState.value is WorkoutState.PausedState) {
                             dispatchAction(WorkoutAction.ResumeWorkout)
                         } else {
                             dispatchAction(WorkoutAction.StartTimedSet(false))
                         }
                     }
-                    WatchMessage.PausePressed -> dispatchAction(WorkoutAction.PauseWorkout)
-                    WatchMessage.PreviousPressed -> {
+                    WatchMessage.Pause -> dispatchAction(WorkoutAction.PauseWorkout)
+                    WatchMessage.SkipPrevious -> {
                         mutableSelectedIndex.value?.let {
                             // Previous jumps to the index findPreviousSectionIndex gives for the
                             // selected index; nothing happens before the first selectedIndex value
@@ -191,7 +197,7 @@ class WorkoutViewModel(
                             dispatchAction(WorkoutAction.SkipToExercise(getExerciseRepCount(it)))
                         }
                     }
-                    WatchMessage.NextPressed -> {
+                    WatchMessage.SkipNext -> {
                         mutableSelectedIndex.value?.let {
                             // Next jumps to the index findNextIncompleteIndex gives for the
                             // selected index; nothing happens before the first selectedIndex value
@@ -199,10 +205,10 @@ class WorkoutViewModel(
                             dispatchAction(WorkoutAction.SkipToExercise(getExerciseSetCount(it)))
                         }
                     }
-                    is WatchMessage.SensorData -> workoutTracker.onSensorData(message.data)
-                    is WatchMessage.RepAnalysis ->
-                        AppLogger.log("Rep analysis came back: ${message.result.repAnalysisDto}")
-                    is WatchMessage.SetEdited -> {
+                    is WatchMessage.HeartRateUpdate, is WatchMessage.CaloriesUpdate -> workoutTracker.onSensorData(message)
+                    is WatchMessage.RepAnalysisUpdate ->
+                        AppLogger.log("Rep analysis came back: ${message.repAnalysisResponse}")
+                    is WatchMessage.EditSet -> {
                         // findExerciseIndex returns -1 when no set has this id; such edits are
                         // dropped rather than applied at a negative index.
                         workoutTracker.findExerciseIndex(message.setId)
@@ -223,6 +229,11 @@ class WorkoutViewModel(
         workoutTracker.onVideoEvent(type, detail)
     }
 
+    fun recordEvent(type: VideoEventType, detail: String?) = addVideoEvent(type, detail)
+
+    @JvmName("currentWeightSystem")
+    fun getWeightSystem(): WeightSystem = weightSystem
+
     fun isExerciseDone(index: Int): Boolean = workoutTracker.canEditSet(index)
 
     /**
@@ -232,12 +243,12 @@ class WorkoutViewModel(
     fun endWorkoutIfInactive() {
         // This reads the service flow directly rather than watchStatus, so it is current even
         // while this model is being cleared.
-        if (!ActiveWorkoutServiceV3.getActiveFlow().value) {
+        if (!ActiveWorkoutServiceV3.activeFlow.value) {
             workoutTracker.setKeepAwake(false)
             // applicationScope is used because viewModelScope is already cancelled in onCleared,
             // which would drop the close message to the watch.
             applicationScope.launch {
-                watchConnector.sendMessage(WatchMessage.CloseWorkout)
+                watchConnector.sendMessage(WatchMessage.Exit)
             }
         }
         // The tracker is released whether or not the service is still active.

@@ -18,7 +18,7 @@ class ProgressMapper(private val upstream: Flow<Any?>) : Flow<Float> {
         override suspend fun emit(value: Any?) {
             // Every upstream value must be a CaloriesUpdate, as ExerciseEventFilter yields; any
             // other type, including null, throws ClassCastException.
-            val f1 = (value as WorkoutEvent.CaloriesUpdate).calories
+            val f1 = (value as WorkoutEvent.CaloriesUpdate).calories.toFloat()
             downstream.emit(f1)
         }
     }

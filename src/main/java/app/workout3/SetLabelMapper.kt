@@ -27,7 +27,7 @@ class SetLabelMapper(
             viewModel.getExerciseEntry((value as Number).toInt())?.workoutIdentifiers?.let { workoutIds ->
                 downstream.emit(
                     if (workoutIds.cycleCount > 1) {
-                        "Set ${workoutIds.exerciseCounter + 1}/${workoutIds.exerciseCount}"
+                        "Set ${workoutIds.setInCycle + 1}/${workoutIds.totalSets}"
                     } else {
                         "Set ${workoutIds.setIndex + 1}/${workoutIds.setCount}"
                     }

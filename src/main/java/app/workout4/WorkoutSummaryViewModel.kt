@@ -56,7 +56,7 @@ class WorkoutSummaryViewModel(private val coPilotRepository: CoPilotRepository) 
         if (entries is Resource.Success) {
           val data = entries.data
           if (data != null) {
-            return@combineWith WorkoutEntryBuilder.buildEquipmentSummaries(log,
+            return@combineWith WorkoutEntryBuilder.instance.buildEquipmentSummaries(log,
                 data, weightSystem.value ?: WeightSystem.IMPERIAL)
           }
           return@combineWith emptyList()
@@ -76,7 +76,7 @@ class WorkoutSummaryViewModel(private val coPilotRepository: CoPilotRepository) 
           val data = entries.data
           if (data != null) {
             equipmentList =
-                WorkoutEntryBuilder.buildCompletedEntries(log, data, weightSystem.value
+                WorkoutEntryBuilder.instance.buildCompletedEntries(log, data, weightSystem.value
                     ?: WeightSystem.IMPERIAL)
             loadingStatusSource.value = LoadState.DONE
           }
@@ -206,7 +206,7 @@ class WorkoutSummaryViewModel(private val coPilotRepository: CoPilotRepository) 
   private fun loadExerciseMasters(
     workoutId: String,
     exerciseIds: List<String>
-  ) =
+  ): LiveData<Resource<List<ExerciseInfo>>?> =
       coPilotRepository.getExerciseMasters(workoutId, exerciseIds)
           .onStart {
             // Emitting Loading first lets equipmentEntries report LOADING while the request is in

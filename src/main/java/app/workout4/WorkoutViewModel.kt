@@ -104,7 +104,7 @@ class WorkoutViewModel(
 
         val finalFeedback = UserFeedback(
             difficulty = difficulty,
-            notes = feedbackNotes,
+            notesUser = feedbackNotes,
             techFeedback = techFeedback
         )
 
@@ -167,11 +167,11 @@ class WorkoutViewModel(
 
     fun setBugNotes(notes: String) {
         // Copying keeps any categories already chosen; only the notes are replaced.
-        bugReport = bugReport?.copy(notes = notes) ?: BugReport(notes = notes)
+        bugReport = bugReport?.copy(description = notes) ?: BugReport(description = notes)
     }
 
     fun setFeatureRequestNotes(notes: String) {
-        featureRequest = featureRequest?.copy(notes = notes) ?: FeatureRequest(notes = notes)
+        featureRequest = featureRequest?.copy(description = notes) ?: FeatureRequest(description = notes)
     }
 
     fun addBugCategory(category: BugReportFeedback) {
@@ -261,13 +261,13 @@ class WorkoutViewModel(
                         when (result) {
                             is Resource.Loading -> _saveStatusLiveData.value = ApiStatusUiInfo.loading()
                             is Resource.ParseError -> {
-                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.getContext())
+                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.application)
                                 _saveStatusLiveData.value = ApiStatusUiInfo.parseError(result.message)
                             }
                             is Resource.ConnectionError -> _saveStatusLiveData.value = ApiStatusUiInfo.connectionError(result.message)
                             is Resource.GeneralError -> _saveStatusLiveData.value = ApiStatusUiInfo.generalError(result.message)
                             is Resource.Success -> {
-                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.getContext())
+                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.application)
                                 result.data?.let { response ->
                                     _summaryLiveData.value = response.toAchievementCelebrationData()
                                     _achievementLiveData.value = response.toCelebration()

@@ -10,7 +10,7 @@ import kotlin.time.Duration
  * Events fed into the workout session; sealed, so a `when` over them must cover every case and
  * adding one breaks non-exhaustive handlers at compile time.
  */
-internal sealed interface WorkoutEvent {
+sealed interface WorkoutEvent {
 	data object Pause : WorkoutEvent
 
 	/**

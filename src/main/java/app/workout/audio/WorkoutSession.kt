@@ -30,7 +30,7 @@ import java.time.temporal.ChronoUnit
 import java.util.TimeZone
 import java.util.UUID
 import logging.AppLogger
-import wear.WearNode
+import wear.model.WearNode
 
 /**
  * Holds one in-progress workout and records what the user performs into it, ending in a log ready
@@ -102,12 +102,12 @@ class WorkoutSession(
         // Ensures metadata and its PR set exist, so exercisePrs is non-null for the rest of the
         // session.
         if (this.workout.metadata == null) {
-            this.workout.metadata = WorkoutMetadata(startDate = DurationFormatter.now())
+            this.workout.metadata = WorkoutMetadata(dateCreated = DurationFormatter.now())
         }
         if (this.workout.metadata?.exerciseReferencePrs == null) {
             this.workout.metadata?.exerciseReferencePrs = mutableSetOf()
         }
-        this.exercisePrs = this.workout.metadata?.exerciseReferencePrs
+        this.exercisePrs = this.workout.metadata?.exerciseReferencePrs as MutableSet<ExercisePrCache>?
 
         // Carries over events already logged, so a resumed workout keeps its earlier stability
         // history.
@@ -168,7 +168,7 @@ class WorkoutSession(
             ChronoUnit.SECONDS.between(restStartTime, restEndTime).toInt()
         // Saves the whole workout after every set, so progress survives the app being closed
         // mid-workout.
-        AppPrefs.saveWorkoutJson(context, workout.asJsonString())
+        AppPrefs.setLastWorkoutLog(context, workout.asJsonString())
     }
 
     fun applyRepAnalysis(repAnalysisDto: RepAnalysisResponse?) {
@@ -307,10 +307,10 @@ class WorkoutSession(
         if (heartRate == 0) return
         // Timestamp is epoch milliseconds.
         if (timestamp == 0L) return
-        biometricSamples?.samples?.add(
+        (biometricSamples?.samples as? MutableList<HeartRateSample>)?.add(
             HeartRateSample(
                 Instant.ofEpochMilli(timestamp),
-                heartRate
+                heartRate.toLong()
             )
         )
     }
@@ -359,9 +359,9 @@ class WorkoutSession(
         // Android throws NameNotFoundException if this package is not installed.
         techSummary = TechSummary(
             context.packageManager.getPackageInfo("com.zalvoza.lorlera", 0).versionName,
-            audioPromptsEnabled = audioPromptSummary,
-            biometricsReceived = biometricSamples?.samples?.isNotEmpty() == true,
-            timeZoneOffset = TimeZone.getDefault().rawOffset / 1000,
+            audioPromptSummary = audioPromptSummary,
+            watchUsed = biometricSamples?.samples?.isNotEmpty() == true,
+            timezoneOffsetSeconds = TimeZone.getDefault().rawOffset / 1000,
             events = stabilityEvents,
         )
         workout.techSummary = techSummary

@@ -71,7 +71,7 @@ class WorkoutViewModel(private val repository: CoPilotRepository) : ViewModel() 
         }
         // Enqueued on every setWorkout call, keyed by this workout's id.
         MediaDownloadWorker.enqueue(
-            CoPilotApplication.workManagerConfiguration,
+            CoPilotApplication.application,
             "user_initiated",
             workout.workoutId
         )
@@ -106,9 +106,9 @@ class WorkoutViewModel(private val repository: CoPilotRepository) : ViewModel() 
      * source, so setWeightSystem alone does not rebuild the list.
      */
     val combinedItems: LiveData<List<WorkoutListItem>> =
-        TripleMediatorLiveData(workoutInput, trainerInput, exerciseInfoInput) { workout, trainer, exerciseInfoList ->
-            buildItems(workout, trainer, exerciseInfoList)
-        }
+        TripleMediatorLiveData(workoutInput as LiveData<Any?>, trainerInput as LiveData<Any?>, exerciseInfoInput as LiveData<Any?>) { workout, trainer, exerciseInfoList ->
+            buildItems(workout as Workout?, trainer as Trainer?, exerciseInfoList as List<ExerciseInfo>?)
+        } as LiveData<List<WorkoutListItem>>
 
     private var exercises: List<ExerciseEntry> = emptyList()
 
@@ -137,14 +137,14 @@ class WorkoutViewModel(private val repository: CoPilotRepository) : ViewModel() 
 
         //   *** EQUIPMENT ***
 
-        val equipmentSummaries = WorkoutEntryBuilder.buildEquipmentSummaries(
-            entry = workout,
-            exerciseInfoList = list,
-            weightSystem = weightSystem.value ?: WeightSystem.IMPERIAL
+        val equipmentSummaries = WorkoutEntryBuilder.instance.buildEquipmentSummaries(
+            workout,
+            list ?: emptyList(),
+            weightSystem.value ?: WeightSystem.IMPERIAL
         )
 
         val equipmentHeaderItem = WorkoutListItem.HeaderItem(
-            title = CoPilotApplication.workManagerConfiguration.getString(R.string.workout_equipment_needed)
+            headerText = CoPilotApplication.application.getString(R.string.workout_equipment_needed)
         )
         allItems.add(equipmentHeaderItem)
         val equipmentItems = equipmentSummaries.map { equipmentSummary ->
@@ -170,14 +170,14 @@ class WorkoutViewModel(private val repository: CoPilotRepository) : ViewModel() 
             notesTrainer?.let { notes ->
 
                 val notesHeaderItem = WorkoutListItem.HeaderItem(
-                    title = "From ${trainer.firstName}"
+                    headerText = "From ${trainer.firstName}"
                 )
                 allItems.add(notesHeaderItem)
 
                 val coachNotes = CoachNotes(
-                    trainerFirstName = trainer.firstName,
-                    notes = notes,
-                    trainerHeadshotUrl = trainer.headshotUrl
+                    coachName = trainer.firstName,
+                    coachNotes = notes,
+                    coachThumbnail = trainer.headshotUrl
                 )
 
                 val notesItem = WorkoutListItem.CoachNotesItem(coachNotes)
@@ -188,15 +188,15 @@ class WorkoutViewModel(private val repository: CoPilotRepository) : ViewModel() 
 
         //  *** EXERCISES ***
 
-        exercises = WorkoutEntryBuilder.buildCompactEntries(
-            entry = workout,
-            exerciseInfoList = list,
-            weightSystem = weightSystem.value ?: WeightSystem.IMPERIAL
+        exercises = WorkoutEntryBuilder.instance.buildCompactEntries(
+            workout,
+            list ?: emptyList(),
+            weightSystem.value ?: WeightSystem.IMPERIAL
         )
 
         val title =
-            CoPilotApplication.workManagerConfiguration.getString(R.string.workout_circuit)
-        val headerItem = WorkoutListItem.HeaderItem(title = title)
+            CoPilotApplication.application.getString(R.string.workout_circuit)
+        val headerItem = WorkoutListItem.HeaderItem(headerText = title)
         allItems.add(headerItem)
         val exerciseListItems = toItems(exercises)
         allItems.addAll(exerciseListItems)

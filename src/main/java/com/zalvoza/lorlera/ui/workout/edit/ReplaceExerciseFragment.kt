@@ -178,7 +178,7 @@ class ReplaceExerciseFragment : Fragment(R.layout.fragment_replace_exercise) {
      */
     private fun showSelectedExercise(exerciseInfo: ExerciseEntry?) {
         binding.radioItem.setLabel(
-            WorkoutEntryBuilder.buildMediaUrl(
+            WorkoutEntryBuilder.instance.buildMediaUrl(
                 exerciseInfo?.exerciseUiDetails?.mediaFileName
             )
         )

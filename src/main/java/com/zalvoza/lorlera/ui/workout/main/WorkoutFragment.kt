@@ -30,7 +30,7 @@ import org.koin.core.qualifier.named
 import app.core.AppPrefs
 import units.normalizeWeight
 import workout.WorkoutArgs
-import workout.WorkoutViewModel
+import app.workout2.WorkoutViewModel
 import app.workout3.WorkoutAction
 
 class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbacks {

@@ -37,20 +37,20 @@ import app.ui.dialog.getThemeColor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import message.WatchMessage
+import workout.session.WorkoutEvent as WatchMessage
 import org.koin.android.ext.android.inject
 import prefs.WatchPrefs
 import lorlera.ui.workout.ExerciseClickListener
-import preview.ExercisePreviewAdapter
+import lorlera.ui.workout.WorkoutAdapter as ExercisePreviewAdapter
 import lorlera.ui.workout.WorkoutPreviewFragmentArgs
-import preview.WorkoutPreviewViewModel
+import lorlera.ui.workout.WorkoutViewModel as WorkoutPreviewViewModel
 import preview.WorkoutPreviewViewModelFactory
 import api.Resource
 import app.analytics.AnalyticsTracker as AnalyticsManager
 import app.analytics.CoPilotRepository as WorkoutRepository
 import app.helpers.MemoryMonitor as DeviceMemoryMonitor
 import app.home2.HomeViewModel as UserSession
-import watch.WatchClient
+import app.peer.PeerRepository as WatchClient
 import workout.WorkoutLoader
 
 class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
@@ -130,7 +130,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
         }
         workoutLoader.history.distinctUntilChanged().observe(viewLifecycleOwner) { resource ->
             if (resource != null && resource is Resource.Success) {
-                resource.data?.let { previewViewModel.setHistory(it) }
+                resource.data?.let { previewViewModel.setExerciseInfo(it) }
             }
         }
         workoutLoader.workout.distinctUntilChanged().observe(viewLifecycleOwner) { resource ->
@@ -142,7 +142,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                         viewBinding.errorLayout.root.setGone()
                         // The launch button is shown only on success and only when the arguments
                         // do not ask to hide it; every other state hides it.
-                        if (!args.hideLaunchButton) {
+                        if (!args.preview) {
                             viewBinding.launchWorkoutPrimary.setVisible()
                         } else {
                             viewBinding.launchWorkoutPrimary.setGone()
@@ -159,14 +159,14 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                     viewBinding.workoutPreviewListView.setGone()
                     viewBinding.launchWorkoutPrimary.setGone()
                 }
-                is Resource.NoNetwork -> {
+                is Resource.ConnectionError -> {
                     activity?.hideLoading()
                     viewBinding.setErrorState(requireContext().noNetworkError())
                     viewBinding.errorLayout.root.setVisible()
                     viewBinding.workoutPreviewListView.setGone()
                     viewBinding.launchWorkoutPrimary.setGone()
                 }
-                is Resource.Error, is Resource.Empty -> {
+                is Resource.GeneralError, is Resource.ParseError -> {
                     activity?.hideLoading()
                     viewBinding.setErrorState(requireContext().genericError())
                     viewBinding.errorLayout.root.setVisible()
@@ -175,7 +175,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                 }
             }
         }
-        previewViewModel.exerciseItems.distinctUntilChanged().observe(viewLifecycleOwner) { items ->
+        previewViewModel.combinedItems.distinctUntilChanged().observe(viewLifecycleOwner) { items ->
             adapter?.submitList(items)
             (view.parent as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
         }
@@ -185,7 +185,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
         // background.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                previewViewModel.uiState.collect { state ->
+                previewViewModel.state.collect { state ->
                     try {
                         // No listener is set until both user and workout are present, so the
                         // button keeps whatever listener it had before.
@@ -194,7 +194,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                         // The watch check runs on every state emission, so connecting or
                         // disconnecting a watch only changes the button's behaviour when the next
                         // state arrives.
-                        val connectedNodes = watchClient.connectedNodes()
+                        val connectedNodes = watchClient.findNodes()
                         // A connected watch without a known wrist placement goes through onboarding first
                         if (connectedNodes.isNotEmpty() &&
                             (user.watch?.currentWristLocation == null || user.watch?.currentWristSide == null)
@@ -210,7 +210,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                         if (completed) {
                                             findNavController().navigateToDirections(
                                                 WorkoutPreviewFragmentDirections.actionToWorkout(
-                                                    user, workout, state.exercises.toTypedArray()
+                                                    user, workout, state.exerciseInfoList.toTypedArray()
                                                 )
                                             )
                                         }
@@ -225,7 +225,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                 sendWorkoutStartTime()
                                 findNavController().navigateToDirections(
                                     WorkoutPreviewFragmentDirections.actionToWorkout(
-                                        user, workout, state.exercises.toTypedArray()
+                                        user, workout, state.exerciseInfoList.toTypedArray()
                                     )
                                 )
                             }
@@ -248,7 +248,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
         // Sending on IO in the fragment scope means the send may be cancelled if the fragment is
         // destroyed right after the click that starts navigation.
         lifecycleScope.launch(Dispatchers.IO) {
-            watchClient.send(WatchMessage.StartTime(System.currentTimeMillis()))
+            watchClient.sendMessage(WatchMessage.StartActivity(System.currentTimeMillis()))
         }
     }
 
@@ -268,15 +268,15 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
             val location = WatchPrefs.wristLocation(requireContext())?.let { WristLocation.fromString(it) }
             val side = WatchPrefs.wristSide(requireContext())?.let { WristSide.fromString(it) }
             val wearUser = WearUser(
-                userId = userId,
+                id = userId,
                 type = type,
                 firstName = firstName,
-                wristLocation = location,
-                wristSide = side,
-                weightSystem = weightSystem,
-                abTests = user.abTests ?: emptyList()
+                currentWristLocation = location,
+                currentWristSide = side,
+                preferredWeightSystem = weightSystem,
+                tests = user.abTests ?: emptyList()
             )
-            watchClient.send(WatchMessage.UserProfile(wearUser))
+            watchClient.sendMessage(WatchMessage.UserInfoUpdate(wearUser))
         }
     }
 }

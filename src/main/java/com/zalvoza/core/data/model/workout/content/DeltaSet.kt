@@ -62,7 +62,13 @@ data class DeltaSet(
         var repcognitionResponse: RepcognitionResponse? = null,
 
         @Json(name = "user_feedback")
-        var deltaSetUserFeedback: DeltaSetUserFeedback? = null
+        var deltaSetUserFeedback: DeltaSetUserFeedback? = null,
+
+        @Json(name = "pr")
+        var pr: Boolean? = null,
+
+        @Json(name = "pr_new")
+        var prNew: Boolean? = null
 ) : Parcelable {
     companion object {
         @JvmField
