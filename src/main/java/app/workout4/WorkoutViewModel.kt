@@ -80,8 +80,8 @@ class WorkoutViewModel(
     private val _selectedIndexLiveData = MutableLiveData<Event<Int>>(Event(-1))
     val selectedIndexLiveData: LiveData<Event<Int>> = _selectedIndexLiveData
 
-    private val _listIndexLiveData = MutableLiveData<Event<Int?>>(Event(-1))
-    val listIndexLiveData: LiveData<Event<Int?>> = _listIndexLiveData
+    private val _listIndexLiveData = MutableLiveData<Event<Int>>(Event(-1))
+    val listIndexLiveData: LiveData<Event<Int>> = _listIndexLiveData
 
     fun getExerciseEntry(index: Int): ExerciseEntry? {
         // Throws on an out-of-range index; returns null only when no exercises have been set.

@@ -2,7 +2,7 @@ package app.workout.audio;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import units.WeightConverter;
+import units.WeightConversions;
 
 import kotlin.collections.CollectionsKt;
 
@@ -61,7 +61,7 @@ public final class WorkoutTextFormatter {
             Integer num3 = set.getRepsPerformed();
             Integer repsPerformed = num3 != null ? num3 : set.getRepsTarget();
             Float f = num2;
-            Number convert = f != null ? WeightConverter.convert(f, set.getWeightSystem()) : null;
+            Number convert = f != null ? WeightConversions.toDisplayWeight(f, set.getWeightSystem()) : null;
             // "N/A" stands in when neither performed nor target weight exists.
             String str = "N/A";
             if (convert != null) {
@@ -85,7 +85,7 @@ public final class WorkoutTextFormatter {
                 Float weightPerformed = set.getWeightPerformed();
                 Float num4 = weightPerformed != null ? weightPerformed : set.getWeightTarget();
                 Float f2 = num4;
-                Number convert2 = f2 != null ? WeightConverter.convert(f2, set.getWeightSystem()) : null;
+                Number convert2 = f2 != null ? WeightConversions.toDisplayWeight(f2, set.getWeightSystem()) : null;
                 Integer timeTarget = set.getTimeTarget();
                 Intrinsics.checkNotNull(timeTarget);
                 // timeTarget is in seconds. For example, 90 splits into 1 minute and 30 seconds.

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.ui.binding.ExerciseCardBinding
 import app.ui.dialog.createMuscleDrawable
 import app.ui.dialog.showEditSetSheet
-import app.weight.WeightConverter
+import units.WeightConversions
 import app.workout.edit.EditSetListener
 import app.workout2.WorkoutViewModel
 import app.workout3.WorkoutAction
@@ -121,7 +121,7 @@ class ExerciseDetailedInfoFragment :
                                     weightKg?.let {
                                         // Only a non-null weight is converted; a null weight is
                                         // passed through unchanged to the edit action.
-                                        WeightConverter.convert(
+                                        WeightConversions.toStorageWeight(
                                             it,
                                             currentWeightSystem
                                         )

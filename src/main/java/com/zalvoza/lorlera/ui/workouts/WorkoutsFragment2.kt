@@ -18,7 +18,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
 import org.koin.android.ext.android.inject
-import viewmodel.WorkoutsViewModelFactory
+import com.zalvoza.lorlera.ui.workouts.WorkoutsViewModelFactory
 
 class WorkoutsFragment2 :
         Fragment(R.layout.fragment_workouts) {

@@ -15,7 +15,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.R
-import common.WorkoutsViewModelFactory
+import com.zalvoza.lorlera.ui.workouts.WorkoutsViewModelFactory
 import navigation.getNavController
 import org.koin.android.ext.android.inject
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
@@ -15,18 +15,18 @@ import com.zalvoza.core.data.model.workout.content.DeltaSet
 import com.zalvoza.core.data.model.workout.content.DeltaSetUserFeedback
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
-import units.WeightUnits
+import units.WeightConversions
 import com.zalvoza.shared.data.workout.WeightSystem
 import app.workout.edit.EditSetBottomSheet
 import app.workout.edit.EditSetListener
 import app.exercise.WorkoutEntryCallbacks
 import app.ui.binding.RecyclerTileBinding
-import viewmodels.MediatorHelper
+import app.workout4.MediatorHelper
 import app.workout4.WorkoutViewModel
-import sectionfeedback.DeltaSetFeedbackBottomSheetFragment
-import sectionfeedback.SectionFeedbackArgs
+import app.workout.ui.FeedbackBottomSheetFragment as DeltaSetFeedbackBottomSheetFragment
+import app.workout.ui.SectionFeedbackFragmentArgs as SectionFeedbackArgs
 import app.workout.ui.WorkoutAdapter
-import sectionfeedback.WorkoutItemListener
+import app.workout.ui.SurveyItem as WorkoutItemListener
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as AppRepository
 import app.healthsync.HealthSyncManager
@@ -76,13 +76,13 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
     }
 
     // WorkoutEntryCallbacks
-    override fun findDeltaSet(setId: String): DeltaSet {
+    override fun findDeltaSet(setId: String): DeltaSet? {
         return workoutViewModel.findDeltaSet(setId)
     }
 
     // WorkoutEntryCallbacks
     override fun submitUserFeedback(index: Int, feedback: DeltaSetUserFeedback) {
-        workoutViewModel.submitUserFeedback(index, feedback)
+        workoutViewModel.updateExerciseFeedback(index, feedback)
     }
 
     private fun dismissSheet() {
@@ -90,7 +90,7 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
         feedbackSheet = null
     }
 
-    override fun getExerciseEntry(index: Int): ExerciseEntry {
+    override fun getExerciseEntry(index: Int): ExerciseEntry? {
         return workoutViewModel.getExerciseEntry(index)
     }
 
@@ -114,16 +114,16 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
 
         adapter = WorkoutAdapter(
                 object  : WorkoutItemListener {
-                    override fun onItemSelected(index: Int) {
+                    override fun onItemClick(index: Int) {
                         workoutViewModel.postSelectedIndex(index)
                     }
 
-                    override fun onEditSet(index: Int, exerciseEntry: ExerciseEntry, deltaSet: DeltaSet) {
+                    override fun onDeltaSetEdit(index: Int, exerciseEntry: ExerciseEntry, deltaSet: DeltaSet) {
                         val title   = exerciseEntry.exerciseUiDetails?.displayName
                         val reps    = exerciseEntry.exerciseUiInfo?.reps
                         val weight  = exerciseEntry.exerciseUiInfo?.weight
                         val units   = exerciseEntry.exerciseUiInfo?.weightSystem ?: WeightSystem.IMPERIAL
-                        val weightDisplay = weight?.let { WeightUnits.toDisplayWeight(it, units) }
+                        val weightDisplay = weight?.let { WeightConversions.toDisplayWeight(it, units) }
 
                         EditSetBottomSheet(
                             exerciseTitle = title,
@@ -132,7 +132,7 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
                             weightSystem  = units,
                             editSetListener = EditSetListener { updatedReps, updatedWeightDisplay ->
                                 val updatedWeight = updatedWeightDisplay?.let { value: Float ->
-                                    WeightUnits.toStoredWeight(value, exerciseEntry.exerciseUiInfo?.weightSystem ?: WeightSystem.IMPERIAL)
+                                    WeightConversions.toStorageWeight(value, exerciseEntry.exerciseUiInfo?.weightSystem ?: WeightSystem.IMPERIAL)
                                 }
 
                                 // The DeltaSet and the matching UI info are both updated so the
@@ -184,19 +184,19 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
                 loadSectionEntries(args.sectionId, it?.headshotUrl)
             }
 
-            exerciseEntriesLive.observe(viewLifecycleOwner) {
+            exerciseEntriesLiveData.observe(viewLifecycleOwner) {
                     // A null list is ignored so the rows already shown stay on screen.
                     if (it != null) adapter?.submitList(it)
                 }
 
-            args.title?.let {
+            args.sectionName?.let {
                 // Uses the host activity's toolbar rather than one in this fragment's layout, so
                 // the title only appears if the activity hosting this fragment provides
                 // header_toolbar.
                 activity?.findViewById<Toolbar>(R.id.header_toolbar)!!.title = it
             }
 
-            selectedIndexEventLive.observe(viewLifecycleOwner, EventObserver { index ->
+            selectedIndexLiveData.observe(viewLifecycleOwner, EventObserver { index ->
                 if (index > -1) {
                     openSheet(index)
                 } else {
@@ -204,7 +204,7 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
                 }
             })
 
-            listIndexEventLive.observe(viewLifecycleOwner, EventObserver { index ->
+            listIndexLiveData.observe(viewLifecycleOwner, EventObserver { index ->
                 adapter?.notifyItemChanged(index)
             })
         }

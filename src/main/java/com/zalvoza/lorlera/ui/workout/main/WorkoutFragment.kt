@@ -20,15 +20,15 @@ import app.exercise.WorkoutEntryCallbacks
 import app.workout.edit.EditBottomSheetFragment
 import app.workout.edit.EditSetListener
 import app.ui.dialog.navigate
-import ext.showEditSetSheet
+import app.ui.dialog.showEditSetSheet
 import app.ui.dialog.showSignOutConfirmDialog
 import app.ui.dialog.showToast
-import feedback.DeltaSetFeedbackBottomSheetFragment
+import app.workout.ui.FeedbackBottomSheetFragment as DeltaSetFeedbackBottomSheetFragment
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import app.core.AppPrefs
-import units.normalizeWeight
+import units.WeightConversions
 import workout.WorkoutArgs
 import app.workout2.WorkoutViewModel
 import app.workout3.WorkoutAction
@@ -62,7 +62,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
                     // pop, so the discarded workout is never left as the last saved one.
                     onWorkoutEndConfirmed()
                     analytics.logEvent("workout_end_workout_confirmed", null)
-                    AppPrefs.clearLastWorkoutLog(CoPilotApplication.INSTANCE)
+                    AppPrefs.clearLastWorkoutLog(CoPilotApplication.application)
                     workoutViewModel.dispatchAction(WorkoutAction.DiscardWorkout)
                     findNavController().popBackStack()
                 }
@@ -78,7 +78,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
         // Start the active workout service if it is not running yet
         if (!ActiveWorkoutServiceV3.activeFlow.value) {
             requireActivity().startService(
-                ActiveWorkoutServiceV3.createStartIntent(CoPilotApplication.INSTANCE, MainActivity::class.java),
+                ActiveWorkoutServiceV3.createStartIntent(CoPilotApplication.application, MainActivity::class.java),
             )
         }
 
@@ -99,7 +99,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
 
         // Stop the active workout service if it is still running
         if (ActiveWorkoutServiceV3.activeFlow.value) {
-            requireActivity().startService(ActiveWorkoutServiceV3.createStopIntent(CoPilotApplication.INSTANCE))
+            requireActivity().startService(ActiveWorkoutServiceV3.createStopIntent(CoPilotApplication.application))
         }
         // Closed last so the service check and endWorkoutIfInactive above still run against live
         // instances.
@@ -151,8 +151,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
                 // Read once when the event arrives, so later edits in the sheet convert with this
                 // system even if it changes meanwhile.
                 val weightSystem = workoutViewModel.weightSystem
-                showEditSetSheet(
-                    requireActivity(),
+                requireActivity().showEditSetSheet(
                     index,
                     workoutViewModel,
                     EditSetListener { reps, weight ->
@@ -163,7 +162,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
         })
 
         // Negative indexes are ignored by navigateToReplaceExercise, so no navigation happens.
-        workoutViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(onEvent = ::navigateToReplaceExercise))
+        workoutViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver(::navigateToReplaceExercise))
     }
 
     /**
@@ -172,7 +171,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
     private fun onWorkoutEndConfirmed() {}
 
     private fun observeCompletionEvents() {
-        workoutViewModel.navigateEvent.observe(viewLifecycleOwner, EventObserver(onEvent = ::handleDeltaSetSelection))
+        workoutViewModel.navigateEvent.observe(viewLifecycleOwner, EventObserver(::handleDeltaSetSelection))
     }
 
     private fun handleDeltaSetSelection(exerciseIndex: Int) {
@@ -209,7 +208,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
      */
     private fun applyWeightInput(index: Int, weightSystem: WeightSystem, reps: Int?, weight: Float?) {
         workoutViewModel.dispatchAction(
-            WorkoutAction.EditExercise(index, reps, weight?.let { normalizeWeight(it, weightSystem) }),
+            WorkoutAction.EditExercise(index, reps, weight?.let { WeightConversions.toStorageWeight(it, weightSystem) }),
         )
     }
 

@@ -35,12 +35,12 @@ import app.ui.dialog.showConfirmDialog
 import app.ui.dialog.showSignOutConfirmDialog
 import app.ui.dialog.showSimpleDialog
 import workout.session.WorkoutEvent
-import com.zalvoza.lorlera.app.workout.session.WorkoutEventEmitter
-import com.zalvoza.lorlera.app.workout.ui.FeedbackSectionAdapter
-import com.zalvoza.lorlera.app.workout.ui.SectionItemClickListener
-import com.zalvoza.lorlera.app.workout2.WorkoutViewModel as WorkoutSessionViewModel
-import com.zalvoza.lorlera.app.workout4.MediatorHelper
-import com.zalvoza.lorlera.app.workout4.WorkoutViewModel
+import app.peer.PeerRepository as WorkoutEventEmitter
+import app.workout.ui.ExerciseSectionAdapter as FeedbackSectionAdapter
+import app.workout.ui.OnSectionClickListener as SectionItemClickListener
+import app.workout2.WorkoutViewModel as WorkoutSessionViewModel
+import app.workout4.MediatorHelper
+import app.workout4.WorkoutViewModel
 import com.zalvoza.core.data.model.user.Trainer
 import com.zalvoza.core.data.model.workout.ui.SectionInfo
 import kotlinx.coroutines.Job
@@ -123,7 +123,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
             private fun discardConfirmed() {
                 emitExitEvent()
                 analytics.logEvent("post_workout_discard_confirmed", null)
-                AppPrefs.clearLastWorkoutLog(CoPilotApplication.instance)
+                AppPrefs.clearLastWorkoutLog(CoPilotApplication.application)
                 homeViewModel.syncUserFlags()
                 findNavController().navigateUp()
             }
@@ -154,7 +154,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
             workoutViewModel.setWorkout(it)
         }
 
-        workoutViewModel.saveStatusLive.observe(viewLifecycleOwner, ::handleSaveStatus)
+        workoutViewModel.saveStatusLiveData.observe(viewLifecycleOwner, ::handleSaveStatus)
         homeViewModel.trainerState.observe(viewLifecycleOwner, ::showTrainerName)
 
         requireBinding().submitWorkoutButton.setOnSafeClickListener(action = ::onSubmitClicked)
@@ -167,7 +167,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
         requireBinding().sectionFeedbackCard.setOnSafeClickListener(action = ::onSectionFeedbackToggle)
     }
 
-    private fun emitExitEvent() { lifecycleScope.launch { workoutEventEmitter.emit(WorkoutEvent.Exit) } }
+    private fun emitExitEvent() { lifecycleScope.launch { workoutEventEmitter.sendMessage(WorkoutEvent.Exit) } }
 
     private fun onFeedbackTouch(view: View, event: MotionEvent): Boolean {
         // Stops the enclosing scroll view from taking over the gesture so the input field can
@@ -205,15 +205,15 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
                     val direction = PostWorkoutFragmentDirections
                         .actionPostWorkoutFragmentToCelebrationFragment(
                             celebration,
-                            workoutViewModel.summaryLive.value,
-                            workoutViewModel.workoutLive.value?.logId ?: ""
+                            workoutViewModel.summaryLiveData.value,
+                            workoutViewModel.workoutLiveData.value?.logId ?: ""
                         )
 
                     findNavController().navigateToDirections(direction)
 
                 } else {
                     GlobalActions.toWorkoutSummary(
-                        workoutViewModel.workoutLive.value?.logId ?: "", workoutViewModel.summaryLive.value
+                        workoutViewModel.workoutLiveData.value?.logId ?: "", workoutViewModel.summaryLiveData.value
                     )
                 }
             }
@@ -241,6 +241,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
                     findNavController().navigateUpSafe()
                 }
             }
+            LoadState.EMPTY -> Unit
         }
     }
 
@@ -267,7 +268,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
         // Nested scrolling is turned off so the list scrolls with the outer scroll view instead of
         // on its own.
         requireBinding().sectionFeedbackList.isNestedScrollingEnabled = false
-        workoutViewModel.sectionsInfo.observe(viewLifecycleOwner) { sections ->
+        workoutViewModel.sectionsInfoLiveData.observe(viewLifecycleOwner) { sections ->
             updateFeedbackSections(adapter, sections)
         }
     }

@@ -14,7 +14,7 @@ import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.lorlera.ui.workout.main.landscape.WorkoutFragment as LandscapeWorkoutFragment
 import com.zalvoza.core.data.model.EventObserver
 import databinding.FragmentWorkoutBinding
-import event.WorkoutEvent
+import app.workout3.WorkoutAction
 import app.workout.exercise.ExerciseDetailedInfoFragment
 import app.workout.exercise.ExerciseListFragment
 import app.ui.dialog.hideSystemBars as hideSystemUi
@@ -167,16 +167,16 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
         // below.
         requireBinding.exerciseListToggle.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                workoutViewModel.onEvent(WorkoutEvent.ToggleExerciseList(true))
+                workoutViewModel.dispatchAction(WorkoutAction.ShowExerciseList(true))
             } else {
-                workoutViewModel.onEvent(WorkoutEvent.ToggleExerciseList(false))
+                workoutViewModel.dispatchAction(WorkoutAction.ShowExerciseList(false))
 
             }
         }
 
         // EventObserver takes each event once, so a recreated view does not replay an old show or
         // hide.
-        workoutViewModel.exerciseListVisible.observe(viewLifecycleOwner, EventObserver { show ->
+        workoutViewModel.dismissEvent.observe(viewLifecycleOwner, EventObserver { show ->
             if (show) showExerciseList() else hideExerciseList()
         })
     }
