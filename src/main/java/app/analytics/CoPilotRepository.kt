@@ -1006,6 +1006,8 @@ suspend fun updateAndCacheUser(
 
     fun getWorkout(workoutId: String) = observeWorkout2(workoutId)
 
+    suspend fun getSwapOptions(request: JSONObject) = Resource.safeApiCall { remoteRepository.exchangeToken(request) }
+
     fun getWorkoutLog(logId: String) = observeWorkoutByLogId(logId)
 
     suspend fun getWorkoutMediaSummary(workoutId: String, request: JSONObject) =

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WorkoutItemDiffCallback extends DiffUtil.ItemCallback {
+public final class WorkoutItemDiffCallback extends DiffUtil.ItemCallback<WorkoutListItem> {
 
     /**
      * Contents match only when the two items are fully equal.
      */
     @Override
-    public boolean areContentsTheSame(Object oldUntyped, Object newUntyped) {
+    public boolean areContentsTheSame(WorkoutListItem oldUntyped, WorkoutListItem newUntyped) {
         return isSameItem((WorkoutListItem) oldUntyped, (WorkoutListItem) newUntyped);
     }
 
@@ -18,7 +18,7 @@ public final class WorkoutItemDiffCallback extends DiffUtil.ItemCallback {
      * Items count as the same row when their stable ids match, even if other fields differ.
      */
     @Override
-    public boolean areItemsTheSame(Object oldUntyped, Object newUntyped) {
+    public boolean areItemsTheSame(WorkoutListItem oldUntyped, WorkoutListItem newUntyped) {
         return isSameContent(
                 (WorkoutListItem) oldUntyped,
                 (WorkoutListItem) newUntyped

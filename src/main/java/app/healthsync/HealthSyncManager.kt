@@ -1,5 +1,6 @@
 package app.healthsync
 
+import androidx.health.connect.client.records.metadata.Metadata
 import android.content.Context
 import android.widget.Toast
 import app.analytics.AnalyticsTracker
@@ -208,6 +209,7 @@ class HealthSyncManager(
         val session = ExerciseSessionRecord(
             logSummary.dateStarted, ZoneId.systemDefault().rules.getOffset(logSummary.dateStarted),
             logSummary.dateEnded, ZoneId.systemDefault().rules.getOffset(logSummary.dateEnded),
+            Metadata.manualEntry(),
             70,
             workout.name,
             workout.notesTrainer,
@@ -244,7 +246,8 @@ class HealthSyncManager(
         val record = HeartRateRecord(
             logSummary.dateStarted, ZoneId.systemDefault().rules.getOffset(logSummary.dateStarted),
             logSummary.dateEnded, ZoneId.systemDefault().rules.getOffset(logSummary.dateEnded),
-            samples
+            samples,
+            Metadata.manualEntry()
         )
 
         try {
@@ -268,7 +271,7 @@ class HealthSyncManager(
         val totalCalories = TotalCaloriesBurnedRecord(
             logSummary.dateStarted, ZoneId.systemDefault().rules.getOffset(logSummary.dateStarted),
             logSummary.dateEnded, ZoneId.systemDefault().rules.getOffset(logSummary.dateEnded),
-            androidx.health.connect.client.units.Energy.kilocalories(logSummaryCals.toDouble()))
+            androidx.health.connect.client.units.Energy.kilocalories(logSummaryCals.toDouble()), Metadata.manualEntry())
 
         try {
             healthClient.insertRecords(listOf(totalCalories))
@@ -441,7 +444,7 @@ class HealthSyncManager(
             // Sample times are stored as milliseconds from the session start, so a sample 90 s
             // after `from` is recorded as 90000.
             time += it.time.toEpochMilli() - from.toEpochMilli()
-            heartrate += it.beatsPerMinute
+            heartrate += it.beatsPerMinute.toFloat()
         }
         return Biometrics(BiometricSamples(time, heartrate))
     }

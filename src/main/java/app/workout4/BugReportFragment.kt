@@ -91,7 +91,7 @@ class BugReportFragment : Fragment(R.layout.fragment_chip_filter) {
             chip.isChecked = true
         }
 
-        val techSummary = viewModel.workoutLive.value?.techSummary
+        val techSummary = viewModel.workoutLiveData.value?.techSummary
         // Visibility changes only when a tech summary exists. Without one, the watch chip keeps
         // its layout default.
         if (techSummary != null) {

@@ -11,9 +11,9 @@ import app.healthsync.HealthSyncManager
  */
 class MediatorHelper(
     private val repository: CoPilotRepository,
-    private val healthSyncManager: HealthSyncManager,
+    private val settings: HealthSyncManager,
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        WorkoutViewModel(repository, healthSyncManager) as T
+        WorkoutViewModel(repository, settings) as T
 }

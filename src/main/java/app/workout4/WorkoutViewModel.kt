@@ -62,8 +62,10 @@ class WorkoutViewModel(
 
     private var difficulty: WorkoutDifficulty = WorkoutDifficulty.JUST_RIGHT
     private var feedbackNotes: String? = null
-    private var bugReport: BugReport? = null
-    private var featureRequest: FeatureRequest? = null
+    var bugReport: BugReport? = null
+        private set
+    var featureRequest: FeatureRequest? = null
+        private set
 
     private val _saveStatusLiveData = MutableLiveData<ApiStatusUiInfo>()
     val saveStatusLiveData: LiveData<ApiStatusUiInfo> = _saveStatusLiveData

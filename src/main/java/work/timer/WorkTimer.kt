@@ -15,7 +15,7 @@ class WorkTimer @JvmOverloads constructor(
     private val runnables = mutableMapOf<StartStopToken, Runnable>()
 
     private fun launchWork(token: StartStopToken) {
-        launcher.c(token, 3)
+        launcher.stopWork(token, 3)
     }
 
     fun cancel(token: StartStopToken) {

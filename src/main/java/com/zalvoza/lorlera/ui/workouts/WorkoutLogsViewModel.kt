@@ -32,7 +32,7 @@ class WorkoutLogsViewModel(private val coPilotRepository: CoPilotRepository) : V
                 .transformLatest { userId ->
                     emitAll(
                             coPilotRepository
-                                    .getWorkoutLogPages(userId)
+                                    .observeWorkoutLogs(userId)
                                     .map { pagingData ->
                                         pagingData.map { workoutLog: WorkoutLog ->
                                             if (workoutLog.isExternal) {

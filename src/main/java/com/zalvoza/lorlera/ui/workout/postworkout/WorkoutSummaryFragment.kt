@@ -439,7 +439,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
         }
     }
 
-    private fun updatePersonalBests(personalBests: MutableList<PersonalBestDisplayItem>?) {
+    private fun updatePersonalBests(personalBests: List<app.exercise.WorkoutListItem>?) {
         // Null and empty lists both hide the section. The adapter only receives a list when there
         // is something to show.
         if (personalBests.isNullOrEmpty()) {

@@ -2,6 +2,7 @@ package com.zalvoza.core.data.model.workout.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.zalvoza.core.data.model.workout.content.FeedbackRequest
 
 /**
@@ -26,7 +27,7 @@ data class ExerciseUiDetails(
         parcel.readInt().let {
             // A 0 flag means no feedback request was written; any other value means its fields
             // follow.
-            if (it == 0) null else FeedbackRequest.createFromParcel(parcel)
+            if (it == 0) null else parcelableCreator<FeedbackRequest>().createFromParcel(parcel)
         }
     )
 
