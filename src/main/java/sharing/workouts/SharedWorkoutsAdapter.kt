@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.list.items.DataItemDiffCallback
+import adapter.DataItemDiffCallback
 import items.DataItem
 import app.ui.binding.ProgressCardBinding
 import app.ui.dialog.setGone

@@ -12,8 +12,8 @@ import androidx.paging.LoadState
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
-import common.OnLogClickListener
-import common.ViewModelFactory
+import adapter.WorkoutLogClickListener as OnLogClickListener
+import com.zalvoza.lorlera.ui.workouts.WorkoutLogsViewModelFactory as ViewModelFactory
 import app.ui.binding.ErrorStateListBinding
 import app.ui.dialog.navigateToDirections as navigateToDestination
 import app.ui.dialog.setGone
@@ -48,7 +48,7 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
     }
 
     private fun updateEmptyState(combinedState: CombinedLoadStates) {
-        if (combinedState.a().a()) {
+        if (combinedState.append.endOfPaginationReached) {
             // Shows the empty-state panel only when the adapter exists and has no items; a null
             // adapter leaves the panel as it was.
             if (logsAdapter?.itemCount != null && logsAdapter?.itemCount!! < 1) {
@@ -70,16 +70,16 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
     private fun setupObservers() {
         // distinctUntilChanged skips repeated identical values, and the viewLifecycleOwner stops
         // delivery once the view is gone.
-        logsViewModel.getWorkoutLogs()?.distinctUntilChanged()?.observe(viewLifecycleOwner) { logsState ->
+        logsViewModel.workoutLogs.distinctUntilChanged()?.observe(viewLifecycleOwner) { logsState ->
             logsAdapter?.submitData(lifecycle, logsState!!)
         }
-        logsAdapter?.M(combinedStateListener)
+        logsAdapter?.addLoadStateListener(combinedStateListener)
     }
 
     private fun handleCombinedState(combinedState: CombinedLoadStates) {
         // Loading hides the list with setInvisible, not setGone, so it keeps its layout space
         // while the spinner shows.
-        when (val loadState = combinedState.e().f()) {
+        when (val loadState = combinedState.refresh) {
             is LoadState.NotLoading -> {
                 binding.workoutLogsList.setVisible()
                 binding.errorStateLayout.root.setGone()
@@ -114,7 +114,7 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
     }
 
     private fun refreshLogs() {
-        logsAdapter?.O()
+        logsAdapter?.refresh()
         // Clears the indicator right away; the Loading state from the adapter sets it again while
         // the reload runs.
         binding.swipeRefreshLayout.isRefreshing = false
@@ -124,7 +124,7 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
         super.onDestroyView()
         // The listener is removed before the adapter and binding are cleared so a late state
         // callback can't reach a dead binding.
-        logsAdapter?.P(combinedStateListener)
+        logsAdapter?.removeLoadStateListener(combinedStateListener)
         logsAdapter = null
         binding.workoutLogsList.adapter = null
         _binding = null
@@ -143,11 +143,11 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
 
         // The user id is set only when an install id exists; without one the view model keeps
         // whatever id it had.
-        CoPilotApplication.getInstallId()?.let { logsViewModel.setUserId(it) }
+        CoPilotApplication.installId?.let { logsViewModel.setUserId(it) }
 
         // Set up adapter
         logsAdapter = WorkoutLogAdapter(object : OnLogClickListener {
-            override fun onClick(logId: String) {
+            override fun onWorkoutLogClicked(logId: String) {
                 findNavController().navigateToDestination(
                     GlobalActions.workoutLogDetail(logId, null)
                 )

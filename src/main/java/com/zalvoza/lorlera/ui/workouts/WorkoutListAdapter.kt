@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import items.DataItem
 import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.core.data.model.workout.plan.WorkoutInfo
-import common.WorkoutListItemDiffCallback
+import adapter.DataItemDiffCallback as WorkoutListItemDiffCallback
 
 /**
  * View types: 0 is a header, 1 to 3 are workouts and 4 is a divider footer. Any other DataItem

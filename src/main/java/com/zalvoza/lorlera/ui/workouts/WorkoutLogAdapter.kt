@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import items.DataItem
 import adapter.DataItemDiffCallback
 import adapter.WorkoutLogClickListener
 import android.graphics.drawable.LayerDrawable

@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import items.DataItem as WorkoutListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData

@@ -18,6 +18,7 @@ import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as DataRepository
 import shared.ProgressViewModelHolder
+import com.zalvoza.lorlera.ui.workouts.WorkoutsFragment3 as WorkoutPlansFragment
 import com.zalvoza.lorlera.ui.workouts.WorkoutsViewModelFactory
 
 class WorkoutsFragment : Fragment(R.layout.alf_tabs_viewpager),

@@ -19,6 +19,8 @@ import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
 import org.koin.android.ext.android.inject
 import com.zalvoza.lorlera.ui.workouts.WorkoutsViewModelFactory
+import com.zalvoza.lorlera.ui.workouts.WorkoutClickListener as SurveyItem
+import items.DataItem as WorkoutListItem
 
 class WorkoutsFragment2 :
         Fragment(R.layout.fragment_workouts) {
@@ -67,7 +69,7 @@ class WorkoutsFragment2 :
         val adapterCallback = WorkoutAdapterCallbacks(view, this)
         val adapter = WorkoutListAdapter(adapterCallback)
 
-        val callback = adapter.swipeCallback()
+        val callback = adapter.swipeCallback
         ItemTouchHelper(callback).attachToRecyclerView(binder.workoutLogsList)
 
         binder.workoutLogsList.adapter = adapter
@@ -133,7 +135,7 @@ class WorkoutsFragment2 :
         private val view: View,
         private val fragment: WorkoutsFragment2
     ) : SurveyItem {
-        override fun onWorkoutClick(workoutId: String, habitTaskId: String) {
+        override fun onStartWorkout(workoutId: String, habitTaskId: String) {
             view.findNavController().navigateToDirections(
                     ActionWorkoutsFragmentDirections.actionToHabitTask(workoutId, habitTaskId)
             )
@@ -143,7 +145,7 @@ class WorkoutsFragment2 :
          * Selecting an item removes that shared workout by id through the view model; it does not
          * navigate.
          */
-        override fun onItemSelected(dataItem: WorkoutListItem.WorkoutItem) {
+        override fun onDataItemSelected(dataItem: WorkoutListItem.WorkoutItem) {
             fragment.workoutsFragmentViewModel.removeSharedWorkout(dataItem.id)
         }
     }

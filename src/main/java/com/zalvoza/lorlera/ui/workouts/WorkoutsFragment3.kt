@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import items.DataItem
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -101,8 +102,8 @@ class WorkoutsFragment3 : Fragment(R.layout.single_column_recyclerview) {
         this.getBinding.workoutLogsList.adapter = adapter
         // Observers tied to viewLifecycleOwner stop before onDestroyView clears the binding, so
         // applyLoadState never sees a null binding.
-        this.viewModel.getLoadingStateLiveData().observe(this.viewLifecycleOwner, this::applyLoadState)
-        this.viewModel.getDayItemsLiveData().observe(this.viewLifecycleOwner) { this.submitWorkouts(adapter, it) }
+        this.viewModel.loadingStateLiveData.observe(this.viewLifecycleOwner, this::applyLoadState)
+        this.viewModel.dayItemsLiveData.observe(this.viewLifecycleOwner) { this.submitWorkouts(adapter, it) }
         this.setupRefreshListener()
     }
 

@@ -22,6 +22,7 @@ import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
 import app.ui.binding.ExerciseDetailBinding
 import app.ui.dialog.enableTapToForward
 import app.ui.dialog.navigateToDirections
+import adapters.WorkoutToExerciseProgressDirections as ExerciseRoutes
 import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setOnSafeClickListener
@@ -308,8 +309,8 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_detail) {
     ) {
         analyticsModel.recordEvent("set_progress_tapped", null)
         findNavController().navigateToDirections(
-            ExerciseRoutes.toSetProgress(
-                exerciseInfo, viewModel.workoutDuration
+            ExerciseRoutes.actionToExerciseProgress(
+                exerciseInfo, viewModel.getWeightSystem()
             )
         )
     }
@@ -355,7 +356,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_detail) {
             // lifecycle is used so they stop when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
         }
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.restTimer.observe(viewLifecycleOwner) {
             setTitleText(it)
         }
 
