@@ -1,12 +1,30 @@
 package workout
 
 import app.helpers.MemoryMonitor
+import app.peer.PeerRepository
+import app.wear.WearDataClient
+import messaging.WearMessagingClient
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import wear.discovery.WearNodeDiscovery
 
 /**
  * Bindings the workout screens and the active-workout service inject.
  */
 val workoutModule = module {
     single { MemoryMonitor(androidContext()) }
+    single { WorkoutLoader(get()) }
+    single {
+        PeerRepository(
+            get(),
+            WearNodeDiscovery(androidContext()),
+            WearMessagingClient(androidContext()),
+            WearDataClient(androidContext()),
+        )
+    }
+    // The running workout; the screens and ActiveWorkoutServiceV3 share it through the scope.
+    scope(named("WorkoutScope")) {
+        scoped { app.workout3.WorkoutViewModel(androidContext()) }
+    }
 }

@@ -1,13 +1,13 @@
 package app.workout.mapping;
 
-import core.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
-import resources.Drawables;
+import drawables.DrawableIds;
 
 import com.zalvoza.core.data.model.workout.ExercisePrCache;
 import com.zalvoza.core.data.model.workout.Workout;
@@ -117,7 +117,7 @@ public final class WorkoutEntryBuilder {
         // null workout or one with no sections.
         if (summaries.isEmpty()) {
             final Equipment bodyweight = Equipment.BODYWEIGHT;
-            summaries.add(new EquipmentSummary(bodyweight, new ArrayList<Float>(), Drawables.bodyweight, weightSystem));
+            summaries.add(new EquipmentSummary(bodyweight, new ArrayList<Float>(), DrawableIds.bodyweight, weightSystem));
         }
         // Keep only the first summary for each combination of weights and type
         final HashSet<Pair> seenKeys = new HashSet<Pair>();
@@ -232,7 +232,7 @@ public final class WorkoutEntryBuilder {
             }
             // The new-PR flag is built as false and then set from the object's own strict-PR
             // check, which needs the PR and performed values already in place.
-            final ExerciseUiInfo.WeightDeltaSet weightDeltaSet = new ExerciseUiInfo.WeightDeltaSet(weightTarget, weightPerformed, repsTarget, repsPerformed, repsPerSide, weightPerSide, restTarget, weightSystem, pr, false, 512, null);
+            final ExerciseUiInfo.WeightDeltaSet weightDeltaSet = new ExerciseUiInfo.WeightDeltaSet(weightTarget, weightPerformed, repsTarget, repsPerformed, repsPerSide, weightPerSide, restTarget, weightSystem, pr, false);
             uiInfo = weightDeltaSet;
             weightDeltaSet.setNewPr(uiInfo.isStrictPr());
         }
@@ -251,7 +251,7 @@ public final class WorkoutEntryBuilder {
             else {
                 pr = null;
             }
-            final ExerciseUiInfo.BodyweightDeltaSet bodyweightDeltaSet = new ExerciseUiInfo.BodyweightDeltaSet(repsTarget, repsPerformed, repsPerSide, restTarget, weightSystem, pr, false, 64, null);
+            final ExerciseUiInfo.BodyweightDeltaSet bodyweightDeltaSet = new ExerciseUiInfo.BodyweightDeltaSet(repsTarget, repsPerformed, repsPerSide, restTarget, weightSystem, pr, false);
             uiInfo = bodyweightDeltaSet;
             bodyweightDeltaSet.setNewPr(uiInfo.isStrictPr());
         }
@@ -273,7 +273,7 @@ public final class WorkoutEntryBuilder {
             else {
                 pr = null;
             }
-            final ExerciseUiInfo.WeightTimedDeltaSet weightTimedDeltaSet = new ExerciseUiInfo.WeightTimedDeltaSet(weightTarget, weightPerformed, timeTarget, weightPerSide, idealTManual, strengthType, restTarget, weightSystem, pr, false, 512, null);
+            final ExerciseUiInfo.WeightTimedDeltaSet weightTimedDeltaSet = new ExerciseUiInfo.WeightTimedDeltaSet(weightTarget, weightPerformed, timeTarget, weightPerSide, idealTManual, strengthType, restTarget, weightSystem, pr, false);
             uiInfo = weightTimedDeltaSet;
             weightTimedDeltaSet.setNewPr(uiInfo.isStrictPr());
         }
@@ -290,7 +290,7 @@ public final class WorkoutEntryBuilder {
             else {
                 pr = null;
             }
-            final ExerciseUiInfo.BodyweightTimedDeltaSet bodyweightTimedDeltaSet = new ExerciseUiInfo.BodyweightTimedDeltaSet(timeTarget, restTarget, weightSystem, pr, false, 16, null);
+            final ExerciseUiInfo.BodyweightTimedDeltaSet bodyweightTimedDeltaSet = new ExerciseUiInfo.BodyweightTimedDeltaSet(timeTarget, restTarget, weightSystem, pr, false);
             uiInfo = bodyweightTimedDeltaSet;
             bodyweightTimedDeltaSet.setNewPr(uiInfo.isStrictPr());
         }
@@ -381,7 +381,7 @@ public final class WorkoutEntryBuilder {
                         // of three cycles reads "2/3".
                         final String cycleLabel = nextCycleIndex + "/" + cycleCount;
                         final List sectionCycles = section.getCycles();
-                        entries.add(new ExerciseEntry(headerPosition, null, null, null, null, new SectionUiDetails(sectionName, cycleLabel, sectionCycles.size(), section.getNotes()), 30, null));
+                        entries.add(new ExerciseEntry(headerPosition, null, null, ExerciseEntryStatus.EMPTY, null, new SectionUiDetails(sectionName, cycleLabel, sectionCycles.size(), section.getNotes())));
                         final Iterator exerciseIterator = cycle.getExercises().iterator();
                         int setInCycle = 0;
                         int exerciseIndex = 0;
@@ -466,7 +466,7 @@ public final class WorkoutEntryBuilder {
                                     else {
                                         exerciseEntryStatus = ExerciseEntryStatus.EMPTY;
                                     }
-                                    entries.add(new ExerciseEntry(position, workoutIdentifiers, setUiInfo, exerciseEntryStatus, exerciseUiDetails, null, 32, null));
+                                    entries.add(new ExerciseEntry(position, workoutIdentifiers, setUiInfo, exerciseEntryStatus, exerciseUiDetails, null));
                                     ++setInCycle;
                                     setIndex = nextSetIndex;
                                 }
@@ -511,7 +511,7 @@ public final class WorkoutEntryBuilder {
             final List cycles = section.getCycles();
             // The header gets no cycle label, and is added before checking the first cycle's
             // exercises, so a section may end with a header and no sets.
-            entries.add(new ExerciseEntry(size, null, null, null, null, new SectionUiDetails(sectionName, null, cycles.size(), section.getNotes()), 30, null));
+            entries.add(new ExerciseEntry(size, null, null, ExerciseEntryStatus.EMPTY, null, new SectionUiDetails(sectionName, null, cycles.size(), section.getNotes())));
             final List sectionCycles = section.getCycles();
             final Cycle cycle = (Cycle)CollectionsKt.firstOrNull(sectionCycles);
             if (cycle == null) {
@@ -566,7 +566,7 @@ public final class WorkoutEntryBuilder {
                     else {
                         mediaFileName = null;
                     }
-                    entries.add(new ExerciseEntry(position, null, setUiInfo, null, new ExerciseUiDetails(exerciseMasterID, notesTrainer, displayName, mediaFileName, deltaSet.getFeedbackRequest()), null, 42, null));
+                    entries.add(new ExerciseEntry(position, null, setUiInfo, ExerciseEntryStatus.EMPTY, new ExerciseUiDetails(exerciseMasterID, notesTrainer, displayName, mediaFileName, deltaSet.getFeedbackRequest()), null));
                 }
             }
         }
@@ -717,7 +717,7 @@ public final class WorkoutEntryBuilder {
                                             mediaFileName = null;
                                         }
                                         final ExerciseUiDetails exerciseUiDetails = new ExerciseUiDetails(exerciseMasterID, notesTrainer, displayName, mediaFileName, deltaSet.getFeedbackRequest());
-                                        performedEntries.add(new ExerciseEntry(position, workoutIdentifiers, setUiInfo, null, exerciseUiDetails, null, 40, null));
+                                        performedEntries.add(new ExerciseEntry(position, workoutIdentifiers, setUiInfo, ExerciseEntryStatus.EMPTY, exerciseUiDetails, null));
                                     }
                                     ++setInCycle;
                                     setIndex = nextSetIndex;
@@ -730,7 +730,7 @@ public final class WorkoutEntryBuilder {
                         final int headerPosition = entries.size();
                         final String sectionName = section.getSectionName() != null ? String.valueOf(section.getSectionName()) : "Section";
                         final String cycleLabel = nextCycleIndex + "/" + cycleCount;
-                        final ExerciseEntry exerciseEntry = new ExerciseEntry(headerPosition, null, null, null, null, new SectionUiDetails(sectionName, cycleLabel, null, section.getNotes()), 30, null);
+                        final ExerciseEntry exerciseEntry = new ExerciseEntry(headerPosition, null, null, ExerciseEntryStatus.EMPTY, null, new SectionUiDetails(sectionName, cycleLabel, null, section.getNotes()));
                         if (performedEntries.size() <= 0) {
                             cycleIndex = nextCycleIndex;
                             continue;

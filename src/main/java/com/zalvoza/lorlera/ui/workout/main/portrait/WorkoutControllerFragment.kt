@@ -64,7 +64,7 @@ class WorkoutControllerFragment : Fragment(R.layout.progress_actions) {
     private fun updateProgress(state: TimerUiState) {
         // The bar's max and progress are Ints, so fractional seconds are dropped;
         // formatElapsedTime renders the raw seconds, e.g. 75 as "01:15".
-        val (currentProgressSeconds, totalSeconds) = state.currentProgressSeconds to state.totalTimeSec
+        val (currentProgressSeconds, totalSeconds) = state.timeElapsedSec to state.totalTimeSec
         requireBinding().progressIndicator.max = totalSeconds.toInt()
         requireBinding().progressIndicator.progress = currentProgressSeconds.toInt()
         requireBinding().messageText.text = DateUtils.formatElapsedTime(currentProgressSeconds)
