@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.exerciseprogress.ProgressDataItem as DataItem
 import app.exerciseprogress.ExerciseDiffCallback
-import app.media.MediaUrlBuilder
+import app.workout.mapping.WorkoutEntryBuilder
 import app.ui.binding.FragmentChartBinding
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
@@ -47,7 +47,7 @@ class ExerciseProgressAdapter(
          */
         fun bind(item: DataItem.ExerciseProgressDataItem, clickListener: ExerciseClickListener) {
             binding.apply {
-                text = MediaUrlBuilder.buildMediaUrl(item.exerciseProgressItem.progressItem.exerciseInfo.mediaFileName)
+                text = WorkoutEntryBuilder.instance.buildMediaUrl(item.exerciseProgressItem.progressItem.exerciseInfo.mediaFileName)
                 val displayName = item.exerciseProgressItem.progressItem.exerciseInfo.displayName
                 if (displayName != null) {
                     navigationRowTitle.text = displayName

@@ -66,7 +66,7 @@ class FeedbackBottomSheetFragment : BottomSheetDialogFragment {
             setDifficulty = setDifficulty,
             userFeedbackChipList = userFeedbackChipList,
             notes = freeResponse,
-            durationMillis = durationMillis
+            timeOpenMs = durationMillis
         )
     }
 
@@ -82,7 +82,7 @@ class FeedbackBottomSheetFragment : BottomSheetDialogFragment {
                 else -> null
             }
             // A checked chip with an unmapped id still adds an entry, with a null key and value.
-            userFeedbackChipList.add(UserFeedbackChip(key = repsFeedbackChip?.text, value = repsFeedbackChip?.text))
+            userFeedbackChipList.add(UserFeedbackChip(key = repsFeedbackChip?.text, label = repsFeedbackChip?.text))
         }
         return userFeedbackChipList
     }
@@ -140,9 +140,9 @@ class FeedbackBottomSheetFragment : BottomSheetDialogFragment {
         sessionViewModel.trainerState.observe(viewLifecycleOwner) { bindTrainer(it) }
     }
 
-    private fun bindTrainer(trainer: Trainer) {
-        binding.firstValue = trainer.firstName
-        binding.avatarUrl = trainer.headshotUrl
+    private fun bindTrainer(trainer: Trainer?) {
+        binding.firstValue = trainer?.firstName
+        binding.avatarUrl = trainer?.headshotUrl
     }
 
     override fun onCreateView(

@@ -43,7 +43,7 @@ class WorkoutListAdapter(private val clickListener: WorkoutClickListener) :
     val swipeCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.ACTION_STATE_IDLE, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
         private val background = ColorDrawable(
             ContextCompat.getColor(
-                CoPilotApplication.getApplication().applicationContext, R.color.lessonSwipe
+                CoPilotApplication.application.applicationContext, R.color.lessonSwipe
             )
         )
         // 16dp converted to pixels once, not on every draw frame.
@@ -86,7 +86,7 @@ class WorkoutListAdapter(private val clickListener: WorkoutClickListener) :
             // This view is never attached, so it must be measured and laid out by hand. Its width
             // wraps its content and its height matches the row. Without this it has zero size and
             // draws nothing.
-            val iconView = LayoutInflater.from(CoPilotApplication.getApplication().applicationContext)
+            val iconView = LayoutInflater.from(CoPilotApplication.application.applicationContext)
                 .inflate(R.layout.workout_tobeviewed, null)
             iconView.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

@@ -95,7 +95,7 @@ class ExercisePreviewFragment : Fragment(R.layout.exercise_info) {
             backMuscleImages = it.muscleGroupImages(MuscleGroupSide.BACK)
             showMuscleImages()
         }
-        requireActivity().findViewById<Toolbar>(R.id.muscle_toolbar).title = ""
+        requireActivity().findViewById<Toolbar>(R.id.muscle_toolbar)?.title = ""
     }
 
     /**

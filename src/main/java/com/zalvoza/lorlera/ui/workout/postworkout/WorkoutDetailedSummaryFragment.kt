@@ -90,7 +90,7 @@ class WorkoutDetailedSummaryFragment : Fragment(R.layout.list_screen_3) {
     private fun observeWorkout() {
         workoutViewModel.workoutLog.observe(viewLifecycleOwner) { it: Workout ->
             val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
-            toolbar.title = it.name
+            toolbar?.title = it.name
         }
     }
 

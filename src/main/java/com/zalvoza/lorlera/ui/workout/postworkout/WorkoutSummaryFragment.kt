@@ -392,7 +392,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
         val layers = mutableListOf<Drawable>(baseDrawable)
 
         images.forEach { img ->
-            if (img.alpha != 0f) {
+            if (img.alpha != 0.0) {
                 val layer = ContextCompat.getDrawable(requireContext(), img.imageRes)
                 layer?.setTint(ContextCompat.getColor(requireContext(), R.color.copilot_orange))
                 // Opacity in the 0..1 range is scaled to the 0..255 drawable alpha and truncated.
@@ -513,7 +513,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
     private fun observeWorkoutHeader() {
         getViewModel().workoutLog.observe(viewLifecycleOwner) { workout ->
 
-            requireActivity().findViewById<Toolbar>(R.id.toolbar1).title = workout.name
+            requireActivity().findViewById<Toolbar>(R.id.toolbar1)?.title = workout.name
 
             val duration = workout.logSummary?.metrics?.durationPerformed
             if (duration != null) {

@@ -150,7 +150,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                         // An empty habit task id leaves the workout's own value unchanged.
                         args.habitTaskId.takeIf { it.isNotEmpty() }?.let { workout.habitTaskId = it }
                         previewViewModel.setWorkout(workout)
-                        requireActivity().findViewById<Toolbar>(2131363299).title = workout.name
+                        requireActivity().findViewById<Toolbar>(2131363299)?.title = workout.name
                     }
                 }
                 is Resource.Loading -> {
