@@ -342,10 +342,10 @@ class HealthSyncManager(
 
         // Falls back to a title derived from the exercise type when the session has no title of
         // its own.
-        val workoutTitle = session.title ?: LevelsAdapter.exerciseTitle(session.exerciseType)
+        val workoutTitle = session.title ?: ActivityTypes.activityName(session.exerciseType)
         val externalId = metadata.id
 
-        val type = LevelsAdapter.exerciseTypeCode(session.exerciseType)
+        val type = ActivityTypes.activityKey(session.exerciseType)
 
         val workoutAppClientVersion = context.packageManager.getPackageInfo("com.zalvoza.lorlera", 0).versionName
         val weekNumber = DurationFormatter.WeekCalculator.weekNumber()

@@ -31,7 +31,7 @@ class ExerciseSectionAdapter(
         fun bind(clickListener: OnSectionClickListener, sectionItem: DataItem.SectionItem) {
             // The colour is set on every bind because reused holders may have been given a
             // different colour elsewhere.
-            binding.valueView.setTextColor(CoPilotApplication.appContext().getColor(R.color.color_gray_3))
+            binding.valueView.setTextColor(CoPilotApplication.application.getColor(R.color.color_gray_3))
             binding.valueView.text = sectionItem.sectionInfo.name
 
             binding.iconImage.setGone()
