@@ -68,9 +68,9 @@ class WorkoutViewModel(private val context: Context) {
     val exerciseEntryState: StateFlow<WorkoutState> = state.asStateFlow()
     val workoutStatusFlow: StateFlow<WorkoutState> = state.asStateFlow()
 
-    /** Index into the entry list of the set being done or rested after; -1 before the start. */
-    val currentIndexFlow: StateFlow<Int> = currentIndex.asStateFlow()
-    val restIndexFlow: Flow<Int> = currentIndex.filter { it >= 0 }
+    /** Index into the entry list of the set being done or rested after; -1 (none) is not sent. */
+    val currentIndexFlow: Flow<Int> = currentIndex.filter { it >= 0 }
+    val restIndexFlow: Flow<Int> = currentIndexFlow
 
     /** The set timer, counting up towards the target of a timed set or of the rest. */
     val elapsedFlow: StateFlow<TimerUiState> = timer.asStateFlow()
