@@ -48,7 +48,7 @@ public final class WorkoutTextFormatter {
             // the same rule applies to weight below.
             Integer repsPerformed = num != null ? num : set.getRepsTarget();
             // Spaces become hyphens, so "Push Up" is spoken as "push-up".
-            String name = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+            String name = name_part.replace(" ", "-");
             if (set.isRepsPerSide()) {
                 description = description + repsPerformed + " reps per side of " + name;
             } else {
@@ -70,7 +70,7 @@ public final class WorkoutTextFormatter {
                     str = format2;
                 }
             }
-            String name = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+            String name = name_part.replace(" ", "-");
             if (set.isRepsPerSide()) {
                 description = description + repsPerformed + " reps per side of " + name + " with " + str + " " + set.getWeightSystem().pluralUnit();
             } else {
@@ -94,7 +94,7 @@ public final class WorkoutTextFormatter {
                 Intrinsics.checkNotNull(timeTarget2);
                 int minutes = timeTarget2.intValue() / 60;
 
-                String exercisePlaceHolder = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+                String exercisePlaceHolder = name_part.replace(" ", "-");
                 String str;
                 // Only exact, case-sensitive names get the "-ing" form; other names use the
                 // hyphenated text.
@@ -152,7 +152,7 @@ public final class WorkoutTextFormatter {
                 Integer timeTarget2 = set.getTimeTarget();
                 Intrinsics.checkNotNull(timeTarget2);
                 int minutes = timeTarget2.intValue() / 60;
-                String exercisePlaceHolder = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+                String exercisePlaceHolder = name_part.replace(" ", "-");
                 String str;
                 switch (name_part) {
                     case "Run":
