@@ -135,7 +135,7 @@ class ExercisePreviewFragment : Fragment(R.layout.exercise_info) {
     private fun setUpPlayer(exerciseInfo: ExerciseInfo?) {
         // Media is read through the download manager's cache data source, so clips already stored
         // locally are played without being fetched again.
-        val mediaSourceFactory = DefaultMediaSourceFactory(mediaUrlResolver.cacheDataSourceFactory)
+        val mediaSourceFactory = DefaultMediaSourceFactory(mediaUrlResolver.getCacheDataSourceFactory())
         val newPlayer = ExoPlayer.Builder(requireContext())
             .setMediaSourceFactory(mediaSourceFactory)
             .build()

@@ -2,6 +2,7 @@ package com.zalvoza.core.data.model.workout.ui
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zalvoza.lorlera.R
 
 /**
  * One exercise of the catalogue as the backend sends it and the ExerciseInfos table keeps it: the
@@ -191,6 +192,43 @@ data class ExerciseInfo(
 
     /** The name to speak: the audible name, else the display name, else the id. */
     fun createAudibleName(): String = audibleName ?: displayName ?: id
+
+    /**
+     * The muscle layers drawn over the body picture of one side: every muscle the exercise works
+     * counts as primary; the data names no secondary ones.
+     */
+    fun muscleGroupImages(side: MuscleGroupSide): MuscleImages {
+        val layers = when (side) {
+            MuscleGroupSide.FRONT -> listOf(
+                muscleTraps to R.drawable.ic_muscle_front_traps,
+                muscleNeck to R.drawable.ic_muscle_front_neck,
+                muscleShoulders to R.drawable.ic_muscle_front_shoulders,
+                muscleChest to R.drawable.ic_muscle_front_chest,
+                muscleBiceps to R.drawable.ic_muscle_front_biceps,
+                muscleForearms to R.drawable.ic_muscle_front_forearms,
+                muscleAbs to R.drawable.ic_muscle_front_abs,
+                muscleObliques to R.drawable.ic_muscle_front_obliques,
+                muscleHipFlexors to R.drawable.ic_muscle_front_hip_flexors,
+                muscleHipAdductors to R.drawable.ic_muscle_front_hip_adductors,
+                muscleQuads to R.drawable.ic_muscle_front_quads,
+                muscleTibialis to R.drawable.ic_muscle_front_tibialis,
+            )
+            MuscleGroupSide.BACK -> listOf(
+                muscleTraps to R.drawable.ic_muscle_back_traps,
+                muscleNeck to R.drawable.ic_muscle_back_neck,
+                muscleShoulders to R.drawable.ic_muscle_back_shoulders,
+                muscleTriceps to R.drawable.ic_muscle_back_triceps,
+                muscleLats to R.drawable.ic_muscle_back_lats,
+                muscleLowerBack to R.drawable.ic_muscle_back_lower_back,
+                muscleForearms to R.drawable.ic_muscle_back_forearms,
+                muscleGlutes to R.drawable.ic_muscle_back_glutes,
+                muscleHipAbductors to R.drawable.ic_muscle_back_hip_abductors,
+                muscleHamstrings to R.drawable.ic_muscle_back_hamstrings,
+                muscleCalves to R.drawable.ic_muscle_back_calves,
+            )
+        }
+        return MuscleImages(emptyList(), layers.filter { it.first }.map { it.second })
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(id)
