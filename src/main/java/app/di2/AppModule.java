@@ -24,7 +24,7 @@ import app.home2.HomeViewModel;
 
 import app.records.RecordsViewModel;
 
-import watch.WatchConnector;
+import app.peer.PeerRepository;
 
 import com.zalvoza.lorlera.ui.login.LoginViewModel;
 
@@ -186,7 +186,7 @@ public abstract class AppModule {
         Intrinsics.checkNotNullParameter(it, "it");
         // Its dependencies are looked up from the scope first, so app.workout3.WorkoutViewModel,
         // WatchConnector and CoroutineScope may come from the scope or its parents.
-        return new app.workout2.WorkoutViewModel((app.workout3.WorkoutViewModel) $this$scoped.get(Reflection.getOrCreateKotlinClass(app.workout3.WorkoutViewModel.class), null, null), (WatchConnector) $this$scoped.get(Reflection.getOrCreateKotlinClass(WatchConnector.class), null, null), (CoroutineScope) $this$scoped.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
+        return new app.workout2.WorkoutViewModel((app.workout3.WorkoutViewModel) $this$scoped.get(Reflection.getOrCreateKotlinClass(app.workout3.WorkoutViewModel.class), null, null), (PeerRepository) $this$scoped.get(Reflection.getOrCreateKotlinClass(PeerRepository.class), null, null), (CoroutineScope) $this$scoped.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
     }
 
     private static final HabitViewModel createHomeViewModel(Scope $this$viewModel, ParametersHolder it) {

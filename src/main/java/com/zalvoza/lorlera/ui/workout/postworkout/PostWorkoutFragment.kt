@@ -160,7 +160,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
         requireBinding().submitWorkoutButton.setOnSafeClickListener(action = ::onSubmitClicked)
         requireBinding().inputField.setOnTouchListener(::onFeedbackTouch)
         requireBinding().inputField.addTextChangedListener(feedbackTextWatcher)
-        requireBinding().divider.findViewById<Slider>(R.id.slider).addOnChangeListener { _, value, _ ->
+        requireBinding().divider.findViewById<Slider>(R.id.slider)?.addOnChangeListener { _, value, _ ->
             workoutViewModel.setDifficulty(value)
         }
         setupFeedbackSections()
