@@ -18,14 +18,14 @@ class HeartRateMarker(
     private val label: (Entry) -> String,
 ) : MarkerView(context, R.layout.view_chart_marker) {
 
-    private val textView: TextView = findViewById(R.id.marker_text)
+    private val textView: TextView? = findViewById<TextView>(R.id.marker_text)
 
     init {
-        textView.setBackgroundColor(color)
+        textView?.setBackgroundColor(color)
     }
 
     override fun refreshContent(e: Entry, highlight: Highlight?) {
-        textView.text = label(e)
+        textView?.text = label(e)
         super.refreshContent(e, highlight)
     }
 

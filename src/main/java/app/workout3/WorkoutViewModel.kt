@@ -185,6 +185,8 @@ class WorkoutViewModel(private val context: Context) {
         val entry = entries.getOrNull(index)
         if (entry?.workoutIdentifiers == null) {
             currentIndex.value = -1
+            // With every set done the workout is finished, so its log gets its end and summary.
+            if (state.value != WorkoutState.DoneState) session?.finishWorkout(null)
             state.value = WorkoutState.DoneState
         } else {
             entry.exerciseStatus =
