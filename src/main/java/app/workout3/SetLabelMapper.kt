@@ -22,7 +22,7 @@ class SetLabelMapper(
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             // With more than one cycle, the label counts exercises rather than sets; indices are
-            // zero-based, so exerciseCounter 0 of 4 becomes "Set 1/4". A missing entry or missing
+            // zero-based, so setInCycle 0 of 4 becomes "Set 1/4". A missing entry or missing
             // identifiers emits null.
             viewModel.getExerciseEntry((value as Number).toInt())?.workoutIdentifiers?.let { workoutIds ->
                 downstream.emit(
