@@ -409,7 +409,7 @@ public abstract class WorkoutBindingAdapters {
      * duration formatter.
      */
     private static final String formatTimeText(Integer target) {
-        DurationFormatter formatter = DurationFormatter.calculator;
+        DurationFormatter formatter = DurationFormatter.INSTANCE;
         if (target != null && target.intValue() > 0) {
             int seconds = target.intValue();
             return formatter.format(seconds);
