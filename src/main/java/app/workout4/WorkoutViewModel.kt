@@ -62,8 +62,10 @@ class WorkoutViewModel(
 
     private var difficulty: WorkoutDifficulty = WorkoutDifficulty.JUST_RIGHT
     private var feedbackNotes: String? = null
-    private var bugReport: BugReport? = null
-    private var featureRequest: FeatureRequest? = null
+    var bugReport: BugReport? = null
+        private set
+    var featureRequest: FeatureRequest? = null
+        private set
 
     private val _saveStatusLiveData = MutableLiveData<ApiStatusUiInfo>()
     val saveStatusLiveData: LiveData<ApiStatusUiInfo> = _saveStatusLiveData
@@ -80,8 +82,8 @@ class WorkoutViewModel(
     private val _selectedIndexLiveData = MutableLiveData<Event<Int>>(Event(-1))
     val selectedIndexLiveData: LiveData<Event<Int>> = _selectedIndexLiveData
 
-    private val _listIndexLiveData = MutableLiveData<Event<Int?>>(Event(-1))
-    val listIndexLiveData: LiveData<Event<Int?>> = _listIndexLiveData
+    private val _listIndexLiveData = MutableLiveData<Event<Int>>(Event(-1))
+    val listIndexLiveData: LiveData<Event<Int>> = _listIndexLiveData
 
     fun getExerciseEntry(index: Int): ExerciseEntry? {
         // Throws on an out-of-range index; returns null only when no exercises have been set.
@@ -104,7 +106,7 @@ class WorkoutViewModel(
 
         val finalFeedback = UserFeedback(
             difficulty = difficulty,
-            notes = feedbackNotes,
+            notesUser = feedbackNotes,
             techFeedback = techFeedback
         )
 
@@ -167,11 +169,11 @@ class WorkoutViewModel(
 
     fun setBugNotes(notes: String) {
         // Copying keeps any categories already chosen; only the notes are replaced.
-        bugReport = bugReport?.copy(notes = notes) ?: BugReport(notes = notes)
+        bugReport = bugReport?.copy(description = notes) ?: BugReport(description = notes)
     }
 
     fun setFeatureRequestNotes(notes: String) {
-        featureRequest = featureRequest?.copy(notes = notes) ?: FeatureRequest(notes = notes)
+        featureRequest = featureRequest?.copy(description = notes) ?: FeatureRequest(description = notes)
     }
 
     fun addBugCategory(category: BugReportFeedback) {
@@ -261,13 +263,13 @@ class WorkoutViewModel(
                         when (result) {
                             is Resource.Loading -> _saveStatusLiveData.value = ApiStatusUiInfo.loading()
                             is Resource.ParseError -> {
-                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.getContext())
+                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.application)
                                 _saveStatusLiveData.value = ApiStatusUiInfo.parseError(result.message)
                             }
                             is Resource.ConnectionError -> _saveStatusLiveData.value = ApiStatusUiInfo.connectionError(result.message)
                             is Resource.GeneralError -> _saveStatusLiveData.value = ApiStatusUiInfo.generalError(result.message)
                             is Resource.Success -> {
-                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.getContext())
+                                AppPrefs.clearLastWorkoutLog(CoPilotApplication.application)
                                 result.data?.let { response ->
                                     _summaryLiveData.value = response.toAchievementCelebrationData()
                                     _achievementLiveData.value = response.toCelebration()

@@ -2,7 +2,7 @@ package app.workout.audio;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.weight.WeightConverter;
+import units.WeightConversions;
 
 import kotlin.collections.CollectionsKt;
 
@@ -48,7 +48,7 @@ public final class WorkoutTextFormatter {
             // the same rule applies to weight below.
             Integer repsPerformed = num != null ? num : set.getRepsTarget();
             // Spaces become hyphens, so "Push Up" is spoken as "push-up".
-            String name = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+            String name = name_part.replace(" ", "-");
             if (set.isRepsPerSide()) {
                 description = description + repsPerformed + " reps per side of " + name;
             } else {
@@ -61,7 +61,7 @@ public final class WorkoutTextFormatter {
             Integer num3 = set.getRepsPerformed();
             Integer repsPerformed = num3 != null ? num3 : set.getRepsTarget();
             Float f = num2;
-            Number convert = f != null ? WeightConverter.convert(f, set.getWeightSystem()) : null;
+            Number convert = f != null ? WeightConversions.toDisplayWeight(f, set.getWeightSystem()) : null;
             // "N/A" stands in when neither performed nor target weight exists.
             String str = "N/A";
             if (convert != null) {
@@ -70,7 +70,7 @@ public final class WorkoutTextFormatter {
                     str = format2;
                 }
             }
-            String name = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+            String name = name_part.replace(" ", "-");
             if (set.isRepsPerSide()) {
                 description = description + repsPerformed + " reps per side of " + name + " with " + str + " " + set.getWeightSystem().pluralUnit();
             } else {
@@ -85,7 +85,7 @@ public final class WorkoutTextFormatter {
                 Float weightPerformed = set.getWeightPerformed();
                 Float num4 = weightPerformed != null ? weightPerformed : set.getWeightTarget();
                 Float f2 = num4;
-                Number convert2 = f2 != null ? WeightConverter.convert(f2, set.getWeightSystem()) : null;
+                Number convert2 = f2 != null ? WeightConversions.toDisplayWeight(f2, set.getWeightSystem()) : null;
                 Integer timeTarget = set.getTimeTarget();
                 Intrinsics.checkNotNull(timeTarget);
                 // timeTarget is in seconds. For example, 90 splits into 1 minute and 30 seconds.
@@ -94,7 +94,7 @@ public final class WorkoutTextFormatter {
                 Intrinsics.checkNotNull(timeTarget2);
                 int minutes = timeTarget2.intValue() / 60;
 
-                String exercisePlaceHolder = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+                String exercisePlaceHolder = name_part.replace(" ", "-");
                 String str;
                 // Only exact, case-sensitive names get the "-ing" form; other names use the
                 // hyphenated text.
@@ -152,7 +152,7 @@ public final class WorkoutTextFormatter {
                 Integer timeTarget2 = set.getTimeTarget();
                 Intrinsics.checkNotNull(timeTarget2);
                 int minutes = timeTarget2.intValue() / 60;
-                String exercisePlaceHolder = StringsKt.replace$default(name_part, " ", "-", false, 4, null);
+                String exercisePlaceHolder = name_part.replace(" ", "-");
                 String str;
                 switch (name_part) {
                     case "Run":

@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import items.DataItem
 import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.core.data.model.workout.plan.WorkoutInfo
-import common.WorkoutListItemDiffCallback
+import adapter.DataItemDiffCallback as WorkoutListItemDiffCallback
 
 /**
  * View types: 0 is a header, 1 to 3 are workouts and 4 is a divider footer. Any other DataItem
@@ -42,7 +43,7 @@ class WorkoutListAdapter(private val clickListener: WorkoutClickListener) :
     val swipeCallback = object : ItemTouchHelper.SimpleCallback(ItemTouchHelper.ACTION_STATE_IDLE, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
         private val background = ColorDrawable(
             ContextCompat.getColor(
-                CoPilotApplication.getApplication().applicationContext, R.color.lessonSwipe
+                CoPilotApplication.application.applicationContext, R.color.lessonSwipe
             )
         )
         // 16dp converted to pixels once, not on every draw frame.
@@ -85,7 +86,7 @@ class WorkoutListAdapter(private val clickListener: WorkoutClickListener) :
             // This view is never attached, so it must be measured and laid out by hand. Its width
             // wraps its content and its height matches the row. Without this it has zero size and
             // draws nothing.
-            val iconView = LayoutInflater.from(CoPilotApplication.getApplication().applicationContext)
+            val iconView = LayoutInflater.from(CoPilotApplication.application.applicationContext)
                 .inflate(R.layout.workout_tobeviewed, null)
             iconView.measure(
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

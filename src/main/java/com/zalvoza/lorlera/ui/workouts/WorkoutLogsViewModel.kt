@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import items.DataItem as WorkoutListItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -32,7 +33,7 @@ class WorkoutLogsViewModel(private val coPilotRepository: CoPilotRepository) : V
                 .transformLatest { userId ->
                     emitAll(
                             coPilotRepository
-                                    .getWorkoutLogPages(userId)
+                                    .observeWorkoutLogs(userId)
                                     .map { pagingData ->
                                         pagingData.map { workoutLog: WorkoutLog ->
                                             if (workoutLog.isExternal) {

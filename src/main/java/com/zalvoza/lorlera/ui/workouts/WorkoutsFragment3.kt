@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import items.DataItem
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -15,7 +16,7 @@ import app.ui.dialog.setGone
 import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.R
-import common.WorkoutsViewModelFactory
+import com.zalvoza.lorlera.ui.workouts.WorkoutsViewModelFactory
 import navigation.getNavController
 import org.koin.android.ext.android.inject
 
@@ -101,8 +102,8 @@ class WorkoutsFragment3 : Fragment(R.layout.single_column_recyclerview) {
         this.getBinding.workoutLogsList.adapter = adapter
         // Observers tied to viewLifecycleOwner stop before onDestroyView clears the binding, so
         // applyLoadState never sees a null binding.
-        this.viewModel.getLoadingStateLiveData().observe(this.viewLifecycleOwner, this::applyLoadState)
-        this.viewModel.getDayItemsLiveData().observe(this.viewLifecycleOwner) { this.submitWorkouts(adapter, it) }
+        this.viewModel.loadingStateLiveData.observe(this.viewLifecycleOwner, this::applyLoadState)
+        this.viewModel.dayItemsLiveData.observe(this.viewLifecycleOwner) { this.submitWorkouts(adapter, it) }
         this.setupRefreshListener()
     }
 
