@@ -40,7 +40,7 @@ public final class HabitDayListJson {
         return json;
     }
 
-    public final List<HabitDay> deserialize(String json) {
+    public final List<HabitDay> deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new HabitTypeAdapter())

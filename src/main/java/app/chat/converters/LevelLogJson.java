@@ -22,7 +22,7 @@ public final class LevelLogJson {
         return json;
     }
 
-    public final LevelLog deserialize(String json) {
+    public final LevelLog deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

@@ -22,7 +22,7 @@ public final class LifetimeStatsJson {
         return json;
     }
 
-    public final LifetimeStats deserialize(String json) {
+    public final LifetimeStats deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

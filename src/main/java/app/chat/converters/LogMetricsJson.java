@@ -20,7 +20,7 @@ public final class LogMetricsJson {
         return json;
     }
 
-    public final LogMetrics deserialize(String json) {
+    public final LogMetrics deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .build();

@@ -22,7 +22,7 @@ public final class LogSummaryJson {
         return json;
     }
 
-    public final LogSummary deserialize(String json) {
+    public final LogSummary deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

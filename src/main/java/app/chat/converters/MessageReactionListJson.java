@@ -30,7 +30,7 @@ public final class MessageReactionListJson {
         return json;
     }
 
-    public final List<MessageReaction> deserialize(String json) {
+    public final List<MessageReaction> deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

@@ -20,7 +20,7 @@ public final class MuscleFatigueJson {
         return json;
     }
 
-    public final MuscleFatigue deserialize(String json) {
+    public final MuscleFatigue deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .build();

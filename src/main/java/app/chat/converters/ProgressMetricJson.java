@@ -22,7 +22,7 @@ public final class ProgressMetricJson {
         return json;
     }
 
-    public final ProgressMetric deserialize(String json) {
+    public final ProgressMetric deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new ProgressMetricTypeAdapter())

@@ -22,7 +22,7 @@ public final class ProgressMetricLogGraphJson {
         return json;
     }
 
-    public final ProgressMetricLogGraph deserialize(String json) {
+    public final ProgressMetricLogGraph deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

@@ -29,7 +29,7 @@ public final class SectionListJson {
         return json;
     }
 
-    public final List<Section> deserialize(String json) {
+    public final List<Section> deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

@@ -29,7 +29,7 @@ public final class SetRecordListJson {
         return json;
     }
 
-    public final List<SetRecord> deserialize(String json) {
+    public final List<SetRecord> deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

@@ -19,7 +19,7 @@ public final class SettingsJson {
         return json;
     }
 
-    public final Settings deserialize(String json) {
+    public final Settings deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .build();

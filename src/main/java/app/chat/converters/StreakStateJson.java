@@ -22,7 +22,7 @@ public final class StreakStateJson {
         return json;
     }
 
-    public final StreakState deserialize(String json) {
+    public final StreakState deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new HabitDayTypeAdapter())

@@ -25,7 +25,7 @@ public final class StringListJson {
         return adapter.toJson(stringList);
     }
 
-    public final List<String> deserialize(String json) {
+    public final List<String> deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .build();

@@ -12,7 +12,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
  */
 public final class TechSummaryJson {
     
-    public final TechSummary deserialize(String json) {
+    public final TechSummary deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())

@@ -12,7 +12,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
  */
 public final class UserAccountJson {
 
-    public final UserAccount deserialize(String json) {
+    public final UserAccount deserialize(String json) throws java.io.IOException {
         Moshi moshi = new Moshi.Builder()
                 .add(new InstantAdapter())
                 .add(new KotlinJsonAdapterFactory())

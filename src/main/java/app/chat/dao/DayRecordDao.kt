@@ -3,10 +3,10 @@ package app.chat.dao
 import com.zalvoza.core.database.model.goals.ProgressMetricEntity
 
 /**
- * DAO for day records; the element type of the inserted list is not declared here.
+ * DAO for day records (the progress metrics table).
  */
 interface DayRecordDao {
-    suspend fun insertDays(days: List<*>)
+    suspend fun insertDays(days: List<ProgressMetricEntity>)
     suspend fun deleteAllDays(): List<ProgressMetricEntity>
 
     /**

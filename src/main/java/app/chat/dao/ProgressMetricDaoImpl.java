@@ -1,6 +1,7 @@
 package app.chat.dao;
 
 import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -120,7 +121,7 @@ public final class ProgressMetricDaoImpl implements DayRecordDao {
     }
 
     @Override
-    public Object insertDays(List dayEntities, Continuation<? super Unit> continuation) {
+    public Object insertDays(List<ProgressMetricEntity> dayEntities, Continuation<? super Unit> continuation) {
         // The second argument true runs the work in a transaction context. The explicit begin,
         // set-successful and end below decide whether the rows commit.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {

@@ -142,7 +142,7 @@ public final class UserDaoImpl implements UserDao {
                 }
                 // Call instants are turned into strings first, then stored as one serialized
                 // string list; reading reverses both steps in that order.
-                List listSerialize = UserDaoImpl.this.callListConverter.serialize(entity.getTrainerCalls());
+                List listSerialize = UserDaoImpl.this.callListConverter.instantsToStrings(entity.getTrainerCalls());
                 String strSerialize2 = UserDaoImpl.this.stringListConverter.serialize(listSerialize);
                 if (strSerialize2 == null) {
                     statement.bindNull(13);

@@ -15,6 +15,8 @@ import java.time.Instant;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -41,7 +43,7 @@ public final class WidgetDaoImpl implements WidgetDao{
 			@Override
 			protected void bind(final SupportSQLiteStatement statement,
 					final WidgetDataEntity entity) {
-				statement.bindLong(1, entity.getWidgetId());
+				statement.bindLong(1, entity.getId());
 				// A null from the converter is stored as SQL NULL, but reading it back in
 				// observeWidget throws, so every stored row needs a timestamp the converter can
 				// format.

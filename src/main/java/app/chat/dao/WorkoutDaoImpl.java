@@ -19,6 +19,7 @@ import io.sentry.SpanStatus;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
@@ -109,7 +110,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 				}
 				// Metadata uses toJson2 and fromJson2, not serialize, so both directions must be
 				// changed together to keep stored rows readable.
-				final String _tmpMetadata = metadataConverter.toJson2(entity.getMetadata());
+				final String _tmpMetadata = metadataConverter.toJson(entity.getMetadata());
 				if (_tmpMetadata == null) {
 					statement.bindNull(12);
 				} else {
@@ -243,7 +244,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 						} else {
 							_tmp_2 = _cursor.getString(_cursorIndexOfMetadata);
 						}
-						_tmpMetadata = _tmp_2 == null ? null : metadataConverter.fromJson2(_tmp_2);
+						_tmpMetadata = _tmp_2 == null ? null : metadataConverter.fromJson(_tmp_2);
 						final List _tmpSections;
 						final String _tmp_3;
 						_tmp_3 = _cursor.getString(_cursorIndexOfSections);
@@ -415,7 +416,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 						} else {
 							_tmp_2 = _cursor.getString(_cursorIndexOfMetadata);
 						}
-						_tmpMetadata = _tmp_2 == null ? null : metadataConverter.fromJson2(_tmp_2);
+						_tmpMetadata = _tmp_2 == null ? null : metadataConverter.fromJson(_tmp_2);
 						final List _tmpSections;
 						final String _tmp_3;
 						_tmp_3 = _cursor.getString(_cursorIndexOfSections);

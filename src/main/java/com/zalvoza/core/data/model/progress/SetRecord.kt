@@ -1,6 +1,6 @@
 package com.zalvoza.core.data.model.progress
 
-import app.weight.WeightConverter
+import units.WeightConversions
 import android.os.Parcel
 import android.os.Parcelable
 import com.zalvoza.core.data.model.workout.content.RepsInReserve
@@ -47,11 +47,11 @@ data class SetRecord(
         return when {
             info.isWeightedReps -> {
                 // A missing weight shows as "null" in the label, not as zero.
-                val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
+                val displayWeight = weight?.let { WeightConversions.toDisplayWeight(it, weightSystem) }
                 "${reps} x $displayWeight${weightSystem.abbreviation()}"
             }
             info.isWeightedTimed -> {
-                val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
+                val displayWeight = weight?.let { WeightConversions.toDisplayWeight(it, weightSystem) }
                 "$timeSec x $displayWeight${weightSystem.abbreviation()}"
             }
             // Bodyweight reps with null reps also print "null".
@@ -68,7 +68,7 @@ data class SetRecord(
         val weight = weight
         return when {
             info.isWeightedReps -> {
-                val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
+                val displayWeight = weight?.let { WeightConversions.toDisplayWeight(it, weightSystem) }
                 // Only exactly one rep uses the singular form; zero gives "0 reps".
                 val repString = if (reps == 1) "1 rep" else "$reps reps"
                 // The reps suffix and the weight suffix are independent, so both can appear, e.g.
@@ -82,7 +82,7 @@ data class SetRecord(
                 repString + if (info.isRepsPerSide) "/side" else ""
             }
             info.isWeightedTimed -> {
-                val displayWeight = weight?.let { WeightConverter.convert(it, weightSystem) }
+                val displayWeight = weight?.let { WeightConversions.toDisplayWeight(it, weightSystem) }
                 "${timeSec} with $displayWeight ${weightSystem.abbreviation()}" +
                         if (info.isWeightPerSide) "/side" else ""
             }
