@@ -23,12 +23,15 @@ import com.zalvoza.core.data.model.user.Trainer
 import com.zalvoza.core.data.model.user.User
 import com.zalvoza.core.data.model.user.UserProfilePicture
 import com.zalvoza.core.data.model.user.WatchSettings
+import com.zalvoza.core.database.model.user.TrainerEntity.Companion.toTrainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * The signed-in user's session, shared by the activity and the screens: the user and the trainer
@@ -45,17 +48,18 @@ class HomeViewModel(
 
     private val userId = MutableStateFlow<String?>(null)
 
-    val userState: LiveData<User?> = userId.filterNotNull()
+    val userState: LiveData<User> = userId.filterNotNull()
         .flatMapLatest { coPilotRepository.observeUser(it) }
+        .filterNotNull()
         .asLiveData()
 
     val trainerState: LiveData<Trainer?> = userState.switchMap { user ->
         (user?.trainerId?.let { id -> coPilotRepository.observeTrainer(id) } ?: flowOf(null))
             .asLiveData()
-            .map { it?.data }
+            .map { it?.data?.toTrainer() }
     }
 
-    val user: LiveData<User?> get() = userState
+    val user: LiveData<User> get() = userState
 
     private val userAndTrainerState = MediatorLiveData<Pair<User?, Trainer?>>().apply {
         addSource(userState) { value = Pair(it, trainerState.value) }
@@ -69,7 +73,7 @@ class HomeViewModel(
     }
 
     private val loadingStateMutable = MutableLiveData<ApiStatusUiInfo>()
-    val loadingState: LiveData<ApiStatusUiInfo> get() = loadingStateMutable
+    val loadingState: LiveData<ApiStatusUiInfo> @JvmName("loadingStateData") get() = loadingStateMutable
     val statusInfo: LiveData<ApiStatusUiInfo> get() = loadingStateMutable
 
     private val refreshMutable = MutableLiveData<Event<Unit>>()
@@ -83,6 +87,8 @@ class HomeViewModel(
     fun getUserAndTrainer(): LiveData<Pair<User?, Trainer?>> = userAndTrainerState
 
     fun getNewMessage(): LiveData<Event<Int>> = newMessage
+
+    fun getLoadingState(): LiveData<ApiStatusUiInfo> = loadingStateMutable
 
     /**
      * A new user id stores it for analytics, renews the push token and loads the user, which
@@ -184,6 +190,10 @@ class HomeViewModel(
             if (result is Resource.Success) reload()
         }
     }
+
+    private fun Settings.asJson() = JSONObject(
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Settings::class.java).toJson(this)
+    )
 
     private fun Resource<*>.toStatus() = when (this) {
         is Resource.Success -> ApiStatusUiInfo.success()

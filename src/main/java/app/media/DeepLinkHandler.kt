@@ -11,14 +11,14 @@ import androidx.navigation.NavController
 class DeepLinkHandler {
 
     companion object {
-        fun handleWorkout(intent: Intent, navController: NavController?) {
+        fun handleWidget(intent: Intent, navController: NavController?) {
             // Both ids are required here; a missing habit task id drops the link, while the
             // reminder path below uses an empty string.
             val workoutId = intent.getStringExtra("workout_id") ?: return
             val habitTaskId = intent.getStringExtra("habit_task_id") ?: return
             navController?.navigateToDirections(GlobalActions.toWorkoutDetail(workoutId, habitTaskId))
         }
-        fun handleWorkoutReminder(intent: Intent, navController: NavController?) {
+        fun handleNotification(intent: Intent, navController: NavController?) {
             intent.getStringExtra("type")
                 ?.let { it.takeIf { it.equals("workout_reminder", true) } }
                 ?.let { type ->
@@ -30,20 +30,20 @@ class DeepLinkHandler {
                 }
         }
 
-        fun handleReferral(intent: Intent, navController: NavController?) {
+        fun handleNotificationExtras(intent: Intent, navController: NavController?) {
             // Called on the nullable extra, so a missing value compares false; the match is
             // case-sensitive, unlike the type checks.
             if (intent.getStringExtra("is_referral_cta").equals("true")) {
-                navController?.navigateToDirections(GlobalActions.toInviteFriends(CoPilotApplication.getInstallId() ?: ""))
+                navController?.navigateToDirections(GlobalActions.toInviteFriends(CoPilotApplication.getCurrentUserId() ?: ""))
             }
         }
-        fun handleSharedWorkouts(uri: Uri, navController: NavController?) {
+        fun handleDeepLink(uri: Uri, navController: NavController?) {
             uri.getQueryParameter("shared_workouts_id")?.let {
                 navController?.navigateToDirections(GlobalActions.toSharedWorkouts(it))
             }
         }
 
-        fun handleProgressMetric(intent: Intent, navController: NavController?) {
+        fun handleNotificationAction(intent: Intent, navController: NavController?) {
             intent.getStringExtra("type")
                 ?.let { it.takeIf { it.equals("progress_metric_measurement", true) } }
                 ?.let { type ->
@@ -55,7 +55,7 @@ class DeepLinkHandler {
                 }
         }
 
-        fun handleTrainerMessage(
+        fun openMessages(
             intent: Intent,
             navController: NavController?,
             coachName: String,
@@ -79,7 +79,7 @@ class DeepLinkHandler {
                     ?: coachThumbnailUrl
                 // Without an install id no navigation happens, unlike the referral path which
                 // falls back to an empty string.
-                CoPilotApplication.getInstallId()?.let { installId ->
+                CoPilotApplication.getCurrentUserId()?.let { installId ->
                     navController?.navigateToDirections(
                         GlobalActions.toChatMessage(
                             ChatBundle(

@@ -104,7 +104,7 @@ public final class ScreenshotObserver {
     }
 
     // Starts listening for new screenshots if the observer is not already registered.
-    public void start() {
+    public void startObserving() {
         // Calling start twice keeps the single existing registration instead of adding a second
         // observer.
         if (observer == null) {
@@ -114,7 +114,7 @@ public final class ScreenshotObserver {
     }
 
     // Unregisters the observer and clears the reference.
-    public void stop() {
+    public void stopObserving() {
         if (observer != null) {
             context.getContentResolver().unregisterContentObserver(observer);
         }

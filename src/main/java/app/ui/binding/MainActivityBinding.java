@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -28,7 +29,7 @@ public class MainActivityBinding extends MainDrawerBinding  {
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdsMap;
     static {
-        includedLayouts = new ViewDataBinding.IncludedLayouts(12);
+        includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         // The include sits under binding slot 1 (rootLayout) and is placed in slot 4 of the
         // bindings array, which the constructor casts to ErrorStateBinding.
         includedLayouts.setIncludes(
@@ -46,14 +47,16 @@ public class MainActivityBinding extends MainDrawerBinding  {
         viewIdsMap.put(2131362846, 9);
         viewIdsMap.put(2131362100, 10);
         viewIdsMap.put(2131362398, 11);
+        viewIdsMap.put(com.zalvoza.lorlera.R.id.splash_image, 12);
+        viewIdsMap.put(com.zalvoza.lorlera.R.id.status_image, 13);
     }
     private final RelativeLayout rootLayout;
     private long dirtyFlags = -1L;
     @SuppressLint("RestrictedApi")
     public MainActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The array size 12 must cover the highest slot used (11), or mapBindings would leave
+        // The array size 14 must cover the highest slot used (13), or mapBindings would leave
         // views out.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includedLayouts, viewIdsMap));
     }
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches onFieldChange's single case, the included error-state
@@ -70,10 +73,12 @@ public class MainActivityBinding extends MainDrawerBinding  {
             , (View) bindings[3]
             , (View) bindings[2]
             , (MaterialToolbar) bindings[8]
+            , (ImageView) bindings[12]
+            , (ImageView) bindings[13]
             );
         // Registers the include so its own changes report back through onFieldChange as local
         // field 0.
-        this.setContainedBinding(contentInclude);
+        this.setContainedBinding(errorLayout);
         this.contentFrame.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
         this.rootLayout.setTag(null);
@@ -89,7 +94,7 @@ public class MainActivityBinding extends MainDrawerBinding  {
                 // executeBindings tests 0x6.
                 dirtyFlags = 4L;
         }
-        contentInclude.invalidateAll();
+        errorLayout.invalidateAll();
         this.requestRebind();
     }
     @Override
@@ -101,7 +106,7 @@ public class MainActivityBinding extends MainDrawerBinding  {
         }
         // Pending work in the include counts as pending here too, since executeBindings also runs
         // the include's bindings.
-        if (contentInclude.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,8 +133,8 @@ public class MainActivityBinding extends MainDrawerBinding  {
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.Title = Title;
+    public void setErrorText(@Nullable String Title) {
+        this.errorText = Title;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -145,13 +150,13 @@ public class MainActivityBinding extends MainDrawerBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.Title;
+        java.lang.String title = this.errorText;
         if ((dirtyFlags & 0x6L) != 0) {
             // The title is passed on as the include's error message, not shown in a toolbar.
-            this.contentInclude.setErrorMessage(title);
+            this.errorLayout.setErrorMessage(title);
         }
         // Runs the include after its variable is set so it binds the new value in the same pass.
-        ViewDataBinding.executeBindingsOn(contentInclude);
+        ViewDataBinding.executeBindingsOn(errorLayout);
     }
     /* flag mapping
         flag 0 (0x1L): errorState

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,29 +25,29 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView bottomNavigationView;
 
   @NonNull
   public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final NavigationView navigationView;
+  public final NavigationView drawerNavView;
 
   /**
    * This is a nested binding for an included layout, not a view; reach its views through its own
    * fields.
    */
   @NonNull
-  public final ErrorStateBinding contentInclude;
+  public final ErrorStateBinding errorLayout;
 
   @NonNull
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefresh;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView navHostFragmentContainer;
 
   @NonNull
   public final View scrim;
@@ -57,11 +58,17 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final ImageView splashImage;
+
+  @NonNull
+  public final ImageView statusImage;
+
   /**
-   * Set through setTitle so that the change is announced and the views are rebound.
+   * Set through setErrorText so that the change is announced and the views are rebound.
    */
   @Bindable
-  protected String title;
+  protected String errorText;
 
   /**
    * Field order must match the order the concrete class passes its casts in.
@@ -70,23 +77,30 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
       AppBarLayout appBar, BottomNavigationView bottomNav, DrawerLayout drawerLayout,
       NavigationView navigationView, ErrorStateBinding contentInclude, FrameLayout contentFrame,
       SwipeRefreshLayout swipeRefresh, FragmentContainerView fragmentContainer, View scrim,
-      View overlay, MaterialToolbar toolbar) {
+      View overlay, MaterialToolbar toolbar, ImageView splashImage, ImageView statusImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.bottomNav = bottomNav;
+    this.bottomNavigationView = bottomNav;
     this.drawerLayout = drawerLayout;
-    this.navigationView = navigationView;
-    this.contentInclude = contentInclude;
+    this.drawerNavView = navigationView;
+    this.errorLayout = contentInclude;
     this.contentFrame = contentFrame;
-    this.swipeRefresh = swipeRefresh;
-    this.fragmentContainer = fragmentContainer;
+    this.swipeRefreshLayout = swipeRefresh;
+    this.navHostFragmentContainer = fragmentContainer;
     this.scrim = scrim;
     this.overlay = overlay;
     this.toolbar = toolbar;
+    this.splashImage = splashImage;
+    this.statusImage = statusImage;
   }
 
   /**
    * A null title is allowed.
    */
-  public abstract void setTitle(@Nullable String title);
+  public abstract void setErrorText(@Nullable String errorText);
+
+  @Nullable
+  public String getErrorText() {
+    return errorText;
+  }
 }

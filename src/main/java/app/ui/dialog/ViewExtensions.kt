@@ -65,19 +65,19 @@ fun View.showIndefiniteSnackbar(
  *
  * @param text The text of the snackbar
  * @param action String resource of the action label. It is only used when a listener is given.
- * @param listener A View.OnClickListener for the action specified above. This is an optional parameter; without it no action is added.
+ * @param actionListener A View.OnClickListener for the action specified above. This is an optional parameter; without it no action is added.
  */
 
 fun View.showSnackbar(
     text: String,
     action: Int = -1,
-    listener: View.OnClickListener? = null,
+    actionListener: View.OnClickListener? = null,
 ) {
     val snackbar = Snackbar.make(this, text, Snackbar.LENGTH_LONG)
     // The default action of -1 is never used, because setAction is only called when a listener is
     // given.
-    listener?.let {
-        snackbar.setAction(action, listener)
+    actionListener?.let {
+        snackbar.setAction(action, actionListener)
     }
     snackbar.show()
 }

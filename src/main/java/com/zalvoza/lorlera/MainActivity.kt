@@ -53,7 +53,7 @@ import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.ui.binding.MainDrawerBinding
-import app.ui.binding.UserCardBinding
+import app.ui.binding.UserCardBinding2 as UserCardBinding
 import app.ui.dialog.setToolbarTitle as applyTitle
 import app.ui.dialog.makeTransparent as clearTitle
 import app.ui.dialog.getThemeColor as getColorFromAttr
@@ -127,7 +127,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
         logger.reset()
         // The binding has to be set before setupDrawerHeader, setupNavigation and setupToolbar
         // run, since all of them use binding!!.
-        binding = DataBindingUtil.setContentView(this, R.layout.core_v3_layout_main_drawernav)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         setupDrawerHeader()
         // Uses the freemium flag that is already stored; applyFreemiumState repeats this setup
         // once the login user has loaded.
@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
      * The intent is always stored. It is routed at once only when a non-empty user id already
      * exists; otherwise it stays pending until onUserAndTrainerLoaded calls handleIntent.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         pendingIntent = intent
         if (CoPilotApplication.getCurrentUserId()?.isNotEmpty() == true) {
@@ -534,7 +534,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
 
     private fun onUserLoaded(loginUser: LoginUser) {
         applyFreemiumState(loginUser)
-        AppPrefs.setFreemiumUser(this, loginUser.isFreemiumUser())
+        AppPrefs.setFreemiumUser(this, loginUser.isFreemiumUser)
         binding!!.splashImage.setInvisible()
         binding!!.drawerLayout.setVisible()
         // Runs after applyFreemiumState, so the helper receives the controller from whichever
@@ -1230,7 +1230,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
 
 
     private fun applyFreemiumState(loginUser: LoginUser) {
-        val isFreemium = loginUser.isFreemiumUser()
+        val isFreemium = loginUser.isFreemiumUser
         // Rebuilds navigation when the stored freemium flag disagrees with the loaded user, and
         // also every time the user is not freemium. A freemium user whose flag already matches
         // keeps the navigation built in onCreate.
@@ -1241,7 +1241,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
     }
 
     private fun hideOnboardingMenuItem(user: User) {
-        if (user.isOnboarded().not()) {
+        if (user.isOnboarded.not()) {
             val onboardingGuide = binding!!.bottomNavigationView.menu.findItem(R.id.onboarding_fast_launcher)
             onboardingGuide?.let {
                 it.isVisible = false
@@ -1301,7 +1301,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
 
         // Applied after the visibility rules above, so it overrides the plan-price result for
         // subscription.
-        if (user.isFreeUser() && user.isHuskUser()) {
+        if (user.isFreeUser && user.isHuskUser) {
             binding!!.drawerNavView.menu.findItem(R.id.liveFragment).isVisible =
                 false
             binding!!.drawerNavView.menu.findItem(R.id.subscription).isVisible =

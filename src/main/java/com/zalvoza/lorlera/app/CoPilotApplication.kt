@@ -161,5 +161,11 @@ class CoPilotApplication : Application(), Configuration.Provider {
                 return field
             }
             private set
+
+        fun getCurrentUserId() = cachedString
+
+        fun getTrainerId() = installId
+
+        fun isFreemiumUser() = freemiumUser
     }
 }

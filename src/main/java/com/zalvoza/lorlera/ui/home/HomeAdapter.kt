@@ -59,13 +59,13 @@ class HomeAdapter(private val context: Context, private val clickListener: Worko
             // With no workoutId no listener is set here, so a recycled card can keep the click
             // handler from an earlier workout.
             item.workoutId?.let { workoutId ->
-                binding.workoutCardConstraintLayout.setOnSafeClickListener { handleClick(clickListener, workoutId, item, it) }
+                binding.rootLayout.setOnSafeClickListener { handleClick(clickListener, workoutId, item, it) }
             }
             binding.subtitleView.text = item.name
             item.formatSubtitle()?.let {
-                binding.workoutCardCaption.text = it
-                binding.workoutCardCaption.setVisible()
-            } ?: binding.workoutCardCaption.setGone()
+                binding.titleView.text = it
+                binding.titleView.setVisible()
+            } ?: binding.titleView.setGone()
             binding.executePendingBindings()
         }
 
@@ -128,7 +128,7 @@ class HomeAdapter(private val context: Context, private val clickListener: Worko
     class HeaderViewHolder private constructor(private val binding: DetailItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: DataItem.HeaderItem) {
-            binding.valueView.text = item.headerTitle
+            binding.valueView.text = item.title
             binding.executePendingBindings()
         }
 

@@ -20,7 +20,7 @@ import app.analytics.CoPilotRepository as DataRepository
 import app.core.AppPrefs
 import listeners.ExploreListener
 import listeners.HomeListAdapterFactory
-import listeners.WorkoutClickListener
+import adapter.WorkoutClickListener
 import app.ui.binding.ListWithBannerBinding
 import app.ui.dialog.setGone
 import app.ui.dialog.navigateToDirections
@@ -81,12 +81,12 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
     private fun showBanner() {
         val context = requireContext()
         if (AppPrefs.shouldShowSharingBanner(context)) {
-            binding.banner.bannerLayout.setVisible()
-            binding.banner.titleText.setText(getString(R.string.profile_sharing_banner_title))
-            binding.banner.bodyText.setText(getString(R.string.profile_sharing_banner_body))
+            binding.banner.container.setVisible()
+            binding.banner.label.setText(getString(R.string.profile_sharing_banner_title))
+            binding.banner.valueText.setText(getString(R.string.profile_sharing_banner_body))
             binding.banner.closeButton.setOnSafeClickListener { onBannerCloseClicked(it) }
         } else {
-            binding.banner.bannerLayout.setGone()
+            binding.banner.container.setGone()
         }
     }
 
@@ -95,7 +95,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
         // Stores false so shouldShowSharingBanner can report the banner as dismissed on later
         // visits.
         AppPrefs.setSharingBannerShown(context, false)
-        binding.banner.bannerLayout.setGone()
+        binding.banner.container.setGone()
     }
 
     private fun setupMenu() {
@@ -171,13 +171,13 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
         setupMenu()
     }
 
-    private fun createExploreItems(): List<HomeListItem> {
-        val exploreProgram = mutableListOf<HomeListItem>()
+    private fun createExploreItems(): List<DataItem> {
+        val exploreProgram = mutableListOf<DataItem>()
 
         // login to portal
         val portalId = UUID.randomUUID().toString()
         exploreProgram.add(
-            HomeListItem.ExploreItem(
+            DataItem.ExploreItem(
                 portalId,
                 R.string.portal_explore_title,
                 R.string.portal_explore_body_text,
@@ -186,7 +186,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
                     override fun onClick() {
                         // Each click adds another observer on portalUrl; every later emission then
                         // runs each registered observer, and each one starts a view intent.
-                        viewModel?.portalUrl?.observe(viewLifecycleOwner) { portalUrl ->
+                        viewModel?.getPortalUrl()?.observe(viewLifecycleOwner) { portalUrl ->
                             val webpage: Uri = Uri.parse(portalUrl)
                             val intent = Intent(Intent.ACTION_VIEW, webpage)
                             startActivity(intent)
@@ -199,7 +199,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
         // explore workouts
         val workoutsId = UUID.randomUUID().toString()
         exploreProgram.add(
-            HomeListItem.ExploreItem(
+            DataItem.ExploreItem(
                 workoutsId,
                 R.string.home_explore_workouts_title,
                 R.string.home_explore_workouts_body,
@@ -215,7 +215,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
         // explore habits
         val habitsId = UUID.randomUUID().toString()
         exploreProgram.add(
-            HomeListItem.ExploreItem(
+            DataItem.ExploreItem(
                 habitsId,
                 R.string.goal_explore_habits_title,
                 R.string.goal_explore_habits_body,

@@ -3,18 +3,18 @@ package com.zalvoza.lorlera.ui.home
 import listeners.ExploreListener
 import com.zalvoza.core.data.model.workout.plan.WorkoutInfo
 
-sealed class HomeListItem {
+sealed class DataItem {
     abstract val id: String
 
-    data class DividerItem(val itemId: String) : HomeListItem() {
+    data class DividerItem(val itemId: String) : DataItem() {
         override val id: String = itemId
     }
 
-    data class HeaderItem(val title: String) : HomeListItem() {
+    data class HeaderItem(val title: String) : DataItem() {
         override val id: String = title
     }
 
-    data class WorkoutItem(val workoutInfo: WorkoutInfo) : HomeListItem() {
+    data class WorkoutItem(val workoutInfo: WorkoutInfo) : DataItem() {
         /**
          * A workout with no workoutId gets an empty id, so several such items share the same id.
          */
@@ -28,7 +28,7 @@ sealed class HomeListItem {
         val buttonText: Int,
         val listener: ExploreListener,
         val backgroundColor: Int
-    ) : HomeListItem() {
+    ) : DataItem() {
         /**
          * Data class equality also compares listener and the resource ids, so a new listener
          * instance makes an otherwise equal item unequal.
@@ -39,7 +39,7 @@ sealed class HomeListItem {
     data class ExploreListItem(
         val itemId: String,
         val exploreList: List<ExploreItem>
-    ) : HomeListItem() {
+    ) : DataItem() {
         override val id: String = itemId
     }
 }

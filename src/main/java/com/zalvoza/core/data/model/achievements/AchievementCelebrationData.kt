@@ -20,61 +20,61 @@ data class AchievementCelebrationData(
                 pointsInitial = 20,
                 pointsLogs = arrayOf(
                     PointsLog(
-                        guid = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
-                        level = 10,
-                        action = "Activity Completed",
-                        task = "Fitloop Workout",
-                        taskGuid = "7942527e-7321-474c-a81a-57b2e70f4ce1",
-                        apiVersion = null,
-                        alsoLogAsHealthData = true,
-                        created = DurationFormatter.WeekCalculator.now()
+                        userId = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
+                        points = 10,
+                        title = "Activity Completed",
+                        subtitle = "Fitloop Workout",
+                        habitTaskId = "7942527e-7321-474c-a81a-57b2e70f4ce1",
+                        fitScore = null,
+                        isActive = true,
+                        date = DurationFormatter.WeekCalculator.now()
                     ),
                     PointsLog(
-                        guid = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
-                        level = 10,
-                        action = "Task completed",
-                        task = "Go for a walk",
-                        taskGuid = "7942527e-7321-474c-a81a-57b2e70f4ce1",
-                        apiVersion = null,
-                        alsoLogAsHealthData = true,
-                        created = DurationFormatter.WeekCalculator.now()
+                        userId = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
+                        points = 10,
+                        title = "Task completed",
+                        subtitle = "Go for a walk",
+                        habitTaskId = "7942527e-7321-474c-a81a-57b2e70f4ce1",
+                        fitScore = null,
+                        isActive = true,
+                        date = DurationFormatter.WeekCalculator.now()
                     )
                 ).toList(),
                 levels = arrayOf(
                     LevelLog(
-                        guid = "ef4f6642-5f2b-4b6e-85d5-43760fa51740",
-                        accountGuid = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
-                        apiVersion = null,
-                        created = DurationFormatter.WeekCalculator.now(),
-                        createdAt = 25,
-                        currentLevel = 2,
-                        existingPoints = 0,
-                        newPoints = 10,
-                        totalPoints = 25,
-                        userCanLevelUp = true,
-                        levelIconUrl = "https://assets.example/levels/2.png",
+                        id = "ef4f6642-5f2b-4b6e-85d5-43760fa51740",
+                        userId = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
+                        rewardLogId = null,
+                        dateAchieved = DurationFormatter.WeekCalculator.now(),
+                        pointsAchieved = 25,
+                        level = 2,
+                        pointsStart = 0,
+                        pointsEnd = 10,
+                        tierNextLevel = 25,
+                        isActive = true,
+                        mediaUrl = "https://assets.example/levels/2.png",
                         metrics = LevelMetrics(
-                            stepsCount = 140,
-                            progressToNextLevel = 0,
-                            percentageProgressToNextLevel = 100f
+                            numHabitDaysCompleted = 140,
+                            numHabitTasksCompleted = 0,
+                            fitScore = 100f
                         )
                     ),
                     LevelLog(
-                        guid = "cc6855f2-cbea-4ec7-9dac-689c34bd11fa",
-                        accountGuid = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
-                        apiVersion = null,
-                        created = DurationFormatter.WeekCalculator.now(),
-                        createdAt = 30,
-                        currentLevel = 3,
-                        existingPoints = 0,
-                        newPoints = 25,
-                        totalPoints = 45,
-                        userCanLevelUp = true,
-                        levelIconUrl = "https://assets.example/levels/3.png",
+                        id = "cc6855f2-cbea-4ec7-9dac-689c34bd11fa",
+                        userId = "8370e39c-24cf-4602-9ea8-c27916dcdd08",
+                        rewardLogId = null,
+                        dateAchieved = DurationFormatter.WeekCalculator.now(),
+                        pointsAchieved = 30,
+                        level = 3,
+                        pointsStart = 0,
+                        pointsEnd = 25,
+                        tierNextLevel = 45,
+                        isActive = true,
+                        mediaUrl = "https://assets.example/levels/3.png",
                         metrics = LevelMetrics(
-                            stepsCount = 140,
-                            progressToNextLevel = 0,
-                            percentageProgressToNextLevel = null
+                            numHabitDaysCompleted = 140,
+                            numHabitTasksCompleted = 0,
+                            fitScore = null
                         )
                     )
                 ).toList()

@@ -22,27 +22,27 @@ data class Celebration(
           */
          fun testSummary(): Celebration {
             val celebrationStreak = CelebrationStreak(
-                previousStreak = 13,
-                newStreak = 15,
-                weeklyProgressPercentage = 62,
-                weeklyProgressMessage = "Rest days count towards your streak because they’re part of a sustainable fitness routine!",
-                currentRestLimit = 10,
-                maxRestLimit = 13
+                streakBefore = 13,
+                streakAfter = 15,
+                maxStreak = 62,
+                tip = "Rest days count towards your streak because they’re part of a sustainable fitness routine!",
+                streakFreezeNumBefore = 10,
+                streakFreezeNumAfter = 13
             )
 
             // Seven entries, one per day of the week; the last two are upcoming, and the first
             // three have reached the rest limit.
             val celebrationState = listOf(
-                StreakState(dayState = HabitDayType.COMPLETED_REST, isRestLimitReached = true, isRestDay = true),
-                StreakState(dayState = HabitDayType.COMPLETED_WORKOUT, isRestLimitReached = true, isRestDay = true),
-                StreakState(dayState = HabitDayType.COMPLETED_REST, isRestLimitReached = true, isRestDay = true),
-                StreakState(dayState = HabitDayType.COMPLETED_REST, isRestLimitReached = false, isRestDay = true),
-                StreakState(dayState = HabitDayType.COMPLETED_STEPS_AND_WORKOUT, isRestLimitReached = false, isRestDay = false),
-                StreakState(dayState = HabitDayType.UPCOMING_STEPS, isRestLimitReached = false, isRestDay = false),
-                StreakState(dayState = HabitDayType.UPCOMING_STEPS, isRestLimitReached = false, isRestDay = false)
+                StreakState(type = HabitDayType.COMPLETED_REST, extendsAfter = true, extendsBefore = true),
+                StreakState(type = HabitDayType.COMPLETED_WORKOUT, extendsAfter = true, extendsBefore = true),
+                StreakState(type = HabitDayType.COMPLETED_REST, extendsAfter = true, extendsBefore = true),
+                StreakState(type = HabitDayType.COMPLETED_REST, extendsAfter = false, extendsBefore = true),
+                StreakState(type = HabitDayType.COMPLETED_STEPS_AND_WORKOUT, extendsAfter = false, extendsBefore = false),
+                StreakState(type = HabitDayType.UPCOMING_STEPS, extendsAfter = false, extendsBefore = false),
+                StreakState(type = HabitDayType.UPCOMING_STEPS, extendsAfter = false, extendsBefore = false)
             )
 
-            val celebrationSteps = CelebrationSteps(stepsMilestone = 3_000)
+            val celebrationSteps = CelebrationSteps(stepsGoal = 3_000)
 
             // The before list is empty while the after list is filled, so consumers must cope with
             // an empty starting week state.
