@@ -29,7 +29,7 @@ object ImageUtils {
         suffix: String? = ".jpg"
     ): File {
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        val storageDir: File? = CoPilotApplication.getApp()
+        val storageDir: File? = CoPilotApplication.application
             .getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
         // The timestamp has one-second precision; createTempFile adds a unique part so names still
@@ -55,7 +55,7 @@ object ImageUtils {
                 // Asynchronous loading
                 val futureTarget = Glide.with(context)
                     .asBitmap()
-                    .d()
+                    .dontTransform()
                     .load(imageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .submit()

@@ -338,7 +338,7 @@ class LoginFragment : Fragment() {
                 )
 
                 view?.apply {
-                    hideKeyboard(this)
+                    hideKeyboard()
                 }
 
                 activity?.let(::applyViewInsets)

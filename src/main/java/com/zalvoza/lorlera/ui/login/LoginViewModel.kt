@@ -51,7 +51,11 @@ class LoginViewModel(
     companion object
 
     private val _uiState = MutableStateFlow<LoginState>(LoginState.Empty)
-    val uiState: StateFlow<LoginState> = _uiState
+    val events: StateFlow<LoginState> = _uiState
+
+    // The troubleshooting message the login screens show under their form; null shows none.
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val uiState: StateFlow<String?> = _errorMessage
 
     private val _credentials = MutableLiveData<LoginCredentials>()
     val credentials: LiveData<LoginCredentials> = _credentials
@@ -79,7 +83,7 @@ class LoginViewModel(
     val userId: StateFlow<String?> = _userId
 
     private var screenFlow = MutableSharedFlow<String>()
-    val events: SharedFlow<String> = screenFlow.asSharedFlow()
+    val navigationRoute: SharedFlow<String> = screenFlow.asSharedFlow()
 
     private lateinit var _timer: CountDownTimer
 
@@ -90,7 +94,7 @@ class LoginViewModel(
     fun checkEmailLink(
         email: String?,
         emailLink: String,
-        success: (credentials: String) -> Unit,
+        success: (user: FirebaseUser) -> Unit,
         failure: () -> Unit
     ) {
         // A null email skips the sign-in attempt entirely, and neither callback runs.
@@ -385,6 +389,23 @@ class LoginViewModel(
         }
     }
 
+    /**
+     * A phone or sign-in failure: reported like any error, so the screen shows the text.
+     */
+    fun showVerifyPhone(text: String) = showError(text)
+
+    fun setErrorMessage(message: String?) {
+        _errorMessage.value = message
+    }
+
+    /**
+     * From the check-email screen back to the email login; the countdown stops.
+     */
+    fun backToLogin() {
+        cancelTimer()
+        navigateToScreen(AuthRoute.LoginEmail)
+    }
+
     private fun isValidPhone(phone: CharSequence): Boolean {
         // An empty string fails here before it reaches PhoneNumberUtils.
         if (phone.isEmpty()) {
@@ -421,7 +442,7 @@ class LoginViewModel(
         }
     }
 
-    fun fetchUserToken(user: FirebaseUser) {
+    fun setUserIdFromToken(user: FirebaseUser) {
         // Passing false returns the cached ID token unless it has expired, so a claim added on the
         // server may not show until the next refresh.
         user.getIdToken(false)
@@ -534,6 +555,6 @@ class LoginViewModel(
         data class VerifyPhone(val credentials: LoginCredentials) : LoginState()
         data class BadCredentials(val message: String) : LoginState()
         data class Error(val message: String) : LoginState()
-        abstract class Failure : LoginState()
+        data object Failure : LoginState()
     }
 }
