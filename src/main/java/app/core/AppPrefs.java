@@ -404,19 +404,6 @@ public final class AppPrefs {
         getPrefs(context).edit().putString("user_id", userId).apply();
     }
 
-    /**
-     * On until the user picks "don't ask again" in the watch install prompt.
-     */
-    public final boolean isWearInstallPromptEnabled(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        return getPrefs(context).getBoolean("wear_install_prompt_enabled", true);
-    }
-
-    public final void setWearInstallPromptEnabled(Context context, boolean enabled) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        getPrefs(context).edit().putBoolean("wear_install_prompt_enabled", enabled).apply();
-    }
-
     public final void setVoiceVersion(Context context, String voiceVersion) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(voiceVersion, "voiceVersion");

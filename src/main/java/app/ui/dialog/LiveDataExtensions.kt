@@ -22,3 +22,20 @@ fun <T, K, R> LiveData<T>.combineWith(liveData: LiveData<K>, block: (T?, K?) -> 
 @JvmName("combineWithFor")
 fun <T, K, R> combineWith(source: LiveData<T>, liveData: LiveData<K>, block: (T?, K?) -> R): LiveData<R> =
     source.combineWith(liveData, block)
+
+/**
+ * Posts value; with distinct set, a value equal to the current one is not posted again. (The
+ * Kotlin source of setValueIfChanged in LiveDataExtensionsKt.java.)
+ */
+fun <T> MediatorLiveData<T>.setValueIfChanged(distinct: Boolean, value: T) {
+    var current: Any? = this.value
+    if (current == null) {
+        postValue(value)
+        current = Unit
+    }
+    // With distinct set, an equal value is not set again, so observers are not notified twice.
+    if (distinct && current == value) {
+        return
+    }
+    postValue(value)
+}

@@ -32,7 +32,7 @@ class HomeViewModel(private val coPilotRepository: CoPilotRepository) : ViewMode
         pendingItems.value?.let {
             // A fresh random id on each build means the diff callback may treat the row as new on
             // every rebuild.
-            newList.add(DataItem.ExploreListItem(UUID.randomUUID().toString(), it))
+            newList.add(DataItem.ExploreListItem(UUID.randomUUID().toString(), it.filterIsInstance<DataItem.ExploreItem>()))
         }
 
         workoutPlan?.shared?.let {

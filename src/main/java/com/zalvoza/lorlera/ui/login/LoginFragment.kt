@@ -95,7 +95,7 @@ class LoginFragment : Fragment() {
     /**
      * Handle dynamic link from the activity's intent
      * */
-    private fun onLoginIntent(intent: Intent?) {
+    private fun onLoginIntent(intent: Intent) {
         Firebase.dynamicLinks.getDynamicLink(intent).addOnSuccessListener {
             val link = it?.link
 
