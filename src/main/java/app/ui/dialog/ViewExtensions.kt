@@ -25,6 +25,13 @@ fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
 
+// The same three as plain functions of the view, the form some callers use.
+fun setGone(view: View) = view.setGone()
+
+fun setInvisible(view: View) = view.setInvisible()
+
+fun setVisible(view: View) = view.setVisible()
+
 /**
  * Set a [View.OnClickListener] that prevents rapid consecutive clicks, it helps user to prevent multiple click.
  * @param interval spare time between two click, default:1000.

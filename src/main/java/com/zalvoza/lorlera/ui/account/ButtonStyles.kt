@@ -9,11 +9,13 @@ import androidx.navigation.NavDirections
  */
 abstract class ButtonStyles {
     companion object {
+        val instance get() = this
+
         /**
          * The action id must exist in the navigation graph of the current destination.
          */
-        fun defaultStyle(): NavDirections = ActionOnlyNavDirections(R.id.buttonStyleOne)
-        fun filledStyle(): NavDirections = ActionOnlyNavDirections(R.id.buttonStyleTwo)
-        fun outlinedStyle(): NavDirections = ActionOnlyNavDirections(R.id.buttonStyleThree)
+        fun actionToFacebook(): NavDirections = ActionOnlyNavDirections(R.id.buttonStyleOne)
+        fun actionToInstagram(): NavDirections = ActionOnlyNavDirections(R.id.buttonStyleTwo)
+        fun actionToYoutube(): NavDirections = ActionOnlyNavDirections(R.id.buttonStyleThree)
     }
 }

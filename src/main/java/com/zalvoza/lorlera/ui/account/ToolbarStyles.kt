@@ -1,14 +1,17 @@
 package com.zalvoza.lorlera.ui.account
 
-import com.zalvoza.lorlera.GlobalActions
+import com.zalvoza.lorlera.R
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
- * Delegates to GlobalActions so toolbar changes go through app-wide navigation actions.
+ * The settings screen's actions: to the daily steps setup and to the progress screen.
  */
 abstract class ToolbarStyles {
     companion object {
-        fun primaryToolbarStyle(): NavDirections = GlobalActions.showPrimaryToolbar()
-        fun compactToolbarStyle(): NavDirections = GlobalActions.showCompactToolbar()
+        val instance get() = this
+
+        fun stepsDestination(): NavDirections = ActionOnlyNavDirections(R.id.action_settings_to_steps)
+        fun progressDestination(): NavDirections = ActionOnlyNavDirections(R.id.action_settings_to_progress)
     }
 }
