@@ -87,19 +87,19 @@ class BillingFragment : Fragment(R.layout.web_view) {
                 activity?.applyViewInsets()
                 // On error the WebView shows the default error message in place of a page.
                 binding?.setUrl(requireContext().getDefaultErrorMessage())
-                binding?.header?.v()?.setVisible()
+                binding?.header?.root?.setVisible()
             }
 
             LoadState.LOADING ->
             {
                 activity?.removeViewInsets()
-                binding?.header?.v()?.setGone()
+                binding?.header?.root?.setGone()
             }
 
             else ->
             {
                 activity?.applyViewInsets()
-                binding?.header?.v()?.setGone()
+                binding?.header?.root?.setGone()
             }
         }
     }
@@ -147,7 +147,7 @@ class BillingFragment : Fragment(R.layout.web_view) {
         navArgs.url?.let { loadWebPage(it) } ?:
         billingViewModel
                 .portalUrl
-                .observe(viewLifecycleOwner) { loadWebPage(it) }
+                .observe(viewLifecycleOwner) { it?.let(::loadWebPage) }
 
         // Registered after the page load has started; downloads that begin before this point are
         // not handled.

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.PermissionController
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.analytics.AnalyticsTracker
 import app.healthsync.HealthSyncManager
 import app.ui.binding.SettingsBinding
@@ -49,19 +50,19 @@ class HealthConnectFragment : Fragment(R.layout.settings) {
     private fun openHealthConnect() {
         // Tied to the view lifecycle so the permission query is cancelled if the view is destroyed
         // before it returns.
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launch {
             val client = HealthConnectClient.getOrCreate(requireContext())
             val healthController = client.permissionController
             val grantedPermissions = healthController.getGrantedPermissions()
             // Only when every required permission is already granted does the user go to Health
             // Connect settings; a partial grant still shows the permission request.
-            if (grantedPermissions.containsAll(HealthSyncManager.requiredPermissions)) {
+            if (grantedPermissions.containsAll(HealthSyncManager.allPermissions)) {
                 val intent = Intent()
                 intent.action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
                 context?.startActivity(intent)
             } else {
                 // Allow user to select the data types they are enabling for read/write from Health Connect
-                permissionLauncher.launch(HealthSyncManager.requiredPermissions)
+                permissionLauncher.launch(HealthSyncManager.allPermissions)
             }
         }
     }
@@ -159,7 +160,7 @@ class HealthConnectFragment : Fragment(R.layout.settings) {
     private fun loadGrantedPermissions() {
         val availability = HealthConnectClient.getSdkStatus(requireContext())
         if (availability == HealthConnectClient.SDK_AVAILABLE) {
-            viewLifecycleOwner.lifecycleScope.b {
+            viewLifecycleOwner.lifecycleScope.launch {
                 try {
                     val client = HealthConnectClient.getOrCreate(requireContext())
                     val healthController = client.permissionController

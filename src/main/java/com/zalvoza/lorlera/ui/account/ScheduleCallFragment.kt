@@ -88,7 +88,7 @@ class ScheduleCallFragment : Fragment(R.layout.webview_container) {
             it.settings.defaultTextEncodingName = "utf-8"
             it.settings.loadWithOverviewMode = true
             it.settings.useWideViewPort = true
-            it.loadUrl(url)
+            url?.let(it::loadUrl)
         }
     }
 

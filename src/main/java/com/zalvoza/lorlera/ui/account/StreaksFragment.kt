@@ -55,7 +55,7 @@ class StreaksFragment : Fragment() {
                 val userState = streaksViewModel.userState.observeAsState()
                 val user = unwrapUser(userState)
                 // Users in the steps experiment with a steps goal get the step streak stats
-                if (user != null && user.isInStepsTreatment() &&
+                if (user != null && user.isInStepsTreatment &&
                     unwrapUser(userState)?.dailyMetricGoals?.steps?.value != null
                 ) {
                     StreakStats(

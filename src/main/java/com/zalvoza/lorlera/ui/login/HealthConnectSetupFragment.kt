@@ -78,14 +78,14 @@ class HealthConnectSetupFragment : Fragment(R.layout.fragment_health_connect_set
             val granted = client.permissionController
                 .getGrantedPermissions()
             // Already granted: open the Health Connect settings, otherwise ask for the permissions
-            if (granted.containsAll(HealthSyncManager.permissions)) {
+            if (granted.containsAll(HealthSyncManager.allPermissions)) {
                 val intent = Intent()
                 intent.action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
                 // context may be null once the fragment is detached, in which case nothing is
                 // started.
                 context?.startActivity(intent)
             } else {
-                permissionLauncher.launch(HealthSyncManager.permissions)
+                permissionLauncher.launch(HealthSyncManager.allPermissions)
             }
         }
     }
@@ -103,7 +103,7 @@ class HealthConnectSetupFragment : Fragment(R.layout.fragment_health_connect_set
 
     private fun handlePermissionResult(granted: Set<String>) {
         // A denial or partial grant stores false; the step still advances either way.
-        val allGranted = granted.containsAll(HealthSyncManager.permissions)
+        val allGranted = granted.containsAll(HealthSyncManager.allPermissions)
         AppPrefs.setAllowsHealthConnectAccess(requireContext(), allGranted)
         viewModel.fireFirst()
     }
