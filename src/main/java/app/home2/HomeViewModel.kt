@@ -48,7 +48,9 @@ class HomeViewModel(
 
     private val userId = MutableStateFlow<String?>(null)
 
-    val userState: LiveData<User> = userId.filterNotNull()
+    val userState: LiveData<User> @JvmName("userStateData") get() = userStateLive
+
+    private val userStateLive: LiveData<User> = userId.filterNotNull()
         .flatMapLatest { coPilotRepository.observeUser(it) }
         .filterNotNull()
         .asLiveData()
@@ -77,7 +79,7 @@ class HomeViewModel(
     val statusInfo: LiveData<ApiStatusUiInfo> get() = loadingStateMutable
 
     private val refreshMutable = MutableLiveData<Event<Unit>>()
-    val refresh: LiveData<Event<Unit>> get() = refreshMutable
+    val refresh: LiveData<Event<Unit>> @JvmName("refreshData") get() = refreshMutable
 
     private var unreadCount = 0
     private val newMessage = MutableLiveData<Event<Int>>()
@@ -89,6 +91,10 @@ class HomeViewModel(
     fun getNewMessage(): LiveData<Event<Int>> = newMessage
 
     fun getLoadingState(): LiveData<ApiStatusUiInfo> = loadingStateMutable
+
+    fun getUserState(): LiveData<User> = userStateLive
+
+    fun getRefresh(): LiveData<Event<Unit>> = refreshMutable
 
     /**
      * A new user id stores it for analytics, renews the push token and loads the user, which
