@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.onboarding.steps
 
-import app.analytics.AnalyticsTracker as AnalyticsRepository
+import app.analytics.CoPilotRepository as AnalyticsRepository
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -65,7 +65,7 @@ class EnableStepsTrackingFragment : Fragment() {
      * optional.
      */
     private fun handlePermissionResult(granted: Set<String>) {
-        val allGranted = granted.containsAll(HealthSyncManager.requiredPermissions)
+        val allGranted = granted.containsAll(HealthSyncManager.allPermissions)
 
         // The stored flag reflects only whether every required permission came back granted, not a
         // partial grant.
@@ -108,7 +108,7 @@ class EnableStepsTrackingFragment : Fragment() {
             val healthClient = HealthConnectClient.getOrCreate(requireContext())
             val granted = healthClient.permissionController.getGrantedPermissions()
 
-            if (granted.containsAll(HealthSyncManager.requiredPermissions)) {
+            if (granted.containsAll(HealthSyncManager.allPermissions)) {
                 // Go to the Health Connect settings if already granted.
                 val intent = Intent().apply {
                     action = HealthConnectClient.getHealthConnectSettingsAction()
@@ -118,7 +118,7 @@ class EnableStepsTrackingFragment : Fragment() {
                 context?.startActivity(intent)
             } else {
                 // Request specific permissions if not granted.
-                permissionLauncher.launch(HealthSyncManager.requiredPermissions)
+                permissionLauncher.launch(HealthSyncManager.allPermissions)
             }
         }
     }

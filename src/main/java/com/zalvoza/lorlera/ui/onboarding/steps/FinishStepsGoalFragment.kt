@@ -1,6 +1,6 @@
 package com.zalvoza.lorlera.ui.onboarding.steps
 
-import app.analytics.AnalyticsTracker as AnalyticsRepository
+import app.analytics.CoPilotRepository as AnalyticsRepository
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
