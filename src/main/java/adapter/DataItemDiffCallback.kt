@@ -13,5 +13,9 @@ class DataItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
     @SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
 
-    private fun itemId(item: T): Any = if (item is DataItem) item.id else item
+    private fun itemId(item: T): Any = when (item) {
+        is DataItem -> item.id
+        is com.zalvoza.lorlera.ui.achievements.DataItem -> item.id
+        else -> item
+    }
 }
