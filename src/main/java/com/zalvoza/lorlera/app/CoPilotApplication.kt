@@ -162,6 +162,8 @@ class CoPilotApplication : Application(), Configuration.Provider {
             }
             private set
 
+        val instance: Application get() = application
+
         fun getCurrentUserId() = cachedString
 
         fun getTrainerId() = installId

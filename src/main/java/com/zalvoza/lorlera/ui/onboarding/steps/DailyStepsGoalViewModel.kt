@@ -49,7 +49,7 @@ class DailyStepsGoalViewModel(
 
     init {
         // Seeded with the rounded average of the user's daily steps
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val steps = coPilotHealthConnectApi.getAverageDailySteps()
             // The rounded average lands in the selected index flow, not the steps goal flow, so
             // the goal stays 5000 until an option or step button changes it; an average of 4321.6
@@ -60,7 +60,7 @@ class DailyStepsGoalViewModel(
 
     sealed class DailyStepsAction {
         data class DailyStepsSelected(val index: Int) : DailyStepsAction()
-        data object Next : DailyStepsAction() {
+        data object NextStep : DailyStepsAction() {
             override fun toString(): String {
                 return "Next"
             }
@@ -112,7 +112,7 @@ class DailyStepsGoalViewModel(
      */
     fun onAction(action: DailyStepsAction) {
         when(action) {
-            is DailyStepsAction.Next -> _nextEvents.postValue(Event(Unit))
+            is DailyStepsAction.NextStep -> _nextEvents.postValue(Event(Unit))
             is DailyStepsAction.DailyStepsSelected -> selectOption(action.index)
             is DailyStepsAction.UpdateDailyStepsGoal -> saveStepsGoal()
             is DailyStepsAction.EnableStepsTracking -> _enableTrackingEvents.postValue(Event(Unit))

@@ -111,7 +111,7 @@ class EnableStepsTrackingFragment : Fragment() {
             if (granted.containsAll(HealthSyncManager.allPermissions)) {
                 // Go to the Health Connect settings if already granted.
                 val intent = Intent().apply {
-                    action = HealthConnectClient.getHealthConnectSettingsAction()
+                    action = HealthConnectClient.ACTION_HEALTH_CONNECT_SETTINGS
                 }
                 // context may be null once the fragment is detached, in which case nothing is
                 // started.

@@ -110,7 +110,7 @@ class SelectStepsGoalFragment : Fragment() {
             // Read once per composition from the current value, not collected, so a later change
             // in user state does not recompose this screen by itself; a null state defaults to
             // false.
-            val isInStepsAlternateUiFeatureFlag = fragment.homeViewModel.userState.value?.isInStepsDiscreteControl() ?: false
+            val isInStepsAlternateUiFeatureFlag = fragment.homeViewModel.userState.value?.isInStepsDiscreteControl ?: false
             // All callbacks route back through the fragment into the shared view model, so the UI
             // holds no state of its own.
             showSelectionStepper(
