@@ -37,7 +37,7 @@ class InviteFriendsDialogFragment : DialogFragment(R.layout.content) {
             DataBindingUtil.inflate(requireActivity().layoutInflater, R.layout.content, null, false)
         val builder = MaterialAlertDialogBuilder(requireContext(), R.style.AppDialogTheme)
         builder.setView(binding.root)
-            .m(getString(R.string.referral_cta_positive)) { dialogInterface, _ ->
+            .setPositiveButton(getString(R.string.referral_cta_positive)) { dialogInterface, _ ->
                 analytics.logEvent("referral_cta_clicked", null)
                 analytics.recordEvent("referral_cta_clicked", null)
                 // Navigation runs while the fragment is still attached. Dismissing first could

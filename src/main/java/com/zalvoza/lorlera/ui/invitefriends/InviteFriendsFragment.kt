@@ -55,11 +55,11 @@ class InviteFriendsFragment : Fragment(R.layout.fragment_referrals_v2) {
         )
 
         enterTransition = MaterialSharedAxis(2, true).apply {
-            X(resources.getInteger(R.integer.slide_speed).toLong())
+            setDuration(resources.getInteger(R.integer.slide_speed).toLong())
         }
 
         exitTransition = MaterialSharedAxis(2, false).apply {
-            X(resources.getInteger(R.integer.slide_speed).toLong())
+            setDuration(resources.getInteger(R.integer.slide_speed).toLong())
         }
 
         inviteFriendsViewModel = ViewModelProvider(
@@ -73,11 +73,11 @@ class InviteFriendsFragment : Fragment(R.layout.fragment_referrals_v2) {
             userId = user.userId
         }
 
-        _binding.shareButton.setOnSafeClickListener {
+        _binding.primaryButton.setOnSafeClickListener {
             onShareClicked()
         }
 
-        _binding.copyLinkButton.setOnSafeClickListener {
+        _binding.secondaryButton.setOnSafeClickListener {
             onCopyLinkClicked()
         }
 
