@@ -55,8 +55,8 @@ class ProfilePhotoFragment : Fragment(R.layout.dual_action) {
         binding = DualActionBinding.bind(view)
         analytics.logScreenView("app_setup_profile_photo_fragment", ProfilePhotoFragment::class.simpleName!!)
 
-        getBinding().primaryAction = viewModel
-        getBinding().secondaryAction = profileViewModel
+        getBinding().setPrimaryAction(viewModel)
+        getBinding().setSecondaryAction(profileViewModel)
         getBinding().lifecycleOwner = viewLifecycleOwner
 
         viewModel.getFirstEvents().observe(viewLifecycleOwner, EventObserver {
@@ -87,13 +87,13 @@ class ProfilePhotoFragment : Fragment(R.layout.dual_action) {
     private fun updateNextButton(user: User) {
         // A null headshot URL is the only signal used; an empty string counts as having a photo.
         val hasProfilePic = user.headShotUrl != null
-        getBinding().nextButton.isEnabled = hasProfilePic
+        getBinding().primaryButton.isEnabled = hasProfilePic
         if (hasProfilePic) {
             getBinding().caption.text = getString(R.string.profile_photo_complete_subtitle)
-            getBinding().nextButton.setVisible()
+            getBinding().primaryButton.setVisible()
         } else {
             getBinding().caption.text = getString(R.string.tonic_profile_headshot_placeholder_text)
-            getBinding().nextButton.setGone()
+            getBinding().primaryButton.setGone()
         }
     }
 
@@ -131,7 +131,7 @@ class ProfilePhotoFragment : Fragment(R.layout.dual_action) {
     }
 
     private fun handleUploadState(status: ApiStatusUiInfo) {
-        when (status.getStatus()) {
+        when (status.status) {
             LoadState.DONE -> {
             }
 
@@ -154,7 +154,7 @@ class ProfilePhotoFragment : Fragment(R.layout.dual_action) {
                 showAlertDialog(
                     requireContext(),
                     "",
-                    CoPilotApplication.getApplication().getString(R.string.error) + CoPilotApplication.getApplication().getString(R.string.api_authorization_error_text) + status.getMessage(),
+                    CoPilotApplication.application.getString(R.string.error) + CoPilotApplication.application.getString(R.string.api_authorization_error_text) + status.message,
                     getString(R.string.alert_dialog_close_button),
                 )
             }
