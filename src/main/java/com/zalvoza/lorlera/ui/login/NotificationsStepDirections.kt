@@ -2,6 +2,7 @@ package com.zalvoza.lorlera.ui.login
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.zalvoza.lorlera.R
 
 /**
  * Static factory for the notifications step action; never instantiated, as the constructor is

@@ -2,6 +2,7 @@ package com.zalvoza.lorlera.ui.login
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.zalvoza.lorlera.R
 
 /**
  * Holds only a static factory for the photo step action; the private constructor blocks instances.
