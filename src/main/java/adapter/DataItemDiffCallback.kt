@@ -1,13 +1,22 @@
 package adapter
 
+import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
-import items.DataItem
+import com.zalvoza.lorlera.ui.home.DataItem
 
 /**
- * Rows with the same id are the same row; they are redrawn when any of their content changed.
+ * Same item when the ids match (items without an id: when equal); same contents when equal.
  */
-class DataItemDiffCallback : DiffUtil.ItemCallback<DataItem>() {
-    override fun areItemsTheSame(oldItem: DataItem, newItem: DataItem): Boolean = oldItem.id == newItem.id
+class DataItemDiffCallback<T : Any> : DiffUtil.ItemCallback<T>() {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean = itemId(oldItem) == itemId(newItem)
 
-    override fun areContentsTheSame(oldItem: DataItem, newItem: DataItem): Boolean = oldItem == newItem
+    @SuppressLint("DiffUtilEquals")
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean = oldItem == newItem
+
+    private fun itemId(item: T): Any = when (item) {
+        is DataItem -> item.id
+        is com.zalvoza.lorlera.ui.achievements.DataItem -> item.id
+        is items.DataItem -> item.id
+        else -> item
+    }
 }

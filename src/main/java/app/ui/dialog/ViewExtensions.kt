@@ -25,6 +25,13 @@ fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
 
+// The same three as plain functions of the view, the form some callers use.
+fun setGone(view: View) = view.setGone()
+
+fun setInvisible(view: View) = view.setInvisible()
+
+fun setVisible(view: View) = view.setVisible()
+
 /**
  * Set a [View.OnClickListener] that prevents rapid consecutive clicks, it helps user to prevent multiple click.
  * @param interval spare time between two click, default:1000.
@@ -65,19 +72,19 @@ fun View.showIndefiniteSnackbar(
  *
  * @param text The text of the snackbar
  * @param action String resource of the action label. It is only used when a listener is given.
- * @param listener A View.OnClickListener for the action specified above. This is an optional parameter; without it no action is added.
+ * @param actionListener A View.OnClickListener for the action specified above. This is an optional parameter; without it no action is added.
  */
 
 fun View.showSnackbar(
     text: String,
     action: Int = -1,
-    listener: View.OnClickListener? = null,
+    actionListener: View.OnClickListener? = null,
 ) {
     val snackbar = Snackbar.make(this, text, Snackbar.LENGTH_LONG)
     // The default action of -1 is never used, because setAction is only called when a listener is
     // given.
-    listener?.let {
-        snackbar.setAction(action, listener)
+    actionListener?.let {
+        snackbar.setAction(action, actionListener)
     }
     snackbar.show()
 }

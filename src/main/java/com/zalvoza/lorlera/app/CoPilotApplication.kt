@@ -161,5 +161,13 @@ class CoPilotApplication : Application(), Configuration.Provider {
                 return field
             }
             private set
+
+        val instance: Application get() = application
+
+        fun getCurrentUserId() = cachedString
+
+        fun getTrainerId() = installId
+
+        fun isFreemiumUser() = freemiumUser
     }
 }

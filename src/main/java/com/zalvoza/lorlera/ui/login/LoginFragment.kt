@@ -95,7 +95,7 @@ class LoginFragment : Fragment() {
     /**
      * Handle dynamic link from the activity's intent
      * */
-    private fun onLoginIntent(intent: Intent?) {
+    private fun onLoginIntent(intent: Intent) {
         Firebase.dynamicLinks.getDynamicLink(intent).addOnSuccessListener {
             val link = it?.link
 
@@ -338,7 +338,7 @@ class LoginFragment : Fragment() {
                 )
 
                 view?.apply {
-                    hideKeyboard(this)
+                    hideKeyboard()
                 }
 
                 activity?.let(::applyViewInsets)

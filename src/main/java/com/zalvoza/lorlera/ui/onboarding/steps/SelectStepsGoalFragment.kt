@@ -22,7 +22,7 @@ import app.healthsync.HealthSyncManager
 import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.CoPilotRepository as AppRepository
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 import viewmodel.ViewModelFactory
 
 class SelectStepsGoalFragment : Fragment() {
@@ -110,7 +110,7 @@ class SelectStepsGoalFragment : Fragment() {
             // Read once per composition from the current value, not collected, so a later change
             // in user state does not recompose this screen by itself; a null state defaults to
             // false.
-            val isInStepsAlternateUiFeatureFlag = fragment.homeViewModel.userState.value?.isInStepsDiscreteControl() ?: false
+            val isInStepsAlternateUiFeatureFlag = fragment.homeViewModel.userState.value?.isInStepsDiscreteControl ?: false
             // All callbacks route back through the fragment into the shared view model, so the UI
             // holds no state of its own.
             showSelectionStepper(
