@@ -26,7 +26,7 @@ import com.zalvoza.core.data.model.habits.StreakState
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import app.mode.DisplayMode
+import com.kizitonwose.calendar.core.DayPosition as DisplayMode
 import app.icon.MediatorHelper
 import app.ui.theme.ColorPalette
 

@@ -13,8 +13,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import calendarcore.SurveyItem
-import calendarcore.firstDay
+import com.kizitonwose.calendar.core.Week as SurveyItem
+import com.kizitonwose.calendar.compose.WeekCalendar
 import app.habits.HabitStreakViewModel
 import app.habits.HabitViewModelFactory
 import app.home2.HomeViewModel
@@ -23,8 +23,8 @@ import java.time.LocalDate
 import java.time.YearMonth
 import kotlinx.coroutines.flow.filter
 import org.koin.compose.koinInject
-import weekcalendar.ExerciseRoutes
-import weekcalendar.LevelsAdapter
+import com.kizitonwose.calendar.compose.weekcalendar.WeekCalendarState as ExerciseRoutes
+import com.kizitonwose.calendar.compose.weekcalendar.rememberWeekCalendarState
 
 /**
  * HabitCalendarContent: renders a habit-tracking week calendar around [currentDate].
@@ -44,15 +44,15 @@ fun HabitCalendarContent(
     // The range is keyed to nothing, so it stays fixed at first composition even if currentDate
     // later moves outside it. For March, it runs from the first day of March two years earlier to
     // the end of May.
-    val startDate = remember { months.minusMonths(24).firstDay() }
+    val startDate = remember { months.minusMonths(24).atDay(1) }
     val endDate = remember { months.plusMonths(2).atEndOfMonth() }
     val firstDayOfWeek = remember { DayOfWeek.SUNDAY }
 
     // ✅ Calendar controller spanning the dataset range
-    val controller = LevelsAdapter.rememberState(
+    val controller = rememberWeekCalendarState(
         startDate = startDate,
         endDate = endDate,
-        dateScrollFrame = currentDate,
+        firstVisibleWeekDate = currentDate,
         firstDayOfWeek = firstDayOfWeek
     )
 
@@ -64,7 +64,7 @@ fun HabitCalendarContent(
 
 
     // ✅ Move the controller to the current date whenever it changes
-    LaunchedEffect(currentDate) { controller.loadMonth(currentDate) }
+    LaunchedEffect(currentDate) { controller.animateScrollToWeek(currentDate) }
 
     // ✅ When the visible week changes, report its range and select the same weekday in it
     LaunchedEffect(days) {
@@ -103,16 +103,16 @@ fun HabitCalendarContent(
         // provider returns the instance already held by viewModelStoreOwner if there is one.
         ViewModelProvider(viewModelStoreOwner, factory)[HabitStreakViewModel::class.java]
     }
-    HomeViewModel.CalendarWeek(
-        controller = controller,
+    WeekCalendar(
+        state = controller,
         dayContent = { day ->
             val habitDay = viewModel.observeHabitDay(day.date).observeAsState()
             DayCell(
                 date = day.date,
-                focusDate = currentDate,
-                isSelected = null,
-                state = habitDay.value?.state,
-                onSelected = { clickedDate -> onDateSelected(clickedDate) }
+                selection = currentDate,
+                monthYear = null,
+                streakState = habitDay.value?.state,
+                onDayClick = { clickedDate -> onDateSelected(clickedDate) }
             )
         }
     )
@@ -123,13 +123,13 @@ fun HabitCalendarContent(
 internal fun rememberHabitDays(controller: ExerciseRoutes): SurveyItem {
     // Keyed on controller, so a new controller starts from its own days and not the previous
     // one's.
-    val state = remember(controller) { mutableStateOf(controller.days) }
+    val state = remember(controller) { mutableStateOf(controller.firstVisibleWeek) }
     LaunchedEffect(controller) {
         // snapshotFlow emits only when isReady changes, so days are copied each time it turns
         // false, not on every recomposition.
-        snapshotFlow { controller.isReady }
+        snapshotFlow { controller.isScrollInProgress }
             .filter { !it }
-            .collect { state.value = controller.days }
+            .collect { state.value = controller.firstVisibleWeek }
     }
     return state.value
 }

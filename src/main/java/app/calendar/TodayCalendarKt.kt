@@ -1,12 +1,12 @@
 package app.calendar
 
 import com.zalvoza.lorlera.R
-import H9.e_2
+import com.kizitonwose.calendar.compose.VerticalCalendar
 import com.kizitonwose.calendar.compose.CalendarLayoutInfo
 import com.kizitonwose.calendar.compose.CalendarState
-import H9.i_2
+import com.kizitonwose.calendar.compose.rememberCalendarState
 import com.kizitonwose.calendar.core.CalendarMonth
-import J9.d_2
+import com.kizitonwose.calendar.core.yearMonth
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -71,11 +71,11 @@ fun MonthCalendar(
 ) {
     // This is remembered without a key, so it is derived from the first currentDate only; later
     // changes to the selected date do not move the calendar.
-    val startMonth = remember { d_2.f(currentDate) }
+    val startMonth = remember { currentDate.yearMonth }
 
     // The month range is fixed once, relative to the current month: twelve months back through two
     // ahead, fifteen months in all.
-    val calendarState = i_2.a(
+    val calendarState = rememberCalendarState(
         startMonth = remember { YearMonth.now().minusMonths(12) },
         endMonth = remember { YearMonth.now().plusMonths(2) },
         firstVisibleMonth = startMonth,
@@ -88,7 +88,7 @@ fun MonthCalendar(
     // This restarts whenever the visible month changes and reports the span from the first day of
     // its first week to the last day of its last week.
     LaunchedEffect(visibleMonth) {
-        val weekList = visibleMonth.a()
+        val weekList = visibleMonth.weekDays
 
         val firstWeek = weekList.firstOrNull()
         val lastWeek = weekList.lastOrNull()
@@ -100,24 +100,24 @@ fun MonthCalendar(
             val lastDay = lastWeek.lastOrNull()
 
             if (firstDay != null && lastDay != null) {
-                val start = firstDay.a()
-                val end = lastDay.a()
+                val start = firstDay.date
+                val end = lastDay.date
                 onCalendarScroll(start, end)
             }
         }
     }
 
-    e_2.b(
+    VerticalCalendar(
         state = calendarState,
         dayContent = { day ->
-            val habitDay by todayViewModel.observeHabitDay(day.a())
+            val habitDay by todayViewModel.observeHabitDay(day.date)
                 .observeAsState()
             DayCell(
-                date = day.a(),
-                currentMonth = currentDate,
-                position = day.b(),
-                state = habitDay?.state,
-                onDateSelected = { clickedDate -> onDateSelected(clickedDate) }
+                date = day.date,
+                selection = currentDate,
+                monthYear = day.position,
+                streakState = habitDay?.state,
+                onDayClick = { clickedDate -> onDateSelected(clickedDate) }
             )
         },
         monthHeader = { month -> Text(text = formatMonthYear(month)) }
@@ -133,10 +133,10 @@ fun MonthCalendar(
 fun rememberVisibleMonth(state: CalendarState, viewportPercent: Float = 50f): CalendarMonth {
     // Until the first layout yields a month, the value comes from state.k(); keying on state
     // resets it when the state object changes.
-    val visibleMonth = remember(state) { mutableStateOf(state.k()) }
+    val visibleMonth = remember(state) { mutableStateOf(state.firstVisibleMonth) }
     LaunchedEffect(state) {
         // filterNotNull keeps the previous month while no items are laid out.
-        snapshotFlow { findMonthAtFraction(state.l(), viewportPercent) }
+        snapshotFlow { findMonthAtFraction(state.layoutInfo, viewportPercent) }
             .filterNotNull()
             .collect { visibleMonth.value = it }
     }
@@ -144,21 +144,21 @@ fun rememberVisibleMonth(state: CalendarState, viewportPercent: Float = 50f): Ca
 }
 
 private fun findMonthAtFraction(layoutInfo: CalendarLayoutInfo, fraction: Float): CalendarMonth? {
-    val list = layoutInfo.a()
+    val list = layoutInfo.visibleMonthsInfo
     if (list.isEmpty()) return null
     // fraction is a percentage, so with e() = 1000, h() = 200 and 50, the threshold is 600.
-    val viewportSize = (layoutInfo.e() + layoutInfo.h()) * fraction / 100
+    val viewportSize = (layoutInfo.viewportEndOffset + layoutInfo.viewportStartOffset) * fraction / 100
     // The first item that meets the threshold wins; if none does, the result is null.
     return list.firstOrNull { item ->
-        if (item.c() < 0) item.c() + item.a() >= viewportSize
-        else item.a() - item.c() >= viewportSize
-    }?.b()
+        if (item.offset < 0) item.offset + item.size >= viewportSize
+        else item.size - item.offset >= viewportSize
+    }?.month
 }
 
 private fun formatMonthYear(month: CalendarMonth): String {
     // An all-caps name such as "MARCH" becomes "March", using the default locale.
-    val name = month.b().month.name.lowercase(Locale.getDefault()).replaceFirstChar { ch ->
+    val name = month.yearMonth.month.name.lowercase(Locale.getDefault()).replaceFirstChar { ch ->
         if (ch.isLowerCase()) ch.titlecase(Locale.getDefault()) else ch.toString()
     }
-    return "$name ${month.b().year}"
+    return "$name ${month.yearMonth.year}"
 }

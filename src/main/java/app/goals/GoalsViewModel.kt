@@ -148,7 +148,7 @@ class GoalsViewModel(private val coPilotRepository: CoPilotRepository): ViewMode
                 .onStart { emit(Resource.Loading()) }
                 .collectLatest {
                     if(it is Resource.Success) {
-                        metricsMutable.value = it.data ?: emptyList()
+                        metricsMutable.value = it.data?.filterNotNull() ?: emptyList()
                     }
                 }
         }

@@ -59,7 +59,7 @@ class StepsSyncViewModel(
             }
 
             val request = UpdateDailyMetricsRequest(
-                userId, readings.map {
+                userId, readings.mapTo(mutableListOf()) {
                     BulkUpdate(
                         it.totalSteps,
                         it.day

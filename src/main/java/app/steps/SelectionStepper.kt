@@ -47,7 +47,7 @@ fun SelectionStepper(
     selectedIndex: Int?,
     enabled: Boolean,
 
-    selectionOptions: List<String>,
+    selectionOptions: List<com.zalvoza.lorlera.ui.onboarding.steps.DailyStepsGoalViewModel.SelectionOption>,
     onSelectionClick: (Int) -> Unit,
 
     steps: Int,

@@ -228,6 +228,10 @@ public abstract class DateFormatter {
         return formatDateOrToday(instant, context);
     }
 
+    public static final String formatDate(LocalDate localDate, Context context) {
+        return formatRelativeDay(localDate, context);
+    }
+
     public static final String formatRelativeDateTime(Instant instant) {
         return formatDayOrDateTime(instant);
     }

@@ -31,7 +31,7 @@ import app.calendar.HabitCalendarContent
 import app.habits.StepsSyncViewModel
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import app.ui.dialog.navigateToHabitStart
+import app.ui.dialog.navigateToDirections as navigateToHabitStart
 import app.ui.habit.HabitTasksContent
 import app.ui.habit.HabitViewModel
 import api.LoadState
@@ -106,8 +106,8 @@ fun HabitScreen(
             }
             
             // Collect celebrations in the background
-            LaunchedEffect(stepsSyncViewModel.celebrations()) {
-                stepsSyncViewModel.celebrations().collect { celebration ->
+            LaunchedEffect(stepsSyncViewModel.celebrations) {
+                stepsSyncViewModel.celebrations.collect { celebration ->
                     celebration?.let {
                         // Navigation happens before refresh so the celebration route opens first;
                         // the habit list is reloaded for when the user returns.
@@ -120,7 +120,7 @@ fun HabitScreen(
             }
             
             // Handle notes from trainer
-            val trainerNote by habitViewModel.trainerNote.observeAsState()
+            val trainerNote by habitViewModel.notes.observeAsState()
             // A null or empty note hides the block entirely.
             if (!trainerNote.isNullOrEmpty()) {
                 TrainerNote(
@@ -130,8 +130,8 @@ fun HabitScreen(
             }
             
             // Starts from an empty list so the tasks content can render before the first emission.
-            val items by habitViewModel.habits.observeAsState(emptyList())
-            val habitDayUiStatus by habitViewModel.habitDayUiStatus.observeAsState()
+            val items by habitViewModel.items.observeAsState(emptyList())
+            val habitDayUiStatus by habitViewModel.status.observeAsState()
             // derivedStateOf reads habitDayUiStatus through its delegate, so loadState only
             // invalidates readers when the status value itself changes, not on every status object
             // update.

@@ -23,7 +23,7 @@ class BumpWorkoutViewModel(private val coPilotRepository: CoPilotRepository) : V
                 return@launch
             }
             val json = BumpWorkoutRequest(
-                installId = installId,
+                userId = installId,
                 habitTaskId = habitTaskId
             ).asJson()
             coPilotRepository.sendJson(json)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalvoza.lorlera.ui.today.habitday.HabitDetailsViewModel;
 
-import data.AppRepository;
+import app.analytics.CoPilotRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Supplies the shared repository to the habit details view model.
  */
 public final class HabitDayViewModelFactory implements ViewModelProvider.Factory {
-    private final AppRepository repository;
+    private final CoPilotRepository repository;
 
-    public HabitDayViewModelFactory(AppRepository appRepository) {
+    public HabitDayViewModelFactory(CoPilotRepository appRepository) {
         Intrinsics.checkNotNullParameter(appRepository, "appRepository");
         this.repository = appRepository;
     }

@@ -125,12 +125,12 @@ class HabitViewModel(private val repository: CoPilotRepository) : ViewModel() {
                         HabitTask(
                             id = DateFormatter.format(selectedDate),
                             name = "No trainwell Workouts",
-                            dueDate = selectedDate,
+                            date = selectedDate,
                             userId = "",
                             type = HabitType.UNKNOWN,
-                            message = "Enjoy some time to rest and recover"
+                            notesCoach = "Enjoy some time to rest and recover"
                         ),
-                        type = HabitDotUiType.UpcomingRestDay
+                        dotUiType = HabitDotUiType.UpcomingRestDay
                     )
                 )
             }
@@ -153,12 +153,12 @@ class HabitViewModel(private val repository: CoPilotRepository) : ViewModel() {
                             id = DateFormatter.format(selectedDate),
                             name = "No trainwell Workouts",
                             dateCompleted = selectedDate.atStartOfDay().toInstant(ZoneOffset.UTC),
-                            dueDate = selectedDate,
+                            date = selectedDate,
                             userId = "",
                             type = HabitType.UNKNOWN,
-                            message = "Enjoy some time to rest and recover"
+                            notesCoach = "Enjoy some time to rest and recover"
                         ),
-                        type = HabitDotUiType.CompletedRestDay
+                        dotUiType = HabitDotUiType.CompletedRestDay
                     )
                 )
             }
@@ -175,12 +175,12 @@ class HabitViewModel(private val repository: CoPilotRepository) : ViewModel() {
                     HabitTask(
                         id = DateFormatter.format(selectedDate),
                         name = "Hang Tight!",
-                        dueDate = selectedDate,
+                        date = selectedDate,
                         userId = "",
                         type = HabitType.UNKNOWN,
-                        message = "Your trainer will schedule more habits for you soon!"
+                        notesCoach = "Your trainer will schedule more habits for you soon!"
                     ),
-                    type = HabitDotUiType.NotProgrammedDay
+                    dotUiType = HabitDotUiType.NotProgrammedDay
                 )
             )
         }
@@ -209,7 +209,7 @@ class HabitViewModel(private val repository: CoPilotRepository) : ViewModel() {
                     HabitType.MOVEMENT -> {
                         HabitListItem.HabitItem(
                             this,
-                            type = when (type) {
+                            dotUiType = when (type) {
                                 HabitDayType.INCOMPLETE_BROKEN -> HabitDotUiType.MissedWorkout
                                 HabitDayType.INCOMPLETE_IN_DANGER -> HabitDotUiType.StreakInDanger
                                 else -> {
@@ -224,7 +224,7 @@ class HabitViewModel(private val repository: CoPilotRepository) : ViewModel() {
                     }
                     HabitType.STEPS -> HabitListItem.StepsItem(
                         this,
-                        type = when (type) {
+                        dotUiType = when (type) {
                             HabitDayType.INCOMPLETE_BROKEN_STEPS -> HabitDotUiType.IncompleteBrokenSteps
                             HabitDayType.INCOMPLETE_IN_DANGER_STEPS -> HabitDotUiType.IncompleteInDangerSteps
                             else -> {
@@ -293,13 +293,13 @@ class HabitViewModel(private val repository: CoPilotRepository) : ViewModel() {
                                 HabitTask(
                                     id = it.habitTaskId ?: UUID.randomUUID().toString(),
                                     name = it.name ?: "",
-                                    dueDate = date,
+                                    date = date,
                                     userId = userId,
-                                    message = it.coachNotes,
+                                    notesCoach = it.coachNotes,
                                     type = HabitType.MOVEMENT,
                                     workoutId = it.workoutId
                                 ),
-                                type = HabitDotUiType.UpcomingWorkout
+                                dotUiType = HabitDotUiType.UpcomingWorkout
                             )
                         }
                     )

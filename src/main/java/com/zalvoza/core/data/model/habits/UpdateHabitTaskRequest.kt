@@ -17,7 +17,7 @@ data class UpdateHabitTaskRequest(
 
     @Json(name = "completed") var completed: Boolean? = null,
     @Json(name = "notes_client") var notesClient: String? = null,
-    @Json(name = "dates_steps_completed") var datesStepsCompleted: List<Instant>? = null
+    @Json(name = "dates_steps_completed") var datesStepsCompleted: List<Instant?>? = null
 ) : Parcelable {
     /** Returns a [JSONObject] representation of this object. */
     @Throws(JSONException::class)

@@ -57,7 +57,7 @@ class CalendarFragment : Fragment(2131558775) {
             setContent {
                 CardComponents.themedSurface {
                     // Back from the Compose content pops this screen off the nav back stack.
-                    TodayCalendar(viewModel = viewModel, onBack = { onBackRequested() })
+                    TodayCalendar(todayViewModel = viewModel, onDateSelected = { onBackRequested() })
                 }
             }
         }

@@ -39,7 +39,7 @@ import app.ui.dialog.navigateToDirections
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.habit.HabitDayViewModelFactory
-import habit.HabitDetailsArgs
+import app.ui.habit.HabitDetailsFragmentArgs as HabitDetailsArgs
 import app.home2.HomeViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -74,11 +74,11 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
 
             interpolator = DecelerateInterpolator()
             background = requireContext().getThemeColor(
-                attributeId = R.attr.windowBackground,
+                attr = R.attr.windowBackground,
             )
         })
 
-        val factory = HabitDayViewModelFactory(settings = settings)
+        val factory = HabitDayViewModelFactory(settings)
         habitDetailsViewModel = ViewModelProvider(this, factory)
             .get(HabitDetailsViewModel::class.java)
 
@@ -90,7 +90,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                 // This runs only while the fragment is at least STARTED, because the callback is
                 // tied to the fragment lifecycle; it still relies on the view binding existing
                 // then, and requireBinding throws if back is pressed after onDestroyView.
-                val userNotesBinding: HabitTaskEditBinding = requireBinding().userHabitTile
+                val userNotesBinding: HabitTaskEditBinding = requireBinding().header
 
                 // A past task has its notes input disabled and no complete button, so back just
                 // pops without saving; otherwise saving the notes is the only action here, and
@@ -100,7 +100,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                     findNavController().popBackStack()
                 } else {
                     habitDetailsViewModel.saveNotes(
-                        notesContent = userNotesBinding.notesInput.text.toString(),
+                        notes = userNotesBinding.notesInput.text.toString(),
                     )
                 }
 
@@ -141,7 +141,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
         // The view model is given the task before any observer or collector is attached, so the
         // first steps and uiState values seen in onViewCreated already reflect this task.
         requireBinding().apply {
-            habitDetailsViewModel.setTask(task = habitViewModel.habitTask)
+            habitDetailsViewModel.setTask(habitTask = habitViewModel.habitTask)
             setTask(habitViewModel.habitTask)
         }
 
@@ -157,7 +157,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     }
 
     private fun bindCoachNotes() {
-        val coachNotesBinding: HabitTaskBinding = requireBinding().coachHabitTile
+        val coachNotesBinding: HabitTaskBinding = requireBinding().habitCard
         coachNotesBinding.setTask(habitViewModel.habitTask)
 
         // The coach tile is shown only when the coach notes contain non-blank text; null, empty
@@ -180,7 +180,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     }
 
     private fun setupCompleteButton() {
-        val button: Button = requireBinding().iDidItButton
+        val button: Button = requireBinding().actionButton
 
         // setOnSafeClickListener is used so rapid repeated taps do not call completeHabit more
         // than once.
@@ -193,7 +193,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
         analytics.logEvent("habit_completed", null)
 
         habitDetailsViewModel.completeHabit(
-            userNotes = requireBinding().userHabitTile.notesInput.text.toString(),
+            notes = requireBinding().header.notesInput.text.toString(),
         )
     }
 
@@ -212,7 +212,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     }
 
     private fun bindUserHabitTile() {
-        val userNotesBinding: HabitTaskEditBinding = requireBinding().userHabitTile
+        val userNotesBinding: HabitTaskEditBinding = requireBinding().header
         userNotesBinding.setTask(habitViewModel.habitTask)
 
         val dateCompleted = habitViewModel.habitTask.dateCompleted
@@ -233,8 +233,8 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                 text = String.format(
                     getString(R.string.habit_detail_upcoming_label),
                     formatDate(
-                        date = Instant.from(habitViewModel.habitTask.date.atStartOfDay(ZoneId.systemDefault())),
-                        context = requireContext(),
+                        Instant.from(habitViewModel.habitTask.date.atStartOfDay(ZoneId.systemDefault())),
+                        requireContext(),
                     )
                 )
                 val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_calendar)
@@ -259,16 +259,16 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
         }
     }
 
-    private fun updateListVisibility(list: ArrayList<*>?) {
+    private fun updateListVisibility(list: List<*>?) {
         // The notes container is shown only when the steps list has at least one entry; null and
         // empty both hide it.
         if (!list.isNullOrEmpty()) {
             requireBinding().apply {
-                userHabitTile.notesContainer.visibility = View.VISIBLE
+                header.notesContainer.visibility = View.VISIBLE
             }
         } else {
             requireBinding().apply {
-                userHabitTile.notesContainer.visibility = View.GONE
+                header.notesContainer.visibility = View.GONE
             }
         }
     }
@@ -295,8 +295,8 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     private fun lockIfPast(date: LocalDate) {
         if (isPast(date)) {
             requireBinding().apply {
-                userHabitTile.notesInput.isEnabled = false
-                iDidItButton.visibility = View.GONE
+                header.notesInput.isEnabled = false
+                actionButton.visibility = View.GONE
             }
         }
     }
@@ -325,9 +325,9 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
 
                         // show the celebration screen/modal
                         fragment.findNavController().navigateToDirections(
-                            directions = CelebrationFactory.create(
-                                achievementLog = value.achievementLog,
-                                types = value.types,
+                            directions = CelebrationFactory.createCelebration(
+                                data = value.achievementLog,
+                                types = value.list,
                             )
                         )
                     }

@@ -2,7 +2,7 @@ package com.zalvoza.lorlera.ui.today.habitday
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.Resource
@@ -57,7 +57,7 @@ class HabitDetailsViewModel(
      * Steps are rebuilt only when the task LiveData emits; editing datesStepsCompleted in place
      * through updateStepStatus does not trigger a new emission.
      */
-    val steps: LiveData<List<HabitStep>> = Transformations.map(task) {
+    val steps: LiveData<List<HabitStep>> = task.map {
         buildHabitSteps(it)
     }
 
@@ -197,7 +197,7 @@ class HabitDetailsViewModel(
      */
     fun updateStepStatus(habitStep: HabitStep) {
         val now = DurationFormatter.now()
-        val list = selectedTask.value?.datesStepsCompleted
+        val list = selectedTask.value?.datesStepsCompleted as MutableList<java.time.Instant?>?
         if (list != null) {
             val index = habitStep.step - 1
             if (index >= list.size) {

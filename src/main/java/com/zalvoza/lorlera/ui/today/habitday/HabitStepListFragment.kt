@@ -17,7 +17,7 @@ import org.koin.android.ext.android.getKoin
 import app.time.DateFormatter
 import steps.HabitStepAdapter
 import steps.HabitStepItems
-import steps.HabitStepListener
+import habitsteps.HabitStepListener
 import steps.SpacingItemDecoration
 
 /**
@@ -61,7 +61,7 @@ class HabitStepListFragment : Fragment(R.layout.fragment_recycler) {
                 step.status = HabitStepStatus.NOT_COMPLETED
                 analytics.logEvent("habit_step_not_completed", null)
             }
-            habitDetailsViewModel.updateStepStatus(step = step)
+            habitDetailsViewModel.updateStepStatus(habitStep = step)
             // The step object is changed in place, so a list diff may see no change; a full rebind
             // makes the new status show.
             stepAdapter?.notifyDataSetChanged()

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.analytics.CoPilotRepository as HabitRepository
-import steplist.GridSpacingItemDecoration
-import steplist.HabitStepAdapter
-import steplist.HabitStepItem
-import summary.HabitSummaryUiState
+import steps.SpacingItemDecoration as GridSpacingItemDecoration
+import steps.HabitStepAdapter
+import steps.HabitStepItems as HabitStepItem
+import habit.summary.HabitSummaryUiState
 import habit.summary.HabitSummaryViewModel
-import summary.HabitSummaryViewModelFactory
+import habit.summary.HabitSummaryViewModelFactory
 
 class HabitStepListFragment : Fragment(R.layout.recycler_view) {
 

@@ -60,8 +60,8 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
     private val args: HabitSummaryArgs by navArgs()
 
     private fun bindCoachTile(habitTask: HabitTask) {
-        val coachTileBinding = binding!!.coachHabitTile
-        coachTileBinding.habitTask = habitTask
+        val coachTileBinding = binding!!.coachTile
+        coachTileBinding.setTask(habitTask)
 
         if (habitTask.notesCoach.isNullOrBlank()) {
             coachTileBinding.root.setGone()
@@ -81,11 +81,11 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
     }
 
     private fun bindUserTile(habitTask: HabitTask) {
-        val userTileBinding = binding!!.userHabitTile
-        userTileBinding.habitTask = habitTask
+        val userTileBinding = binding!!.userTile
+        userTileBinding.setHabitTask(habitTask)
 
 
-        val completionDateText = userTileBinding.completionDateText
+        val completionDateText = userTileBinding.detailText
 
         if (habitTask.dateCompleted != null) {
             completionDateText.text =
@@ -127,19 +127,19 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
         }
 
         if (habitTask.notesClient.isNullOrBlank()) {
-            userTileBinding.userHabitNotes.setGone()
+            userTileBinding.card2.setGone()
             // Invisible rather than gone, so the divider still takes up its space in the layout
             // when there are no notes.
             userTileBinding.divider.setInvisible()
         } else {
-            userTileBinding.userHabitNotes.setVisible()
+            userTileBinding.card2.setVisible()
             userTileBinding.divider.setVisible()
         }
 
         if (!habitTask.datesStepsCompleted.isNullOrEmpty()) {
-            userTileBinding.habitStepList.setVisible()
+            userTileBinding.fragmentContainer.setVisible()
         } else {
-            userTileBinding.habitStepList.setGone()
+            userTileBinding.fragmentContainer.setGone()
         }
 
         // Like the trainer observer, each DONE emission adds one more user observer for the
@@ -150,7 +150,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
     }
 
     private fun applyUserHeadshot(userTileBinding: HabitTaskTileBinding, user: User?) {
-        userTileBinding.headshotUrl = user?.headShotUrl
+        userTileBinding.setText(user?.headShotUrl)
     }
 
     private fun applyHabitTheme(habitTask: HabitTask) {
@@ -224,7 +224,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
         // Requested before collecting starts; the state collected below is what reflects the load.
         habitSummaryViewModel.loadTask(args.habitTaskId)
 
-        binding!!.iDidItButton.setGone()
+        binding!!.button.setGone()
 
         requireActivity().setNavigationIcon()
 
@@ -234,13 +234,13 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 habitSummaryViewModel.uiState.collect {
                     try {
-                        when (it.loadState) {
+                        when (it.state) {
                             LoadState.LOADING, LoadState.EMPTY -> {
                                 // Insets are removed only while loading or empty; every other
                                 // state applies them again, as does onDestroyView.
                                 activity?.removeViewInsets()
 
-                                binding!!.errorLayout.root.setGone()
+                                binding!!.errorState.root.setGone()
                                 // Invisible rather than gone, so the content keeps its layout
                                 // space while loading or on error.
                                 binding!!.group.setInvisible()
@@ -249,18 +249,18 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
                             LoadState.DATA_ERROR -> {
                                 activity?.applyViewInsets()
 
-                                binding!!.text = (requireContext().getConnectionErrorMessage())
+                                binding!!.setText(requireContext().getConnectionErrorMessage())
 
-                                binding!!.errorLayout.root.setVisible()
+                                binding!!.errorState.root.setVisible()
                                 binding!!.group.setInvisible()
                             }
 
                             LoadState.OTHER_ERROR, LoadState.NETWORK_ERROR -> {
                                 activity?.applyViewInsets()
 
-                                binding!!.text = (requireContext().getDefaultErrorMessage())
+                                binding!!.setText(requireContext().getDefaultErrorMessage())
 
-                                binding!!.errorLayout.root.setVisible()
+                                binding!!.errorState.root.setVisible()
                                 binding!!.group.setInvisible()
                             }
 
@@ -269,12 +269,12 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
 
                                 activity?.applyViewInsets()
 
-                                binding!!.errorLayout.root.setGone()
+                                binding!!.errorState.root.setGone()
 
                                 // A DONE state with no task shows the content group but binds
                                 // nothing new into it.
                                 it.task?.let { habitTask ->
-                                    binding!!.habitTask = habitTask
+                                    binding!!.setHabitTask(habitTask)
 
                                     bindUserTile(habitTask)
                                     bindCoachTile(habitTask)
