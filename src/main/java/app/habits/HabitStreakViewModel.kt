@@ -20,7 +20,7 @@ import com.zalvoza.core.data.model.user.UpdateStreakLatestPopupDateRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import app.time.DurationFormatter
+import app.dates.WeekCalculator
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -51,7 +51,7 @@ class HabitStreakViewModel(
 
   fun dismissStreakPopup() {
     // Dismissing also clears the preference, so the popup stays hidden on later streak changes.
-    sharedPreferencesRepository.shouldShowSharingBanner = false
+    sharedPreferencesRepository.setShouldShowSharingBanner(false)
     streakPopupVisibleData.value = false
   }
 
@@ -133,7 +133,7 @@ class HabitStreakViewModel(
       }
     }
 
-    val currentWeekDates = DurationFormatter.weekCalculator.daysOfWeek(today)
+    val currentWeekDates = WeekCalculator.weekOf(today)
     // An empty week list means there is nothing to show, so the check stops instead of failing.
     val startOfCurrentWeek = currentWeekDates.firstOrNull() ?: return
     val endOfCurrentWeek = currentWeekDates.lastOrNull() ?: return
@@ -164,25 +164,25 @@ class HabitStreakViewModel(
       HabitDayType.FROZEN -> {
         celebrations.value = Celebration(
           type = CelebrationType.STREAK_FREEZE_ACTIVATED,
-          weekStates = weekStreakStates,
-          iconResource = null,
-          userDailyGoalStepsAmount = null
+          streakStateListAfter = weekStreakStates,
+          celebrationStreak = null,
+          celebrationSteps = null
         )
       }
       HabitDayType.INCOMPLETE_BROKEN -> {
         celebrations.value = Celebration(
           type = CelebrationType.STREAK_BROKEN,
-          weekStates = weekStreakStates,
-          iconResource = null,
-          userDailyGoalStepsAmount = null
+          streakStateListAfter = weekStreakStates,
+          celebrationStreak = null,
+          celebrationSteps = null
         )
       }
       HabitDayType.INCOMPLETE_BROKEN_STEPS -> {
         celebrations.value = Celebration(
           type = CelebrationType.STREAK_STEP_GOAL_BROKEN,
-          weekStates = weekStreakStates,
-          iconResource = null,
-          userDailyGoalStepsAmount = null
+          streakStateListAfter = weekStreakStates,
+          celebrationStreak = null,
+          celebrationSteps = null
         )
       }
       else -> {

@@ -40,7 +40,7 @@ class NavigationAdapter(
 
         fun bind(item: ProgressDataItem.NumericItem, titleFormatter: (ProgressDataItem.NumericItem) -> CharSequence) {
             binding.valueView.text = titleFormatter.invoke(item)
-            binding.navigationRowCaption.setDate(item.log.date)
+            binding.navigationRowCaption.setDate(item.metricLog.date)
             // Hides the secondary text, chevron and icon on every bind, so the card shows only the
             // formatted value and the date.
             binding.navigationRowText.setGone()

@@ -7,13 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Bridges the generic callback methods to the typed checks below.
  */
-public final class ProgressDiffCallback extends DiffUtil.ItemCallback {
-    @Override
+public final class ProgressDiffCallback extends DiffUtil.ItemCallback<ProgressDataItem> {
     public boolean a(Object o, Object o1) {
         return areContentsTheSame((ProgressDataItem) o, (ProgressDataItem) o1);
     }
 
-    @Override
     public boolean b(Object o, Object o1) {
         return areItemsTheSame((ProgressDataItem) o, (ProgressDataItem) o1);
     }

@@ -59,7 +59,7 @@ class ProgressMetricViewModel(
     private var weightSystem: WeightSystem = WeightSystem.IMPERIAL
 
     private val selectedMetricState = MutableStateFlow(null as ProgressMetric?)
-    private val selectedMetricLive: LiveData<ProgressMetric> = selectedMetricState.filterNotNull().asLiveData()
+    val selectedMetricLive: LiveData<ProgressMetric> = selectedMetricState.filterNotNull().asLiveData()
 
     /**
      * flatMapLatest cancels the request for the previous metric as soon as another one is
@@ -77,27 +77,27 @@ class ProgressMetricViewModel(
      * Each time range keeps its own state, starting from an empty list, so observers get an empty
      * chart until the graphs arrive.
      */
-    val lastWeekPoints: LiveData<List<ProgressDataItem>> = metricFlow.mapLatest { resource ->
+    val lastWeekPoints: LiveData<List<ProgressDataItem.GraphItem>> = metricFlow.mapLatest { resource ->
         resource.toPointItems({ graphs -> graphs.day }, 1, ChronoUnit.WEEKS)
-    }.stateIn(viewModelScope, SharingStarted.d(), emptyList()).asLiveData()
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList()).asLiveData()
 
-    val lastMonthPoints: LiveData<List<ProgressDataItem>> = metricFlow.mapLatest { resource ->
+    val lastMonthPoints: LiveData<List<ProgressDataItem.GraphItem>> = metricFlow.mapLatest { resource ->
         resource.toPointItems({ graphs -> graphs.day }, 1, ChronoUnit.MONTHS)
-    }.stateIn(viewModelScope, SharingStarted.d(), emptyList()).asLiveData()
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList()).asLiveData()
 
-    val lastSixMonthsPoints: LiveData<List<ProgressDataItem>> = metricFlow.mapLatest { resource ->
+    val sixMonthsPoints: LiveData<List<ProgressDataItem.GraphItem>> = metricFlow.mapLatest { resource ->
         resource.toPointItems({ graphs -> graphs.week }, 6, ChronoUnit.MONTHS)
-    }.stateIn(viewModelScope, SharingStarted.d(), emptyList()).asLiveData()
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList()).asLiveData()
 
-    val lastYearPoints: LiveData<List<ProgressDataItem>> = metricFlow.mapLatest { resource ->
+    val lastYearPoints: LiveData<List<ProgressDataItem.GraphItem>> = metricFlow.mapLatest { resource ->
         resource.toPointItems({ graphs -> graphs.month }, 1, ChronoUnit.YEARS)
-    }.stateIn(viewModelScope, SharingStarted.d(), emptyList()).asLiveData()
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList()).asLiveData()
 
     private fun Resource<ProgressMetricLogGraphs>.toPointItems(
         graphOf: (ProgressMetricLogGraphs) -> ProgressMetricLogGraph?,
         amount: Long,
         unit: ChronoUnit,
-    ): List<ProgressDataItem> {
+    ): List<ProgressDataItem.GraphItem> {
         return when (this) {
             is Resource.Success -> {
                 // Success with null data, or with no graph for this range, is shown as no points
@@ -118,8 +118,8 @@ class ProgressMetricViewModel(
                             graphs.progressMetric
                                 ?.let { metric ->
                                     ProgressDataItem.GraphItem(
-                                        progressMetric = metric,
-                                        point = point.average!!,
+                                        metric = metric,
+                                        average = point.average!!,
                                         date = point.date!!,
                                         label = point.label,
                                         weightSystem = weightSystem,
@@ -142,10 +142,9 @@ class ProgressMetricViewModel(
         }
     }
 
-    fun getSelectedMetricLive(): LiveData<ProgressMetric> = selectedMetricLive
     fun getWeightSystem(): WeightSystem = weightSystem
 
-    private val selectedMetricLogs =
+    val selectedMetricLogs =
         selectedMetricState.filterNotNull()
             .flatMapLatest { metric ->
                 val metricFlow = CoPilotApplication.installId
@@ -157,13 +156,13 @@ class ProgressMetricViewModel(
                                 pagingData.map { log ->
                                     if (metric.type == ProgressMetricType.IMAGE) {
                                         ProgressDataItem.PhotoItem(
-                                            progressMetric = metric,
-                                            photoLog = log,
+                                            metric = metric,
+                                            metricLog = log,
                                         )
                                     } else {
                                         ProgressDataItem.NumericItem(
-                                            progressMetric = metric,
-                                            numericLog = log,
+                                            metric = metric,
+                                            metricLog = log,
                                             weightSystem = getWeightSystem(),
                                         )
                                     }
@@ -174,7 +173,6 @@ class ProgressMetricViewModel(
                 metricFlow
             }
             .cachedIn(viewModelScope)
-    fun getSelectedMetricLogs() = selectedMetricLogs
 
     fun refresh() {
         rebuildMetricList()
@@ -227,8 +225,8 @@ class ProgressMetricViewModel(
                                 synchronized(_metricListInternal) {
                                     _metricListInternal.add(
                                         ProgressDataItem.NumericListItem(
-                                            progressMetric = metric,
-                                            numericLogs = logList,
+                                            metric = metric,
+                                            logList = logList,
                                             weightSystem = weightSystem,
                                         )
                                     )
@@ -240,8 +238,8 @@ class ProgressMetricViewModel(
                                 synchronized(_metricListInternal) {
                                     _metricListInternal.add(
                                         ProgressDataItem.EmojiItem(
-                                            progressMetric = metric,
-                                            emojiLogs = logList,
+                                            metric = metric,
+                                            logList = logList,
                                         )
                                     )
                                 }
@@ -252,8 +250,8 @@ class ProgressMetricViewModel(
                                 synchronized(_metricListInternal) {
                                     _metricListInternal.add(
                                         ProgressDataItem.PhotoListItem(
-                                            progressMetric = metric,
-                                            photoLogs = logList,
+                                            metric = metric,
+                                            logList = logList,
                                         )
                                     )
                                 }
@@ -314,9 +312,9 @@ class ProgressMetricViewModel(
                     synchronized(_metricListInternal) {
                         _metricListInternal.add(
                             ProgressDataItem.NoLogItem(
-                                progressMetric = it,
+                                metric = it,
                                 name = it.name,
-                                refType = summary.progressMetricId,
+                                progressMetricId = summary.progressMetricId,
                             )
                         )
                     }
@@ -345,7 +343,7 @@ class ProgressMetricViewModel(
 
     fun deleteLog(dataItem: ProgressDataItem) {
         // Items without a metric log cannot be deleted and are ignored.
-        val metricLog = dataItem.getMetricLog() ?: return
+        val metricLog = dataItem.displayMetricLog ?: return
         viewModelScope.launch {
             val response = coPilotRepository.deleteProgressMetricLog(metricLog.id)
             if (response is Resource.Success<*>) {

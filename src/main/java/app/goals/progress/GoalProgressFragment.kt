@@ -128,7 +128,7 @@ class GoalProgressFragment : Fragment(R.layout.chart_fragment) {
     private fun formatValue(value: Float, originalMetric: ProgressMetric?, label: String?): String {
         // With a label the text is "label\nvalue". Without one it is the metric's own string, or,
         // when there is no metric, one decimal: 72.46 gives "72.5".
-        val formatted = label?.let { String.format("%s\n%s", it, originalMetric?.asString(value, viewModel.weightSystem)) } ?: originalMetric?.asString(value, viewModel.weightSystem) ?: DecimalFormat("#.#").format(value)
+        val formatted = label?.let { String.format("%s\n%s", it, originalMetric?.asString(value, viewModel.getWeightSystem())) } ?: originalMetric?.asString(value, viewModel.getWeightSystem()) ?: DecimalFormat("#.#").format(value)
         return formatted
     }
 

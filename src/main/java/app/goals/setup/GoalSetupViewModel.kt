@@ -88,18 +88,18 @@ class GoalSetupViewModel(private val coPilotRepository: CoPilotRepository): View
 
     private fun loadTemplates() {
         viewModelScope.launch {
-            mutableStatus.p(ApiStatusUiInfo.loading())
+            mutableStatus.postValue(ApiStatusUiInfo.loading())
             val resource = coPilotRepository.getGoalTemplates()
             when (resource) {
-                is Resource.Loading -> mutableStatus.p(ApiStatusUiInfo.loading())
+                is Resource.Loading -> mutableStatus.postValue(ApiStatusUiInfo.loading())
                 is Resource.Success -> {
                     // A missing template list is shown as empty rather than as an error.
-                    mutableTemplates.p(resource.data?.goalTemplates ?: emptyList())
-                    mutableStatus.p(ApiStatusUiInfo.success())
+                    mutableTemplates.postValue(resource.data?.goalTemplates ?: emptyList())
+                    mutableStatus.postValue(ApiStatusUiInfo.success())
                 }
-                is Resource.ParseError -> mutableStatus.p(ApiStatusUiInfo.parseError(resource.message))
-                is Resource.GeneralError -> mutableStatus.p(ApiStatusUiInfo.generalError(resource.message))
-                is Resource.ConnectionError -> mutableStatus.p(ApiStatusUiInfo.connectionError(resource.message))
+                is Resource.ParseError -> mutableStatus.postValue(ApiStatusUiInfo.parseError(resource.message))
+                is Resource.GeneralError -> mutableStatus.postValue(ApiStatusUiInfo.generalError(resource.message))
+                is Resource.ConnectionError -> mutableStatus.postValue(ApiStatusUiInfo.connectionError(resource.message))
             }
         }
     }
@@ -108,10 +108,10 @@ class GoalSetupViewModel(private val coPilotRepository: CoPilotRepository): View
         viewModelScope.launch {
             // Loading is emitted first but ignored; errors are dropped too, so templateMetricItems
             // stays empty until a Success arrives.
-            coPilotRepository.getProgressMetrics().onStart { emit(Resource.Loading<List<ProgressMetric>>()) }.collect { resource ->
+            coPilotRepository.getProgressMetrics().onStart { emit(Resource.Loading()) }.collect { resource ->
                 when (resource) {
                     is Resource.Loading -> {}
-                    is Resource.Success -> mutableMetrics.p(resource.data ?: emptyList())
+                    is Resource.Success -> mutableMetrics.postValue(resource.data?.filterNotNull() ?: emptyList())
                     is Resource.ParseError, is Resource.GeneralError, is Resource.ConnectionError -> {}
                 }
             }
@@ -123,15 +123,15 @@ class GoalSetupViewModel(private val coPilotRepository: CoPilotRepository): View
     }
 
     fun selectTemplate(template: GoalTemplate) {
-        mutableSelectedTemplate.p(template)
+        mutableSelectedTemplate.postValue(template)
     }
 
     fun submitGoal() {
         viewModelScope.launch {
-            mutableStatus.p(ApiStatusUiInfo.loading())
+            mutableStatus.postValue(ApiStatusUiInfo.loading())
             // With no install id or no selected template, an empty string is sent rather than
             // aborting the request.
-            val installId = CoPilotApplication.getInstallId() ?: ""
+            val installId = CoPilotApplication.installId ?: ""
             val templateId = selectedTemplate.value?.id ?: ""
             // Whatever selectedMetrics holds at this moment is sent, in insertion order and
             // including any repeats.
@@ -139,17 +139,17 @@ class GoalSetupViewModel(private val coPilotRepository: CoPilotRepository): View
             val updateGoalRequest = UpdateGoalRequest(installId, templateId, reason, selectedMetricsId).asJson()
             val response = coPilotRepository.updateGoal(updateGoalRequest)
             when (response) {
-                is Resource.Loading -> mutableStatus.p(ApiStatusUiInfo.loading())
+                is Resource.Loading -> mutableStatus.postValue(ApiStatusUiInfo.loading())
                 is Resource.Success -> {
                     // Success without a goal in the body still reports success but emits no Event.
                     response.data?.goal?.let { goal ->
-                        mutableUpdatedGoal.p(Event(goal))
+                        mutableUpdatedGoal.postValue(Event(goal))
                     }
-                    mutableStatus.p(ApiStatusUiInfo.success())
+                    mutableStatus.postValue(ApiStatusUiInfo.success())
                 }
-                is Resource.ParseError -> mutableStatus.p(ApiStatusUiInfo.parseError(response.message))
-                is Resource.GeneralError -> mutableStatus.p(ApiStatusUiInfo.generalError(response.message))
-                is Resource.ConnectionError -> mutableStatus.p(ApiStatusUiInfo.connectionError(response.message))
+                is Resource.ParseError -> mutableStatus.postValue(ApiStatusUiInfo.parseError(response.message))
+                is Resource.GeneralError -> mutableStatus.postValue(ApiStatusUiInfo.generalError(response.message))
+                is Resource.ConnectionError -> mutableStatus.postValue(ApiStatusUiInfo.connectionError(response.message))
             }
         }
     }

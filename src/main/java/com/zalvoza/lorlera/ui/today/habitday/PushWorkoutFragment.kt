@@ -13,9 +13,9 @@ import app.home2.HomeViewModel
 import app.ui.binding.ActionRowBinding
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setVisible
-import habit.PushWorkoutViewModelFactory
-import habit.PushWorkoutArgs
-import habit.PushWorkoutViewModel
+import app.ui.habit.PushWorkoutViewModelFactory
+import app.ui.habit.PushWorkoutFragmentArgs as PushWorkoutArgs
+import app.ui.habit.BumpWorkoutViewModel as PushWorkoutViewModel
 import com.zalvoza.core.data.model.EventObserver
 import org.koin.android.ext.android.getKoin
 import com.google.android.material.transition.MaterialSharedAxis as SlideTransition
@@ -68,7 +68,7 @@ class PushWorkoutFragment : Fragment(R.layout.fragment_action_row) {
 
         requireBinding.primaryButton.text = getString(R.string.push_workout_primary_button)
         requireBinding.primaryButton.setOnClickListener {
-            viewModel?.pushWorkout(sharedViewModel.workoutId)
+            viewModel?.bumpWorkout(sharedViewModel.habitTaskId)
             // Called right after the push request is made, so it does not wait for the push
             // result.
             workoutManager.reloadUser()
@@ -78,11 +78,11 @@ class PushWorkoutFragment : Fragment(R.layout.fragment_action_row) {
         requireBinding.cancelButton.setOnClickListener {
             findNavController().navigateUp()
         }
-        setVisible(requireBinding.cancelButton)
+        requireBinding.cancelButton.setVisible()
 
         // EventObserver delivers each result once, so returning to this screen does not navigate
         // up a second time.
-        viewModel?.result?.observe(viewLifecycleOwner, EventObserver {
+        viewModel?.bumpEvents?.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateUp()
         })
     }
