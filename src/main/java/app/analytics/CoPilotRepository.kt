@@ -983,6 +983,12 @@ suspend fun updateAndCacheUser(
     suspend fun deleteProgressMetricLog(progressMetricLogId: String) =
         Resource.safeApiCall { remoteRepository.fetchVersion(progressMetricLogId) }
 
+    suspend fun createProgressMetricLog(request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.uploadAttachment(request) }
+
+    suspend fun updateProgressTip(progressTipId: String, request: JSONObject) =
+        Resource.safeApiCall { remoteRepository.editItem(progressTipId, request) }
+
     suspend fun fetchExerciseProgress(userId: String, request: JSONObject) =
         Resource.safeApiCall { remoteRepository.updateProfile(userId, request) }
 

@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import setup.GoalSetupArgs
 import app.goals.setup.GoalSetupViewModel
-import setup.GoalSetupViewModelFactory
+import app.goals.setup.GoalSetupViewModelFactory
 import app.ui.dialog.navigate
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage

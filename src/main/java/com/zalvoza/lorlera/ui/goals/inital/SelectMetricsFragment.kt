@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as AppRepository
 import api.LoadState
 import app.goals.setup.GoalSetupViewModel
-import goalsetup.GoalSetupViewModelFactory
+import app.goals.setup.GoalSetupViewModelFactory
 import goalsetup.MetricsAdapter
 import app.home2.HomeViewModel
 import app.ui.binding.ListPanelBaseBinding

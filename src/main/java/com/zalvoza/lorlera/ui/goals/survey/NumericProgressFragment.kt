@@ -1,6 +1,5 @@
 package com.zalvoza.lorlera.ui.goals.survey
 
-import viewmodel.ProgressSurveyViewModelFactory
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -27,7 +27,6 @@ import app.ui.dialog.showTimePicker
 import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.setVisible
-import viewmodel.ProgressSurveyViewModelFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.time.LocalDate

@@ -15,7 +15,6 @@ import databinding.DialogToggleButtonsBinding
 import org.koin.android.ext.android.inject
 import app.ui.dialog.ImageLoadingKt.loadImage
 import app.ui.dialog.setOnSafeClickListener
-import viewmodel.ProgressSurveyViewModelFactory
 
 /**
  * Survey page that shows one ProgressTip and records whether the user found it helpful.

@@ -1,7 +1,5 @@
 package com.zalvoza.lorlera.ui.goals.survey
 
-import survey.ProgressSurveyViewModelFactory
-import survey.SingleSurveyFragmentArgs
 import api.ApiStatusUiInfo
 import api.LoadState
 import android.os.Bundle
@@ -81,7 +79,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
     )[ProgressSurveyViewModel::class.java].apply {
       // The carousel view model is reused with a one-item list built from the nav argument, so
       // this screen shows a single survey item.
-      setItems(listOf(args.surveyItem))
+      setMetricId(args.metricId)
     }
 
     requireActivity().setupDoneMenu(viewLifecycleOwner) {

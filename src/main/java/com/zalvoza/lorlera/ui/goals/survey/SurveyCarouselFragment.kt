@@ -1,7 +1,5 @@
 package com.zalvoza.lorlera.ui.goals.survey
 
-import survey.ProgressSurveyViewModelFactory
-import survey.SurveyCarouselArgs
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

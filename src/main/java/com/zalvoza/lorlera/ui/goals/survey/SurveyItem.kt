@@ -8,8 +8,8 @@ import com.zalvoza.core.data.model.goals.ProgressTip
  * metric share one id.
  */
 sealed class SurveyItem(val id: String) {
-    data class EmojiFragment(val progressMetric: ProgressMetric) : SurveyItem(progressMetric.id)
-    data class NumericFragment(val progressMetric: ProgressMetric) : SurveyItem(progressMetric.id)
-    data class TipsFragment(val progressTip: ProgressTip) : SurveyItem(progressTip.id)
-    data class PhotoFragment(val progressMetric: ProgressMetric) : SurveyItem(progressMetric.id)
+    data class EmojiMetricItem(val progressMetric: ProgressMetric) : SurveyItem(progressMetric.id)
+    data class NumericMetricItem(val progressMetric: ProgressMetric) : SurveyItem(progressMetric.id)
+    data class TipItem(val progressTip: ProgressTip) : SurveyItem(progressTip.id)
+    data class PhotoMetricItem(val progressMetric: ProgressMetric) : SurveyItem(progressMetric.id)
 }

@@ -18,8 +18,8 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as GoalRepository
 import app.ui.binding.InputFormBinding2
 import editgoal.EditGoalFragmentArgs
-import editgoal.EditGoalViewModel
-import editgoal.EditGoalViewModelFactory
+import app.goals.EditGoalViewModel
+import app.goals.EditGoalViewModelFactory
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setupDoneMenu

@@ -29,7 +29,7 @@ import app.ui.dialog.showNetworkErrorDialog
 import app.ui.dialog.showSnackbar
 import goals.GoalNavArgs
 import app.goals.GoalsViewModel
-import goals.GoalsViewModelFactory
+import app.goals.GoalsViewModelFactory
 import goals.MetricItem
 import app.home2.HomeViewModel
 import kotlinx.coroutines.launch

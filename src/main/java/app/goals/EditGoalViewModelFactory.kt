@@ -1,0 +1,13 @@
+package app.goals
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.analytics.CoPilotRepository
+
+/**
+ * Supplies the repository to [EditGoalViewModel].
+ */
+class EditGoalViewModelFactory(private val repository: CoPilotRepository) : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = EditGoalViewModel(repository) as T
+}
