@@ -41,7 +41,7 @@ class ExerciseProgressAdapter(
                 container.setOnClickListener {
                     // Each bind replaces the listener, so a click reports the log of the item
                     // currently shown.
-                    clickListener.onClick(item.setRecord.logId)
+                    clickListener.onLogClick(item.setRecord.logId)
                 }
 
                 // The label shows only for NOT_FINISHED. Null or any other value hides it, so a

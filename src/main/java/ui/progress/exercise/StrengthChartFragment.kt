@@ -75,16 +75,16 @@ class StrengthChartFragment : Fragment(R.layout.chart) {
             when (getInt("object")) {
                 // Bound to viewLifecycleOwner so updates stop at onDestroyView, before binding is
                 // cleared.
-                1 -> viewModel?.getHistoryLast6Months()?.observe(viewLifecycleOwner) { data ->
+                1 -> viewModel?.historyLast6Months?.observe(viewLifecycleOwner) { data ->
                     onSessionListLoaded(data)
                 }
-                2 -> viewModel?.getHistoryLastYear()?.observe(viewLifecycleOwner) { data ->
+                2 -> viewModel?.historyLastYear?.observe(viewLifecycleOwner) { data ->
                     onVolumeLoaded(data)
                 }
-                3 -> viewModel?.getHistoryAll()?.observe(viewLifecycleOwner) { data ->
+                3 -> viewModel?.historyAll?.observe(viewLifecycleOwner) { data ->
                     onProgressLoaded(data)
                 }
-                else -> viewModel?.getHistoryLastMonth()?.observe(viewLifecycleOwner) { data ->
+                else -> viewModel?.historyLastMonth?.observe(viewLifecycleOwner) { data ->
                     onPersonalBestLoaded(data)
                 }
             }

@@ -80,7 +80,7 @@ class NumericProgressFragment : Fragment(R.layout.input_form) {
 
         viewModel?.setProgressMetric(progressMetric)
 
-        userRepository.getUserState().observe(viewLifecycleOwner) { user ->
+        userRepository.userState.observe(viewLifecycleOwner) { user ->
             onUserLoaded(user)
         }
 

@@ -124,8 +124,8 @@ class ProgressPhotoFragment : Fragment(R.layout.dialog_actions) {
 
     private fun onTakePhotoClicked(it: View) {
         analytics.logEvent(
-            event = "take_photo_tapped",
-            data = null
+            name = "take_photo_tapped",
+            bundle = null
         )
 
         pickPhoto()
@@ -155,7 +155,7 @@ class ProgressPhotoFragment : Fragment(R.layout.dialog_actions) {
     }
 
     private fun pickPhoto() {
-        ImageSourceBottomSheetFragment.show(requireActivity().supportFragmentManager, onGoalPhotoSelected = null, onProgressPhotoSelected = null,
+        ImageSourceBottomSheetFragment.show(requireActivity().supportFragmentManager, aspectRatio = null, imageSize = null,
             object: ImageSourceBottomSheetFragment.ImageSourceListener {
                 override fun onImageSelected(uri: Uri) {
 

@@ -69,7 +69,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    analytics.logScreenView(name = "metric_survey_fragment", SurveyCarouselFragment::class.simpleName!!)
+    analytics.logScreenView(screenName = "metric_survey_fragment", SurveyCarouselFragment::class.simpleName!!)
 
     activity?.setNavigationIcon()
 
@@ -165,7 +165,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
         activity?.applyViewInsets()
 
         context?.showErrorDialog(
-          message = uiState.message.orEmpty()
+          errorText = uiState.message.orEmpty()
         )
       }
 
@@ -173,7 +173,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
         activity?.applyViewInsets()
 
         context?.showNetworkErrorDialog(
-          message = uiState.message.orEmpty()
+          errorText = uiState.message.orEmpty()
         )
       }
     }
@@ -205,13 +205,13 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
     // metric attributes.
     analytics.logEvent(eventName, null)
     analytics.recordEvent(
-      eventName = eventName,
-      eventContent = ProgressMetricLoggedContent(
-        attributes = mapOf(
+      eventType = eventName,
+      data = ProgressMetricLoggedContent(
+        progressMetricValues = mapOf(
           "name" to viewModel?.metric?.name.orEmpty(),
           "measurement" to viewModel?.logRequest?.measurement.toString()
         ),
-        trigger = "manual"
+        source = "manual"
       )
     )
   }

@@ -284,7 +284,7 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
         analytics.recordEvent(
             "progress_metric_tip_shown",
             ProgressMetricTipContent(
-                helpful, timeElapsed, "todo"
+                helpful, timeElapsed.toFloat(), "todo"
             )
         )
     }

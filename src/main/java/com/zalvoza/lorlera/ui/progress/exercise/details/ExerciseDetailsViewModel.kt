@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.ApiStatusUiInfo
 import api.Resource
-import chart.ChartPoint
+import com.github.mikephil.charting.data.Entry as ChartPoint
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.core.data.model.progress.ExerciseProgressSummary
 import com.zalvoza.core.data.model.progress.GetExerciseProgressResponse
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.dialog.combineWith
-import progresslog.ProgressLogViewModel
+import com.zalvoza.lorlera.ui.progress.exercise.details.ExerciseDetailsUiState as ProgressLogViewModel
 import app.analytics.CoPilotRepository
 import weight.convert
 
@@ -77,7 +77,7 @@ class ExerciseDetailsViewModel(
 
     fun loadExercise(exerciseInfo: ExerciseInfo) {
         exerciseInfoSource.value = exerciseInfo
-        viewModelScope.launch { state.update { it.copy(label = exerciseInfo.displayName) } }
+        viewModelScope.launch { state.update { it.copy(label = exerciseInfo.displayName.orEmpty()) } }
 
         // fetch data
         viewModelScope.launch(Dispatchers.IO) {
@@ -108,7 +108,7 @@ class ExerciseDetailsViewModel(
                         is Resource.Loading -> {
                             // A loading result clears history and summary, so stale data from an
                             // earlier result is not shown.
-                            state.update { it.copy(status = ApiStatusUiInfo.loading(), history = emptyList(), summary = null) }
+                            state.update { it.copy(status = ApiStatusUiInfo.loading(), items = emptyList(), summary = null) }
                         }
 
                         is Resource.Success -> {
@@ -136,11 +136,11 @@ class ExerciseDetailsViewModel(
             exerciseInfo.isWeightedReps || exerciseInfo.isWeightedTimed -> {
                 _label.postValue("One Rep Max")
                 summary.run {
-                    ProgressSummary.WeightSummary(
-                        sets = setsTotal,
-                        volume = volumeTotal?.convert(weightSystem),
-                        unit = weightSystem.abbreviation(),
-                        max = max?.convert(weightSystem)
+                    SummaryDetails.WeightSummary(
+                        totalSets = setsTotal,
+                        totalVolume = volumeTotal?.convert(weightSystem),
+                        units = weightSystem.abbreviation(),
+                        maxORM = max?.convert(weightSystem)
                     )
                 }
             }
@@ -148,16 +148,16 @@ class ExerciseDetailsViewModel(
             exerciseInfo.isBodyweightReps -> {
                 _label.postValue("Reps")
                 // Max is truncated to a whole number of reps.
-                summary.run { ProgressSummary.RepsSummary(setsTotal, repsTotal, max?.toInt()) }
+                summary.run { SummaryDetails.RepsSummary(setsTotal, repsTotal, max?.toInt()) }
             }
 
             exerciseInfo.isBodyweightTimed || exerciseInfo.isGenericTimed -> {
                 _label.postValue("Time")
                 summary.run {
-                    ProgressSummary.TimeSummary(
-                        sets = setsTotal,
-                        volume = timeTotalSec?.let { DurationFormatter.format(it.toInt()) },
-                        max = max?.let { DurationFormatter.format(it.toInt()) },
+                    SummaryDetails.TimeSummary(
+                        totalSets = setsTotal,
+                        totalTime = timeTotalSec?.let { DurationFormatter.format(it.toInt()) },
+                        maxTime = max?.let { DurationFormatter.format(it.toInt()) },
                     )
                 }
             }
@@ -181,7 +181,7 @@ class ExerciseDetailsViewModel(
         // Posting here drives the four chart LiveData. The state history is set directly and
         // includes sets that the charts filter out.
         history.postValue(list)
-        state.update { it.copy(history = list) }
+        state.update { it.copy(items = list) }
     }
 
     private fun toChartPoint(
@@ -212,7 +212,7 @@ class ExerciseDetailsViewModel(
         }
 
         // A record with no value for its type yields null, and mapNotNull drops it from the chart.
-        return y?.let { ChartPoint(record.date.epochSecond, it, label) }
+        return y?.let { ChartPoint(record.date.epochSecond.toFloat(), it, label) }
     }
 
     private fun filterLastMonth(

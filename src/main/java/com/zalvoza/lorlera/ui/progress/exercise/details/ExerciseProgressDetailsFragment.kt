@@ -1,11 +1,10 @@
 package com.zalvoza.lorlera.ui.progress.exercise.details
 
 import formatting.ProgressFormatter
-import progress.ExerciseDetailsArgs
-import progress.ExerciseDetailsUiState
-import progress.ExerciseHistoryAdapter
-import progress.OnLogClickListener
-import progress.StrengthViewModelFactory
+import ui.progress.exercise.ExerciseProgressDetailsFragmentArgs as ExerciseDetailsArgs
+import ui.progress.exercise.ExerciseProgressAdapter as ExerciseHistoryAdapter
+import ui.progress.exercise.LogClickListener as OnLogClickListener
+import ui.progress.exercise.StrengthViewModelFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -85,7 +84,7 @@ class ExerciseProgressDetailsFragment : Fragment(R.layout.fragment_exercise_prog
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The weight system is set before the exercise is loaded so the first state produced
         // already uses the requested units.
-        detailsViewModel.setWeightSystem(dataViewModel.weightSystem)
+        detailsViewModel.weightSystem = dataViewModel.weightSystem
         detailsViewModel.loadExercise(dataViewModel.exerciseInfo)
         requireActivity().findViewById<Toolbar>(R.id.toolbar).title =
             dataViewModel.exerciseInfo.displayName
@@ -109,7 +108,7 @@ class ExerciseProgressDetailsFragment : Fragment(R.layout.fragment_exercise_prog
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 detailsViewModel.stateFlow.collect { uiState ->
                     try {
-                        when (uiState.status.loadState) {
+                        when (uiState.status.status) {
                             // Loading clears the activity's view insets; every other rendered
                             // state puts them back through applyViewInsets.
                             LoadState.LOADING -> requireActivity().removeViewInsets()

@@ -11,8 +11,8 @@ import com.zalvoza.lorlera.R
 import app.ui.binding.ActionsBinding
 import org.koin.android.ext.android.inject
 import app.analytics.CoPilotRepository as DataRepository
-import strength.StrengthChartFragment
-import strength.StrengthViewModelFactory
+import ui.progress.exercise.StrengthChartFragment
+import ui.progress.exercise.StrengthViewModelFactory
 
 class StrengthProgressFragment : Fragment(2131558835) {
     private val repository: DataRepository by inject()

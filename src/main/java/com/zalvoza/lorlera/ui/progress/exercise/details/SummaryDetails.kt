@@ -5,19 +5,19 @@ package com.zalvoza.lorlera.ui.progress.exercise.details
  * so screens must handle absent values.
  */
 sealed class SummaryDetails {
-    data class TimeSummaryDetails(
+    data class TimeSummary(
         val totalSets: kotlin.Int?,
         val totalTime: kotlin.String?,
         val maxTime: kotlin.String?
     ) : SummaryDetails()
 
-    data class RepsSummaryDetails(
+    data class RepsSummary(
         val totalSets: kotlin.Int?,
         val totalReps: kotlin.Int?,
         val maxReps: kotlin.Int?
     ) : SummaryDetails()
 
-    data class WeightSummaryDetails(
+    data class WeightSummary(
         val totalSets: kotlin.Int?,
         val totalVolume: kotlin.Float?,
         val units: kotlin.String?,
