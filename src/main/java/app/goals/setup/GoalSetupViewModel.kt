@@ -122,7 +122,7 @@ class GoalSetupViewModel(private val coPilotRepository: CoPilotRepository): View
         this.reason = reason
     }
 
-    fun selectTemplate(template: GoalTemplate) {
+    fun selectTemplate(template: GoalTemplate?) {
         mutableSelectedTemplate.postValue(template)
     }
 

@@ -111,7 +111,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
         var selectedChip: Chip? = null
         // The selection state belongs to this one observer registration and is shared by every
         // chip built in the callback.
-        viewModel.getTemplates().observe(viewLifecycleOwner) { templates ->
+        viewModel.templates.observe(viewLifecycleOwner) { templates ->
             templates.forEach { template ->
                 val chip = layoutInflater.inflate(
                     R.layout.item_option_chip,

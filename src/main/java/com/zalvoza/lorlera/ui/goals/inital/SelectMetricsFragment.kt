@@ -15,7 +15,7 @@ import app.analytics.CoPilotRepository as AppRepository
 import api.LoadState
 import app.goals.setup.GoalSetupViewModel
 import app.goals.setup.GoalSetupViewModelFactory
-import goalsetup.MetricsAdapter
+import adapters.MetricsAdapter
 import app.home2.HomeViewModel
 import app.ui.binding.ListPanelBaseBinding
 import app.ui.dialog.applyViewInsets
@@ -75,7 +75,7 @@ class SelectMetricsFragment : Fragment(R.layout.list_panel_base) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.logScreenView("select_metrics_fragment", SelectMetricsFragment::class.simpleName!!)
-        adapter = MetricsAdapter(viewModel.getSelectedMetrics()).apply {
+        adapter = MetricsAdapter(viewModel.selectedMetrics).apply {
             // Holds scroll restoration until the first non-empty list arrives, so an empty initial
             // list doesn't consume the saved position.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -83,10 +83,10 @@ class SelectMetricsFragment : Fragment(R.layout.list_panel_base) {
         binding.recyclerView.adapter = adapter
         // The adapter reads the selected metrics from the view model at construction, so
         // re-emissions only refresh groups; the button is enabled here but never disabled here.
-        viewModel.getMetricGroups().asLiveData().observe(viewLifecycleOwner) { metricGroups ->
+        viewModel.templateMetricItems.observe(viewLifecycleOwner) { metricGroups ->
             adapter?.submitList(metricGroups)
             // Enable the next button once any metric is selected
-            if (viewModel.getSelectedMetrics().isNotEmpty()) {
+            if (viewModel.selectedMetrics.isNotEmpty()) {
                 binding.nextButton.isEnabled = true
             }
         }
@@ -106,12 +106,12 @@ class SelectMetricsFragment : Fragment(R.layout.list_panel_base) {
         }
         // EventObserver delivers each created goal once, so returning to this screen doesn't
         // navigate again.
-        viewModel.getCreatedGoal().observe(viewLifecycleOwner, EventObserver { navigateToGoalLogging(it) })
+        viewModel.updatedGoal.observe(viewLifecycleOwner, EventObserver { navigateToGoalLogging(it) })
     }
 
     private fun observeLoadState() {
-        viewModel.getLoadStateInfo().observe(viewLifecycleOwner) { loadStateInfo ->
-            when (loadStateInfo.getStatus()) {
+        viewModel.status.observe(viewLifecycleOwner) { loadStateInfo ->
+            when (loadStateInfo.status) {
                 // Insets are removed while loading; every other branch puts them back.
                 LoadState.LOADING ->
                     activity?.let { removeViewInsets(it) }
@@ -130,13 +130,13 @@ class SelectMetricsFragment : Fragment(R.layout.list_panel_base) {
                 LoadState.DATA_ERROR -> {
                     activity?.let { applyViewInsets(it) }
                     context?.let { context ->
-                        context.showNetworkErrorDialog(loadStateInfo.getMessage() ?: "")
+                        context.showNetworkErrorDialog(loadStateInfo.message ?: "")
                     }
                 }
                 LoadState.OTHER_ERROR -> {
                     activity?.let { applyViewInsets(it) }
                     context?.let { context ->
-                        context.showErrorDialog(loadStateInfo.getMessage() ?: "")
+                        context.showErrorDialog(loadStateInfo.message ?: "")
                     }
                 }
                 LoadState.DONE -> {

@@ -37,7 +37,7 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
 import org.koin.android.ext.android.inject
-import schedule.MetricsAdapter
+import adapters.MetricsAdapter
 import schedule.ScheduleLoggingFragmentArgs
 import schedule.ScheduleLoggingViewModel
 import schedule.ScheduleLoggingViewModelFactory

@@ -17,7 +17,7 @@ import com.zalvoza.core.data.model.goals.Goal
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as GoalRepository
 import app.ui.binding.InputFormBinding2
-import editgoal.EditGoalFragmentArgs
+import app.goals.EditGoalFragmentArgs
 import app.goals.EditGoalViewModel
 import app.goals.EditGoalViewModelFactory
 import app.ui.dialog.setGone
@@ -58,11 +58,11 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
                 // not passed to the view model, so it keeps the last accepted name.
                 if (text.length > 80) {
                     requireBinding.nextButton.isEnabled = false
-                    requireBinding.inputLayout.error = j0(R.string.form_error_char_max)
+                    requireBinding.inputLayout.error = getString(R.string.form_error_char_max)
                 } else {
                     requireBinding.nextButton.isEnabled = true
                     requireBinding.inputLayout.error = null
-                    viewModel?.setName(text)
+                    viewModel?.setReason(text)
                 }
             }
         }
@@ -73,11 +73,11 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
         setupDoneMenu(requireActivity(), viewLifecycleOwner){ handleBackPressed()}
         // EventObserver on the view lifecycle means a saved event is handled once and not replayed
         // after the view is recreated.
-        viewModel?.goalSavedEvent()?.observe(viewLifecycleOwner,EventObserver{handleGoalSaved(it)})
+        viewModel?.goalUpdate?.observe(viewLifecycleOwner,EventObserver{handleGoalSaved(it)})
     }
 
     private fun handleBackPressed() {
-        viewModel?.saveGoal()
+        viewModel?.updateGoalCustomName()
     }
 
     private fun handleGoalSaved(goal: Goal) {
@@ -113,7 +113,7 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
         analytics.logScreenView("goal_reason_fragment", EditGoalFragment::class.simpleName!!)
         this@EditGoalFragment.activity?.let { setNavigationIcon(it) }
         viewModel = ViewModelProvider(this,EditGoalViewModelFactory(metrics)).get(EditGoalViewModel::class.java)
-        viewModel?.loadGoal(navArgs.goal.id)
+        viewModel?.setGoalId(navArgs.goal.id)
         // Set the text before adding the watcher, so the initial value is not sent to setName.
         requireBinding.inputField.setText(navArgs.goal.nameCustom) //set field to previous goal name value
         requireBinding.titleText.setGone()

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -27,10 +27,10 @@ import app.ui.dialog.setupDoneMenu
 import app.ui.dialog.showErrorDialog
 import app.ui.dialog.showNetworkErrorDialog
 import app.ui.dialog.showSnackbar
-import goals.GoalNavArgs
+import app.goals.EditMetricsFragmentArgs as GoalNavArgs
 import app.goals.GoalsViewModel
 import app.goals.GoalsViewModelFactory
-import goals.MetricItem
+import app.goals.items.GoalMetricItem as MetricItem
 import app.home2.HomeViewModel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -91,7 +91,7 @@ class EditMetricsFragment : Fragment(R.layout.list_panel_base) {
             selectGoal(navArgs.goal)
         }
 
-        val list = viewModel?.getSelectedMetrics() ?: arrayListOf()
+        val list = viewModel?.selectedMetrics ?: arrayListOf()
         metricsAdapter = MetricsAdapter(list).apply {
             // Stops the list restoring a scroll position before any items are present.
             stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
@@ -104,7 +104,7 @@ class EditMetricsFragment : Fragment(R.layout.list_panel_base) {
     private fun observeViewModel() {
         viewModel?.metricItems?.apply {
             // Drops repeated equal lists so the adapter is not resubmitted the same items.
-            Transformations.distinctUntilChanged(this)
+            this.distinctUntilChanged()
                 .observe(viewLifecycleOwner) { onMetricsChanged(it) }
         }
         viewModel?.goal?.observe(viewLifecycleOwner) { handleUiState(it) }
@@ -114,7 +114,7 @@ class EditMetricsFragment : Fragment(R.layout.list_panel_base) {
         metricsAdapter?.submitList(list)
         // The button is only ever enabled here, never disabled, so once any metric is selected it
         // stays enabled for the life of this view.
-        if (viewModel?.getSelectedMetrics()?.isNotEmpty() == true) {
+        if (viewModel?.selectedMetrics?.isNotEmpty() == true) {
             getBinding().nextButton.isEnabled = true
         }
     }
@@ -156,7 +156,7 @@ class EditMetricsFragment : Fragment(R.layout.list_panel_base) {
     private fun getBinding() = checkNotNull(binding)
 
     private fun setupListeners() {
-        getBinding().nextButton.apply { setGone(this) }
+        getBinding().nextButton.apply { setGone() }
         requireActivity().apply {
             setupDoneMenu(this, viewLifecycleOwner) { handleBack() }
         }

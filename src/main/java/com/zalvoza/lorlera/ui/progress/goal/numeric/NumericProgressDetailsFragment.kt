@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import chart.ProgressChartFragment
+import app.goals.progress.GoalProgressFragment as ProgressChartFragment
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import app.ui.binding.ListScreenBinding
@@ -86,10 +86,10 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
         // The adapter is built in onCreate and released in onDestroy, so one instance outlives
         // view recreation. The view is detached from it in onDestroyView.
         adapter = NavigationAdapter(
-            formatter = { item ->
+            titleFormatter = { item ->
                 "${(item.metricLog?.measurement ?: 0f).formatWeight(item.displayMetric.ratioMetric, item.weightSystem)} ${item.displayMetric.unitFor(item.weightSystem)}"
             },
-            delListener = { progressItem ->
+            deleteItem = { progressItem ->
                 viewModel.deleteLog(progressItem)
             })
     }
