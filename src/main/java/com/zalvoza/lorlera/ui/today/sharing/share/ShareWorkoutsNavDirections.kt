@@ -17,9 +17,9 @@ abstract class ShareWorkoutsNavDirections private constructor() {
       private val workoutId: String,
       private val habitTaskId: String
     ) : NavDirections {
-      override fun a(): Int = R.id.action_ShareFragment_to_WorkoutPreviewFragment
+      override val actionId: Int = R.id.action_ShareFragment_to_WorkoutPreviewFragment
 
-      override fun c(): Bundle {
+      override val arguments: Bundle get() {
         val result = Bundle()
         // These key names must match the argument names the destination reads. Changing them
         // breaks that navigation.

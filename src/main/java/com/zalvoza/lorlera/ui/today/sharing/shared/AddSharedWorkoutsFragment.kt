@@ -26,7 +26,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import sharing.workouts.AddSharedWorkoutsFragmentArgs
 import sharing.workouts.SharedWorkoutsViewModel
-import sharing.SharedWorkoutsViewModelFactory
+import sharing.workouts.SharedWorkoutsViewModelFactory
 import api.LoadState
 
 /**
@@ -114,7 +114,7 @@ class AddSharedWorkoutsFragment : Fragment(R.layout.chip_filter) {
 
         // Observed with viewLifecycleOwner, so updates stop when the view is destroyed and resume
         // on a new view.
-        sharingViewModel?.loading?.observe(
+        sharingViewModel?.loadingStateLive?.observe(
             viewLifecycleOwner
         ) {
             observeUiState(it)
@@ -168,17 +168,17 @@ class AddSharedWorkoutsFragment : Fragment(R.layout.chip_filter) {
             }
             LoadState.NETWORK_ERROR -> {
                 activity?.applyViewInsets()
-                binding?.filter = context?.getDefaultErrorMessage()
+                binding?.setFilter(context?.getDefaultErrorMessage())
                 binding?.errorState?.root?.setVisible()
             }
             LoadState.DATA_ERROR -> {
                 activity?.applyViewInsets()
-                binding?.filter = context?.getConnectionErrorMessage()
+                binding?.setFilter(context?.getConnectionErrorMessage())
                 binding?.errorState?.root?.setVisible()
             }
             LoadState.OTHER_ERROR -> {
                 activity?.applyViewInsets()
-                binding?.filter = context?.getConfirmTitle()
+                binding?.setFilter(context?.getConfirmTitle())
                 binding?.errorState?.root?.setVisible()
             }
             LoadState.DONE -> {

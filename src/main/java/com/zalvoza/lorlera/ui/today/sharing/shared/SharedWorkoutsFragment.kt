@@ -49,10 +49,10 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    enterTransition = SlideTransition(2, forward = true).apply {
+    enterTransition = SlideTransition(2, true).apply {
       duration = resources.getInteger(R.integer.slide_transition_duration).toLong()
     }
-    exitTransition = SlideTransition(2, forward = false).apply {
+    exitTransition = SlideTransition(2, false).apply {
       duration = resources.getInteger(R.integer.slide_transition_duration).toLong()
     }
   }
@@ -95,7 +95,7 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
         onUserChanged(user)
       }
     }
-    binding.viewModel = this@SharedWorkoutsFragment.viewModel
+    binding.setViewModel(this@SharedWorkoutsFragment.viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
     SharedWorkoutsAdapter().apply {
       // PREVENT_WHEN_EMPTY holds back scroll restoration until the first non-empty list is
@@ -104,7 +104,7 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
       binding.usersList.adapter = this
       this@SharedWorkoutsFragment.viewModel?.workouts?.observe(viewLifecycleOwner) { submitList(it) }
     }
-    viewModel?.loading?.observe(viewLifecycleOwner) { handleLoadState(it) }
+    viewModel?.loadingStateLive?.observe(viewLifecycleOwner) { handleLoadState(it) }
     binding.cancelButton.setOnClickListener { onAddClicked(it) }
     binding.dismissButton.setOnSafeClickListener { onDismissClicked(it) }
   }
@@ -122,17 +122,17 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
       }
       LoadState.OTHER_ERROR -> {
         activity?.applyViewInsets()
-        _binding?.title = context?.getConfirmTitle()
+        _binding?.setTitle(context?.getConfirmTitle())
         _binding?.errorState?.root?.setVisible()
       }
       LoadState.DATA_ERROR -> {
         activity?.applyViewInsets()
-        _binding?.title = context?.getConnectionErrorMessage()
+        _binding?.setTitle(context?.getConnectionErrorMessage())
         _binding?.errorState?.root?.setVisible()
       }
       LoadState.NETWORK_ERROR -> {
         activity?.applyViewInsets()
-        _binding?.title = context?.getDefaultErrorMessage()
+        _binding?.setTitle(context?.getDefaultErrorMessage())
         _binding?.errorState?.root?.setVisible()
       }
       else -> {
