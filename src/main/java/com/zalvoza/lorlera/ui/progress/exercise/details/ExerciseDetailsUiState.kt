@@ -10,6 +10,6 @@ import app.exerciseprogress.ProgressDataItem
 data class ExerciseDetailsUiState(
     val label: String,
     val status: ApiStatusUiInfo,
-    val items: List<ProgressDataItem.PersonalBestDataItem>,
+    val items: List<ProgressDataItem>,
     val summary: SummaryDetails?,
 )

@@ -217,6 +217,6 @@ class EmojiProgressDetailsFragment : Fragment(R.layout.toggle_screen) {
          * Returns the rating emoji for the measurement of the item's log, if any.
          */
         private fun formatMeasurement(item: ProgressDataItem.NumericItem): String =
-            ratingEmoji(item.metricLog?.measurement)
+            item.metricLog?.measurement.ratingEmoji()
     }
 }
