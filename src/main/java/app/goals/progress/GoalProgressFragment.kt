@@ -85,7 +85,7 @@ class GoalProgressFragment : Fragment(R.layout.chart_fragment) {
         if (data != null) {
             binding.progressChart.setVisible()
 
-            val colorId = com.system.core.resources.R.color.colorSecondary
+            val colorId = R.color.colorSecondary
             val color = ContextCompat.getColor(requireContext(), colorId)
             // May be null, in which case values fall back to plain one-decimal formatting.
             val metric = viewModel.selectedMetricLive.value
@@ -93,7 +93,7 @@ class GoalProgressFragment : Fragment(R.layout.chart_fragment) {
             binding.progressChart.setupLineChart(
                 requireContext(),
                 entries,
-                ChartMarkerView(H(), color) { entry -> entry.data as String },
+                ChartMarkerView(requireContext(), color) { entry -> entry.data as String },
                 object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         // Drops a trailing zero: 3.0 gives "3" and 3.46 gives "3.5".

@@ -81,7 +81,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
             LoadState.NETWORK_ERROR,
             LoadState.DATA_ERROR,
             LoadState.OTHER_ERROR,
-            LoadState.DONE,
+            LoadState.DONE, LoadState.EMPTY, null,
             -> binding.swipeRefresh.isRefreshing = false
         }
     }
