@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.analytics.CoPilotRepository
-import app.chat.media.ChartMarkerView as EntryMarkerView
+import app.chart.ChartMarkerView as EntryMarkerView
 import app.progress.ProgressDataItem
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory

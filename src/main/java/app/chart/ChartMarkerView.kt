@@ -1,4 +1,4 @@
-package app.chat.media
+package app.chart
 
 import android.annotation.SuppressLint
 import android.content.Context
