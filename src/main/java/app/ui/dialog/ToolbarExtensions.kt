@@ -6,8 +6,11 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
 import com.google.android.material.appbar.MaterialToolbar
+import com.zalvoza.core.data.model.habits.HabitTask
+import com.zalvoza.core.data.model.habits.HabitType
+import com.zalvoza.lorlera.R
 
-// The Kotlin source of makeTransparent and setToolbarTitle in ToolbarExtensionsKt.java (a
+// The Kotlin source of makeTransparent, setToolbarTitle and setHabitToolbarTitle in ToolbarExtensionsKt.java (a
 // decompiled copy that Kotlin callers cannot call as extensions); behaviour and comments follow
 // that file.
 
@@ -43,5 +46,18 @@ fun MaterialToolbar.setToolbarTitle(title: String, titleColor: Int, centered: Bo
             @Suppress("DEPRECATION")
             icon.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN)
         }
+    }
+}
+
+fun MaterialToolbar.setHabitToolbarTitle(habitTask: HabitTask) {
+    // Every branch uses white and a centred title, and only the text differs. Unknown types still
+    // show the toolbar, with an empty title.
+    when (habitTask.type) {
+        HabitType.MOVEMENT -> setToolbarTitle(context.getString(R.string.movement), context.getColor(R.color.white), true)
+        HabitType.NUTRITION -> setToolbarTitle(context.getString(R.string.nutrition), context.getColor(R.color.white), true)
+        HabitType.MINDFULNESS -> setToolbarTitle(context.getString(R.string.mindfulness), context.getColor(R.color.white), true)
+        HabitType.RECOVERY -> setToolbarTitle(context.getString(R.string.recovery), context.getColor(R.color.white), true)
+        // No title
+        else -> setToolbarTitle("", context.getColor(R.color.white), true)
     }
 }

@@ -31,7 +31,7 @@ import com.zalvoza.core.data.model.user.Trainer
 import app.ui.binding.HabitDetailBinding
 import app.ui.binding.HabitTaskBinding
 import app.ui.binding.HabitTaskEditBinding
-import extensions.applyTheme
+import app.ui.dialog.setHabitToolbarTitle
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getHabitTypeBackgroundColor
 import app.ui.dialog.getThemeColor
@@ -45,7 +45,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import transition.SlideTransition
+import com.google.android.material.transition.MaterialContainerTransform as SlideTransition
 import app.time.DateFormatter.formatDate
 import app.time.DateFormatter.isPast
 import java.time.Instant
@@ -73,7 +73,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
             startDelay = 0
 
             interpolator = DecelerateInterpolator()
-            background = requireContext().getThemeColor(
+            containerColor = requireContext().getThemeColor(
                 attr = R.attr.windowBackground,
             )
         })
@@ -289,7 +289,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
        requireActivity().window.setBackgroundDrawable(ColorDrawable(backgroundColor))
         // This throws if the hosting activity has no view with id topAppBar.
         activity?.findViewById<MaterialToolbar>(R.id.topAppBar)!!
-            .applyTheme(habitTask = habitTask)
+            .setHabitToolbarTitle(habitTask = habitTask)
     }
 
     private fun lockIfPast(date: LocalDate) {

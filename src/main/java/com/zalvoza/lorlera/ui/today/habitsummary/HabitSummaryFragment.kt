@@ -18,7 +18,7 @@ import app.home2.HomeViewModel
 import app.ui.binding.FragmentHabitDetailBinding
 import app.ui.binding.HabitTaskBinding
 import app.ui.binding.HabitTaskTileBinding
-import app.ui.dialog.HabitToolbar
+import app.ui.dialog.setHabitToolbarTitle
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
@@ -165,8 +165,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
             )
         )
 
-        HabitToolbar.bind(
-            (activity?.findViewById<MaterialToolbar>(R.id.toolbar))!!,
+        (activity?.findViewById<MaterialToolbar>(R.id.toolbar))!!.setHabitToolbarTitle(
             habitTask
         )
     }
