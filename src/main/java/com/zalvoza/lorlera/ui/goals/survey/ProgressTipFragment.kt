@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.ProgressTip
-import databinding.DialogToggleButtonsBinding
+import app.ui.binding.ToggleButtonsBinding as DialogToggleButtonsBinding
 import org.koin.android.ext.android.inject
 import app.ui.dialog.ImageLoadingKt.loadImage
 import app.ui.dialog.setOnSafeClickListener
@@ -83,13 +83,13 @@ class ProgressTipFragment : Fragment(R.layout.dialog_toggle_buttons) {
         // The image is loaded only when the tip has a template with an image URL; otherwise the
         // view keeps its layout default.
         progressTip?.progressTipTemplate?.urlImage?.let {
-            loadImage(binding!!.imageView, it)
+            loadImage(binding!!.iconView, it)
         }
 
-        binding!!.nopeButton.setOnSafeClickListener {
+        binding!!.secondaryButton.setOnSafeClickListener {
             onNopeClicked(it)
         }
-        binding!!.yeahButton.setOnSafeClickListener {
+        binding!!.primaryButton.setOnSafeClickListener {
             onYeahClicked(it)
         }
 
