@@ -55,7 +55,7 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
             ).toLong()
             startDelay = 0
             interpolator = DecelerateInterpolator()
-            addTarget(requireContext().resolveThemeAttr(R.attr.carouselChildViewTransitionId))
+            addTarget(requireContext().getThemeColor(R.attr.carouselChildViewTransitionId))
         }
         // Created in onCreate rather than with the view so the same adapter is reused when the
         // view is recreated.
@@ -137,10 +137,10 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
         // whichever page is now showing.
         adapter?.items?.getOrNull(binding.viewPager.currentItem)?.let { item ->
             if (item is SurveyItem.TipItem) {
-                binding.skipButton.setGone()
+                binding.secondaryButton.setGone()
                 // Replaces the listener from setupListeners, so a tip page's Next marks the tip
                 // seen instead of logging a metric.
-                binding.nextButton.setOnSafeClickListener {
+                binding.primaryButton.setOnSafeClickListener {
                     val helpful = item.progressTip.helpful
                     logTipShown(helpful ?: false)
                     viewModel?.markTipSeen(binding.viewPager.currentItem)
@@ -149,13 +149,13 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
                 // pages stay disabled until nextEnabled says otherwise.
                 viewModel?.setNextAvailable(true)
             } else {
-                binding.skipButton.setVisible()
-                binding.nextButton.setOnSafeClickListener {
+                binding.secondaryButton.setVisible()
+                binding.primaryButton.setOnSafeClickListener {
                     logMetricLogged()
                     viewModel?.logMetric(currentItem = binding.viewPager.currentItem)
                 }
                 // Skip uses a 250 ms guard, unlike Next.
-                binding.skipButton.setOnSafeClickListener(250) {
+                binding.secondaryButton.setOnSafeClickListener(250) {
                     logMetricSkipped()
                     advance()
                 }
@@ -164,12 +164,12 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
     }
 
     private fun setupListeners() {
-        binding.nextButton.setOnSafeClickListener {
+        binding.primaryButton.setOnSafeClickListener {
             logMetricLogged()
             viewModel?.logMetric(currentItem = binding.viewPager.currentItem)
         }
 
-        binding.skipButton.setOnSafeClickListener(250) {
+        binding.secondaryButton.setOnSafeClickListener(250) {
             logMetricSkipped()
             advance()
         }
@@ -184,7 +184,7 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
     }
 
     private fun setNextButtonEnabled(enabled: Boolean) {
-        binding.nextButton.isEnabled = enabled
+        binding.primaryButton.isEnabled = enabled
     }
 
     private fun setupPager() {
