@@ -127,7 +127,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
                     if (selectedChip == chip) {
                         chip.isChecked = false
                         selectedChip = null
-                        binding.nextButton.isEnabled = false
+                        binding.actionButton.isEnabled = false
                         viewModel.selectTemplate(null)
                     } else {
                         // The previous chip is unchecked before the new one is checked, so at most
@@ -135,7 +135,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
                         selectedChip?.isChecked = false
                         chip.isChecked = true
                         selectedChip = chip
-                        binding.nextButton.isEnabled = true
+                        binding.actionButton.isEnabled = true
                         viewModel.selectTemplate(template)
                     }
                 }
@@ -147,7 +147,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
 
     private fun setupNextButton() {
-        binding.nextButton.setOnSafeClickListener {
+        binding.actionButton.setOnSafeClickListener {
             navigate(
                 findNavController(),
                 LoggingDirections.actionToLogging()
