@@ -1,18 +1,16 @@
 package app.dates
 
-import java.time.DayOfWeek
 import java.time.LocalDate
-import java.time.temporal.TemporalAdjusters
 
 /**
- * The days of a calendar week.
+ * The app's weeks run Sunday to Saturday, as its calendars draw them.
  */
 class WeekCalculator {
     companion object {
-        /** The seven days, Monday to Sunday, of the ISO week that holds date. */
+        /** The seven dates, Sunday first, of the week that holds [date]. */
         fun weekOf(date: LocalDate): List<LocalDate> {
-            val monday = date.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
-            return (0L until 7L).map { monday.plusDays(it) }
+            val sunday = date.minusDays((date.dayOfWeek.value % 7).toLong())
+            return (0L..6L).map { sunday.plusDays(it) }
         }
     }
 }

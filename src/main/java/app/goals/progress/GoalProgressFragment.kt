@@ -14,7 +14,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zalvoza.core.data.model.goals.ProgressMetric
 import java.text.DecimalFormat
 import app.analytics.CoPilotRepository as AppRepository
-import app.chat.media.ChartMarkerView
+import app.chart.ChartMarkerView
 import app.progress.ProgressDataItem
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory
@@ -85,7 +85,7 @@ class GoalProgressFragment : Fragment(R.layout.chart_fragment) {
         if (data != null) {
             binding.progressChart.setVisible()
 
-            val colorId = com.system.core.resources.R.color.colorSecondary
+            val colorId = R.color.colorSecondary
             val color = ContextCompat.getColor(requireContext(), colorId)
             // May be null, in which case values fall back to plain one-decimal formatting.
             val metric = viewModel.selectedMetricLive.value
@@ -93,7 +93,7 @@ class GoalProgressFragment : Fragment(R.layout.chart_fragment) {
             binding.progressChart.setupLineChart(
                 requireContext(),
                 entries,
-                ChartMarkerView(H(), color) { entry -> entry.data as String },
+                ChartMarkerView(requireContext(), color) { entry -> entry.data as String },
                 object : ValueFormatter() {
                     override fun getFormattedValue(value: Float): String {
                         // Drops a trailing zero: 3.0 gives "3" and 3.46 gives "3.5".
@@ -128,7 +128,7 @@ class GoalProgressFragment : Fragment(R.layout.chart_fragment) {
     private fun formatValue(value: Float, originalMetric: ProgressMetric?, label: String?): String {
         // With a label the text is "label\nvalue". Without one it is the metric's own string, or,
         // when there is no metric, one decimal: 72.46 gives "72.5".
-        val formatted = label?.let { String.format("%s\n%s", it, originalMetric?.asString(value, viewModel.weightSystem)) } ?: originalMetric?.asString(value, viewModel.weightSystem) ?: DecimalFormat("#.#").format(value)
+        val formatted = label?.let { String.format("%s\n%s", it, originalMetric?.asString(value, viewModel.getWeightSystem())) } ?: originalMetric?.asString(value, viewModel.getWeightSystem()) ?: DecimalFormat("#.#").format(value)
         return formatted
     }
 

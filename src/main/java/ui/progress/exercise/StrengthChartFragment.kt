@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.CoPilotRepository
-import app.chat.media.ChartMarkerView
+import app.chart.ChartMarkerView
 import app.chat.media.XAxisValueFormatter
 import app.ui.binding.ChartBinding
 import app.ui.dialog.releaseViewResources
@@ -75,16 +75,16 @@ class StrengthChartFragment : Fragment(R.layout.chart) {
             when (getInt("object")) {
                 // Bound to viewLifecycleOwner so updates stop at onDestroyView, before binding is
                 // cleared.
-                1 -> viewModel?.getHistoryLast6Months()?.observe(viewLifecycleOwner) { data ->
+                1 -> viewModel?.historyLast6Months?.observe(viewLifecycleOwner) { data ->
                     onSessionListLoaded(data)
                 }
-                2 -> viewModel?.getHistoryLastYear()?.observe(viewLifecycleOwner) { data ->
+                2 -> viewModel?.historyLastYear?.observe(viewLifecycleOwner) { data ->
                     onVolumeLoaded(data)
                 }
-                3 -> viewModel?.getHistoryAll()?.observe(viewLifecycleOwner) { data ->
+                3 -> viewModel?.historyAll?.observe(viewLifecycleOwner) { data ->
                     onProgressLoaded(data)
                 }
-                else -> viewModel?.getHistoryLastMonth()?.observe(viewLifecycleOwner) { data ->
+                else -> viewModel?.historyLastMonth?.observe(viewLifecycleOwner) { data ->
                     onPersonalBestLoaded(data)
                 }
             }

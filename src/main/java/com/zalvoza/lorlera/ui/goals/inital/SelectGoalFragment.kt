@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import setup.GoalSetupArgs
 import app.goals.setup.GoalSetupViewModel
-import setup.GoalSetupViewModelFactory
+import app.goals.setup.GoalSetupViewModelFactory
 import app.ui.dialog.navigate
 import app.ui.dialog.getConfirmTitle
 import app.ui.dialog.getConnectionErrorMessage
@@ -111,7 +111,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
         var selectedChip: Chip? = null
         // The selection state belongs to this one observer registration and is shared by every
         // chip built in the callback.
-        viewModel.getTemplates().observe(viewLifecycleOwner) { templates ->
+        viewModel.templates.observe(viewLifecycleOwner) { templates ->
             templates.forEach { template ->
                 val chip = layoutInflater.inflate(
                     R.layout.item_option_chip,
@@ -127,7 +127,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
                     if (selectedChip == chip) {
                         chip.isChecked = false
                         selectedChip = null
-                        binding.nextButton.isEnabled = false
+                        binding.actionButton.isEnabled = false
                         viewModel.selectTemplate(null)
                     } else {
                         // The previous chip is unchecked before the new one is checked, so at most
@@ -135,7 +135,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
                         selectedChip?.isChecked = false
                         chip.isChecked = true
                         selectedChip = chip
-                        binding.nextButton.isEnabled = true
+                        binding.actionButton.isEnabled = true
                         viewModel.selectTemplate(template)
                     }
                 }
@@ -147,7 +147,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
 
     private fun setupNextButton() {
-        binding.nextButton.setOnSafeClickListener {
+        binding.actionButton.setOnSafeClickListener {
             navigate(
                 findNavController(),
                 LoggingDirections.actionToLogging()

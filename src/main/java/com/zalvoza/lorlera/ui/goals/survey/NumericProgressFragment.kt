@@ -1,6 +1,5 @@
 package com.zalvoza.lorlera.ui.goals.survey
 
-import viewmodel.ProgressSurveyViewModelFactory
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -81,7 +80,7 @@ class NumericProgressFragment : Fragment(R.layout.input_form) {
 
         viewModel?.setProgressMetric(progressMetric)
 
-        userRepository.getUserState().observe(viewLifecycleOwner) { user ->
+        userRepository.userState.observe(viewLifecycleOwner) { user ->
             onUserLoaded(user)
         }
 

@@ -27,7 +27,6 @@ import app.ui.dialog.showTimePicker
 import app.ui.dialog.setGone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.setVisible
-import viewmodel.ProgressSurveyViewModelFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.time.LocalDate
@@ -125,8 +124,8 @@ class ProgressPhotoFragment : Fragment(R.layout.dialog_actions) {
 
     private fun onTakePhotoClicked(it: View) {
         analytics.logEvent(
-            event = "take_photo_tapped",
-            data = null
+            name = "take_photo_tapped",
+            bundle = null
         )
 
         pickPhoto()
@@ -156,7 +155,7 @@ class ProgressPhotoFragment : Fragment(R.layout.dialog_actions) {
     }
 
     private fun pickPhoto() {
-        ImageSourceBottomSheetFragment.show(requireActivity().supportFragmentManager, onGoalPhotoSelected = null, onProgressPhotoSelected = null,
+        ImageSourceBottomSheetFragment.show(requireActivity().supportFragmentManager, aspectRatio = null, imageSize = null,
             object: ImageSourceBottomSheetFragment.ImageSourceListener {
                 override fun onImageSelected(uri: Uri) {
 

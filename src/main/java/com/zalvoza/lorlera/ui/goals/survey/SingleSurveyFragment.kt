@@ -1,7 +1,5 @@
 package com.zalvoza.lorlera.ui.goals.survey
 
-import survey.ProgressSurveyViewModelFactory
-import survey.SingleSurveyFragmentArgs
 import api.ApiStatusUiInfo
 import api.LoadState
 import android.os.Bundle
@@ -71,7 +69,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    analytics.logScreenView(name = "metric_survey_fragment", SurveyCarouselFragment::class.simpleName!!)
+    analytics.logScreenView(screenName = "metric_survey_fragment", SurveyCarouselFragment::class.simpleName!!)
 
     activity?.setNavigationIcon()
 
@@ -81,7 +79,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
     )[ProgressSurveyViewModel::class.java].apply {
       // The carousel view model is reused with a one-item list built from the nav argument, so
       // this screen shows a single survey item.
-      setItems(listOf(args.surveyItem))
+      setMetricId(args.metricId)
     }
 
     requireActivity().setupDoneMenu(viewLifecycleOwner) {
@@ -167,7 +165,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
         activity?.applyViewInsets()
 
         context?.showErrorDialog(
-          message = uiState.message.orEmpty()
+          errorText = uiState.message.orEmpty()
         )
       }
 
@@ -175,7 +173,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
         activity?.applyViewInsets()
 
         context?.showNetworkErrorDialog(
-          message = uiState.message.orEmpty()
+          errorText = uiState.message.orEmpty()
         )
       }
     }
@@ -207,13 +205,13 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
     // metric attributes.
     analytics.logEvent(eventName, null)
     analytics.recordEvent(
-      eventName = eventName,
-      eventContent = ProgressMetricLoggedContent(
-        attributes = mapOf(
+      eventType = eventName,
+      data = ProgressMetricLoggedContent(
+        progressMetricValues = mapOf(
           "name" to viewModel?.metric?.name.orEmpty(),
           "measurement" to viewModel?.logRequest?.measurement.toString()
         ),
-        trigger = "manual"
+        source = "manual"
       )
     )
   }

@@ -17,9 +17,9 @@ import com.zalvoza.core.data.model.goals.Goal
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as GoalRepository
 import app.ui.binding.InputFormBinding2
-import editgoal.EditGoalFragmentArgs
-import editgoal.EditGoalViewModel
-import editgoal.EditGoalViewModelFactory
+import app.goals.EditGoalFragmentArgs
+import app.goals.EditGoalViewModel
+import app.goals.EditGoalViewModelFactory
 import app.ui.dialog.setGone
 import app.ui.dialog.setNavigationIcon
 import app.ui.dialog.setupDoneMenu
@@ -57,27 +57,27 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
                 // Names longer than 80 characters disable the button, show the limit error and are
                 // not passed to the view model, so it keeps the last accepted name.
                 if (text.length > 80) {
-                    requireBinding.nextButton.isEnabled = false
-                    requireBinding.inputLayout.error = j0(R.string.form_error_char_max)
+                    requireBinding.submitButton.isEnabled = false
+                    requireBinding.inputLayout.error = getString(R.string.form_error_char_max)
                 } else {
-                    requireBinding.nextButton.isEnabled = true
+                    requireBinding.submitButton.isEnabled = true
                     requireBinding.inputLayout.error = null
-                    viewModel?.setName(text)
+                    viewModel?.setReason(text)
                 }
             }
         }
     private fun setupObservers() {
         // The button is hidden and saving goes through the done menu instead, so the enable
         // toggling above has no visible effect.
-        requireBinding.nextButton.setGone()
+        requireBinding.submitButton.setGone()
         setupDoneMenu(requireActivity(), viewLifecycleOwner){ handleBackPressed()}
         // EventObserver on the view lifecycle means a saved event is handled once and not replayed
         // after the view is recreated.
-        viewModel?.goalSavedEvent()?.observe(viewLifecycleOwner,EventObserver{handleGoalSaved(it)})
+        viewModel?.goalUpdate?.observe(viewLifecycleOwner,EventObserver{handleGoalSaved(it)})
     }
 
     private fun handleBackPressed() {
-        viewModel?.saveGoal()
+        viewModel?.updateGoalCustomName()
     }
 
     private fun handleGoalSaved(goal: Goal) {
@@ -113,10 +113,10 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
         analytics.logScreenView("goal_reason_fragment", EditGoalFragment::class.simpleName!!)
         this@EditGoalFragment.activity?.let { setNavigationIcon(it) }
         viewModel = ViewModelProvider(this,EditGoalViewModelFactory(metrics)).get(EditGoalViewModel::class.java)
-        viewModel?.loadGoal(navArgs.goal.id)
+        viewModel?.setGoalId(navArgs.goal.id)
         // Set the text before adding the watcher, so the initial value is not sent to setName.
         requireBinding.inputField.setText(navArgs.goal.nameCustom) //set field to previous goal name value
-        requireBinding.titleText.setGone()
+        requireBinding.labelView.setGone()
         requireBinding.inputField.addTextChangedListener(goalNameWatcher)
         // Must run after viewModel is assigned, since the observer and done action use it.
         setupObservers()
