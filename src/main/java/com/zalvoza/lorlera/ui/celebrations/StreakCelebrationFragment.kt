@@ -88,7 +88,7 @@ class StreakCelebrationFragment : Fragment() {
 
     private fun showOnboardingIfNeeded(user: User) {
         if (AppPrefs.isStreaksEnabled(requireContext())
-            && AppPrefs.shouldShowStreakV2Onboarding(requireContext())
+            && AppPrefs.getShouldShowStreakV2Onboarding(requireContext())
             && user.lifetimeStats?.showStreaksOnboarding() == true
         ) {
             AppPrefs.setStreakV2Onboarding(requireContext(), false)

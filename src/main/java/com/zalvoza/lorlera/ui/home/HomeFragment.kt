@@ -80,7 +80,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
 
     private fun showBanner() {
         val context = requireContext()
-        if (AppPrefs.shouldShowSharingBanner(context)) {
+        if (AppPrefs.getShouldShowSharingBanner(context)) {
             binding.banner.container.setVisible()
             binding.banner.label.setText(getString(R.string.profile_sharing_banner_title))
             binding.banner.valueText.setText(getString(R.string.profile_sharing_banner_body))

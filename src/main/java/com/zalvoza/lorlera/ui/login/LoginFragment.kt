@@ -477,8 +477,8 @@ class LoginFragment : Fragment() {
         // The intro flag is cleared the first time it is read, whether or not the intro is shown.
         // So the intro can appear at most once per install, and only if this instance's variant is
         // true at that moment.
-        if (AppPrefs.shouldShowIntroScreen(requireContext())) {
-            AppPrefs.setShouldShowIntroScreen(context = requireContext(), false)
+        if (AppPrefs.getShouldShowIntroScreen(requireContext())) {
+            AppPrefs.setShouldShowIntroScreen(requireContext(), false)
             displayIntro = abTestVariant
         }
 

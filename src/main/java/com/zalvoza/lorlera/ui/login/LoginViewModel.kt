@@ -301,7 +301,7 @@ class LoginViewModel(
         val context = CoPilotApplication.application
         // The intro screen is shown only while AppPrefs still asks for it; otherwise the flow goes
         // straight to phone login.
-        if (!AppPrefs.shouldShowIntroScreen(context)) {
+        if (!AppPrefs.getShouldShowIntroScreen(context)) {
             navigateToScreen(AuthRoute.LoginPhone)
         } else {
             navigateToScreen(AuthRoute.Intro)

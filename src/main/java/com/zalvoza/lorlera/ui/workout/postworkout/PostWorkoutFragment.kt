@@ -286,7 +286,7 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
         sections: List<SectionInfo>
     ) {
         // Freemium users never get items submitted, so the section list stays empty for them.
-        if (AppPrefs.isFreemiumUser(requireContext())) return
+        if (AppPrefs.getIsFreemiumUser(requireContext())) return
         val items = sections.map { WorkoutListItem.SectionItem(it) }
         adapter.submitList(items)
     }
