@@ -16,7 +16,7 @@ import api.FirebaseAuthSource;
 
 import logging.AppLogger;
 
-import resources.AuthStrings;
+import com.zalvoza.lorlera.R;
 
 public final class AuthRepository {
     private FirebaseAuthSource dataSource = new FirebaseAuthSource();
@@ -78,7 +78,7 @@ public final class AuthRepository {
         Intrinsics.checkNotNullParameter(task, "task");
         // Only success is handled here; failure goes through the separate failure listener.
         if (task.isSuccessful()) {
-            String string = context.getString(AuthStrings.emailLinkSent);
+            String string = context.getString(R.string.email_link_sent);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             onSuccess.invoke(string);
         }

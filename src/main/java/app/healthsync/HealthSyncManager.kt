@@ -361,11 +361,11 @@ class HealthSyncManager(
             metrics = LogSummaryMetrics(calories = kCalories,
                 averageHeartRate = biometrics.heartrate.values.maxOrNull()?.toInt(), maxHeartRate = biometrics.heartrate.values.max().toInt()),
         )
-        val techSummary = TechSummary(workoutAppClientVersion, isManual = false, device = null, additionalExternalIds = mutableListOf(), weekNumber = weekNumber)
-        val workoutMetadata = WorkoutMetadata(source = source, lastUpdated = lastUpdated)
-        return Workout("", workoutGuid, externalId = externalId, type = type,
-            userGuid = userGuid, name = workoutTitle, logSummary = logSummary, techSummary = techSummary,
-            metadata = workoutMetadata, exercises = emptyList())
+        val techSummary = TechSummary(workoutAppClientVersion, timezoneOffsetSeconds = DurationFormatter.currentOffset())
+        val workoutMetadata = WorkoutMetadata()
+        return Workout("", workoutGuid, googleFitId = externalId, movementType = type,
+            userId = userGuid, name = workoutTitle, logSummary = logSummary, techSummary = techSummary,
+            metadata = workoutMetadata, sections = emptyList())
     }
 
     private suspend fun fetchWorkouts(
