@@ -74,7 +74,7 @@ class WearMessagingClient(context: Context) : MessagingClient {
             // Only ApiException becomes a Left; other exceptions, such as encoding failures, reach
             // the caller.
             Left(
-                if (e.status.m2()) {
+                if (e.status.isInterrupted) {
                     SendMessageError.CONNECTION_INTERRUPTED
                 } else {
                     SendMessageError.UNKNOWN

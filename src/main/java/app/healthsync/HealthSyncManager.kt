@@ -362,7 +362,7 @@ class HealthSyncManager(
                 averageHeartRate = biometrics.heartrate.values.maxOrNull()?.toInt(), maxHeartRate = biometrics.heartrate.values.max().toInt()),
         )
         val techSummary = TechSummary(workoutAppClientVersion, timezoneOffsetSeconds = DurationFormatter.currentOffset())
-        val workoutMetadata = WorkoutMetadata()
+        val workoutMetadata = WorkoutMetadata(dateCreated = session.startTime, datesUpdated = listOf(lastUpdated))
         return Workout("", workoutGuid, googleFitId = externalId, movementType = type,
             userId = userGuid, name = workoutTitle, logSummary = logSummary, techSummary = techSummary,
             metadata = workoutMetadata, sections = emptyList())
