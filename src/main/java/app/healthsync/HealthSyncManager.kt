@@ -119,7 +119,7 @@ class HealthSyncManager(
         val userId = AppPrefs.getUserId(context) ?: return
 
         val workoutsFlow = coPilotRepository.getProcessedExternalLogIds(userId, currentWeekStart)
-            .catchErrors { _, e ->
+            .catchErrors { e ->
                 AppLogger.warn("Error requesting information about sync'd workouts: $e")
             }
 
@@ -296,7 +296,7 @@ class HealthSyncManager(
     private suspend fun uploadWorkouts(userId: String, workouts: List<Workout>) {
         val workoutUploadFlow = coPilotRepository.syncExternalLogs(
             SyncExternalLogsRequest(workouts).asJson()
-        ).catchErrors { _, e ->
+        ).catchErrors { e ->
             AppLogger.warn("Error uploading workouts: $e")
         }
         workoutUploadFlow.collect {
