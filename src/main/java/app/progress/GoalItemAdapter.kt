@@ -110,9 +110,9 @@ class GoalItemAdapter(
 
         fun bind(item: ProgressDataItem.NumericListItem, clickListener: ProgressMetricListener) {
             binding.emptyText.text = item.displayMetric.name
-            binding.chartData = item.logs
-            binding.metric = item.displayMetric
-            binding.weightSystem = item.weightSystem
+            binding.setChartData(item.logs)
+            binding.setMetric(item.displayMetric)
+            binding.setWeightSystem(item.weightSystem)
             // Tapping the numeric card reports the metric to onDeleteMetric, not to an edit
             // callback.
             binding.numericProgressConstraintLayout.setOnSafeClickListener {
@@ -135,7 +135,7 @@ class GoalItemAdapter(
     class EmojiItemViewHolder private constructor(private val binding: ChartCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ProgressDataItem.EmojiItem, clickListener: ProgressMetricListener) {
             binding.chartSubtitle.text = item.displayMetric.name
-            binding.entries = item.logs
+            binding.setEntries(item.logs)
             binding.barChart.axisLeft.apply {
                 // When the metric has no bounds, the axis falls back to a scale from 1 to 5.
                 axisMinimum = item.displayMetric.measurementMinimum ?: 1f
@@ -167,7 +167,7 @@ class GoalItemAdapter(
         // Updates the text of the title and loads the images of the first logs
         fun bind(clickListener: ProgressMetricListener, item: ProgressDataItem.PhotoListItem) {
             binding.counterText.text = item.displayMetric.name
-            binding.items = item.logs
+            binding.setItems(item.logs)
             // The first log fills thirdImage and the third fills firstImage, so the images appear
             // in reverse order of the list. Missing logs leave their image view untouched, which
             // can keep a picture from a recycled row.

@@ -47,7 +47,7 @@ class ExerciseProgressAdapter(
          */
         fun bind(item: DataItem.ExerciseProgressDataItem, clickListener: ExerciseClickListener) {
             binding.apply {
-                text = WorkoutEntryBuilder.instance.buildMediaUrl(item.exerciseProgressItem.progressItem.exerciseInfo.mediaFileName)
+                setText(WorkoutEntryBuilder.instance.buildMediaUrl(item.exerciseProgressItem.progressItem.exerciseInfo.mediaFileName))
                 val displayName = item.exerciseProgressItem.progressItem.exerciseInfo.displayName
                 if (displayName != null) {
                     navigationRowTitle.text = displayName

@@ -17,15 +17,15 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class BaseEntryBinding extends ViewDataBinding  {
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout bannerLayout;
     @NonNull
-    public final TextView label;
+    public final TextView bodyText;
     @NonNull
     public final AppCompatImageButton closeButton;
     @NonNull
     public final MaterialCardView cardView;
     @NonNull
-    public final TextView valueText;
+    public final TextView titleText;
 
     // bind to fields
     protected BaseEntryBinding(
@@ -41,10 +41,10 @@ public abstract class BaseEntryBinding extends ViewDataBinding  {
         // localFieldCount must match the number of observable slots the subclass registers in
         // onFieldChange.
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
-        this.label = label;
+        this.bannerLayout = container;
+        this.bodyText = label;
         this.closeButton = closeButton;
         this.cardView = cardView;
-        this.valueText = valueText;
+        this.titleText = valueText;
     }
 }

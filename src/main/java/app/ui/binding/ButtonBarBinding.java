@@ -14,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ButtonBarBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button addButton;
+    public final Button primaryButton;
     @NonNull
     public final TextView text;
     @NonNull
-    public final Button cancelButton;
+    public final Button secondaryButton;
 
     protected ButtonBarBinding(Object component, View root, int fieldCount, Button addButton, TextView text, Button cancelButton) {
         super(component, root, fieldCount);
-        this.addButton = addButton;
+        this.primaryButton = addButton;
         this.text = text;
-        this.cancelButton = cancelButton;
+        this.secondaryButton = cancelButton;
     }
 
 }

@@ -45,7 +45,7 @@ public class CardRowBinding extends BaseEntryBinding {
         , (android.widget.TextView) bindings[3]
         );
     // Clearing the tag drops the layout marker tag that the binding lookup used to find this view.
-    this.container.setTag(null);
+    this.bannerLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -20,9 +20,9 @@ import com.zalvoza.core.data.model.habits.HabitTask;
 public abstract class FragmentHabitDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final HabitTaskBinding coachTile;
+    public final HabitTaskBinding coachHabitTile;
     @NonNull
-    public final ErrorStateBinding errorState;
+    public final ErrorStateBinding errorLayout;
     @NonNull
     public final Group group;
     @NonNull
@@ -30,9 +30,9 @@ public abstract class FragmentHabitDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final Button button;
+    public final Button iDidItButton;
     @NonNull
-    public final HabitTaskTileBinding userTile;
+    public final HabitTaskTileBinding userHabitTile;
     /**
      * Variables are stored here and read by the Impl during executeBindings; they may be null.
      */
@@ -44,13 +44,13 @@ public abstract class FragmentHabitDetailBinding extends ViewDataBinding {
             ConstraintLayout layout, TextView titleView, Button button,
             HabitTaskTileBinding userTile) {
         super(bindingComponent, root, localFieldCount);
-        this.coachTile = coachTile;
-        this.errorState = errorState;
+        this.coachHabitTile = coachTile;
+        this.errorLayout = errorState;
         this.group = group;
         this.layout = layout;
         this.titleView = titleView;
-        this.button = button;
-        this.userTile = userTile;
+        this.iDidItButton = button;
+        this.userHabitTile = userTile;
     }
 
     public abstract void setHabitTask(@Nullable HabitTask habitTask);

@@ -68,13 +68,13 @@ public class FragmentHabitDetailBindingImpl extends FragmentHabitDetailBinding {
                 , (HabitTaskTileBinding) bindings[4]
         );
         // Contained bindings are registered so their lifecycle and changes follow this binding.
-        setContainedBinding(this.coachTile);
-        setContainedBinding(this.errorState);
+        setContainedBinding(this.coachHabitTile);
+        setContainedBinding(this.errorLayout);
         this.layout.setTag(null);
         this.titleView.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.userTile);
+        setContainedBinding(this.userHabitTile);
         setRootTag(root);
         invalidateAll();
     }
@@ -171,7 +171,7 @@ public class FragmentHabitDetailBindingImpl extends FragmentHabitDetailBinding {
         // Mask 0x30 is the text bit 0x10 plus the invalidate bit, so the error message also
         // refreshes on invalidateAll.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.errorState.setErrorMessage(textValue);
+            this.errorLayout.setErrorMessage(textValue);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             HabitViewBindings.setHabitBackground(this.layout, habitTaskTypeValue);
@@ -179,9 +179,9 @@ public class FragmentHabitDetailBindingImpl extends FragmentHabitDetailBinding {
         }
         // Children are always flushed, even when no bit of this binding is set, so their own
         // pending changes are applied.
-        ViewDataBinding.executeBindingsOn(this.coachTile);
-        ViewDataBinding.executeBindingsOn(this.userTile);
-        ViewDataBinding.executeBindingsOn(this.errorState);
+        ViewDataBinding.executeBindingsOn(this.coachHabitTile);
+        ViewDataBinding.executeBindingsOn(this.userHabitTile);
+        ViewDataBinding.executeBindingsOn(this.errorLayout);
     }
 
     @Override
@@ -193,13 +193,13 @@ public class FragmentHabitDetailBindingImpl extends FragmentHabitDetailBinding {
         }
         // Children are checked outside the lock, so a pending child also counts as pending work
         // here.
-        if (coachTile.hasPendingBindings()) {
+        if (coachHabitTile.hasPendingBindings()) {
             return true;
         }
-        if (userTile.hasPendingBindings()) {
+        if (userHabitTile.hasPendingBindings()) {
             return true;
         }
-        if (errorState.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,9 +212,9 @@ public class FragmentHabitDetailBindingImpl extends FragmentHabitDetailBinding {
             // tile.
             mDirtyFlags = 0x20L;
         }
-        this.coachTile.invalidateAll();
-        this.userTile.invalidateAll();
-        this.errorState.invalidateAll();
+        this.coachHabitTile.invalidateAll();
+        this.userHabitTile.invalidateAll();
+        this.errorLayout.invalidateAll();
         requestRebind();
     }
 }

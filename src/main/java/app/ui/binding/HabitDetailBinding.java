@@ -24,28 +24,28 @@ public abstract class HabitDetailBinding extends ViewDataBinding {
     // variables
     protected HabitTask mTask;
     @NonNull
-    public final HabitTaskBinding habitCard;
+    public final HabitTaskBinding coachHabitTile;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final TextView titleView;
     @NonNull
-    public final Button actionButton;
+    public final Button iDidItButton;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final HabitTaskEditBinding header;
+    public final HabitTaskEditBinding userHabitTile;
 
     protected HabitDetailBinding(Object bindingComponent, View root, int localFieldCount,
                                  HabitTaskBinding habitCard, ConstraintLayout rootLayout, TextView titleView,
                                  Button actionButton, NestedScrollView scrollView, HabitTaskEditBinding header) {
         super(bindingComponent, root, localFieldCount);
-        this.habitCard = habitCard;
+        this.coachHabitTile = habitCard;
         this.rootLayout = rootLayout;
         this.titleView = titleView;
-        this.actionButton = actionButton;
+        this.iDidItButton = actionButton;
         this.scrollView = scrollView;
-        this.header = header;
+        this.userHabitTile = header;
     }
     @NonNull
     public static HabitDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

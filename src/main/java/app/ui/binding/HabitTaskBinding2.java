@@ -58,11 +58,11 @@ public class HabitTaskBinding2 extends HabitDetailBinding {
         this.mDirtyFlags = -1L;
         // Registering the includes lets their changes reach this binding and ties their lifecycle
         // to it.
-        setContainedBinding(this.habitCard);
+        setContainedBinding(this.coachHabitTile);
         this.rootLayout.setTag((Object) null);
         this.titleView.setTag((Object) null);
         this.scrollView.setTag((Object) null);
-        setContainedBinding(this.header);
+        setContainedBinding(this.userHabitTile);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,10 +76,10 @@ public class HabitTaskBinding2 extends HabitDetailBinding {
                 return true;
             }
         }
-        if (habitCard.hasPendingBindings()) {
+        if (coachHabitTile.hasPendingBindings()) {
             return true;
         }
-        if (header.hasPendingBindings()) {
+        if (userHabitTile.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +92,8 @@ public class HabitTaskBinding2 extends HabitDetailBinding {
             mDirtyFlags = 8L;
         }
         // Children are invalidated too, so a full rebind also refreshes the included layouts.
-        habitCard.invalidateAll();
-        header.invalidateAll();
+        coachHabitTile.invalidateAll();
+        userHabitTile.invalidateAll();
         requestRebind();
     }
 
@@ -166,7 +166,7 @@ public class HabitTaskBinding2 extends HabitDetailBinding {
             HabitViewBindings.bindOptionalText(this.titleView, taskName);
         }
         // Children always run after this binding, even when its own flags were clear.
-        ViewDataBinding.executeBindingsOn(habitCard);
-        ViewDataBinding.executeBindingsOn(header);
+        ViewDataBinding.executeBindingsOn(coachHabitTile);
+        ViewDataBinding.executeBindingsOn(userHabitTile);
     }
 }

@@ -53,7 +53,7 @@ public class HabitTaskCardBinding extends HabitTaskTileBinding {
     this.rootCard = (MaterialCardView)paramArrayOfObject[0];
     this.rootCard.setTag(null);
     // Only views this class binds get their tags cleared.
-    this.detailText.setTag(null);
+    this.userHabitNotes.setTag(null);
     this.iconView.setTag(null);
     setRootTag(paramView);
     invalidateAll();
@@ -112,7 +112,7 @@ public class HabitTaskCardBinding extends HabitTaskTileBinding {
     } 
     if (taskFlags != 0L) {
       HabitViewBindings.setCardColor(this.rootCard, type);
-      TextBindingAdapters.setText(this.detailText, notesClient);
+      TextBindingAdapters.setText(this.userHabitNotes, notesClient);
     } 
     if (textFlags != 0L)
       WorkoutBindingAdapters.loadImage(this.iconView, str); 

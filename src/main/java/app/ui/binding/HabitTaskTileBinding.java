@@ -19,17 +19,17 @@ import com.zalvoza.core.data.model.habits.HabitTask;
 public abstract class HabitTaskTileBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView completionDateText;
     @NonNull
     public final MaterialDivider divider;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView habitStepList;
     @NonNull
     public final MaterialCardView card1;
     @NonNull
     public final MaterialCardView card2;
     @NonNull
-    public final TextView detailText;
+    public final TextView userHabitNotes;
     @NonNull
     public final ImageView iconView;
     /**
@@ -47,12 +47,12 @@ public abstract class HabitTaskTileBinding extends ViewDataBinding {
             MaterialCardView card1, MaterialCardView card2, TextView detailText,
             ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.completionDateText = titleText;
         this.divider = divider;
-        this.fragmentContainer = fragmentContainer;
+        this.habitStepList = fragmentContainer;
         this.card1 = card1;
         this.card2 = card2;
-        this.detailText = detailText;
+        this.userHabitNotes = detailText;
         this.iconView = iconView;
     }
 

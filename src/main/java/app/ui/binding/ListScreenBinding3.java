@@ -28,11 +28,11 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
     @NonNull
     public final ErrorStateBinding toolbar;
     @NonNull
-    public final MaterialButton leftButton;
+    public final MaterialButton launchWorkoutPrimary;
     @NonNull
     public final MaterialButton rightButton;
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView workoutPreviewListView;
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -44,9 +44,9 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.headerLayout = headerLayout;
         this.toolbar = toolbar;
-        this.leftButton = leftButton;
+        this.launchWorkoutPrimary = leftButton;
         this.rightButton = rightButton;
-        this.listView = listView;
+        this.workoutPreviewListView = listView;
         this.rootLayout = rootLayout;
     }
     @NonNull

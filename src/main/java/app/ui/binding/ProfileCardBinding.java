@@ -22,9 +22,9 @@ public abstract class ProfileCardBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final TextView titleView;
+    public final TextView workoutCardCaption;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout workoutCardConstraintLayout;
     @NonNull
     public final TextView subtitleView;
     @NonNull
@@ -39,8 +39,8 @@ public abstract class ProfileCardBinding extends androidx.databinding.ViewDataBi
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconView = iconView;
-        this.titleView = titleView;
-        this.rootLayout = rootLayout;
+        this.workoutCardCaption = titleView;
+        this.workoutCardConstraintLayout = rootLayout;
         this.subtitleView = subtitleView;
         this.cardView = cardView;
     }

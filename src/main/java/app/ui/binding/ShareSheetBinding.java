@@ -24,11 +24,11 @@ public abstract class ShareSheetBinding extends ViewDataBinding {
     protected SharedWorkoutsViewModel viewModel;
     protected String title;
     public final Button cancelButton;
-    public final Button confirmButton;
-    public final ErrorStateBinding errorState2;
+    public final Button dismissButton;
+    public final ErrorStateBinding errorState;
     public final ConstraintLayout layout;
     public final TextView textview;
-    public final RecyclerView list2;
+    public final RecyclerView usersList;
     public final CardView cardview;
     public final ImageView imageview;
 
@@ -44,11 +44,11 @@ public abstract class ShareSheetBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
-        this.errorState2 = errorState2;
+        this.dismissButton = confirmButton;
+        this.errorState = errorState2;
         this.layout = layout;
         this.textview = textview;
-        this.list2 = list2;
+        this.usersList = list2;
         this.cardview = cardview;
         this.imageview = imageview;
     }

@@ -51,7 +51,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
             );
         // Registered before the tags are cleared so that the include follows this binding's
         // lifecycle and rebinds.
-        setContainedBinding(this.errorState2);
+        setContainedBinding(this.errorState);
         this.layout.setTag(null);
         this.textview.setTag(null);
         this.imageview.setTag(null);
@@ -66,7 +66,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
                 return true;
             }
         }
-        if (this.errorState2.hasPendingBindings()) {
+        if (this.errorState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -80,7 +80,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
                 dirtyFlags = 0x20L;
         }
         // The include has separate dirty flags and must be invalidated explicitly.
-        this.errorState2.invalidateAll();
+        this.errorState.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Without this, LiveData inside the include would not be observed once the lifecycle
         // starts.
-        this.errorState2.setLifecycleOwner(lifecycleOwner);
+        this.errorState.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
         // 0x30 = title (bit 4) or full rebind (bit 5); the title goes to the include as its error
         // message.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.errorState2.setErrorMessage(title);
+            this.errorState.setErrorMessage(title);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
             // Gets the user and the workout list, either of which may be null when the view model
@@ -213,7 +213,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
         }
         // Flushes the include in the same frame so that the error message shows together with this
         // sheet.
-        ViewDataBinding.executeBindingsOn(this.errorState2);
+        ViewDataBinding.executeBindingsOn(this.errorState);
     }
 
     static {

@@ -123,11 +123,11 @@ class WorkoutItemAdapter(private val itemListener: ExerciseStatus) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(clickListener: ExerciseStatus, item: ExerciseEntry, i: Int) {
-            binding.entry = item
-            binding.status = clickListener
+            binding.setEntry(item)
+            binding.setStatus(clickListener)
             // The bound position is handed to click callbacks as the exercise index, so it becomes
             // stale if items move without being rebound.
-            binding.position = i
+            binding.setPosition(i)
             binding.executePendingBindings()
         }
 
@@ -145,7 +145,7 @@ class WorkoutItemAdapter(private val itemListener: ExerciseStatus) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindSectionHeader(item: ExerciseEntry) {
-            binding.entry = item
+            binding.setEntry(item)
             binding.executePendingBindings()
         }
 

@@ -68,10 +68,10 @@ class WorkoutAdapter(private val surveyItemClickListener: SurveyItem) :
             coachThumbnail: String?,
             onClickListener: SurveyItem
         ) {
-            binding.deltaSet = deltaSetFeedback
-            binding.exercise = exercise
+            binding.setDeltaSet(deltaSetFeedback)
+            binding.setExercise(exercise)
             // The coach thumbnail value is bound to the exerciseName variable of the layout.
-            binding.exerciseName = coachThumbnail
+            binding.setExerciseName(coachThumbnail)
 
             // Coach thumbnail and notes both report the exercise's list index
             binding.coachThumbnail.setOnSafeClickListener { onCoachClick(onClickListener, exercise, it) }

@@ -14,7 +14,7 @@ import java.util.List;
 import app.ui.binding.MainActivityBinding;
 import binding.CalendarMonthHeaderBindingImpl;
 import app.ui.binding.CardRowBinding;
-import binding.DialogFragmentContinueWorkoutBindingImpl;
+import app.ui.binding.ButtonPanelBinding2;
 import binding.DialogFragmentInviteFriendsBindingImpl;
 import binding.DialogFragmentNotificationsBindingImpl;
 import binding.FragmentAddMediaBindingImpl;
@@ -54,7 +54,7 @@ import app.ui.binding.HabitTaskCardBinding;
 import app.ui.binding.HabitTaskEditBindingImpl;
 import app.ui.binding.SettingsScrollBinding;
 import app.ui.binding.SummaryCardBindingImpl;
-import binding.FragmentHomeBindingImpl;
+import app.ui.binding.ListWithBannerBindingImpl;
 import app.ui.binding.StatsGridScrollBinding;
 import app.ui.binding.ScrollButtonPanelBindingImpl;
 import app.ui.binding.LevelLogBindingImpl;
@@ -306,6 +306,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		// 138 is the highest internal id. Adding a 151st layout would need a fourth group and a
 		// new case in getDataBinder.
 		layoutIdByResource.put(2131559261,138);
+		// Layouts that the code inflates under another name carry the tag of the layout they stand
+		// for, and map to its internal id.
+		layoutIdByResource.put(R.layout.list_with_banner,45);
+		layoutIdByResource.put(R.layout.button_bar,4);
+		layoutIdByResource.put(R.layout.content,5);
+		layoutIdByResource.put(R.layout.button_row,6);
+		layoutIdByResource.put(R.layout.fragment_copilot_media_sheet,8);
+		layoutIdByResource.put(R.layout.button_tile,15);
+		layoutIdByResource.put(R.layout.emoji_row,16);
 	}
 
 	/**
@@ -353,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  4: {
 				if ("layout/dialog_fragment_continue_workout_0".equals(tag)) {
-					return new DialogFragmentContinueWorkoutBindingImpl(component, view);
+					return new ButtonPanelBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for dialog_fragment_continue_workout is invalid. Received: " + tag);
 			}
@@ -601,7 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  45: {
 				if ("layout/fragment_home_0".equals(tag)) {
-					return new FragmentHomeBindingImpl(component, view);
+					return new ListWithBannerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
 			}

@@ -233,7 +233,7 @@ class WorkoutAdapter(
 
         fun bind(item: EquipmentSummary) {
 
-            binding.count = item.mediaDrawable
+            binding.setCount(item.mediaDrawable)
             binding.subtitleText.text = EquipmentSummary.asString(item.type)
             // The navigation row text is always hidden for equipment summaries.
             binding.navigationRowText.setGone()

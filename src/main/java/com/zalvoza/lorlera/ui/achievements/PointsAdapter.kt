@@ -99,7 +99,7 @@ class PointsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(DataItemDif
         }
 
         fun bind(item: DataItem.PointsEarnedItem) {
-            binding.description = item.title
+            binding.setDescription(item.title)
             // Sets the shown score directly without touching runningScoreTotal.
             binding.titleText.setText(item.points.toString() + " pts")
             binding.executePendingBindings()
@@ -118,9 +118,9 @@ class PointsAdapter : ListAdapter<DataItem, RecyclerView.ViewHolder>(DataItemDif
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindDetails(item: DataItem.PointsDetailsItem) {
-            binding.thirdText = item.title
-            binding.secondText = item.subtitle
-            binding.firstText = "+ " + item.points.toString() + " pts"
+            binding.setThirdText(item.title)
+            binding.setSecondText(item.subtitle)
+            binding.setFirstText("+ " + item.points.toString() + " pts")
             // The stored alpha keeps an entry's faded or visible state across rebinds; the entry
             // animation drives the same label.
             binding.secondLabel.alpha = item.alpha

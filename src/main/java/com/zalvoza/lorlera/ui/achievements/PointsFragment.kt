@@ -157,7 +157,7 @@ class PointsFragment : Fragment(R.layout.level_list) {
 
                             // if level is current, get values for points progress view
                             binding!!.headerInclude.root.setVisible()
-                            binding!!.level = levelLog
+                            binding!!.setLevel(levelLog)
                             levelLog.pointsAchieved?.let {
                                 // Progress is measured from the level's own start, so 1250
                                 // achieved in a level starting at 1000 shows 250 against the

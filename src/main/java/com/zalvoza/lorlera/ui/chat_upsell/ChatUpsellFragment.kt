@@ -43,7 +43,7 @@ class ChatUpsellFragment :
             screenClass = ChatUpsellFragment::class.simpleName!!
         )
 
-        binding.profile = chatViewModel
+        binding.setProfile(chatViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         val viewModel = ViewModelProvider(this, SurveyItem(settings)).get(ChatUpsellViewModel::class.java)

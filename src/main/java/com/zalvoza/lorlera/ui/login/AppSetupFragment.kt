@@ -7,7 +7,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.navGraphViewModels
 import app.action.EventViewModel
 import app.analytics.AnalyticsTracker
-import app.ui.binding.FragmentAppSetupBinding
+import app.ui.binding.ItemActionBinding as FragmentAppSetupBinding
 import app.ui.dialog.navigateToDirections
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
@@ -24,7 +24,7 @@ class AppSetupFragment : Fragment(R.layout.fragment_app_setup) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = FragmentAppSetupBinding.bind(view)
         tracker.logScreenView("app_setup_fragment", AppSetupFragment::class.simpleName!!)
-        binding.action = viewModel
+        binding.setAction(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, and
         // EventObserver delivers each event once, so returning here does not navigate again.

@@ -8,7 +8,7 @@ import androidx.navigation.navGraphViewModels
 import app.action.EventViewModel
 import app.analytics.AnalyticsTracker
 import app.home2.HomeViewModel
-import app.ui.binding.CardFinishSetupBinding
+import app.ui.binding.ActionCardBinding as CardFinishSetupBinding
 import app.ui.dialog.navigateBack
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
@@ -26,7 +26,7 @@ class FinishSetupFragment : Fragment(R.layout.card_finish_setup) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = CardFinishSetupBinding.bind(view)
         tracker.logScreenView("finish_setup_fragment", FinishSetupFragment::class.simpleName!!)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         // EventObserver consumes the event, so completeSetup runs once per fired event, not again
         // on re-observation.

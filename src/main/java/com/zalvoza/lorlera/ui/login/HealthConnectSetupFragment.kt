@@ -14,7 +14,7 @@ import app.action.EventViewModel
 import app.analytics.AnalyticsTracker
 import app.core.AppPrefs
 import app.healthsync.HealthSyncManager
-import app.ui.binding.FragmentHealthConnectSetupBinding
+import app.ui.binding.ScrollActionBinding as FragmentHealthConnectSetupBinding
 import app.ui.dialog.navigateToDirections
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver

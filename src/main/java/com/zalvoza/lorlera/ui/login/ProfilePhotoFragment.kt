@@ -55,8 +55,8 @@ class ProfilePhotoFragment : Fragment(R.layout.dual_action) {
         binding = DualActionBinding.bind(view)
         analytics.logScreenView("app_setup_profile_photo_fragment", ProfilePhotoFragment::class.simpleName!!)
 
-        getBinding().primaryAction = viewModel
-        getBinding().secondaryAction = profileViewModel
+        getBinding().setPrimaryAction(viewModel)
+        getBinding().setSecondaryAction(profileViewModel)
         getBinding().lifecycleOwner = viewLifecycleOwner
 
         viewModel.getFirstEvents().observe(viewLifecycleOwner, EventObserver {

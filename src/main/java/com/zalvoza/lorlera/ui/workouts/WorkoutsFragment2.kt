@@ -101,12 +101,12 @@ class WorkoutsFragment2 :
             // unchanged.
             LoadState.DATA_ERROR -> {
                 binder.workoutLogsList.setInvisible()
-                binder.query = requireContext().getConnectionErrorMessage()
+                binder.setQuery(requireContext().getConnectionErrorMessage())
                 binder.errorState.root.setVisible()
             }
             LoadState.NETWORK_ERROR, LoadState.OTHER_ERROR -> {
                 binder.workoutLogsList.setInvisible()
-                binder.query = requireContext().getDefaultErrorMessage()
+                binder.setQuery(requireContext().getDefaultErrorMessage())
                 binder.errorState.root.setVisible()
                 binder.refreshLayout.isRefreshing = false
             }

@@ -45,13 +45,13 @@ class WorkoutsFragment3 : Fragment(R.layout.single_column_recyclerview) {
             }
             LoadState.DATA_ERROR -> {
                 this.getBinding.workoutLogsList.setInvisible()
-                this.getBinding.query = this.requireContext().getConnectionErrorMessage()
+                this.getBinding.setQuery(this.requireContext().getConnectionErrorMessage())
                 this.getBinding.errorState.root.setVisible()
             }
             LoadState.NETWORK_ERROR,
             LoadState.OTHER_ERROR -> {
                 this.getBinding.workoutLogsList.setInvisible()
-                this.getBinding.query = this.requireContext().getDefaultErrorMessage()
+                this.getBinding.setQuery(this.requireContext().getDefaultErrorMessage())
                 this.getBinding.errorState.root.setVisible()
                 this.getBinding.refreshLayout.isRefreshing = false
             }

@@ -176,7 +176,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     }
 
     private fun loadCoachHeadshot(coachNotesBinding: HabitTaskBinding, trainer: Trainer?) {
-        coachNotesBinding.headshotUrl = trainer?.headshotUrl
+        coachNotesBinding.setTitle(trainer?.headshotUrl)
     }
 
     private fun setupCompleteButton() {

@@ -61,7 +61,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
 
     private fun bindCoachTile(habitTask: HabitTask) {
         val coachTileBinding = binding!!.coachHabitTile
-        coachTileBinding.habitTask = habitTask
+        coachTileBinding.setTask(habitTask)
 
         if (habitTask.notesCoach.isNullOrBlank()) {
             coachTileBinding.root.setGone()
@@ -82,7 +82,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
 
     private fun bindUserTile(habitTask: HabitTask) {
         val userTileBinding = binding!!.userHabitTile
-        userTileBinding.habitTask = habitTask
+        userTileBinding.setHabitTask(habitTask)
 
 
         val completionDateText = userTileBinding.completionDateText
@@ -150,7 +150,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
     }
 
     private fun applyUserHeadshot(userTileBinding: HabitTaskTileBinding, user: User?) {
-        userTileBinding.headshotUrl = user?.headShotUrl
+        userTileBinding.setText(user?.headShotUrl)
     }
 
     private fun applyHabitTheme(habitTask: HabitTask) {
@@ -249,7 +249,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
                             LoadState.DATA_ERROR -> {
                                 activity?.applyViewInsets()
 
-                                binding!!.text = (requireContext().getConnectionErrorMessage())
+                                binding!!.setText(requireContext().getConnectionErrorMessage())
 
                                 binding!!.errorLayout.root.setVisible()
                                 binding!!.group.setInvisible()
@@ -258,7 +258,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
                             LoadState.OTHER_ERROR, LoadState.NETWORK_ERROR -> {
                                 activity?.applyViewInsets()
 
-                                binding!!.text = (requireContext().getDefaultErrorMessage())
+                                binding!!.setText(requireContext().getDefaultErrorMessage())
 
                                 binding!!.errorLayout.root.setVisible()
                                 binding!!.group.setInvisible()
@@ -274,7 +274,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
                                 // A DONE state with no task shows the content group but binds
                                 // nothing new into it.
                                 it.task?.let { habitTask ->
-                                    binding!!.habitTask = habitTask
+                                    binding!!.setHabitTask(habitTask)
 
                                     bindUserTile(habitTask)
                                     bindCoachTile(habitTask)

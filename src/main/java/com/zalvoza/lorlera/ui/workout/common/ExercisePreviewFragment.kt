@@ -90,7 +90,7 @@ class ExercisePreviewFragment : Fragment(R.layout.exercise_info) {
      */
     private fun applyExerciseInfo(exerciseInfo: ExerciseInfo?) {
         exerciseInfo?.let {
-            getBinding().info = it
+            getBinding().setInfo(it)
             frontMuscleImages = it.muscleGroupImages(MuscleGroupSide.FRONT)
             backMuscleImages = it.muscleGroupImages(MuscleGroupSide.BACK)
             showMuscleImages()

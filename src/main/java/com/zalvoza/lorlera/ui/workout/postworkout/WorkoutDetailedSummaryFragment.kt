@@ -60,7 +60,7 @@ class WorkoutDetailedSummaryFragment : Fragment(R.layout.list_screen_3) {
     }
 
     private fun hideEmptyState() {
-        binding.leftButton.visibility = View.GONE
+        binding.launchWorkoutPrimary.visibility = View.GONE
     }
 
     private fun setupPreviewList() {
@@ -103,8 +103,8 @@ class WorkoutDetailedSummaryFragment : Fragment(R.layout.list_screen_3) {
                     activity?.applyViewInsets()
                     with(binding.toolbar.root) { setVisible() }
                     with(binding.workoutPreviewListView) { setGone() }
-                    binding.errorMessage =
-                        getConnectionErrorMessage(context = requireContext())
+                    binding.setTitle(
+                        getConnectionErrorMessage(context = requireContext()))
                 }
 
                 LoadState.NETWORK_ERROR,
@@ -112,8 +112,8 @@ class WorkoutDetailedSummaryFragment : Fragment(R.layout.list_screen_3) {
                     activity?.applyViewInsets()
                     with(binding.toolbar.root) { setVisible() }
                     with(binding.workoutPreviewListView) { setGone() }
-                    binding.errorMessage =
-                        getDefaultErrorMessage(context = requireContext())
+                    binding.setTitle(
+                        getDefaultErrorMessage(context = requireContext()))
                 }
 
                 LoadState.DONE -> {

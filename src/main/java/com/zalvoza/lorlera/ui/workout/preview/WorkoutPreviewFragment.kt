@@ -25,7 +25,7 @@ import com.zalvoza.shared.data.user.WearUser
 import com.zalvoza.shared.data.user.WristLocation
 import com.zalvoza.shared.data.user.WristSide
 import com.zalvoza.shared.data.workout.WeightSystem
-import databinding.WorkoutPreviewFragmentBinding
+import app.ui.binding.ListScreenBinding3 as WorkoutPreviewFragmentBinding
 import app.ui.dialog.getConfirmTitle as genericError
 import app.ui.dialog.setGone
 import app.ui.dialog.applyViewInsets as hideLoading
@@ -139,7 +139,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                     activity?.hideLoading()
                     resource.data?.let { workout ->
                         viewBinding.workoutPreviewListView.setVisible()
-                        viewBinding.errorLayout.root.setGone()
+                        viewBinding.toolbar.root.setGone()
                         // The launch button is shown only on success and only when the arguments
                         // do not ask to hide it; every other state hides it.
                         if (!args.preview) {
@@ -155,21 +155,21 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                 }
                 is Resource.Loading -> {
                     activity?.showLoading()
-                    viewBinding.errorLayout.root.setGone()
+                    viewBinding.toolbar.root.setGone()
                     viewBinding.workoutPreviewListView.setGone()
                     viewBinding.launchWorkoutPrimary.setGone()
                 }
                 is Resource.ConnectionError -> {
                     activity?.hideLoading()
-                    viewBinding.setErrorState(requireContext().noNetworkError())
-                    viewBinding.errorLayout.root.setVisible()
+                    viewBinding.setTitle(requireContext().noNetworkError())
+                    viewBinding.toolbar.root.setVisible()
                     viewBinding.workoutPreviewListView.setGone()
                     viewBinding.launchWorkoutPrimary.setGone()
                 }
                 is Resource.GeneralError, is Resource.ParseError -> {
                     activity?.hideLoading()
-                    viewBinding.setErrorState(requireContext().genericError())
-                    viewBinding.errorLayout.root.setVisible()
+                    viewBinding.setTitle(requireContext().genericError())
+                    viewBinding.toolbar.root.setVisible()
                     viewBinding.workoutPreviewListView.setGone()
                     viewBinding.launchWorkoutPrimary.setGone()
                 }

@@ -102,7 +102,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
     private fun showError(errorText: String?) {
         activity?.applyViewInsets()
         binding.errorState.root.setVisible()
-        binding.query = errorText
+        binding.setQuery(errorText)
     }
 
     private fun observeViewModel() {

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import api.LoadState
-import app.ui.binding.SwipeListBinding
+import app.ui.binding.SwipeListBinding2 as SwipeListBinding
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import com.zalvoza.core.data.model.user.User
@@ -32,7 +32,7 @@ import app.home.WorkoutPlanViewModel
 import app.home.WorkoutViewModelFactory
 import java.util.UUID
 
-class ShareWorkoutsFragment : Fragment(R.layout.swipe_list) {
+class ShareWorkoutsFragment : Fragment(R.layout.fragment_share_workouts) {
 
     private var _binding: SwipeListBinding? = null
     /**

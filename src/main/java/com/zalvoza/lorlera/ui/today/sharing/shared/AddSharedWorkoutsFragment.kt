@@ -168,17 +168,17 @@ class AddSharedWorkoutsFragment : Fragment(R.layout.chip_filter) {
             }
             LoadState.NETWORK_ERROR -> {
                 activity?.applyViewInsets()
-                binding?.filter = context?.getDefaultErrorMessage()
+                binding?.setFilter(context?.getDefaultErrorMessage())
                 binding?.errorState?.root?.setVisible()
             }
             LoadState.DATA_ERROR -> {
                 activity?.applyViewInsets()
-                binding?.filter = context?.getConnectionErrorMessage()
+                binding?.setFilter(context?.getConnectionErrorMessage())
                 binding?.errorState?.root?.setVisible()
             }
             LoadState.OTHER_ERROR -> {
                 activity?.applyViewInsets()
-                binding?.filter = context?.getConfirmTitle()
+                binding?.setFilter(context?.getConfirmTitle())
                 binding?.errorState?.root?.setVisible()
             }
             LoadState.DONE -> {

@@ -95,7 +95,7 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
         onUserChanged(user)
       }
     }
-    binding.viewModel = this@SharedWorkoutsFragment.viewModel
+    binding.setViewModel(this@SharedWorkoutsFragment.viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
     SharedWorkoutsAdapter().apply {
       // PREVENT_WHEN_EMPTY holds back scroll restoration until the first non-empty list is
@@ -122,17 +122,17 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
       }
       LoadState.OTHER_ERROR -> {
         activity?.applyViewInsets()
-        _binding?.title = context?.getConfirmTitle()
+        _binding?.setTitle(context?.getConfirmTitle())
         _binding?.errorState?.root?.setVisible()
       }
       LoadState.DATA_ERROR -> {
         activity?.applyViewInsets()
-        _binding?.title = context?.getConnectionErrorMessage()
+        _binding?.setTitle(context?.getConnectionErrorMessage())
         _binding?.errorState?.root?.setVisible()
       }
       LoadState.NETWORK_ERROR -> {
         activity?.applyViewInsets()
-        _binding?.title = context?.getDefaultErrorMessage()
+        _binding?.setTitle(context?.getDefaultErrorMessage())
         _binding?.errorState?.root?.setVisible()
       }
       else -> {
