@@ -11,7 +11,7 @@ import androidx.navigation.navGraphViewModels
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.healthsync.HealthSyncManager
-import app.ui.binding.ChipFilterBinding
+import app.ui.binding.ChipFilterBinding2 as ChipFilterBinding
 import com.zalvoza.core.data.model.workout.log.BugReportFeedback
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
  * Screen for the bug-report step. It edits the report held in the workout view model and restores
  * its description and categories when the view is recreated.
  */
-class BugReportFragment : Fragment(R.layout.fragment_chip_filter) {
+class BugReportFragment : Fragment(R.layout.fragment_app_feedback_bug) {
 
     // region Properties
     private val viewModel by navGraphViewModels<WorkoutViewModel>(R.id.workout_navigation) {

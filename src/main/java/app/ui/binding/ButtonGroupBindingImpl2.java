@@ -55,7 +55,7 @@ public class ButtonGroupBindingImpl2 extends ToggleButtonPanelBinding {
         , (MaterialButtonToggleGroup) bindings[3]
         );
     // The root card is a superclass field, so its tag is cleared through that field.
-    cardView.setTag(null);
+    feedbackCardView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

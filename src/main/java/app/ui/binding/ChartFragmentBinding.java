@@ -17,11 +17,11 @@ import com.github.mikephil.charting.charts.LineChart;
 public abstract class ChartFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final LineChart chart;
+    public final LineChart progressChart;
 
     protected ChartFragmentBinding(Object component, View root, int fieldCount, LineChart chart) {
         super(component, root, fieldCount);
-        this.chart = chart;
+        this.progressChart = chart;
     }
 
     @NonNull

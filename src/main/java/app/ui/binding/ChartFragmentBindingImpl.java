@@ -31,7 +31,7 @@ public class ChartFragmentBindingImpl extends ChartFragmentBinding {
             , (com.github.mikephil.charting.charts.LineChart) bindings[0]
             );
         // The chart doubles as the root, so clearing its tag clears the root's binding marker.
-        this.chart.setTag(null);
+        this.progressChart.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class ChipFilterBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final Chip chipFifth;
+    public final Chip bugChipWatchConnection;
     @NonNull
     public final Chip chipFirst;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class ChipFilterBinding2 extends ViewDataBinding {
             , Chip chipFifth, Chip chipFirst, Chip chipFourth, Chip chipSecond, Chip chipThird
             , ChipGroup chipGroup, TextInputLayout inputLayout, TextInputEditText inputText, TextView summaryText) {
         super(bindingComponent, root, localFieldCount);
-        this.chipFifth = chipFifth;
+        this.bugChipWatchConnection = chipFifth;
         this.chipFirst = chipFirst;
         this.chipFourth = chipFourth;
         this.chipSecond = chipSecond;

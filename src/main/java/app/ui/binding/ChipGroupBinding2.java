@@ -22,20 +22,20 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 public abstract class ChipGroupBinding2 extends ViewDataBinding {
 
 
-    public final MaterialButton actionButton;
+    public final MaterialButton replaceButton;
     public final MaterialCardView cardView;
     public final Chip chipAll;
     public final Chip chipFourth;
     public final Chip chipSecond;
     public final Chip chipThird;
     public final ChipGroup chipGroup;
-    public final ContentSectionBinding contentSection;
+    public final RadioItemBinding radioItem;
     public final TextView countView;
     public final View divider;
-    public final TextView emptyView;
+    public final TextView emptyState;
     public final TextView footerView;
-    public final RecyclerView listView;
-    public final MaterialCardView secondCard;
+    public final RecyclerView replaceWithRecyclerView;
+    public final MaterialCardView bannerCard;
     public final HorizontalScrollView scrollView;
     public final MaterialSwitch switchView;
     public final TextView titleView;
@@ -48,7 +48,7 @@ public abstract class ChipGroupBinding2 extends ViewDataBinding {
         , TextView titleView
         , View divider
         , Chip chipAll
-        , ContentSectionBinding contentSection
+        , RadioItemBinding contentSection
         , HorizontalScrollView scrollView
         , Chip chipSecond
         , MaterialCardView secondCard
@@ -68,17 +68,17 @@ public abstract class ChipGroupBinding2 extends ViewDataBinding {
         this.divider = divider;
         this.chipAll = chipAll;
         // contentSection is an included binding, not a plain view.
-        this.contentSection = contentSection;
+        this.radioItem = contentSection;
         this.scrollView = scrollView;
         this.chipSecond = chipSecond;
-        this.secondCard = secondCard;
-        this.actionButton = actionButton;
-        this.listView = listView;
+        this.bannerCard = secondCard;
+        this.replaceButton = actionButton;
+        this.replaceWithRecyclerView = listView;
         this.countView = countView;
         this.chipThird = chipThird;
         this.chipFourth = chipFourth;
         this.chipGroup = chipGroup;
-        this.emptyView = emptyView;
+        this.emptyState = emptyView;
         this.switchView = switchView;
         this.footerView = footerView;
     }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ErrorStateBinding extends ViewDataBinding  {
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView iconImage;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -41,6 +41,11 @@ public abstract class ErrorStateBinding extends ViewDataBinding  {
      */
     public abstract void setErrorMessage(@Nullable java.lang.String errorMessage);
 
+    @Nullable
+    public java.lang.String getErrorMessage() {
+        return mErrorMessage;
+    }
+
     // bind to fields
     protected ErrorStateBinding(
         Object bindingComponent,
@@ -55,7 +60,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding  {
     ) {
         // The constructor's parameter order, not the field order, is what subclasses must follow.
         super(bindingComponent, root, localFieldCount);
-        this.icon = icon;
+        this.iconImage = icon;
         this.container = container;
         this.titleText = titleText;
         this.messageText = messageText;

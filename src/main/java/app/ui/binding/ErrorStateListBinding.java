@@ -19,7 +19,7 @@ public abstract class ErrorStateListBinding extends androidx.databinding.ViewDat
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView workoutLogsList;
     // variables
     @Nullable
     protected String mErrorMessage;
@@ -32,7 +32,7 @@ public abstract class ErrorStateListBinding extends androidx.databinding.ViewDat
         super(_bindingComponent, _root, _localFieldCount);
         this.errorStateLayout = errorStateLayout;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.recyclerView = recyclerView;
+        this.workoutLogsList = recyclerView;
     }
 
     @NonNull

@@ -25,17 +25,17 @@ public abstract class ExerciseDetailBinding2 extends androidx.databinding.ViewDa
 
     public final Barrier barrier;
     public final ConstraintLayout root;
-    public final MaterialButton actionButton;
-    public final MaterialCardView card;
-    public final LabelRowBinding coachNotes;
+    public final MaterialButton setProgressButton;
+    public final MaterialCardView loadingNote;
+    public final LabelRowBinding notesLayout;
     public final FragmentContainerView fragmentContainer;
-    public final LinearLayout container;
-    public final TextView label;
-    public final MaterialButton secondaryButton;
-    public final ImageView thumbnail;
-    public final TextView title;
+    public final LinearLayout exerciseTitle;
+    public final TextView errorText;
+    public final MaterialButton editButton;
+    public final ImageView placeholderImage;
+    public final TextView exerciseTitleText;
     public final TextView subtitle;
-    public final PlayerView videoPlayer;
+    public final PlayerView exoplayerVideo;
 
     protected WorkoutViewModel viewModel;
 
@@ -49,19 +49,19 @@ public abstract class ExerciseDetailBinding2 extends androidx.databinding.ViewDa
         PlayerView videoPlayer, FragmentContainerView fragmentContainer, LinearLayout container,
         TextView label, Barrier barrier, MaterialButton secondaryButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = card;
-        this.coachNotes = coachNotes;
-        this.actionButton = actionButton;
+        this.loadingNote = card;
+        this.notesLayout = coachNotes;
+        this.setProgressButton = actionButton;
         this.root = root;
-        this.thumbnail = thumbnail;
-        this.title = title;
+        this.placeholderImage = thumbnail;
+        this.exerciseTitleText = title;
         this.subtitle = subtitle;
-        this.videoPlayer = videoPlayer;
+        this.exoplayerVideo = videoPlayer;
         this.fragmentContainer = fragmentContainer;
-        this.container = container;
-        this.label = label;
+        this.exerciseTitle = container;
+        this.errorText = label;
         this.barrier = barrier;
-        this.secondaryButton = secondaryButton;
+        this.editButton = secondaryButton;
     }
 
     /**

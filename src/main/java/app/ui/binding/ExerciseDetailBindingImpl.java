@@ -52,14 +52,14 @@ public class ExerciseDetailBindingImpl extends ExerciseDetailBinding2 {
         // The 3 is the count of observed local fields: 0 entry LiveData, 1 flag LiveData, 2 the
         // included binding.
         super(bindingComponent, root, 3, (MaterialCardView) bindings[1], (LabelRowBinding) bindings[6], (MaterialButton) bindings[10], (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (PlayerView) bindings[7], (FragmentContainerView) bindings[9], (LinearLayout) bindings[11], (TextView) bindings[12], (Barrier) bindings[8], (MaterialButton) bindings[5]);
-        this.card.setTag(null);
+        this.loadingNote.setTag(null);
         // Registers the included binding as a child so it is rebound and owned with this one.
-        setContainedBinding(this.coachNotes);
+        setContainedBinding(this.notesLayout);
         this.root.setTag(null);
-        this.thumbnail.setTag(null);
-        this.title.setTag(null);
+        this.placeholderImage.setTag(null);
+        this.exerciseTitleText.setTag(null);
         this.subtitle.setTag(null);
-        this.secondaryButton.setTag(null);
+        this.editButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -116,7 +116,7 @@ public class ExerciseDetailBindingImpl extends ExerciseDetailBinding2 {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner, or its own LiveData would not be observed.
-        this.coachNotes.setLifecycleOwner(lifecycleOwner);
+        this.notesLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -176,15 +176,15 @@ public class ExerciseDetailBindingImpl extends ExerciseDetailBinding2 {
         if ((dirtyFlags & 25) != 0) {
             // entryValue is null when the view model or its value is null; the adapters receive
             // that null.
-            WorkoutBindingAdapters.setExerciseImage(this.thumbnail, entryValue);
+            WorkoutBindingAdapters.setExerciseImage(this.placeholderImage, entryValue);
             WorkoutBindingAdapters.setDisplayNameFromEntry(this.subtitle, entryValue);
         }
         if ((dirtyFlags & 26) != 0) {
-            WorkoutBindingAdapters.setHighlightTextColor(this.title, flagBoolean);
-            WorkoutBindingAdapters.setIconForState(this.secondaryButton, flagBoolean);
+            WorkoutBindingAdapters.setHighlightTextColor(this.exerciseTitleText, flagBoolean);
+            WorkoutBindingAdapters.setIconForState(this.editButton, flagBoolean);
         }
         // Runs the child's bindings every pass, whichever bits were set here.
-        ViewDataBinding.executeBindingsOn(this.coachNotes);
+        ViewDataBinding.executeBindingsOn(this.notesLayout);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ExerciseDetailBindingImpl extends ExerciseDetailBinding2 {
             }
         }
         // Pending work in the included row also counts as pending for this binding.
-        if (this.coachNotes.hasPendingBindings()) {
+        if (this.notesLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -207,7 +207,7 @@ public class ExerciseDetailBindingImpl extends ExerciseDetailBinding2 {
             this.dirtyFlags = 16;
         }
         // Full invalidation also resets the child so both redraw together.
-        this.coachNotes.invalidateAll();
+        this.notesLayout.invalidateAll();
         requestRebind();
     }
 }

@@ -25,7 +25,7 @@ import app.workout2.WorkoutViewModel;
  */
 public abstract class ExerciseItemBinding3 extends ViewDataBinding {
 
-  public final ImageView thumbnailImage;
+  public final ImageView closeIcon;
 
   public final ConstraintLayout rootLayout;
 
@@ -35,17 +35,17 @@ public abstract class ExerciseItemBinding3 extends ViewDataBinding {
 
   public final ImageView iconImage;
 
-  public final MaterialCardView firstCard;
+  public final MaterialCardView loadingNote;
 
-  public final MaterialCardView secondCard;
+  public final MaterialCardView exerciseLeftThird;
 
-  public final MaterialCardView thirdCard;
+  public final MaterialCardView exerciseLeftThirdInfo;
 
   public final TextView subtitleText;
 
   public final TextView durationText;
 
-  public final PlayerView playerView;
+  public final PlayerView exoplayerVideo;
 
   public final FragmentContainerView fragmentContainer;
 
@@ -53,13 +53,13 @@ public abstract class ExerciseItemBinding3 extends ViewDataBinding {
 
   public final Barrier contentBarrier;
 
-  public final ImageView endIcon;
+  public final ImageView infoIcon;
 
   public final Guideline endGuideline;
 
   public final LinearLayout actionsLayout;
 
-  public final TextView trailingText;
+  public final TextView statusText;
 
   public final ImageView leftIcon;
 
@@ -79,24 +79,24 @@ public abstract class ExerciseItemBinding3 extends ViewDataBinding {
       Guideline startGuideline, Barrier contentBarrier, ImageView endIcon, Guideline endGuideline,
       LinearLayout actionsLayout, TextView trailingText, ImageView leftIcon, ImageView rightIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnailImage = thumbnailImage;
+    this.closeIcon = thumbnailImage;
     this.rootLayout = rootLayout;
     this.primaryCard = primaryCard;
     this.titleText = titleText;
     this.iconImage = iconImage;
-    this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.thirdCard = thirdCard;
+    this.loadingNote = firstCard;
+    this.exerciseLeftThird = secondCard;
+    this.exerciseLeftThirdInfo = thirdCard;
     this.subtitleText = subtitleText;
     this.durationText = durationText;
-    this.playerView = playerView;
+    this.exoplayerVideo = playerView;
     this.fragmentContainer = fragmentContainer;
     this.startGuideline = startGuideline;
     this.contentBarrier = contentBarrier;
-    this.endIcon = endIcon;
+    this.infoIcon = endIcon;
     this.endGuideline = endGuideline;
     this.actionsLayout = actionsLayout;
-    this.trailingText = trailingText;
+    this.statusText = trailingText;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
   }

@@ -34,7 +34,7 @@ public abstract class FragmentChartBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueText;
     @NonNull
-    public final LineChart chart;
+    public final LineChart progressChart;
     @NonNull
     public final ImageView arrowIcon;
     /**
@@ -55,7 +55,7 @@ public abstract class FragmentChartBinding extends ViewDataBinding {
         this.layout = layout;
         this.titleText = titleText;
         this.valueText = valueText;
-        this.chart = chart;
+        this.progressChart = chart;
         this.arrowIcon = arrowIcon;
     }
 

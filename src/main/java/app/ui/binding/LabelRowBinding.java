@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LabelRowBinding extends ViewDataBinding {
 
-    public final TextView textview;
-    public final TextView textview3;
+    public final TextView titleText;
+    public final TextView notesText;
     public final LinearLayout textview2;
 
     protected LabelRowBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -25,8 +25,8 @@ public abstract class LabelRowBinding extends ViewDataBinding {
         , LinearLayout textview2
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textview = textview;
-        this.textview3 = textview3;
+        this.titleText = textview;
+        this.notesText = textview3;
         this.textview2 = textview2;
     }
     public static LabelRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -15,7 +15,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
 
   public final SwipeRefreshLayout refreshLayout;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView workoutLogsList;
 
   protected String query;
 
@@ -23,7 +23,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
     super(paramObject, paramView, paramInt);
     this.errorState = paramErrorStateBinding;
     this.refreshLayout = paramSwipeRefreshLayout;
-    this.recyclerView = paramRecyclerView;
+    this.workoutLogsList = paramRecyclerView;
   }
 
   /**

@@ -16,15 +16,15 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class TabsBinding extends ViewDataBinding {
 
     @NonNull
-    public final TabLayout tabs;
+    public final TabLayout workoutTabs;
     @NonNull
-    public final ViewPager pager;
+    public final ViewPager workoutsTabViewPager;
 
     protected TabsBinding(Object bindingComponent, View root, int localFieldCount, TabLayout tabs,
             ViewPager pager) {
         super(bindingComponent, root, localFieldCount);
-        this.tabs = tabs;
-        this.pager = pager;
+        this.workoutTabs = tabs;
+        this.workoutsTabViewPager = pager;
     }
 
     @NonNull

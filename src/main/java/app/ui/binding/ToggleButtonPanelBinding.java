@@ -22,13 +22,13 @@ public abstract class ToggleButtonPanelBinding extends ViewDataBinding {
   public final Button primaryButton;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView feedbackCardView;
 
   @NonNull
   public final ImageView iconView;
 
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView feedbackFragmentContainer;
 
   @NonNull
   public final Button secondaryButton;
@@ -37,7 +37,7 @@ public abstract class ToggleButtonPanelBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final MaterialButtonToggleGroup toggleGroup;
+  public final MaterialButtonToggleGroup toggleButtons;
 
   protected ToggleButtonPanelBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, @NonNull final Button primaryButton,
@@ -47,26 +47,26 @@ public abstract class ToggleButtonPanelBinding extends ViewDataBinding {
       @NonNull final MaterialButtonToggleGroup toggleGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
-    this.cardView = cardView;
+    this.feedbackCardView = cardView;
     this.iconView = iconView;
-    this.fragmentContainer = fragmentContainer;
+    this.feedbackFragmentContainer = fragmentContainer;
     this.secondaryButton = secondaryButton;
     this.titleView = titleView;
-    this.toggleGroup = toggleGroup;
+    this.toggleButtons = toggleGroup;
   }
 
   /**
    * Despite the name, this binds an already inflated view rather than inflating a new one.
    */
   @NonNull
-  public static ToggleButtonPanelBinding inflate(@NonNull final View root) {
+  public static ToggleButtonPanelBinding bind(@NonNull final View root) {
     DataBindingUtil.getDefaultComponent();
     // Passes null to use the default binding component.
-    return inflate(root, null);
+    return bind(root, null);
   }
 
   @NonNull
-  public static ToggleButtonPanelBinding inflate(@NonNull final View root,
+  public static ToggleButtonPanelBinding bind(@NonNull final View root,
       @Nullable final Object bindingComponent) {
     // The view must come from the layout with this resource id, or the cast to this type fails.
     return (ToggleButtonPanelBinding)ViewDataBinding.bind(bindingComponent, root, 2131558768);

@@ -29,15 +29,15 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
     @NonNull
     public final TextView labelStart;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView imageView;
     @NonNull
-    public final MaterialButton primaryButton;
+    public final MaterialButton yeahButton;
     @NonNull
     public final TextView subtitleView;
     @NonNull
     public final TextView valueView;
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final MaterialButton nopeButton;
 
     protected ToggleButtonsBinding(Object bindingComponent, View root, int localFieldCount
             , View dividerView, MaterialButtonToggleGroup toggleGroup, TextView labelEnd
@@ -48,11 +48,11 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
         this.toggleGroup = toggleGroup;
         this.labelEnd = labelEnd;
         this.labelStart = labelStart;
-        this.iconView = iconView;
-        this.primaryButton = primaryButton;
+        this.imageView = iconView;
+        this.yeahButton = primaryButton;
         this.subtitleView = subtitleView;
         this.valueView = valueView;
-        this.secondaryButton = secondaryButton;
+        this.nopeButton = secondaryButton;
     }
     @NonNull
     public static ToggleButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

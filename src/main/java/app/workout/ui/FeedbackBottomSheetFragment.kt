@@ -141,8 +141,8 @@ class FeedbackBottomSheetFragment : BottomSheetDialogFragment {
     }
 
     private fun bindTrainer(trainer: Trainer?) {
-        binding.firstValue = trainer?.firstName
-        binding.avatarUrl = trainer?.headshotUrl
+        binding.setFirstValue(trainer?.firstName)
+        binding.setSecondValue(trainer?.headshotUrl)
     }
 
     override fun onCreateView(

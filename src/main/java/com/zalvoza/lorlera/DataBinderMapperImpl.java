@@ -34,7 +34,7 @@ import app.ui.binding.TextBinding;
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.ListRowBindingImpl;
 import binding.FragmentComposeViewBindingImpl;
-import binding.FragmentDeltaSetFeedbackBindingImpl;
+import app.ui.binding.FormBindingImpl;
 import app.ui.binding.SummaryCardBindingImpl2;
 import binding.FragmentEditSetBottomSheetBindingImpl;
 import app.ui.binding.GuidedTextBinding;
@@ -86,7 +86,7 @@ import app.ui.binding.ImageTextBindingImpl;
 import app.ui.binding.ZoomImageBindingImpl;
 import app.ui.binding.FragmentContainerBindingImpl;
 import binding.FragmentStrengthProgressBindingImpl;
-import binding.FragmentStrengthProgressDiagramBindingImpl;
+import app.ui.binding.ChartBinding;
 import app.ui.binding.TabPagerBindingImpl;
 import binding.FragmentTodayStreaksBindingImpl;
 import binding.FragmentUserLevelDetailsBindingImpl;
@@ -315,6 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		layoutIdByResource.put(R.layout.fragment_copilot_media_sheet,8);
 		layoutIdByResource.put(R.layout.button_tile,15);
 		layoutIdByResource.put(R.layout.emoji_row,16);
+		layoutIdByResource.put(R.layout.form,25);
 	}
 
 	/**
@@ -490,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  25: {
 				if ("layout/fragment_delta_set_feedback_0".equals(tag)) {
-					return new FragmentDeltaSetFeedbackBindingImpl(component, view);
+					return new FormBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_delta_set_feedback is invalid. Received: " + tag);
 			}
@@ -814,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  77: {
 				if ("layout/fragment_strength_progress_diagram_0".equals(tag)) {
-					return new FragmentStrengthProgressDiagramBindingImpl(component, view);
+					return new ChartBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_strength_progress_diagram is invalid. Received: " + tag);
 			}

@@ -15,7 +15,7 @@ import api.ApiStatusUiInfo
 import api.LoadState
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
-import databinding.FragmentAccountSettingsBinding
+import app.ui.binding.FormBinding2 as FragmentAccountSettingsBinding
 import app.home2.HomeViewModel
 import app.media.ImageUtils
 import org.koin.android.ext.android.inject
@@ -97,7 +97,7 @@ class AccountSettingsFragment : Fragment(R.layout.fragment_account_settings) {
         analytics.logEvent("account_settings_fragment", null)
 
         binding.run {
-            viewModel = accountViewModel
+            setViewModel(accountViewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 

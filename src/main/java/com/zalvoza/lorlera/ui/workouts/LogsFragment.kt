@@ -53,7 +53,7 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
             // adapter leaves the panel as it was.
             if (logsAdapter?.itemCount != null && logsAdapter?.itemCount!! < 1) {
                 binding.errorStateLayout.titleText.text = getString(R.string.emptyLogTitle)
-                binding.errorStateLayout.descriptionText.text = getString(R.string.emptyLogDescription)
+                binding.errorStateLayout.messageText.text = getString(R.string.emptyLogDescription)
                 binding.errorStateLayout.iconImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalvoza.lorlera.R
-import databinding.AlfTabsViewpagerBinding
+import app.ui.binding.TabsBinding as AlfTabsViewpagerBinding
 import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.AnalyticsTracker

@@ -23,7 +23,7 @@ import com.zalvoza.lorlera.ui.workouts.WorkoutClickListener as SurveyItem
 import items.DataItem as WorkoutListItem
 
 class WorkoutsFragment2 :
-        Fragment(R.layout.fragment_workouts) {
+        Fragment(R.layout.fragment_workouts_program) {
 
     private val analytics: AnalyticsTracker by inject()
     private val coPilotRepository: CoPilotRepository by inject()

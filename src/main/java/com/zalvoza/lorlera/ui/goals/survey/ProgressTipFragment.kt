@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.goals.ProgressTip
-import databinding.DialogToggleButtonsBinding
+import app.ui.binding.ToggleButtonsBinding as DialogToggleButtonsBinding
 import org.koin.android.ext.android.inject
 import app.ui.dialog.ImageLoadingKt.loadImage
 import app.ui.dialog.setOnSafeClickListener

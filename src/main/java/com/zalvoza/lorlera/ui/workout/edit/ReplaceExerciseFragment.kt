@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.exercise.WorkoutListItem
 import app.exercise.WorkoutListItem.ExerciseEntryItem
-import app.ui.binding.FragmentReplaceExerciseBinding
+import app.ui.binding.ChipGroupBinding2 as FragmentReplaceExerciseBinding
 import app.ui.dialog.navigate
 import app.ui.dialog.addDefaultSpacing
 import app.ui.dialog.setGone
@@ -184,7 +184,7 @@ class ReplaceExerciseFragment : Fragment(R.layout.fragment_replace_exercise) {
         )
         binding.radioItem.subtitleText.text = exerciseInfo?.exerciseUiDetails?.displayName
         binding.radioItem.titleText.text = exerciseInfo?.exerciseUiInfo?.quantityText
-        binding.radioItem.chevronIcon.setGone()
+        binding.radioItem.iconView.setGone()
         binding.radioItem.radioButton.apply {
             isEnabled = false
             isChecked = true

@@ -17,7 +17,7 @@ import com.zalvoza.core.data.model.workout.log.VideoEventType
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.MuscleGroupSide
 import com.zalvoza.core.data.model.workout.ui.MuscleImages
-import app.ui.binding.ExerciseItemBinding
+import app.ui.binding.ExerciseItemBinding3 as ExerciseItemBinding
 import app.ui.dialog.createMuscleDrawable
 import app.ui.dialog.enableTapToForward
 import app.ui.dialog.setGone
@@ -37,7 +37,7 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.workout2.WorkoutViewModel
 
-class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
+class ExerciseDetailsFragment : Fragment(R.layout.fragment_workout_exercise_details) {
 
     private var _binding: ExerciseItemBinding? = null
     private val binding get() = _binding!!
@@ -235,7 +235,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.exercise_item) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = ExerciseItemBinding.bind(view)
-        binding.viewModel = workoutViewModel
+        binding.setViewModel(workoutViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         playerView = binding.exoplayerVideo
         posterView = binding.iconImage

@@ -19,7 +19,7 @@ import com.zalvoza.core.data.model.workout.log.VideoEventType
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
-import app.ui.binding.ExerciseDetailBinding
+import app.ui.binding.ExerciseDetailBinding2 as ExerciseDetailBinding
 import app.ui.dialog.enableTapToForward
 import app.ui.dialog.navigateToDirections
 import adapters.WorkoutToExerciseProgressDirections as ExerciseRoutes
@@ -39,7 +39,7 @@ import org.koin.core.qualifier.named
 import timber.log.Timber
 import app.workout2.WorkoutViewModel
 
-class ExerciseDetailsFragment : Fragment(R.layout.exercise_detail) {
+class ExerciseDetailsFragment : Fragment(R.layout.fragment_workout_exercise_details_portrait) {
 
     /**
      * The binding instance for the exercise_detail layout.
