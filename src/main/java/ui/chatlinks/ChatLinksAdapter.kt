@@ -67,8 +67,8 @@ class ChatLinksAdapter(private val listener: ChatLinkListener) :
             }
 
             // The secondary row text is always hidden and the URL becomes the card title.
-            binding.subtitleView.setGone()
-            binding.titleView.text = chatLink.url
+            binding.navigationRowCaption.setGone()
+            binding.navigationRowText.text = chatLink.url
 
             binding.cardView.setOnSafeClickListener {
                 chatLink.url?.let { listener.onLinkClicked(it) }

@@ -43,7 +43,7 @@ public abstract class ButtonGroupBinding extends androidx.databinding.ViewDataBi
     public static ButtonGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates progress_seven_button_group. The cast relies on that layout mapping to this
         // binding type.
-        return (ButtonGroupBinding)androidx.databinding.ViewDataBinding.<ButtonGroupBinding>inflateInternal(inflater, app.fitupdate.R.layout.progress_seven_button_group, root, attachToRoot, component);
+        return (ButtonGroupBinding)androidx.databinding.ViewDataBinding.<ButtonGroupBinding>inflateInternal(inflater, com.zalvoza.lorlera.R.layout.fragment_progress_emoji, root, attachToRoot, component);
     }
     /**
      * The seven buttons share one type, so passing them in the wrong order compiles but wires the

@@ -26,13 +26,13 @@ public abstract class CardBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final TextView titleText;
+    public final TextView exercisePreviewRowText;
 
-    public final TextView subtitleText;
+    public final TextView exercisePreviewRowCaption;
 
     public final TextView timeText;
 
-    public final MaterialCardView cardView;
+    public final MaterialCardView rowContainer;
 
     public final ImageView thumbnail;
 
@@ -51,10 +51,10 @@ public abstract class CardBinding extends ViewDataBinding {
         this.iconView = imageView;
         this.divider = view2;
         this.rootLayout = constraintLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.exercisePreviewRowText = textView;
+        this.exercisePreviewRowCaption = textView2;
         this.timeText = textView3;
-        this.cardView = materialCardView;
+        this.rowContainer = materialCardView;
         this.thumbnail = imageView2;
     }
 

@@ -28,7 +28,7 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
     @NonNull
     public final ChipGroup chipGroup;
     @NonNull
-    public final Button clearButton;
+    public final Button confirmButton;
     @NonNull
     public final Chip chipOne;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ChipFilterBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
         this.chipGroup = chipGroup;
-        this.clearButton = clearButton;
+        this.confirmButton = clearButton;
         this.chipOne = chipOne;
         this.errorState = errorState;
         this.rootLayout = rootLayout;

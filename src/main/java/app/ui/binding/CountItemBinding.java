@@ -60,7 +60,7 @@ public class CountItemBinding extends ProgressCardBinding {
         // Clearing the tags that data binding used to find these views returns the tag slot to
         // normal app use.
         this.rootLayout4.setTag(null);
-        this.iconView.setTag(null);
+        this.iconImage.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame binds the icon even if setCount is never
         // called.
@@ -115,7 +115,7 @@ public class CountItemBinding extends ProgressCardBinding {
         Integer count = this.count;
         // 0x3 = count changed (bit 0) or full rebind (bit 1).
         if ((dirtyFlags & 0x3L) != 0) {
-            WorkoutBindingAdapters.setImageResourceOrHide(this.iconView, count);
+            WorkoutBindingAdapters.setImageResourceOrHide(this.iconImage, count);
         }
     }
 }

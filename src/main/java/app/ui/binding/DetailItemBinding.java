@@ -16,7 +16,7 @@ public abstract class DetailItemBinding extends androidx.databinding.ViewDataBin
 
     // views
     @NonNull
-    public final TextView labelView;
+    public final TextView sectionSubtitle;
     @NonNull
     public final TextView valueView;
 
@@ -25,7 +25,7 @@ public abstract class DetailItemBinding extends androidx.databinding.ViewDataBin
         , TextView valueView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelView = labelView;
+        this.sectionSubtitle = labelView;
         this.valueView = valueView;
     }
 

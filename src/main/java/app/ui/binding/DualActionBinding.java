@@ -21,7 +21,7 @@ public abstract class DualActionBinding extends ViewDataBinding {
 
   public final TextView label;
   public final Barrier barrier;
-  public final MaterialButton primaryButton;
+  public final MaterialButton nextButton;
   public final MaterialCardView card;
   public final ImageView icon;
   public final MaterialButton secondaryButton;
@@ -42,7 +42,7 @@ public abstract class DualActionBinding extends ViewDataBinding {
     super(component, root, localFieldCount);
     this.label = label;
     this.barrier = barrier;
-    this.primaryButton = primaryButton;
+    this.nextButton = primaryButton;
     this.card = card;
     this.icon = icon;
     this.secondaryButton = secondaryButton;

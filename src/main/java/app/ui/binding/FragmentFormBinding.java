@@ -34,11 +34,11 @@ public abstract class FragmentFormBinding extends ViewDataBinding  {
     @NonNull
     public final FragmentContainerView fragmentContainer;
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView sectionFeedbackCard;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView sectionFeedbackList;
     @NonNull
-    public final Button actionButton;
+    public final Button submitWorkoutButton;
     @NonNull
     public final TextView summaryText;
     @NonNull
@@ -76,9 +76,9 @@ public abstract class FragmentFormBinding extends ViewDataBinding  {
         this.inputLayout = inputLayout;
         this.inputField = inputField;
         this.scrollView = scrollView;
-        this.cardView = cardView;
-        this.recyclerView = recyclerView;
-        this.actionButton = actionButton;
+        this.sectionFeedbackCard = cardView;
+        this.sectionFeedbackList = recyclerView;
+        this.submitWorkoutButton = actionButton;
     }
     /**
      * Calls getDefaultComponent before binding, then passes a null component.

@@ -56,7 +56,7 @@ public class HabitCoachCardBinding extends LabelCardBinding {
         rootLayout2 = (LinearLayout) bindings[0];
         // Tags are cleared once the views are bound so they do not stay as binding markers.
         rootLayout2.setTag(null);
-        arrowView.setTag(null);
+        chevronIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class HabitCoachCardBinding extends LabelCardBinding {
 
         // Setting data to layout (and view hierarchy)
         if ((dirtyFlags & 0x3L) != 0) {
-            WorkoutBindingAdapters.loadImageOrClear(arrowView, labelTextValue);
+            WorkoutBindingAdapters.loadImageOrClear(chevronIcon, labelTextValue);
         }
     }
 

@@ -19,14 +19,14 @@ import com.google.android.material.card.MaterialCardView;
 public abstract class LabelCardBinding extends ViewDataBinding {
 
 
-    public final ImageView arrowView;
+    public final ImageView chevronIcon;
     public final Barrier barrier;
     public final MaterialCardView cardView;
     public final View dividerView;
-    public final ImageView iconView;
+    public final ImageView iconImage;
     public final ConstraintLayout rootLayout;
-    public final TextView subtitleView;
-    public final TextView titleView;
+    public final TextView navigationRowCaption;
+    public final TextView navigationRowText;
     public final TextView valueView;
     protected String labelText;
     /**
@@ -46,14 +46,14 @@ public abstract class LabelCardBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.barrier = barrier;
-        this.iconView = iconView;
+        this.iconImage = iconView;
         this.dividerView = dividerView;
         this.cardView = cardView;
         this.rootLayout = rootLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.navigationRowText = titleView;
+        this.navigationRowCaption = subtitleView;
         this.valueView = valueView;
-        this.arrowView = arrowView;
+        this.chevronIcon = arrowView;
     }
     public abstract void setLabelText(String labelText);
 

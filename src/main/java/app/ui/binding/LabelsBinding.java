@@ -15,9 +15,9 @@ public abstract class LabelsBinding extends androidx.databinding.ViewDataBinding
 
     // views
     @NonNull
-    public final TextView titleView;
+    public final TextView sectionCapsule;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView sectionNotes;
     @NonNull
     public final TextView footerView;
 
@@ -27,8 +27,8 @@ public abstract class LabelsBinding extends androidx.databinding.ViewDataBinding
         , TextView footerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.sectionCapsule = titleView;
+        this.sectionNotes = subtitleView;
         this.footerView = footerView;
     }
 

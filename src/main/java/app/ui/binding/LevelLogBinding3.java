@@ -35,7 +35,7 @@ public abstract class LevelLogBinding3 extends androidx.databinding.ViewDataBind
     @NonNull
     public static LevelLogBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates item_level_log. The cast relies on that layout mapping to this binding type.
-        return (LevelLogBinding3)androidx.databinding.ViewDataBinding.<LevelLogBinding3>inflateInternal(inflater, app.fitupdate.R.layout.item_level_log, root, attachToRoot, component);
+        return (LevelLogBinding3)androidx.databinding.ViewDataBinding.<LevelLogBinding3>inflateInternal(inflater, com.zalvoza.lorlera.R.layout.list_item_level, root, attachToRoot, component);
     }
     protected LevelLogBinding3(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView AvatarImage

@@ -47,7 +47,7 @@ public abstract class ProgressActionsBinding extends androidx.databinding.ViewDa
     public static ProgressActionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates fragment_progress_actions. The cast relies on that layout mapping to this
         // binding type.
-        return (ProgressActionsBinding)androidx.databinding.ViewDataBinding.<ProgressActionsBinding>inflateInternal(inflater, app.fitupdate.R.layout.fragment_progress_actions, root, attachToRoot, component);
+        return (ProgressActionsBinding)androidx.databinding.ViewDataBinding.<ProgressActionsBinding>inflateInternal(inflater, com.zalvoza.lorlera.R.layout.fragment_workout_controller_portrait, root, attachToRoot, component);
     }
     /**
      * Four parameters are MaterialButton. Their position alone decides which field receives which

@@ -29,13 +29,13 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final TextView labelText;
+    public final TextView navigationRowText;
     @NonNull
-    public final TextView valueText;
+    public final TextView navigationRowCaption;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView iconImage;
 
     /**
      * It is boxed so that null stays distinct from zero.
@@ -57,10 +57,10 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
         this.divider = divider;
         this.card = card;
         this.rootLayout = rootLayout;
-        this.labelText = labelText;
-        this.valueText = valueText;
+        this.navigationRowText = labelText;
+        this.navigationRowCaption = valueText;
         this.subtitleText = subtitleText;
-        this.iconView = iconView;
+        this.iconImage = iconView;
     }
 
     @NonNull

@@ -24,7 +24,7 @@ public abstract class ProgressCardBinding2 extends ViewDataBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ImageView leadingIcon;
+  public final ImageView musclesUsedFrontImage;
 
   /**
    * Typed as plain View, so only View methods are available on the divider.
@@ -33,7 +33,7 @@ public abstract class ProgressCardBinding2 extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView trailingIcon;
+  public final ImageView musclesUsedBackImage;
 
   @NonNull
   public final ImageView statusIcon;
@@ -60,9 +60,9 @@ public abstract class ProgressCardBinding2 extends ViewDataBinding {
       TextView subtitleView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barrier = barrier;
-    this.leadingIcon = leadingIcon;
+    this.musclesUsedFrontImage = leadingIcon;
     this.divider = divider;
-    this.trailingIcon = trailingIcon;
+    this.musclesUsedBackImage = trailingIcon;
     this.statusIcon = statusIcon;
     this.contentLayout = contentLayout;
     this.titleView = titleView;

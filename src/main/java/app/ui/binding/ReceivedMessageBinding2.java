@@ -37,7 +37,7 @@ public abstract class ReceivedMessageBinding2 extends androidx.databinding.ViewD
     public static ReceivedMessageBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates view_received_message. The cast relies on that layout mapping to this binding
         // type.
-        return (ReceivedMessageBinding2)androidx.databinding.ViewDataBinding.<ReceivedMessageBinding2>inflateInternal(inflater, app.fitupdate.R.layout.view_received_message, root, attachToRoot, component);
+        return (ReceivedMessageBinding2)androidx.databinding.ViewDataBinding.<ReceivedMessageBinding2>inflateInternal(inflater, com.zalvoza.lorlera.R.layout.item_view_message_received, root, attachToRoot, component);
     }
     protected ReceivedMessageBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView BodyText

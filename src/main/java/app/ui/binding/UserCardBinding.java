@@ -65,7 +65,7 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
         // Clearing the tags removes the binding markers that mapBindings used, so the views can
         // carry other tags later.
         this.rootLayout.setTag(null);
-        this.primaryButton.setTag(null);
+        this.nextButton.setTag(null);
         this.icon.setTag(null);
         this.secondaryButton.setTag(null);
         setRootTag(root);
@@ -212,7 +212,7 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
             // The listeners are attached only on a full invalidation, because they read the
             // actions at click time and never need rebinding. Button ids map crosswise: primary to
             // 2, secondary to 1.
-            this.primaryButton.setOnClickListener(mClickListener2);
+            this.nextButton.setOnClickListener(mClickListener2);
             this.secondaryButton.setOnClickListener(mClickListener1);
         }
         if ((dirtyFlags & 0x17L) != 0) {

@@ -72,7 +72,7 @@ public abstract class WorkoutDetailBinding extends androidx.databinding.ViewData
     public static WorkoutDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the fixed layout fragment_workout_detail. The cast relies on that layout
         // mapping to this binding type.
-        return (WorkoutDetailBinding)androidx.databinding.ViewDataBinding.<WorkoutDetailBinding>inflateInternal(inflater, app.fitupdate.R.layout.fragment_workout_detail, root, attachToRoot, component);
+        return (WorkoutDetailBinding)androidx.databinding.ViewDataBinding.<WorkoutDetailBinding>inflateInternal(inflater, com.zalvoza.lorlera.R.layout.fragment_exercise_progress_details, root, attachToRoot, component);
     }
     /**
      * The parameter order is positional. Subclasses must pass the views in exactly this order,

@@ -15,9 +15,9 @@ import app.ui.binding.MainActivityBinding;
 import binding.CalendarMonthHeaderBindingImpl;
 import app.ui.binding.CardRowBinding;
 import app.ui.binding.ButtonPanelBinding2;
-import binding.DialogFragmentInviteFriendsBindingImpl;
-import binding.DialogFragmentNotificationsBindingImpl;
-import binding.FragmentAddMediaBindingImpl;
+import app.ui.binding.ScrollableInfoBinding;
+import app.ui.binding.ButtonPanelBinding3;
+import app.ui.binding.LoadingStateBinding;
 import app.ui.binding.ErrorScreenBindingImpl;
 import app.ui.binding.ButtonGroupBindingImpl2;
 import app.ui.binding.ChipFilterBindingImpl2;
@@ -36,11 +36,11 @@ import app.ui.binding.ListRowBindingImpl;
 import binding.FragmentComposeViewBindingImpl;
 import app.ui.binding.FormBindingImpl;
 import app.ui.binding.SummaryCardBindingImpl2;
-import binding.FragmentEditSetBottomSheetBindingImpl;
+import app.ui.binding.EditFormBinding;
 import app.ui.binding.GuidedTextBinding;
 import app.ui.binding.ExerciseInfoDetailBinding;
 import app.ui.binding.RecyclerFragmentBindingImpl;
-import binding.FragmentExerciseProgressDetailsBindingImpl;
+import app.ui.binding.WorkoutDetailBindingImpl;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.ComposeBindingImpl;
 import app.ui.binding.ActionButtonBindingImpl;
@@ -66,7 +66,7 @@ import app.ui.binding.LevelFragmentBinding;
 import app.ui.binding.FormScreenBinding;
 import app.ui.binding.UserCardBinding;
 import app.ui.binding.ChartFragmentBindingImpl;
-import binding.FragmentProgressEmojiBindingImpl;
+import app.ui.binding.ButtonGroupBindingImpl;
 import app.ui.binding.ToggleScreenImplBinding;
 import app.ui.binding.ButtonsBindingImpl;
 import app.ui.binding.WorkoutSetupBindingImpl;
@@ -92,7 +92,7 @@ import binding.FragmentTodayStreaksBindingImpl;
 import binding.FragmentUserLevelDetailsBindingImpl;
 import app.ui.binding.WebContentBinding;
 import app.ui.binding.StatusPanelBindingImpl;
-import binding.FragmentWorkoutControllerPortraitBindingImpl;
+import app.ui.binding.ProgressActionsBindingImpl;
 import app.ui.binding.ExerciseDetailBinding;
 import app.ui.binding.ExerciseItemBindingImpl;
 import app.ui.binding.ExerciseDetailBindingImpl;
@@ -144,7 +144,7 @@ import app.ui.binding.ChartItemBinding;
 import app.ui.binding.ExerciseEntryBindingImpl;
 import app.ui.binding.ExerciseEntryBinding2;
 import binding.ListItemExercisePortraitBindingImpl;
-import binding.ListItemLevelBindingImpl;
+import app.ui.binding.LevelLogItemBinding2;
 import app.ui.binding.CounterItemBinding;
 import app.ui.binding.HabitStepBindingImpl;
 import app.ui.binding.UserCardBindingImpl;
@@ -369,13 +369,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  5: {
 				if ("layout/dialog_fragment_invite_friends_0".equals(tag)) {
-					return new DialogFragmentInviteFriendsBindingImpl(component, view);
+					return new ScrollableInfoBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for dialog_fragment_invite_friends is invalid. Received: " + tag);
 			}
 			case  6: {
 				if ("layout/dialog_fragment_notifications_0".equals(tag)) {
-					return new DialogFragmentNotificationsBindingImpl(component, view);
+					return new ButtonPanelBinding3(component, view);
 				}
 				throw new IllegalArgumentException("The tag for dialog_fragment_notifications is invalid. Received: " + tag);
 			}
@@ -389,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  8: {
 				if ("layout/fragment_add_media_0".equals(tag)) {
-					return new FragmentAddMediaBindingImpl(component, view);
+					return new LoadingStateBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_add_media is invalid. Received: " + tag);
 			}
@@ -503,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  27: {
 				if ("layout/fragment_edit_set_bottom_sheet_0".equals(tag)) {
-					return new FragmentEditSetBottomSheetBindingImpl(component, view);
+					return new EditFormBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_edit_set_bottom_sheet is invalid. Received: " + tag);
 			}
@@ -527,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  31: {
 				if ("layout/fragment_exercise_progress_details_0".equals(tag)) {
-					return new FragmentExerciseProgressDetailsBindingImpl(component, view);
+					return new WorkoutDetailBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_exercise_progress_details is invalid. Received: " + tag);
 			}
@@ -695,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  57: {
 				if ("layout/fragment_progress_emoji_0".equals(tag)) {
-					return new FragmentProgressEmojiBindingImpl(component, view);
+					return new ButtonGroupBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_emoji is invalid. Received: " + tag);
 			}
@@ -851,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  83: {
 				if ("layout/fragment_workout_controller_portrait_0".equals(tag)) {
-					return new FragmentWorkoutControllerPortraitBindingImpl(component, view);
+					return new ProgressActionsBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_controller_portrait is invalid. Received: " + tag);
 			}
@@ -1175,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  135: {
 				if ("layout/list_item_level_0".equals(tag)) {
-					return new ListItemLevelBindingImpl(component, view);
+					return new LevelLogItemBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_level is invalid. Received: " + tag);
 			}

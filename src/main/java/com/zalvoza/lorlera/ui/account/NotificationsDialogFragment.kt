@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.ButtonRowBinding
+import app.ui.binding.ButtonRowBinding4 as ButtonRowBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zalvoza.lorlera.R
 

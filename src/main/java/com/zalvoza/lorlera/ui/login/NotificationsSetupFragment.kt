@@ -59,7 +59,7 @@ class NotificationsSetupFragment : Fragment(R.layout.button_layout) {
         binding = ButtonLayoutBinding.bind(view)
         analytics.logScreenView("notifications_setup_fragment", NotificationsSetupFragment::class.simpleName!!)
 
-        getBinding().viewModel = viewModel
+        getBinding().setViewModel(viewModel)
         getBinding().lifecycleOwner = viewLifecycleOwner
 
         // EventObserver delivers each event once, so a recreated view does not replay an old tap.

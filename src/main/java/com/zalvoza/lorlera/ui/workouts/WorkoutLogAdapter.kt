@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ProgressCardBinding
+import app.ui.binding.ProgressCardBinding2 as ProgressCardBinding
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.app.CoPilotApplication
