@@ -18,21 +18,21 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
      * Public view handles are assigned once in the constructor from the generated subclass and
      * never reassigned.
      */
-    public final MaterialButton primaryButton;
+    public final MaterialButton shareButton;
 
     public final ImageView iconView;
 
     public final TextView titleText;
     public final TextView subtitleText;
-    public final MaterialButton secondaryButton;
+    public final MaterialButton copyLinkButton;
 
     protected ButtonPanelBinding(Object obj, View view, int i, MaterialButton materialButton, ImageView imageView, TextView textView, TextView textView2, MaterialButton materialButton2) {
         super(obj, view, i);
-        this.primaryButton = materialButton;
+        this.shareButton = materialButton;
         this.iconView = imageView;
         this.titleText = textView;
         this.subtitleText = textView2;
-        this.secondaryButton = materialButton2;
+        this.copyLinkButton = materialButton2;
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
    */
   public final ErrorStateBinding errorState;
 
-  public final Button actionButton;
+  public final Button nextButton;
 
   public final ConstraintLayout rootLayout;
 
@@ -42,7 +42,7 @@ public abstract class ChipGroupBinding extends ViewDataBinding {
     this.barrier = paramBarrier;
     this.chipGroup = paramChipGroup;
     this.errorState = paramErrorStateBinding;
-    this.actionButton = paramButton;
+    this.nextButton = paramButton;
     this.rootLayout = paramConstraintLayout;
     this.subtitle = paramTextView2;
   }

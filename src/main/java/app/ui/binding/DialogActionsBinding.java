@@ -20,11 +20,11 @@ public abstract class DialogActionsBinding extends androidx.databinding.ViewData
 
     public final MaterialCardView card;
     public final AppCompatImageView icon;
-    public final MaterialButton primaryButton;
+    public final MaterialButton addPhotoButton;
     public final TextView titleText;
     public final TextView subtitleText;
-    public final MaterialButton cancelButton;
-    public final MaterialButton confirmButton;
+    public final MaterialButton pickedDateButton;
+    public final MaterialButton pickedTimeButton;
     public final TextView messageText;
 
     /**
@@ -35,12 +35,12 @@ public abstract class DialogActionsBinding extends androidx.databinding.ViewData
         TextView subtitleText, MaterialButton cancelButton, MaterialButton confirmButton,
         AppCompatImageView icon, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.primaryButton = primaryButton;
+        this.addPhotoButton = primaryButton;
         this.titleText = titleText;
         this.card = card;
         this.subtitleText = subtitleText;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
+        this.pickedDateButton = cancelButton;
+        this.pickedTimeButton = confirmButton;
         this.icon = icon;
         this.messageText = messageText;
     }

@@ -72,7 +72,7 @@ public class ExerciseEntryItemBindingImpl extends ExerciseRowBinding {
                 , (Barrier) bindings[9]
         );
         this.exerciseImage.setTag(null);
-        this.thumbnail.setTag(null);
+        this.coachThumbnail.setTag(null);
         this.editButton.setTag(null);
         this.repsText.setTag(null);
         this.weightIcon.setTag(null);
@@ -189,7 +189,7 @@ public class ExerciseEntryItemBindingImpl extends ExerciseRowBinding {
         }
         // Mask 0xc is name or invalidate-all. The thumbnail depends only on the name.
         if ((dirtyFlags & 0xcL) != 0) {
-            WorkoutBindingAdapters.setMediaImage(this.thumbnail, exerciseName);
+            WorkoutBindingAdapters.setMediaImage(this.coachThumbnail, exerciseName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextBindingAdapters.setNotesText(this.restText, notes);

@@ -29,11 +29,11 @@ public abstract class ExerciseRowBinding extends ViewDataBinding {
     @NonNull
     public final ImageView exerciseImage;
     @NonNull
-    public final ShapeableImageView thumbnail;
+    public final ShapeableImageView coachThumbnail;
     @NonNull
-    public final TextView nameText;
+    public final TextView difficultyChipText;
     @NonNull
-    public final TextView setsText;
+    public final TextView difficultyText;
     @NonNull
     public final MaterialButton editButton;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class ExerciseRowBinding extends ViewDataBinding {
     @NonNull
     public final TextView restText;
     @NonNull
-    public final TextView noteText;
+    public final TextView notesInputEditText;
     @NonNull
     public final androidx.constraintlayout.widget.Barrier bottomBarrier;
     /**
@@ -81,16 +81,16 @@ public abstract class ExerciseRowBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBarrier = topBarrier;
         this.exerciseImage = exerciseImage;
-        this.thumbnail = thumbnail;
-        this.nameText = nameText;
-        this.setsText = setsText;
+        this.coachThumbnail = thumbnail;
+        this.difficultyChipText = nameText;
+        this.difficultyText = setsText;
         this.editButton = editButton;
         this.repsText = repsText;
         this.weightIcon = weightIcon;
         this.statsCard = statsCard;
         this.volumeText = volumeText;
         this.restText = restText;
-        this.noteText = noteText;
+        this.notesInputEditText = noteText;
         this.bottomBarrier = bottomBarrier;
     }
     /**

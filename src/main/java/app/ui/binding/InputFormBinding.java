@@ -27,9 +27,9 @@ public abstract class InputFormBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout inputLayout;
     @NonNull
-    public final MaterialButton confirmButton;
+    public final MaterialButton pickedDateButton;
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton pickedTimeButton;
     @NonNull
     public final TextView message;
 
@@ -50,8 +50,8 @@ public abstract class InputFormBinding extends ViewDataBinding {
         this.title = title;
         this.input = input;
         this.inputLayout = inputLayout;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.pickedDateButton = confirmButton;
+        this.pickedTimeButton = cancelButton;
         this.message = message;
     }
 

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * button and a barrier.
  */
 public abstract class InputFormBinding2 extends ViewDataBinding {
-  public final TextView labelView;
+  public final TextView titleText;
 
   public final Barrier barrier;
 
@@ -30,7 +30,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
 
   public final TextInputLayout inputLayout;
 
-  public final Button submitButton;
+  public final Button nextButton;
 
   public final TextView counterView;
 
@@ -39,12 +39,12 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
       final TextInputEditText inputField, final TextView hintView, final TextInputLayout inputLayout,
       final Button submitButton, final TextView counterView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelView = labelView;
+    this.titleText = labelView;
     this.barrier = barrier;
     this.inputField = inputField;
     this.hintView = hintView;
     this.inputLayout = inputLayout;
-    this.submitButton = submitButton;
+    this.nextButton = submitButton;
     this.counterView = counterView;
   }
 

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LevelLogBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button actionButton;
+    public final Button nextButton;
     @NonNull
     public final android.widget.LinearLayout levelContainer;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class LevelLogBinding extends ViewDataBinding {
         , @Nullable LevelDetailsBinding headerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.nextButton = actionButton;
         this.levelContainer = levelContainer;
         this.levelCard = levelCard;
         this.recyclerView = recyclerView;

@@ -24,7 +24,7 @@ public abstract class ListPanelBaseBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final Button retryButton;
+    public final Button nextButton;
     @NonNull
     public final TextView titleText;
 
@@ -40,7 +40,7 @@ public abstract class ListPanelBaseBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.listBarrier = listBarrier;
         this.recyclerView = recyclerView;
-        this.retryButton = retryButton;
+        this.nextButton = retryButton;
         this.titleText = titleText;
     }
 

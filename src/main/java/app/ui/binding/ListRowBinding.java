@@ -22,13 +22,13 @@ public abstract class ListRowBinding extends androidx.databinding.ViewDataBindin
     @NonNull
     public final ImageView rightIcon;
     @NonNull
-    public final RelativeLayout leftContainer;
+    public final RelativeLayout facebookCard;
     @NonNull
     public final View leftDivider;
     @NonNull
     public final TextView leftLabel;
     @NonNull
-    public final RelativeLayout centerContainer;
+    public final RelativeLayout instagramCard;
     @NonNull
     public final TextView centerLabel;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class ListRowBinding extends androidx.databinding.ViewDataBindin
     @NonNull
     public final TextView bottomLabel;
     @NonNull
-    public final RelativeLayout rightContainer;
+    public final RelativeLayout youtubeCard;
 
     protected ListRowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView leftIcon
@@ -58,15 +58,15 @@ public abstract class ListRowBinding extends androidx.databinding.ViewDataBindin
         this.leftIcon = leftIcon;
         this.middleIcon = middleIcon;
         this.rightIcon = rightIcon;
-        this.leftContainer = leftContainer;
+        this.facebookCard = leftContainer;
         this.leftDivider = leftDivider;
         this.leftLabel = leftLabel;
-        this.centerContainer = centerContainer;
+        this.instagramCard = centerContainer;
         this.centerLabel = centerLabel;
         this.centerDivider = centerDivider;
         this.bottomDivider = bottomDivider;
         this.bottomLabel = bottomLabel;
-        this.rightContainer = rightContainer;
+        this.youtubeCard = rightContainer;
     }
 
     @NonNull

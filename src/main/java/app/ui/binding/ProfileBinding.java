@@ -31,7 +31,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public final TextView streakText;
 
-    public final MaterialButton followButton;
+    public final MaterialButton upsellButton;
 
     public final ShapeableImageView bannerImage;
 
@@ -54,7 +54,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.pointsText = textView3;
         this.rankText = textView4;
         this.streakText = textView5;
-        this.followButton = materialButton;
+        this.upsellButton = materialButton;
         this.bannerImage = shapeableImageView2;
         this.bioText = textView6;
     }

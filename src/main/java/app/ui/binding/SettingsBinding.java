@@ -37,7 +37,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView vibrateLabel;
     @NonNull
-    public final MaterialButton resetButton;
+    public final MaterialButton connectButton;
     @NonNull
     public final MaterialSwitch darkModeSwitch;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView analyticsLabel;
     @NonNull
-    public final MaterialButton exportButton;
+    public final MaterialButton moreInfoButton;
     @NonNull
     public final MaterialCardView exportCard;
     @NonNull
@@ -126,7 +126,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.soundLabel = soundLabel;
         this.vibrateSwitch = vibrateSwitch;
         this.vibrateLabel = vibrateLabel;
-        this.resetButton = resetButton;
+        this.connectButton = resetButton;
         this.darkModeSwitch = darkModeSwitch;
         this.darkModeLabel = darkModeLabel;
         this.dividerTop = dividerTop;
@@ -135,7 +135,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.privacyLabel = privacyLabel;
         this.analyticsSwitch = analyticsSwitch;
         this.analyticsLabel = analyticsLabel;
-        this.exportButton = exportButton;
+        this.moreInfoButton = exportButton;
         this.exportCard = exportCard;
         this.exportLabel = exportLabel;
         this.sectionDivider = sectionDivider;

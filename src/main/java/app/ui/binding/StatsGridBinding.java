@@ -15,12 +15,12 @@ public abstract class StatsGridBinding extends ViewDataBinding {
 
     public final View divider;
     public final View divider2;
-    public final TextView textview;
-    public final TextView textview2;
-    public final TextView textview3;
-    public final TextView textview4;
-    public final TextView textview5;
-    public final TextView textview6;
+    public final TextView statValue1;
+    public final TextView statValue2;
+    public final TextView statValue3;
+    public final TextView statValue4;
+    public final TextView statValue5;
+    public final TextView statValue6;
 
     protected StatsGridBinding(Object _bindingComponent, View _root, int _localFieldCount
         , View divider
@@ -35,12 +35,12 @@ public abstract class StatsGridBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.divider2 = divider2;
-        this.textview = textview;
-        this.textview2 = textview2;
-        this.textview3 = textview3;
-        this.textview4 = textview4;
-        this.textview5 = textview5;
-        this.textview6 = textview6;
+        this.statValue1 = textview;
+        this.statValue2 = textview2;
+        this.statValue3 = textview3;
+        this.statValue4 = textview4;
+        this.statValue5 = textview5;
+        this.statValue6 = textview6;
     }
     public static StatsGridBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The result is discarded; the null component passed next makes inflateInternal use the

@@ -22,10 +22,10 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public final LinearLayout footerContainer;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button nextButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button skipButton;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -38,8 +38,8 @@ public abstract class TabPagerBinding extends ViewDataBinding {
       TabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.footerContainer = footerContainer;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.nextButton = primaryButton;
+    this.skipButton = secondaryButton;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

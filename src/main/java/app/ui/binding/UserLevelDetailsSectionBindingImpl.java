@@ -58,7 +58,7 @@ public class UserLevelDetailsSectionBindingImpl extends LevelLogBinding {
                 , (RecyclerView) bindings[4]
                 , (LevelDetailsBinding) bindings[2]
         );
-        this.actionButton.setTag(null);
+        this.nextButton.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         // Links the included binding to this one, so that rebinding it and its lifecycle follow

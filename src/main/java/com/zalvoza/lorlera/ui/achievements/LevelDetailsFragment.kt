@@ -163,7 +163,7 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
         val tag = LevelDetailsFragment::class.simpleName!!
         analytics.logScreenView("level_details_view", tag)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.log = args.level
+        binding.setLevel(args.level)
         setNavigationIcon(requireActivity())
         setupMenu()
         observeMetrics()

@@ -71,7 +71,7 @@ class NewLevelCelebrationFragment : Fragment(R.layout.fragment_level_log) {
         val tag = NewLevelCelebrationFragment::class.simpleName!!
         analytics.logScreenView("level_details_view", tag)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.log = args.level
+        binding.setLevel(args.level)
         binding.root.background = requireContext().createHabitGradient(args.level.tier())
         binding.nextButton.setVisible()
         binding.nextButton.setOnClickListener { viewModel.advance() }
