@@ -55,7 +55,7 @@ public class BarChartCardBindingImpl extends ChartCardBinding {
                 , (TextView) bindings[4]
         );
         this.chartTitle.setTag(null);
-        this.chartContainer.setTag(null);
+        this.emojiProgressConstraintLayout.setTag(null);
         this.emojiLabel.setTag(null);
         this.barChart.setTag(null);
         setRootTag(root);

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ButtonRowBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton addLogButton;
     @NonNull
     public final TextView labelText;
 
@@ -27,7 +27,7 @@ public abstract class ButtonRowBinding2 extends ViewDataBinding {
             , TextView labelText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.addLogButton = actionButton;
         this.labelText = labelText;
     }
 

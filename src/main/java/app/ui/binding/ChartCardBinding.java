@@ -27,7 +27,7 @@ public abstract class ChartCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView chartTitle;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout chartContainer;
+    public final androidx.constraintlayout.widget.ConstraintLayout emojiProgressConstraintLayout;
     @NonNull
     public final EmojiTextView emojiLabel;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ChartCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.chartIcon = chartIcon;
         this.chartTitle = chartTitle;
-        this.chartContainer = chartContainer;
+        this.emojiProgressConstraintLayout = chartContainer;
         this.emojiLabel = emojiLabel;
         this.barChart = barChart;
         this.chartSubtitle = chartSubtitle;

@@ -20,16 +20,16 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
     public final Barrier barrier;
 
-    public final ImageView thumbnailImage;
+    public final ImageView firstImage;
 
     public final TextView captionText;
 
     public final ImageView arrowIcon;
 
-    public final ConstraintLayout container;
-    public final ImageView checkIcon;
+    public final ConstraintLayout progressPhotoConstraintLayout;
+    public final ImageView thirdImage;
 
-    public final ImageView badgeImage;
+    public final ImageView secondImage;
 
     /**
      * Holds the last list given to setItems; subclasses read it when they rebind and may see null
@@ -45,12 +45,12 @@ public abstract class ItemListBinding extends ViewDataBinding {
     protected ItemListBinding(Object obj, View view, int i2, Barrier barrier, ImageView imageView, TextView textView, ImageView imageView2, ConstraintLayout constraintLayout, ImageView imageView3, ImageView imageView4, TextView textView2) {
         super(obj, view, i2);
         this.barrier = barrier;
-        this.thumbnailImage = imageView;
+        this.firstImage = imageView;
         this.captionText = textView;
         this.arrowIcon = imageView2;
-        this.container = constraintLayout;
-        this.checkIcon = imageView3;
-        this.badgeImage = imageView4;
+        this.progressPhotoConstraintLayout = constraintLayout;
+        this.thirdImage = imageView3;
+        this.secondImage = imageView4;
         this.counterText = textView2;
     }
 

@@ -45,7 +45,7 @@ public class ItemListBindingImpl extends ItemListBinding {
         // The caption and the container are the views taken from tags, so those tags are cleared
         // before setRootTag.
         this.captionText.setTag(null);
-        this.container.setTag(null);
+        this.progressPhotoConstraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -35,7 +35,7 @@ public class ListOnlyBindingImpl extends MessageListBinding {
         , (RecyclerView) bindings[0]
         );
     // The root is also the list, so its tag is cleared before the root tag is set.
-    messageList.setTag(null);
+    exercisesListView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

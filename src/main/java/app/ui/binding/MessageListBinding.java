@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * view through the constructor.
  */
 public abstract class MessageListBinding extends ViewDataBinding {
-  public final RecyclerView messageList;
+  public final RecyclerView exercisesListView;
 
   protected MessageListBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final RecyclerView messageList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.messageList = messageList;
+    this.exercisesListView = messageList;
   }
 
   /**

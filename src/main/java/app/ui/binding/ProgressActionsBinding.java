@@ -15,17 +15,17 @@ public abstract class ProgressActionsBinding extends androidx.databinding.ViewDa
     @NonNull
     public final androidx.constraintlayout.widget.Barrier topBarrier;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView caloriesText;
     @NonNull
     public final android.view.View divider;
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView heartRateText;
     @NonNull
-    public final com.google.android.material.button.MaterialButton cancelButton;
+    public final com.google.android.material.button.MaterialButton skipPreviousButton;
     @NonNull
-    public final com.google.android.material.button.MaterialButton confirmButton;
+    public final com.google.android.material.button.MaterialButton setControlButton;
     @NonNull
-    public final com.google.android.material.button.MaterialButton retryButton;
+    public final com.google.android.material.button.MaterialButton skipNextButton;
     @NonNull
     public final com.google.android.material.progressindicator.CircularProgressIndicator progressIndicator;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ProgressActionsBinding extends androidx.databinding.ViewDa
     @NonNull
     public final androidx.constraintlayout.widget.Barrier bottomBarrier;
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
+    public final com.google.android.material.button.MaterialButton workoutControlButton;
     @NonNull
     public final android.widget.LinearLayout buttonContainer;
   // Static Methods
@@ -69,16 +69,16 @@ public abstract class ProgressActionsBinding extends androidx.databinding.ViewDa
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.topBarrier = TopBarrier;
-        this.titleText = TitleText;
+        this.caloriesText = TitleText;
         this.divider = Divider;
-        this.subtitleText = SubtitleText;
-        this.cancelButton = CancelButton;
-        this.confirmButton = ConfirmButton;
-        this.retryButton = RetryButton;
+        this.heartRateText = SubtitleText;
+        this.skipPreviousButton = CancelButton;
+        this.setControlButton = ConfirmButton;
+        this.skipNextButton = RetryButton;
         this.progressIndicator = ProgressIndicator;
         this.messageText = MessageText;
         this.bottomBarrier = BottomBarrier;
-        this.actionButton = ActionButton;
+        this.workoutControlButton = ActionButton;
         this.buttonContainer = ButtonContainer;
     }
 }

@@ -31,8 +31,8 @@ public abstract class ProgressChartBinding extends ViewDataBinding {
     public final ImageView imageview;
     public final TextView textview5;
     public final TextView textview2;
-    public final TextView textview;
-    public final ConstraintLayout layout4;
+    public final TextView emptyText;
+    public final ConstraintLayout numericProgressConstraintLayout;
     public final BarChart chart;
     public final TextView textview6;
 
@@ -49,8 +49,8 @@ public abstract class ProgressChartBinding extends ViewDataBinding {
         this.imageview = imageview;
         this.textview5 = textview5;
         this.textview2 = textview2;
-        this.textview = textview;
-        this.layout4 = layout4;
+        this.emptyText = textview;
+        this.numericProgressConstraintLayout = layout4;
         this.chart = chart;
         this.textview6 = textview6;
     }

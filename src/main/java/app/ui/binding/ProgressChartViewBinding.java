@@ -51,8 +51,8 @@ public class ProgressChartViewBinding extends ProgressChartBinding {
             );
         this.textview5.setTag(null);
         this.textview2.setTag(null);
-        this.textview.setTag(null);
-        this.layout4.setTag(null);
+        this.emptyText.setTag(null);
+        this.numericProgressConstraintLayout.setTag(null);
         this.chart.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -142,7 +142,7 @@ public class ProgressChartViewBinding extends ProgressChartBinding {
         // 0xd leaves out chartData (bit 1); the unit label depends only on metric and
         // weightSystem.
         if ((dirtyFlags & 0xdL) != 0) {
-            ProgressFormatterKt.setMetricUnit(this.textview, metric, weightSystem);
+            ProgressFormatterKt.setMetricUnit(this.emptyText, metric, weightSystem);
         }
     }
 }

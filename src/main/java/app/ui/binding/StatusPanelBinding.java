@@ -22,23 +22,23 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 public abstract class StatusPanelBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView statusText;
+    public final TextView caloriesText;
     @NonNull
-    public final MaterialButton primaryButton;
+    public final MaterialButton workoutControlButton;
     @NonNull
-    public final TextView detailText;
+    public final TextView heartRateText;
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final MaterialButton setControlButton;
     @NonNull
-    public final MaterialButton retryButton;
+    public final MaterialButton chatButton;
     @NonNull
-    public final MaterialButton cancelButton;
+    public final MaterialButton screenRotationButton;
     @NonNull
     public final CircularProgressIndicator progressIndicator;
     @NonNull
     public final TextView messageText;
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton settingsButton;
     @NonNull
     public final RelativeLayout contentLayout;
     @NonNull
@@ -50,15 +50,15 @@ public abstract class StatusPanelBinding extends ViewDataBinding {
      */
     protected StatusPanelBinding(Object component, View root, int fieldCount, TextView statusText, MaterialButton primaryButton, TextView detailText, MaterialButton secondaryButton, MaterialButton retryButton, MaterialButton cancelButton, CircularProgressIndicator progressIndicator, TextView messageText, MaterialButton actionButton, RelativeLayout contentLayout, LinearLayout buttonRow) {
         super(component, root, fieldCount);
-        this.statusText = statusText;
-        this.primaryButton = primaryButton;
-        this.detailText = detailText;
-        this.secondaryButton = secondaryButton;
-        this.retryButton = retryButton;
-        this.cancelButton = cancelButton;
+        this.caloriesText = statusText;
+        this.workoutControlButton = primaryButton;
+        this.heartRateText = detailText;
+        this.setControlButton = secondaryButton;
+        this.chatButton = retryButton;
+        this.screenRotationButton = cancelButton;
         this.progressIndicator = progressIndicator;
         this.messageText = messageText;
-        this.actionButton = actionButton;
+        this.settingsButton = actionButton;
         this.contentLayout = contentLayout;
         this.buttonRow = buttonRow;
     }

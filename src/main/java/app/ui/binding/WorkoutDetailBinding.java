@@ -19,7 +19,7 @@ public abstract class WorkoutDetailBinding extends androidx.databinding.ViewData
     @Bindable
     public final androidx.databinding.ViewStubProxy stubContainer;
     @NonNull
-    public final android.widget.RelativeLayout headerLayout;
+    public final android.widget.RelativeLayout firstCard;
     @NonNull
     public final android.widget.TextView titleText;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class WorkoutDetailBinding extends androidx.databinding.ViewData
     @NonNull
     public final androidx.fragment.app.FragmentContainerView fragmentContainer;
     @NonNull
-    public final android.widget.RelativeLayout footerLayout;
+    public final android.widget.RelativeLayout secondCard;
     @NonNull
     public final android.widget.TextView timeText;
     @NonNull
@@ -43,23 +43,23 @@ public abstract class WorkoutDetailBinding extends androidx.databinding.ViewData
     @NonNull
     public final android.widget.TextView caloriesText;
     @NonNull
-    public final android.view.View bottomDivider;
+    public final android.view.View secondDivider;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView actionCard;
+    public final com.google.android.material.card.MaterialCardView personalBestsCard;
     @NonNull
-    public final android.widget.TextView actionText;
+    public final android.widget.TextView firstCardUnitText;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView secondaryCard;
+    public final com.google.android.material.card.MaterialCardView strengthProgressCard;
     @NonNull
-    public final android.widget.TextView secondaryText;
+    public final android.widget.TextView secondCardUnitText;
     @NonNull
-    public final android.widget.RelativeLayout contentLayout;
+    public final android.widget.RelativeLayout thirdCard;
     @NonNull
     public final android.widget.TextView notesText;
     @NonNull
     public final android.widget.TextView statusText;
     @NonNull
-    public final android.widget.TextView footerText;
+    public final android.widget.TextView thirdCardUnitText;
   // Static Methods
     @NonNull
     public static WorkoutDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -106,7 +106,7 @@ public abstract class WorkoutDetailBinding extends androidx.databinding.ViewData
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = Divider;
         this.stubContainer = stubContainer;
-        this.headerLayout = HeaderLayout;
+        this.firstCard = HeaderLayout;
         this.titleText = TitleText;
         this.subtitleText = SubtitleText;
         this.dateText = DateText;
@@ -114,18 +114,18 @@ public abstract class WorkoutDetailBinding extends androidx.databinding.ViewData
         this.itemList = ItemList;
         this.emptyText = EmptyText;
         this.fragmentContainer = fragmentContainer;
-        this.footerLayout = FooterLayout;
+        this.secondCard = FooterLayout;
         this.timeText = TimeText;
         this.durationText = DurationText;
         this.caloriesText = CaloriesText;
-        this.bottomDivider = BottomDivider;
-        this.actionCard = ActionCard;
-        this.actionText = ActionText;
-        this.secondaryCard = SecondaryCard;
-        this.secondaryText = SecondaryText;
-        this.contentLayout = ContentLayout;
+        this.secondDivider = BottomDivider;
+        this.personalBestsCard = ActionCard;
+        this.firstCardUnitText = ActionText;
+        this.strengthProgressCard = SecondaryCard;
+        this.secondCardUnitText = SecondaryText;
+        this.thirdCard = ContentLayout;
         this.notesText = NotesText;
         this.statusText = StatusText;
-        this.footerText = FooterText;
+        this.thirdCardUnitText = FooterText;
     }
 }

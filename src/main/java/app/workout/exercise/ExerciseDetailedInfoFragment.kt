@@ -144,7 +144,7 @@ class ExerciseDetailedInfoFragment :
         // update and leaves the previous images in place.
         exerciseEntry?.exerciseUiDetails?.masterId?.let { masterId ->
             workoutViewModel.getExerciseInfo(masterId)?.let { exerciseInfo ->
-                binding.exerciseInfo = exerciseInfo
+                binding.setExerciseInfo(exerciseInfo)
                 frontMuscleImages = exerciseInfo.muscleGroupImages(MuscleGroupSide.FRONT)
                 backMuscleImages = exerciseInfo.muscleGroupImages(MuscleGroupSide.BACK)
                 updateMuscleImages() // Update muscle images in the view

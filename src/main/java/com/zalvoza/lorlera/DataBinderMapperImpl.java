@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.MainActivityBinding;
-import binding.CalendarMonthHeaderBindingImpl;
+import app.ui.binding.SingleTextItemBinding;
 import app.ui.binding.CardRowBinding;
 import app.ui.binding.ButtonPanelBinding2;
 import app.ui.binding.ScrollableInfoBinding;
@@ -88,8 +88,8 @@ import app.ui.binding.FragmentContainerBindingImpl;
 import binding.FragmentStrengthProgressBindingImpl;
 import app.ui.binding.ChartBinding;
 import app.ui.binding.TabPagerBindingImpl;
-import binding.FragmentTodayStreaksBindingImpl;
-import binding.FragmentUserLevelDetailsBindingImpl;
+import app.ui.binding.StreakItemBinding;
+import app.ui.binding.LevelLogItemBinding;
 import app.ui.binding.WebContentBinding;
 import app.ui.binding.StatusPanelBindingImpl;
 import app.ui.binding.ProgressActionsBindingImpl;
@@ -104,7 +104,7 @@ import binding.FragmentWorkoutSummaryBindingImpl;
 import app.ui.binding.ProgressSectionBindingImpl;
 import app.ui.binding.TabbedPagerBinding;
 import app.ui.binding.SwipeListBindingImpl;
-import binding.ItemViewCalendarDayBindingImpl;
+import app.ui.binding.IconLabelBinding;
 import app.ui.binding.ExerciseEntryItemBindingImpl;
 import app.ui.binding.CountItemBinding;
 import app.ui.binding.LabelRowViewBinding;
@@ -138,7 +138,7 @@ import app.ui.binding.ItemListBindingImpl;
 import app.ui.binding.RadioItemBindingImpl;
 import app.ui.binding.DetailItemBindingImpl;
 import binding.ItemViewSectionSubheaderBindingImpl;
-import binding.ItemViewSelectionRowBindingImpl;
+import app.ui.binding.StatItemBinding;
 import app.ui.binding.SingleTextBindingImpl;
 import app.ui.binding.ChartItemBinding;
 import app.ui.binding.ExerciseEntryBindingImpl;
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  3: {
 				if ("layout/calendar_month_header_0".equals(tag)) {
-					return new CalendarMonthHeaderBindingImpl(component, view);
+					return new SingleTextItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for calendar_month_header is invalid. Received: " + tag);
 			}
@@ -827,13 +827,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  79: {
 				if ("layout/fragment_today_streaks_0".equals(tag)) {
-					return new FragmentTodayStreaksBindingImpl(component, view);
+					return new StreakItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_today_streaks is invalid. Received: " + tag);
 			}
 			case  80: {
 				if ("layout/fragment_user_level_details_0".equals(tag)) {
-					return new FragmentUserLevelDetailsBindingImpl(component, view);
+					return new LevelLogItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_user_level_details is invalid. Received: " + tag);
 			}
@@ -923,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  95: {
 				if ("layout/item_view_calendar_day_0".equals(tag)) {
-					return new ItemViewCalendarDayBindingImpl(component, view);
+					return new IconLabelBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_calendar_day is invalid. Received: " + tag);
 			}
@@ -1139,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  129: {
 				if ("layout/item_view_selection_row_0".equals(tag)) {
-					return new ItemViewSelectionRowBindingImpl(component, view);
+					return new StatItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_selection_row is invalid. Received: " + tag);
 			}
