@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for fragment_page (a survey carousel page). The layout binds no views by id and no
- * variables, so executing the bindings only clears the dirty flags.
+ * Binding for fragment_page. The layout binds no views by id and no variables, so executing the
+ * bindings only clears the dirty flags.
  */
 public class FragmentPageBindingImpl extends ViewDataBinding {
 

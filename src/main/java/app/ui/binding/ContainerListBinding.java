@@ -20,7 +20,7 @@ public abstract class ContainerListBinding extends androidx.databinding.ViewData
      */
     public final androidx.databinding.ViewStubProxy emptyStub;
     public final FragmentContainerView fragmentContainer;
-    public final RecyclerView list;
+    public final RecyclerView progressList;
 
     protected ContainerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.databinding.ViewStubProxy emptyStub, FragmentContainerView fragmentContainer,
@@ -28,7 +28,7 @@ public abstract class ContainerListBinding extends androidx.databinding.ViewData
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyStub = emptyStub;
         this.fragmentContainer = fragmentContainer;
-        this.list = list;
+        this.progressList = list;
     }
 
     public static ContainerListBinding inflate(LayoutInflater inflater,

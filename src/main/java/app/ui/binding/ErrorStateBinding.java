@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ErrorStateBinding extends ViewDataBinding  {
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView icon;
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class ErrorStateBinding extends ViewDataBinding  {
     ) {
         // The constructor's parameter order, not the field order, is what subclasses must follow.
         super(bindingComponent, root, localFieldCount);
-        this.iconImage = icon;
+        this.icon = icon;
         this.container = container;
         this.titleText = titleText;
         this.messageText = messageText;

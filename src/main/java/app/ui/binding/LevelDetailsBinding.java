@@ -26,7 +26,7 @@ public abstract class LevelDetailsBinding extends ViewDataBinding  {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView tierBadge;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class LevelDetailsBinding extends ViewDataBinding  {
         // The constructor order (badge, progress, title, subtitle, icon, value, count) must match
         // what subclasses pass.
         super(bindingComponent, root, localFieldCount);
-        this.badgeIcon = badgeIcon;
+        this.tierBadge = badgeIcon;
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -47,7 +47,7 @@ public class LevelLogItemBinding extends LevelDetailsBinding {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[4]
         );
-    this.badgeIcon.setTag(null);
+    this.tierBadge.setTag(null);
     this.cardImage.setTag(null);
     this.entryTitle.setTag(null);
     this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
@@ -88,7 +88,7 @@ public class LevelLogItemBinding extends LevelDetailsBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setBadgeImage(this.badgeIcon, strImageUrlCardImageAttrB
+      BindingAdapters.setBadgeImage(this.tierBadge, strImageUrlCardImageAttrB
           , strTierCardImageAttrAndroidTierCardImageAttrBCardImageAttrACardImageAttrC
           , strLevelLogDateAchieved);
       // The adapters get the whole log here, and may be given null.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListScreenBinding2 extends androidx.databinding.ViewDataBinding {
 
-    public final RecyclerView list;
+    public final RecyclerView exerciseList;
     /**
      * The proxy wraps a ViewStub that may not be inflated yet; check it before using its view.
      */
@@ -27,7 +27,7 @@ public abstract class ListScreenBinding2 extends androidx.databinding.ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyStub = emptyStub;
         this.header = header;
-        this.list = list;
+        this.exerciseList = list;
     }
 
     /**

@@ -25,13 +25,13 @@ public abstract class RecyclerFragmentBinding extends ViewDataBinding {
     @NonNull
     public final ErrorStateBinding errorState;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView exerciseList;
 
     protected RecyclerFragmentBinding(Object component, View root, int fieldCount, ViewStubProxy errorStub, ErrorStateBinding errorState, RecyclerView recyclerView) {
         super(component, root, fieldCount);
         this.errorStub = errorStub;
         this.errorState = errorState;
-        this.recyclerView = recyclerView;
+        this.exerciseList = recyclerView;
     }
 
     /**

@@ -57,7 +57,7 @@ class AchievementsAdapter(private val clickListener: LevelClickHandler) :
         fun bind(headerItem: DataItem.HeaderItem) {
             // The tier is both the shown count and the key for the badge icon drawn at the label's
             // start.
-            binding.count = headerItem.tier
+            binding.setCount(headerItem.tier)
             binding.label.setCompoundDrawablesWithIntrinsicBounds(StatusIconMapper.getBadgeIcon(headerItem.tier), 0, 0, 0 )
             // Flushes bindings now so the row has its final content before it is measured.
             binding.executePendingBindings()
@@ -77,8 +77,8 @@ class AchievementsAdapter(private val clickListener: LevelClickHandler) :
         fun bind(levelItem: DataItem.LevelItem, clickListener: LevelClickHandler) {
             // The click handler is handed to the layout as its user variable; the layout wires
             // clicks from it.
-            binding.user = clickListener
-            binding.levelLog = levelItem.levelLog
+            binding.setUser(clickListener)
+            binding.setLevelLog(levelItem.levelLog)
             binding.executePendingBindings()
         }
 

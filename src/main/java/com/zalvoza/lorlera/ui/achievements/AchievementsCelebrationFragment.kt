@@ -200,7 +200,7 @@ class AchievementsCelebrationFragment : Fragment(2131558776) {
 
         viewModel.navigationEvents().observe(viewLifecycleOwner, EventObserver(::navigateToLevelDetails))
 
-        requireBinding.actionButton.setOnClickListener(::navigateHomeOrLogin)
+        requireBinding.nextButton.setOnClickListener(::navigateHomeOrLogin)
     }
 
     private fun bindLevelLog(
@@ -209,7 +209,7 @@ class AchievementsCelebrationFragment : Fragment(2131558776) {
         dataList: ArrayList<DataItem>,
         logLevel: LevelLog
     ) {
-        requireBinding.logLevel = logLevel
+        requireBinding.setLevel(logLevel)
 
         logLevel.pointsAchieved?.let {
             // Progress is measured from the start of the level. With pointsAchieved 150 and

@@ -163,8 +163,8 @@ class PointsFragment : Fragment(R.layout.level_list) {
                                 // achieved in a level starting at 1000 shows 250 against the
                                 // level's range.
                                 val achieved = it - levelLog.pointsStart
-                                binding!!.headerInclude.level.max = levelLog.pointsInLevel()
-                                binding!!.headerInclude.level.setProgress(achieved, true)
+                                binding!!.headerInclude.progressBar.max = levelLog.pointsInLevel()
+                                binding!!.headerInclude.progressBar.setProgress(achieved, true)
                             }
                             // Records the position of the tier header, not the level itself, so
                             // the list scrolls to show the whole tier containing the current

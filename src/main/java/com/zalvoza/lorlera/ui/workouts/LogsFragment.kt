@@ -54,7 +54,7 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
             if (logsAdapter?.itemCount != null && logsAdapter?.itemCount!! < 1) {
                 binding.errorStateLayout.titleText.text = getString(R.string.emptyLogTitle)
                 binding.errorStateLayout.messageText.text = getString(R.string.emptyLogDescription)
-                binding.errorStateLayout.iconImage.setImageDrawable(
+                binding.errorStateLayout.icon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_logs_empty

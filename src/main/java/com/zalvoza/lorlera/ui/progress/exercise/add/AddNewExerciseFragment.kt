@@ -9,7 +9,7 @@ import app.exerciselist.ExerciseListAdapter
 import app.exerciseprogress.AddExerciseViewModelFactory
 import app.exerciseprogress.ExerciseProgressViewModel
 import app.ui.binding.ErrorStateBinding
-import app.ui.binding.ListScreenBinding
+import app.ui.binding.ListScreenBinding2 as ListScreenBinding
 import app.ui.dialog.addDefaultSpacing
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getConfirmTitle
