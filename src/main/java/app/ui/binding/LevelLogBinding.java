@@ -28,10 +28,9 @@ public abstract class LevelLogBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /**
-     * Nullable: the included details binding can be absent, so callers must check for null before
-     * use.
+     * The included details binding; the layout always holds it, so it is never null.
      */
-    @Nullable
+    @NonNull
     public final LevelDetailsBinding headerView;
     @Bindable
     protected LevelLog level;
