@@ -29,13 +29,13 @@ public final class EventViewModel extends ViewModel {
         return secondEvents;
     }
 
-    public final void sendFirstEvent() {
+    public final void fireFirst() {
         // Each call posts a new Event object, so repeated sends reach observers as separate
         // events.
         firstTrigger.setValue(new Event<>(Unit.INSTANCE));
     }
 
-    public final void sendSecondEvent() {
+    public final void fireSecond() {
         secondTrigger.setValue(new Event<>(Unit.INSTANCE));
     }
 }

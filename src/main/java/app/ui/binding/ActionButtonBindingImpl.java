@@ -107,4 +107,14 @@ public class ActionButtonBindingImpl extends ActionCardBinding implements callba
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setViewModel((EventViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

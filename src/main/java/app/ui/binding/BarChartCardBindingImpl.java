@@ -114,4 +114,14 @@ public class BarChartCardBindingImpl extends ChartCardBinding {
             ProgressFormatterKt.setChartData(this.barChart, entries);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setEntries((List) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

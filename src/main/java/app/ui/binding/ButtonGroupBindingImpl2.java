@@ -90,4 +90,9 @@ public class ButtonGroupBindingImpl2 extends ToggleButtonPanelBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -84,4 +84,9 @@ public class ButtonPanelBinding2 extends ButtonBarBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -102,4 +102,9 @@ public class ButtonPanelBindingImpl extends DialogActionsBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -75,4 +75,9 @@ public class ButtonRowBinding extends ButtonTileBinding {
     } 
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -72,4 +72,9 @@ public class ButtonRowBinding3 extends ButtonRowBinding2 {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -88,4 +88,9 @@ public class ButtonsBindingImpl extends InputFormBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

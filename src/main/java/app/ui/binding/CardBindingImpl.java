@@ -107,4 +107,14 @@ public class CardBindingImpl extends CardBinding {
         	WorkoutBindingAdapters.loadImageOrClear(this.thumbnail, str);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

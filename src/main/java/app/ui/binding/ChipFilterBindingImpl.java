@@ -197,4 +197,14 @@ public class ChipFilterBindingImpl extends ChipFilterBinding{
         // The included error binding is always flushed, after its message has been updated.
         ViewDataBinding.executeBindingsOn(errorState);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setFilter((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -114,4 +114,14 @@ public class ChipGroupBindingImpl extends ChipGroupBinding {
     this.errorState.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setMessage((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

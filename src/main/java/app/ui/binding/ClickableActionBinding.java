@@ -114,4 +114,14 @@ public class ClickableActionBinding extends ItemActionBinding implements ClickHa
             action.fireFirst();
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setAction((EventViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

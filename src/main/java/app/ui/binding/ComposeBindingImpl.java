@@ -70,4 +70,9 @@ public class ComposeBindingImpl extends ComposeHostBinding2 {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

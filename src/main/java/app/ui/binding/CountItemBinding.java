@@ -118,4 +118,14 @@ public class CountItemBinding extends ProgressCardBinding {
             WorkoutBindingAdapters.setImageResourceOrHide(this.iconImage, count);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (28 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -110,4 +110,14 @@ public class CounterItemBinding extends CounterTextBinding {
         flag 0 (0x1L): count
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (19 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

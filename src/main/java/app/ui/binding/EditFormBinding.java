@@ -243,10 +243,10 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
             // them again.
             this.firstAction.setOnClickListener(callback1);
             this.firstSecondaryAction.setOnClickListener(callback2);
-            WorkoutBindingAdapters.setTextChangeListener(this.firstEditText, inverseIntListener);
+            WorkoutBindingAdapters.addAfterTextChangedListener(this.firstEditText, inverseIntListener);
             this.secondAction.setOnClickListener(callback3);
             this.secondSecondaryAction.setOnClickListener(callback4);
-            WorkoutBindingAdapters.setTextChangeListener(this.secondEditText, inverseFloatListener);
+            WorkoutBindingAdapters.addAfterTextChangedListener(this.secondEditText, inverseFloatListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // If this write fires the text-change listener, the value goes back into the same
@@ -254,7 +254,7 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
             WorkoutBindingAdapters.setIntText(this.firstEditText, modelRepetitionsGetJavaLangObject);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            WorkoutBindingAdapters.setFloatText(this.secondEditText, modelWeightGetJavaLangObject);
+            WorkoutBindingAdapters.setNullableFloatText(this.secondEditText, modelWeightGetJavaLangObject);
         }
     }
     @Override
@@ -332,4 +332,14 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
         flag 3 (0x8L): model
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setModel((app.workout.edit.EditSetViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

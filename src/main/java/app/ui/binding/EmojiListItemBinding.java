@@ -82,4 +82,9 @@ public class EmojiListItemBinding extends EmojiRowBinding {
     } 
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

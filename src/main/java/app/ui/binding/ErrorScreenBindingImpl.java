@@ -140,4 +140,14 @@ public class ErrorScreenBindingImpl extends ListScreenBinding2 {
         ViewDataBinding.executeBindingsOn(emptyStub.getBinding());
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

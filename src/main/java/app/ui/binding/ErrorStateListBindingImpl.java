@@ -119,4 +119,9 @@ public class ErrorStateListBindingImpl extends ErrorStateListBinding  {
         flag 1 (0x2L): errorMessage
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -169,4 +169,14 @@ public class ExerciseDetailBinding extends ExerciseCardBinding {
         flag 1 (0x2L): exerciseInfo
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setExerciseInfo((ExerciseInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -210,4 +210,14 @@ public class ExerciseDetailBindingImpl extends ExerciseDetailBinding2 {
         this.notesLayout.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setViewModel((WorkoutViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -158,4 +158,18 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
       category.onClick(count);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setCategory((ItemClickHandler) variable);
+        } else if (11 == variableId) {
+            setExercise((ExerciseEntry) variable);
+        } else if (21 == variableId) {
+            setCount((java.lang.Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

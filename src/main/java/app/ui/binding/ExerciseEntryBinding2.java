@@ -97,4 +97,14 @@ public class ExerciseEntryBinding2 extends ExerciseEntryRowBinding {
             WorkoutBindingAdapters.setCycleText(this.countText, entry);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (11 == variableId) {
+            setEntry((ExerciseEntry) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -214,4 +214,18 @@ public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app
         flag 2 (0x4L): status
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setStatus((app.workout.exercise.ExerciseStatus) variable);
+        } else if (11 == variableId) {
+            setEntry((com.zalvoza.core.data.model.workout.ui.ExerciseEntry) variable);
+        } else if (21 == variableId) {
+            setPosition((java.lang.Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

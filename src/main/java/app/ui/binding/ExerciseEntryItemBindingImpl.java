@@ -195,4 +195,18 @@ public class ExerciseEntryItemBindingImpl extends ExerciseRowBinding {
             TextBindingAdapters.setNotesText(this.restText, notes);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setDeltaSet((DeltaSet) variable);
+        } else if (11 == variableId) {
+            setExercise((ExerciseEntry) variable);
+        } else if (31 == variableId) {
+            setExerciseName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

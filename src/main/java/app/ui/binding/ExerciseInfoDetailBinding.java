@@ -119,4 +119,13 @@ public class ExerciseInfoDetailBinding extends ExerciseInfoBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (13 == variableId) {
+            setInfo((ExerciseInfo) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -161,4 +161,14 @@ public class ExerciseItemBindingImpl extends ExerciseItemBinding3 {
 
     this.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setViewModel((WorkoutViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -164,4 +164,16 @@ public class FormBindingImpl extends FormBinding {
         flag 1 (0x2L): firstValue
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setFirstValue((String) variable);
+        } else if (31 == variableId) {
+            setSecondValue((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -96,4 +96,8 @@ public class FormScreenBinding extends FragmentFormBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

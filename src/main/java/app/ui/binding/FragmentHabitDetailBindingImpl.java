@@ -217,4 +217,16 @@ public class FragmentHabitDetailBindingImpl extends FragmentHabitDetailBinding {
         this.errorLayout.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setText((String) variable);
+        } else if (15 == variableId) {
+            setHabitTask((HabitTask) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

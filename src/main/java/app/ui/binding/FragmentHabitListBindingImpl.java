@@ -123,4 +123,9 @@ public class FragmentHabitListBindingImpl extends FragmentHabitListBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

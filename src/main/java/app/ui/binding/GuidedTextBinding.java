@@ -50,7 +50,7 @@ public class GuidedTextBinding extends ErrorStateBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String text = errorMessage;
+    String text = mErrorMessage;
 
     // 0x3 covers both bits, so either a new message or a full rebind sets the text.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -82,7 +82,7 @@ public class GuidedTextBinding extends ErrorStateBinding {
 
   @Override
   public void setErrorMessage(String errorMessage) {
-    this.errorMessage = errorMessage;
+    this.mErrorMessage = errorMessage;
     synchronized(this) {
       // The bit is set before the rebind is requested, so the pending work always sees it.
       dirtyFlags |= 0x1L;
@@ -92,4 +92,13 @@ public class GuidedTextBinding extends ErrorStateBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setErrorMessage((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -112,4 +112,14 @@ public class HabitCoachCardBinding extends LabelCardBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setLabelText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -76,7 +76,7 @@ public class HabitItemBinding2 extends HabitItemBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.Title = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class HabitItemBinding2 extends HabitItemBinding {
     }
     @Override
     public void setHabitType(@Nullable HabitType HabitType) {
-        this.HabitType = HabitType;
+        this.habitType = HabitType;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -95,7 +95,7 @@ public class HabitItemBinding2 extends HabitItemBinding {
     }
     @Override
     public void setDescription(@Nullable String Description) {
-        this.Description = Description;
+        this.description = Description;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -109,9 +109,9 @@ public class HabitItemBinding2 extends HabitItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String title = this.Title;
-        java.lang.String description = this.Description;
-        com.zalvoza.core.data.model.habits.HabitType habitType = this.HabitType;
+        java.lang.String title = this.title;
+        java.lang.String description = this.description;
+        com.zalvoza.core.data.model.habits.HabitType habitType = this.habitType;
         // 0x9 means the title bit (0x1) or a full invalidate (0x8).
         if (((dirtyFlags & 0x9L) != 0)) {
             TextBindingAdapters.bindText(this.nameView, title);
@@ -132,4 +132,18 @@ public class HabitItemBinding2 extends HabitItemBinding {
         flag 2 (0x4L): habitType
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setTitle((String) variable);
+        } else if (16 == variableId) {
+            setHabitType((HabitType) variable);
+        } else if (32 == variableId) {
+            setDescription((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -162,4 +162,16 @@ public class HabitStepBindingImpl extends HabitStepBinding implements ClickHandl
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setListener((HabitStepListener) variable);
+        } else if (14 == variableId) {
+            setHabitStep((HabitStep) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -81,4 +81,9 @@ public class HabitSummaryBinding extends StatsRowBinding {
     } 
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

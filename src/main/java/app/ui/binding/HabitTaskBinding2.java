@@ -169,4 +169,14 @@ public class HabitTaskBinding2 extends HabitDetailBinding {
         ViewDataBinding.executeBindingsOn(coachHabitTile);
         ViewDataBinding.executeBindingsOn(userHabitTile);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (15 == variableId) {
+            setTask((HabitTask) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

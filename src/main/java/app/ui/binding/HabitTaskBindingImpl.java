@@ -147,4 +147,16 @@ public class HabitTaskBindingImpl extends HabitTaskBinding {
         flag 1 (0x2L): task
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setTitle((String) variable);
+        } else if (15 == variableId) {
+            setTask((HabitTask) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

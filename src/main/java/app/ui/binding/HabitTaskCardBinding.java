@@ -115,7 +115,7 @@ public class HabitTaskCardBinding extends HabitTaskTileBinding {
       TextBindingAdapters.setText(this.userHabitNotes, notesClient);
     } 
     if (textFlags != 0L)
-      WorkoutBindingAdapters.loadImage(this.iconView, str); 
+      WorkoutBindingAdapters.loadImageOrClear(this.iconView, str); 
   }
 
   @Override
@@ -133,4 +133,16 @@ public class HabitTaskCardBinding extends HabitTaskTileBinding {
     } 
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (15 == variableId) {
+            setHabitTask((HabitTask) variable);
+        } else if (33 == variableId) {
+            setText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -111,4 +111,14 @@ public class HabitTaskEditBindingImpl extends HabitTaskEditBinding {
     } 
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (15 == variableId) {
+            setTask((HabitTask) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

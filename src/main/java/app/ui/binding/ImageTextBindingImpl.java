@@ -66,4 +66,9 @@ public class ImageTextBindingImpl extends ImageTextBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -80,4 +80,9 @@ public class InputFieldBinding2 extends InputFieldBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

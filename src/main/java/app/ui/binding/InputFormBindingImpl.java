@@ -96,4 +96,9 @@ public class InputFormBindingImpl extends InputFormBinding2 {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

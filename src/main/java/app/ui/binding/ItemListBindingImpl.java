@@ -103,4 +103,14 @@ public class ItemListBindingImpl extends ItemListBinding {
         	ProgressFormatterKt.setLatestDate(this.captionText, list);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setItems((List) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -115,7 +115,7 @@ public class LevelFragmentBinding extends LevelListBinding  {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.Title = Title;
+        this.title = Title;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -125,7 +125,7 @@ public class LevelFragmentBinding extends LevelListBinding  {
     }
     @Override
     public void setLevel(@Nullable LevelLog Level) {
-        this.Level = Level;
+        this.level = Level;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -139,8 +139,8 @@ public class LevelFragmentBinding extends LevelListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zalvoza.core.data.model.achievements.LevelLog level = this.Level;
-        java.lang.String title = this.Title;
+        com.zalvoza.core.data.model.achievements.LevelLog level = this.level;
+        java.lang.String title = this.title;
         // 0x18 means the title (0x8) or a full invalidate (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
             // The title becomes the error message in the error-state include.
@@ -161,4 +161,16 @@ public class LevelFragmentBinding extends LevelListBinding  {
         flag 3 (0x8L): title
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setTitle((String) variable);
+        } else if (34 == variableId) {
+            setLevel((LevelLog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -120,4 +120,14 @@ public class LevelLogBindingImpl extends LevelLogBinding2 {
             BindingAdapters.setLevelText(this.captionText, level);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (20 == variableId) {
+            setLog((LevelLog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -48,13 +48,13 @@ public class LevelLogItemBinding extends LevelDetailsBinding {
         , (android.widget.TextView) bindings[4]
         );
     this.tierBadge.setTag(null);
-    this.cardImage.setTag(null);
-    this.entryTitle.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
     this.cardView = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.cardView.setTag(null);
-    this.tierImage.setTag(null);
-    this.tierName.setTag(null);
-    this.tierValue.setTag(null);
+    this.iconView.setTag(null);
+    this.valueText.setTag(null);
+    this.countText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -68,7 +68,7 @@ public class LevelLogItemBinding extends LevelDetailsBinding {
     }
     String strImageUrlCardImageAttrB = null;
     int strTierCardImageAttrAndroidTierCardImageAttrBCardImageAttrACardImageAttrC = 0;
-    LevelLog strLevelLog = levelLog;
+    LevelLog strLevelLog = mLevelLog;
     Instant strLevelLogDateAchieved = null;
     int strLevelLogLevel = 0;
 
@@ -92,15 +92,15 @@ public class LevelLogItemBinding extends LevelDetailsBinding {
           , strTierCardImageAttrAndroidTierCardImageAttrBCardImageAttrACardImageAttrC
           , strLevelLogDateAchieved);
       // The adapters get the whole log here, and may be given null.
-      BindingAdapters.setTitleFromLog(this.cardImage, strLevelLog);
-      BindingAdapters.setSubtitleLevel(this.entryTitle, strLevelLogLevel);
+      BindingAdapters.setTitleFromLog(this.titleText, strLevelLog);
+      BindingAdapters.setSubtitleLevel(this.subtitleText, strLevelLogLevel);
       // The tier image reuses the badge adapter with no URL and no date, so only the tier drives
       // it.
-      BindingAdapters.setBadgeImage(this.tierImage, (java.lang.String) null
+      BindingAdapters.setBadgeImage(this.iconView, (java.lang.String) null
           , strTierCardImageAttrAndroidTierCardImageAttrBCardImageAttrACardImageAttrC
           , (Instant) null);
-      BindingAdapters.setValueTier(this.tierName, strTierCardImageAttrAndroidTierCardImageAttrBCardImageAttrACardImageAttrC);
-      BindingAdapters.setCountFromLog(this.tierValue, strLevelLog);
+      BindingAdapters.setValueTier(this.valueText, strTierCardImageAttrAndroidTierCardImageAttrBCardImageAttrACardImageAttrC);
+      BindingAdapters.setCountFromLog(this.countText, strLevelLog);
     }
   }
 
@@ -128,7 +128,7 @@ public class LevelLogItemBinding extends LevelDetailsBinding {
 
   @Override
   public void setLevelLog(LevelLog levelLog) {
-    this.levelLog = levelLog;
+    this.mLevelLog = levelLog;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -137,4 +137,13 @@ public class LevelLogItemBinding extends LevelDetailsBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (34 == variableId) {
+            setLevelLog((LevelLog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

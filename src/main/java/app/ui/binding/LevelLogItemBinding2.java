@@ -70,7 +70,7 @@ public class LevelLogItemBinding2 extends LevelLogBinding3 implements ClickHandl
 
     @Override
     public void setUser(@Nullable LevelClickHandler user) {
-        this.user = user;
+        this.mUser = user;
         synchronized(this) {
             // Flag 0x2 is set, but executeBindings never tests it, so a new handler alone triggers
             // no view update; the click path reads the field directly instead.
@@ -82,7 +82,7 @@ public class LevelLogItemBinding2 extends LevelLogBinding3 implements ClickHandl
 
     @Override
     public void setLevelLog(@Nullable LevelLog levelLog) {
-        this.levelLog = levelLog;
+        this.mLevelLog = levelLog;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,9 +99,9 @@ public class LevelLogItemBinding2 extends LevelLogBinding3 implements ClickHandl
     public final void onClick(int callbackId, View view) {
         // localize variables for thread safety
         // levelLog
-        LevelLog levelLog = this.levelLog;
+        LevelLog levelLog = this.mLevelLog;
         // user
-        LevelClickHandler user = this.user;
+        LevelClickHandler user = this.mUser;
 
         if (user != null) {
             user.onClick(view, levelLog);
@@ -122,7 +122,7 @@ public class LevelLogItemBinding2 extends LevelLogBinding3 implements ClickHandl
         int levelLogLevel = 0;
         java.time.Instant levelLogDateAchieved = null;
         // levelLog
-        LevelLog levelLog = this.levelLog;
+        LevelLog levelLog = this.mLevelLog;
 
         // Mask 0x5 covers a changed log (0x1) and the full invalidation (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
@@ -186,4 +186,16 @@ public class LevelLogItemBinding2 extends LevelLogBinding3 implements ClickHandl
         flag 1 (0x2L): user
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setUser((LevelClickHandler) variable);
+        } else if (20 == variableId) {
+            setLevelLog((LevelLog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -130,4 +130,14 @@ public class ListErrorBinding extends ListScreenBinding3 {
         // The include runs after the message is set so it binds the new value.
         ViewDataBinding.executeBindingsOn(toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

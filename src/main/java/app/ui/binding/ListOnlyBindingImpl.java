@@ -70,4 +70,9 @@ public class ListOnlyBindingImpl extends MessageListBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

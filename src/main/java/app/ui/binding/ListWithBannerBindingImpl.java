@@ -101,4 +101,9 @@ public class ListWithBannerBindingImpl extends ListWithBannerBinding  {
         // Always flushes the banner's bindings, because this layout binds nothing of its own.
         ViewDataBinding.executeBindingsOn(banner);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

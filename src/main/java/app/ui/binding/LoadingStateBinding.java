@@ -81,4 +81,9 @@ public class LoadingStateBinding extends ProgressBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -158,4 +158,14 @@ public class MainActivityBinding extends MainDrawerBinding  {
         flag 1 (0x2L): title
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

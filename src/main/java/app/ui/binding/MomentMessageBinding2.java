@@ -119,4 +119,14 @@ public class MomentMessageBinding2 extends MomentMessageBinding {
             ViewBindingsKt.setTextOrHide(this.secondText, javaLangStringMessageTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((MomentMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

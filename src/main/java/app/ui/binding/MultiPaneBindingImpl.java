@@ -90,4 +90,9 @@ public class MultiPaneBindingImpl extends MultiPaneBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -92,4 +92,9 @@ public class NestedScrollBindingImpl extends ContainerListBinding {
         ViewDataBinding.executeBindingsOn(emptyStub.getBinding());
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -105,4 +105,14 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
             ViewBindingsKt.setTextOrHide(this.textView, javaLangStringMessageText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((NotificationMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -40,7 +40,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     /**
      * Set through setProfile in the generated subclass; null until the first call.
      */
-    protected HomeViewModel profile;
+    protected HomeViewModel mProfile;
 
     /**
      * Ten views in the parent's order; the generated subclass casts each slot to match.

@@ -193,4 +193,14 @@ public class ProfileBindingImpl extends ProfileBinding  {
         flag 2 (0x4L): profile
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setProfile((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

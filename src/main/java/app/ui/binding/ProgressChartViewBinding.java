@@ -145,4 +145,18 @@ public class ProgressChartViewBinding extends ProgressChartBinding {
             ProgressFormatterKt.setMetricUnit(this.emptyText, metric, weightSystem);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setChartData((List) variable);
+        } else if (27 == variableId) {
+            setMetric((ProgressMetric) variable);
+        } else if (37 == variableId) {
+            setWeightSystem((WeightSystem) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -94,4 +94,9 @@ public class ProgressSectionBindingImpl extends ProgressSectionBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

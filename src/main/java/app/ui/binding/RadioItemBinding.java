@@ -30,7 +30,7 @@ public abstract class RadioItemBinding extends ViewDataBinding {
     /**
      * Stored by the subclass through setLabel; null until then.
      */
-    protected String label;
+    protected String mLabel;
 
     protected RadioItemBinding(Object obj, View view, int i2, RadioButton radioButton, ImageView imageView, TextView textView, TextView textView2, ConstraintLayout constraintLayout, ImageView imageView2) {
         super(obj, view, i2);

@@ -106,4 +106,14 @@ public class RadioItemBindingImpl extends RadioItemBinding  {
         flag 0 (0x1L): label
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

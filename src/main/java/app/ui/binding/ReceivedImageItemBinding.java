@@ -135,4 +135,14 @@ public class ReceivedImageItemBinding extends ReceivedImageMessageBinding {
         flag 0 (0x1L): message
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((ReceivedImageMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -47,7 +47,7 @@ public class ReceivedMessageBinding extends ReceivedMessageItemBinding {
         );
     this.contentLayout = (RelativeLayout) bindings[0];
     this.contentLayout.setTag(null);
-    this.msgText.setTag(null);
+    this.bodyText.setTag(null);
     this.timestampText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -61,7 +61,7 @@ public class ReceivedMessageBinding extends ReceivedMessageItemBinding {
       this.dirtyFlags = 0;
     }
     Instant strMessageDateSent = null;
-    ReceivedMessage strMessage = message;
+    ReceivedMessage strMessage = mMessage;
     java.lang.String strMessageText = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -76,7 +76,7 @@ public class ReceivedMessageBinding extends ReceivedMessageItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // The message text is given to setTextOrHide even when it is null.
-      ViewBindingsKt.setTextOrHide(this.msgText, strMessageText);
+      ViewBindingsKt.setTextOrHide(this.bodyText, strMessageText);
       MessageBindings.bindTimestamp(this.timestampText, strMessageDateSent);
     }
   }
@@ -114,4 +114,13 @@ public class ReceivedMessageBinding extends ReceivedMessageItemBinding {
     super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((ReceivedMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -124,4 +124,14 @@ public class ReceivedMessageBindingImpl extends ReceivedMessageBinding2  {
         flag 0 (0x1L): message
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((com.zalvoza.core.data.model.chat.messages.ReceivedMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -131,4 +131,14 @@ public class RecyclerFragmentBindingImpl extends RecyclerFragmentBinding {
             ViewDataBinding.executeBindingsOn(this.errorStub.getBinding());
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setQuery((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

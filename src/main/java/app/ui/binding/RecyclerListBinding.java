@@ -59,4 +59,9 @@ public class RecyclerListBinding extends RecyclerTileBinding {
     } 
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public class RecyclerStubBindingImpl extends RecyclerStubBinding {
             ViewDataBinding.executeBindingsOn(this.viewStub.getBinding());
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

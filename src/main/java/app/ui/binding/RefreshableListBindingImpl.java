@@ -118,4 +118,9 @@ public class RefreshableListBindingImpl extends SwipeListBinding2 {
         // The included error layout always runs its own pending bindings.
         ViewDataBinding.executeBindingsOn(header);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

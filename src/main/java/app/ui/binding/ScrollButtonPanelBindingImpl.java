@@ -78,4 +78,9 @@ public class ScrollButtonPanelBindingImpl extends ButtonPanelBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

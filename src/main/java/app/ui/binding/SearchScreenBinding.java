@@ -182,4 +182,16 @@ public class SearchScreenBinding extends SearchPanelBinding implements ClickHand
         viewIds.put(2131362792, 7);
         viewIds.put(2131363086, 8);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setViewModel((ChatViewModel) variable);
+        } else if (10 == variableId) {
+            setQuery((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -123,4 +123,14 @@ public class SentImageItemBindingImpl extends SentImageItemBinding {
         MessageBindings.bindImage(this.image, messageMediaUrl);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((SentImageMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -107,4 +107,14 @@ public class SentMessageBindingImpl extends SentMessageBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((SentMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -140,4 +140,14 @@ public class SentVideoBindingImpl extends SentVideoItemBinding {
         flag 0 (0x1L): video
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setVideo((SentVideoMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

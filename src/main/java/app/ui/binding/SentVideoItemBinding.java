@@ -34,7 +34,7 @@ public abstract class SentVideoItemBinding extends ViewDataBinding {
   /**
    * May be null; implementations must handle a null video.
    */
-  protected SentVideoMessage video;
+  protected SentVideoMessage mVideo;
 
   protected SentVideoItemBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final ReactionsView reactions, final ImageView statusIcon,

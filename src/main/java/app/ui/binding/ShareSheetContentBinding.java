@@ -209,7 +209,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // A null URL is passed through when there is no user; loadImage gets it unchanged.
-            MessageBindings.loadImage(this.imageview, modelViewModelSharingUserHeadshotUrl);
+            MessageBindings.bindImage(this.imageview, modelViewModelSharingUserHeadshotUrl);
         }
         // Flushes the include in the same frame so that the error message shows together with this
         // sheet.
@@ -227,5 +227,17 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
         viewIds.put(2131363108, 5);
         viewIds.put(2131361884, 6);
         viewIds.put(2131362379, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setTitle((String) variable);
+        } else if (36 == variableId) {
+            setViewModel((SharedWorkoutsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

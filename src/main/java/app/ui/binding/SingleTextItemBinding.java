@@ -57,4 +57,8 @@ public class SingleTextItemBinding extends SingleTextBinding2 {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -60,4 +60,9 @@ public class SpacerBindingImpl extends SpacerBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

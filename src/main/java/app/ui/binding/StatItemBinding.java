@@ -79,4 +79,9 @@ public class StatItemBinding extends IconRowBinding  {
     /* flag mapping
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

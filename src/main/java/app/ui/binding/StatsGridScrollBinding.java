@@ -87,4 +87,9 @@ public class StatsGridScrollBinding extends StatsGridBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -78,4 +78,9 @@ public class StatsTileBindingImpl extends StatsTileBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

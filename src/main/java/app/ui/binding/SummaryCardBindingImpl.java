@@ -95,4 +95,9 @@ public class SummaryCardBindingImpl extends ScrollActionBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

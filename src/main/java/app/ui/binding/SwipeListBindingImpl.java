@@ -111,4 +111,14 @@ public class SwipeListBindingImpl extends SwipeListBinding {
     this.errorState.invalidateAll();
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setQuery((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

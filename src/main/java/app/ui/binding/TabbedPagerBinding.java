@@ -73,4 +73,9 @@ public class TabbedPagerBinding extends TabsBinding {
     } 
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -105,4 +105,14 @@ public class TextBinding extends TitleCardBinding {
         	WorkoutBindingAdapters.setMediaImage(this.image, str);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (17 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -125,4 +125,16 @@ public class TimestampItemBindingImpl extends TimestampItemBinding {
         flag 1 (0x2L): label
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setTimestamp((java.time.Instant) variable);
+        } else if (23 == variableId) {
+            setLabel((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class TitleCardBinding extends ViewDataBinding {
     protected String title;
     public final TextView textview16;
     public final CardView cardview15;
-    public final ImageView imageview17;
+    public final ImageView image;
 
     protected TitleCardBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView textview16
@@ -28,7 +28,7 @@ public abstract class TitleCardBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.textview16 = textview16;
         this.cardview15 = cardview15;
-        this.imageview17 = imageview17;
+        this.image = imageview17;
     }
 
     public static TitleCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

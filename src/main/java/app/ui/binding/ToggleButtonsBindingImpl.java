@@ -100,4 +100,9 @@ public class ToggleButtonsBindingImpl extends ToggleButtonsBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -108,4 +108,9 @@ public class ToggleScreenImplBinding extends ToggleScreenBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

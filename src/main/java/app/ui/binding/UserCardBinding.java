@@ -221,4 +221,16 @@ public class UserCardBinding extends DualActionBinding implements ClickHandler.L
             ViewBindingsKt.setProfilePicture(this.icon, user, statusUiInfo);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setPrimaryAction((EventViewModel) variable);
+        } else if (35 == variableId) {
+            setSecondaryAction((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -157,4 +157,14 @@ public class UserCardBindingImpl extends UserCardBinding2 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

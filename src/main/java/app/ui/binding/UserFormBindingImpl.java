@@ -120,7 +120,7 @@ public class UserFormBindingImpl extends FormBinding2 implements ClickHandler.Li
 
     @Override
     public void setViewModel(@Nullable HomeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             this.dirtyFlags |= 4;
         }
@@ -133,7 +133,7 @@ public class UserFormBindingImpl extends FormBinding2 implements ClickHandler.Li
     @Override
     public final void onClick(int sourceId, View view) {
         // A click before a view model is set is ignored.
-        HomeViewModel model = this.viewModel;
+        HomeViewModel model = this.mViewModel;
         if(model != null) {
             model.onCardClicked();
         }
@@ -147,7 +147,7 @@ public class UserFormBindingImpl extends FormBinding2 implements ClickHandler.Li
             this.dirtyFlags = 0;
         }
 
-        HomeViewModel model = this.viewModel;
+        HomeViewModel model = this.mViewModel;
         // Mask 15 covers status, user, view model and the initial bit, so any of them re-reads
         // both LiveData values.
         long modelDirty = dirty & 15;
@@ -208,5 +208,15 @@ public class UserFormBindingImpl extends FormBinding2 implements ClickHandler.Li
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -143,4 +143,14 @@ public class UserLevelDetailsSectionBindingImpl extends LevelLogBinding {
         // update.
         ViewDataBinding.executeBindingsOn(headerView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setLevel((LevelLog) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -117,4 +117,14 @@ public class VideoMessageBindingImpl extends VideoMessageBinding {
 
     this.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((ReceivedVideoMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -125,4 +125,14 @@ public class WebContentBinding extends WebViewBinding {
         // This always runs so the header's own pending changes are applied in the same pass.
         ViewDataBinding.executeBindingsOn(header);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

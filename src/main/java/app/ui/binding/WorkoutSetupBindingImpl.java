@@ -89,4 +89,9 @@ public class WorkoutSetupBindingImpl extends ListScreenBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

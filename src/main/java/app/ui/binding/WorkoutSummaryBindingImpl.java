@@ -150,4 +150,14 @@ public class WorkoutSummaryBindingImpl extends WorkoutSummaryBinding {
         flag 0 (0x1L): message
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (24 == variableId) {
+            setMessage((WorkoutSummaryMessage) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -86,4 +86,14 @@ public class ZoomImageBindingImpl extends ZoomImageBinding {
         	MessageBindings.bindImage(this.zoomImage, str);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (23 == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

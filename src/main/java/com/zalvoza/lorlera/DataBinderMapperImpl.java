@@ -1279,6 +1279,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		return tmpVal == null ? 0 : tmpVal;
 	}
 
+	/**
+	 * This module keeps no table of variable names, so no variable id has a name to give.
+	 */
+	@Override
+	public String convertBrIdToString(int localId) {
+		return null;
+	}
+
 	// Maps layout tags to their layout resource ids
 	private static abstract class LayoutTagLookup {
 		/**
