@@ -45,12 +45,12 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
         , (com.google.android.material.card.MaterialCardView) bindings[5]
         , (android.widget.TextView) bindings[2]
         );
-    this.endImage1.setTag(null);
-    this.exerciseText.setTag(null);
-    this.exerciseThumbnail.setTag(null);
+    this.arrowIcon.setTag(null);
+    this.titleText.setTag(null);
+    this.iconView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.subtitle.setTag(null);
+    this.subtitleText.setTag(null);
     setRootTag(root);
     // listeners
     clickListener = new ClickHandler(this, 1);
@@ -65,7 +65,7 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
       this.dirtyFlags = 0;
     }
     ExerciseEntryStatus strExerciseEntryExerciseStatus = null;
-    ExerciseEntry strExerciseEntry = exercise;
+    ExerciseEntry strExerciseEntry = mExercise;
 
     // 0x9 is exercise (0x1) or full rebind (0x8), so a change to count or category alone redraws
     // no views.
@@ -77,13 +77,13 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
       }
     }
     if ((dirtyFlags & 0x9L) != 0) {
-      WorkoutBindingAdapters.setStatusIconVisibility(this.endImage1, strExerciseEntryExerciseStatus);
-      WorkoutBindingAdapters.setPerformanceText(this.exerciseText, strExerciseEntry);
-      WorkoutBindingAdapters.setEntryTextAppearance(this.exerciseText, strExerciseEntry);
-      WorkoutBindingAdapters.setNewPrIndicator(this.exerciseText, strExerciseEntry);
-      WorkoutBindingAdapters.setExerciseThumbnail(this.exerciseThumbnail, strExerciseEntry);
-      WorkoutBindingAdapters.setDisplayNameFromEntry(this.subtitle, strExerciseEntry);
-      WorkoutBindingAdapters.setStatusTextAppearance(this.subtitle, strExerciseEntryExerciseStatus);
+      WorkoutBindingAdapters.setStatusIconVisibility(this.arrowIcon, strExerciseEntryExerciseStatus);
+      WorkoutBindingAdapters.setPerformanceText(this.titleText, strExerciseEntry);
+      WorkoutBindingAdapters.setEntryTextAppearance(this.titleText, strExerciseEntry);
+      WorkoutBindingAdapters.setNewPrIndicator(this.titleText, strExerciseEntry);
+      WorkoutBindingAdapters.setExerciseThumbnail(this.iconView, strExerciseEntry);
+      WorkoutBindingAdapters.setDisplayNameFromEntry(this.subtitleText, strExerciseEntry);
+      WorkoutBindingAdapters.setStatusTextAppearance(this.subtitleText, strExerciseEntryExerciseStatus);
     }
     // the click listener is attached only on the initial full rebind
     if ((dirtyFlags & 0x8L) != 0) {
@@ -116,7 +116,7 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
 
   @Override
   public void setCategory(ItemClickHandler category) {
-    this.category = category;
+    this.mCategory = category;
     synchronized(this) {
       // Setting only 0x4 triggers a rebind that changes no view, because the click reads the field
       // directly.
@@ -128,7 +128,7 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
 
   @Override
   public void setExercise(ExerciseEntry exercise) {
-    this.exercise = exercise;
+    this.mExercise = exercise;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -138,7 +138,7 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
 
   @Override
   public void setCount(java.lang.Integer count) {
-    this.count = count;
+    this.mCount = count;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -151,8 +151,8 @@ public class ExerciseEntryBinding extends ExerciseItemBinding implements ClickHa
    */
   @Override
   public final void onClick(int callbackArg, android.view.View callbackArg_0) {
-    java.lang.Integer count = this.count;
-    ItemClickHandler category = this.category;
+    java.lang.Integer count = this.mCount;
+    ItemClickHandler category = this.mCategory;
     boolean categoryJavaLangObjectNull = (category) != (null);
     if (categoryJavaLangObjectNull) {
       category.onClick(count);

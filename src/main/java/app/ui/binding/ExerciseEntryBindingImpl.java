@@ -15,7 +15,7 @@ import com.zalvoza.lorlera.R;
  * Binds one exercise row. Clicks on the row root and on the action button are routed through
  * _internalCallbackOnClick to the current status, passing the current position.
  */
-public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app.generated.callback.OnClickListener.Listener {
+public class ExerciseEntryBindingImpl extends ExerciseItemBinding2 implements app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app
     }
 
     private ExerciseEntryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order must match the parameter order of ExerciseItemBinding's constructor.
+        // The argument order must match the parameter order of ExerciseItemBinding2's constructor.
         // It differs from slot order: the action button is slot 5, while the title text is slot 4.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]

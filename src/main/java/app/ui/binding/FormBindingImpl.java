@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.exercise.WorkoutBindingAdapters;
-import text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds the form layout: the title text and media image come from two string values, and every

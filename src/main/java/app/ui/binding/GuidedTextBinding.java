@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds the error message into the title text; bit 0x1 marks a new message and bit 0x2 marks a

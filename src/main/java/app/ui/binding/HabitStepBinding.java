@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.zalvoza.core.data.model.habits.HabitStep;
 
-import habitsteps.HabitStepListener;
+import steps.HabitStepListener;
 
 /**
  * Base binding for a habit step row. Subclasses push the step and the click listener into the

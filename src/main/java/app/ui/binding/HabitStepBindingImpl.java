@@ -17,8 +17,8 @@ import com.zalvoza.core.data.model.habits.HabitStepStatus;
 
 import callback.ClickHandler;
 import app.habits.HabitViewBindings;
-import habitsteps.HabitStepListener;
-import textbinding.TextBindingAdapters;
+import steps.HabitStepListener;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds a habit step row. The step number text and the two status-driven visibilities come from

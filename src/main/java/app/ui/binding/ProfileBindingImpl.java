@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalvoza.lorlera.ui.util.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import app.home2.HomeViewModel;
 import app.home2.ViewBindingsKt;

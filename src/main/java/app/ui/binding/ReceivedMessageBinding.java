@@ -105,7 +105,7 @@ public class ReceivedMessageBinding extends ReceivedMessageItemBinding {
 
   @Override
   public void setMessage(ReceivedMessage message) {
-    this.message = message;
+    this.mMessage = message;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

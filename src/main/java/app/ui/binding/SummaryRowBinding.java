@@ -126,7 +126,7 @@ public class SummaryRowBinding extends ThreeLabelBinding  {
             adapters.TextBindingAdapters.setText(this.firstLabel, secondText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.ui.adapters.BindingAdapters.setText(this.secondLabel, firstText);
+            adapters.TextBindingAdapters.setText(this.secondLabel, firstText);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             adapters.TextBindingAdapters.setText(this.thirdLabel, thirdText);

@@ -142,8 +142,8 @@ import app.ui.binding.StatItemBinding;
 import app.ui.binding.SingleTextBindingImpl;
 import app.ui.binding.ChartItemBinding;
 import app.ui.binding.ExerciseEntryBindingImpl;
+import app.ui.binding.ExerciseEntryBinding;
 import app.ui.binding.ExerciseEntryBinding2;
-import binding.ListItemExercisePortraitBindingImpl;
 import app.ui.binding.LevelLogItemBinding2;
 import app.ui.binding.CounterItemBinding;
 import app.ui.binding.HabitStepBindingImpl;
@@ -1157,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  132: {
 				if ("layout/list_item_exercise_0".equals(tag)) {
-					return new ExerciseEntryBindingImpl(component, view);
+					return new ExerciseEntryBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_exercise is invalid. Received: " + tag);
 			}
@@ -1169,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  134: {
 				if ("layout/list_item_exercise_portrait_0".equals(tag)) {
-					return new ListItemExercisePortraitBindingImpl(component, view);
+					return new ExerciseEntryBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_exercise_portrait is invalid. Received: " + tag);
 			}
