@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import app.achievements.BindingAdapters;
 
 import com.zalvoza.core.data.model.achievements.LevelLog;
 

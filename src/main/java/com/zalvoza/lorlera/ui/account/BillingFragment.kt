@@ -87,19 +87,19 @@ class BillingFragment : Fragment(R.layout.web_view) {
                 activity?.applyViewInsets()
                 // On error the WebView shows the default error message in place of a page.
                 binding?.setUrl(requireContext().getDefaultErrorMessage())
-                binding?.header?.v()?.setVisible()
+                binding?.header?.root?.setVisible()
             }
 
             LoadState.LOADING ->
             {
                 activity?.removeViewInsets()
-                binding?.header?.v()?.setGone()
+                binding?.header?.root?.setGone()
             }
 
             else ->
             {
                 activity?.applyViewInsets()
-                binding?.header?.v()?.setGone()
+                binding?.header?.root?.setGone()
             }
         }
     }

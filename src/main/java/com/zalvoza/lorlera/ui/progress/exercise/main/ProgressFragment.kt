@@ -82,7 +82,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
     }
 
     private fun showEmptyState() {
-        binding.errorStub.l { stub, inflated ->
+        binding.errorStub.setOnInflateListener { stub, inflated ->
             bindEmptyState(stub, inflated)
         }
         // The inflate listener is set before inflating so the empty-state text is bound as the
