@@ -55,7 +55,7 @@ public class BarChartCardBindingImpl extends ChartCardBinding {
                 , (TextView) bindings[4]
         );
         this.chartTitle.setTag(null);
-        this.chartContainer.setTag(null);
+        this.emojiProgressConstraintLayout.setTag(null);
         this.emojiLabel.setTag(null);
         this.barChart.setTag(null);
         setRootTag(root);
@@ -113,5 +113,15 @@ public class BarChartCardBindingImpl extends ChartCardBinding {
             ProgressFormatterKt.setLatestRating(this.emojiLabel, entries);
             ProgressFormatterKt.setChartData(this.barChart, entries);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setEntries((List) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

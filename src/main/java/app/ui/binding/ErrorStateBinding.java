@@ -41,6 +41,11 @@ public abstract class ErrorStateBinding extends ViewDataBinding  {
      */
     public abstract void setErrorMessage(@Nullable java.lang.String errorMessage);
 
+    @Nullable
+    public java.lang.String getErrorMessage() {
+        return mErrorMessage;
+    }
+
     // bind to fields
     protected ErrorStateBinding(
         Object bindingComponent,

@@ -15,7 +15,7 @@ import com.zalvoza.lorlera.R;
  * Binds one exercise row. Clicks on the row root and on the action button are routed through
  * _internalCallbackOnClick to the current status, passing the current position.
  */
-public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app.generated.callback.OnClickListener.Listener {
+public class ExerciseEntryBindingImpl extends ExerciseItemBinding2 implements app.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -43,7 +43,7 @@ public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app
     }
 
     private ExerciseEntryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order must match the parameter order of ExerciseItemBinding's constructor.
+        // The argument order must match the parameter order of ExerciseItemBinding2's constructor.
         // It differs from slot order: the action button is slot 5, while the title text is slot 4.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
@@ -214,4 +214,18 @@ public class ExerciseEntryBindingImpl extends ExerciseItemBinding implements app
         flag 2 (0x4L): status
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setStatus((app.workout.exercise.ExerciseStatus) variable);
+        } else if (11 == variableId) {
+            setEntry((com.zalvoza.core.data.model.workout.ui.ExerciseEntry) variable);
+        } else if (21 == variableId) {
+            setPosition((java.lang.Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -72,7 +72,7 @@ public class ExerciseEntryItemBindingImpl extends ExerciseRowBinding {
                 , (Barrier) bindings[9]
         );
         this.exerciseImage.setTag(null);
-        this.thumbnail.setTag(null);
+        this.coachThumbnail.setTag(null);
         this.editButton.setTag(null);
         this.repsText.setTag(null);
         this.weightIcon.setTag(null);
@@ -189,10 +189,24 @@ public class ExerciseEntryItemBindingImpl extends ExerciseRowBinding {
         }
         // Mask 0xc is name or invalidate-all. The thumbnail depends only on the name.
         if ((dirtyFlags & 0xcL) != 0) {
-            WorkoutBindingAdapters.setMediaImage(this.thumbnail, exerciseName);
+            WorkoutBindingAdapters.setMediaImage(this.coachThumbnail, exerciseName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextBindingAdapters.setNotesText(this.restText, notes);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setDeltaSet((DeltaSet) variable);
+        } else if (11 == variableId) {
+            setExercise((ExerciseEntry) variable);
+        } else if (31 == variableId) {
+            setExerciseName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -17,8 +17,8 @@ import com.zalvoza.core.data.model.habits.HabitStepStatus;
 
 import callback.ClickHandler;
 import app.habits.HabitViewBindings;
-import habitsteps.HabitStepListener;
-import textbinding.TextBindingAdapters;
+import steps.HabitStepListener;
+import adapters.TextBindingAdapters;
 
 /**
  * Binds a habit step row. The step number text and the two status-driven visibilities come from
@@ -161,5 +161,17 @@ public class HabitStepBindingImpl extends HabitStepBinding implements ClickHandl
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setListener((HabitStepListener) variable);
+        } else if (14 == variableId) {
+            setHabitStep((HabitStep) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -45,7 +45,7 @@ public class ItemListBindingImpl extends ItemListBinding {
         // The caption and the container are the views taken from tags, so those tags are cleared
         // before setRootTag.
         this.captionText.setTag(null);
-        this.container.setTag(null);
+        this.progressPhotoConstraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -102,5 +102,15 @@ public class ItemListBindingImpl extends ItemListBinding {
         if ((j & 3) != 0) {
         	ProgressFormatterKt.setLatestDate(this.captionText, list);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setItems((List) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LevelLogBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button actionButton;
+    public final Button nextButton;
     @NonNull
     public final android.widget.LinearLayout levelContainer;
     @NonNull
@@ -28,10 +28,9 @@ public abstract class LevelLogBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /**
-     * Nullable: the included details binding can be absent, so callers must check for null before
-     * use.
+     * The included details binding; the layout always holds it, so it is never null.
      */
-    @Nullable
+    @NonNull
     public final LevelDetailsBinding headerView;
     @Bindable
     protected LevelLog level;
@@ -44,7 +43,7 @@ public abstract class LevelLogBinding extends ViewDataBinding {
         , @Nullable LevelDetailsBinding headerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
+        this.nextButton = actionButton;
         this.levelContainer = levelContainer;
         this.levelCard = levelCard;
         this.recyclerView = recyclerView;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import app.achievements.BindingAdapters;
 
 import com.zalvoza.core.data.model.achievements.LevelLog;
 
@@ -119,5 +119,15 @@ public class LevelLogBindingImpl extends LevelLogBinding2 {
             BindingAdapters.setMediaInfo(this.iconView, mediaUrl, tier, dateAchieved);
             BindingAdapters.setLevelText(this.captionText, level);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (20 == variableId) {
+            setLog((LevelLog) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zalvoza.lorlera.ui.util.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import app.home2.HomeViewModel;
 import app.home2.ViewBindingsKt;
@@ -193,4 +193,14 @@ public class ProfileBindingImpl extends ProfileBinding  {
         flag 2 (0x4L): profile
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (36 == variableId) {
+            setProfile((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -51,8 +51,8 @@ public class ProgressChartViewBinding extends ProgressChartBinding {
             );
         this.textview5.setTag(null);
         this.textview2.setTag(null);
-        this.textview.setTag(null);
-        this.layout4.setTag(null);
+        this.emptyText.setTag(null);
+        this.numericProgressConstraintLayout.setTag(null);
         this.chart.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -142,7 +142,21 @@ public class ProgressChartViewBinding extends ProgressChartBinding {
         // 0xd leaves out chartData (bit 1); the unit label depends only on metric and
         // weightSystem.
         if ((dirtyFlags & 0xdL) != 0) {
-            ProgressFormatterKt.setMetricUnit(this.textview, metric, weightSystem);
+            ProgressFormatterKt.setMetricUnit(this.emptyText, metric, weightSystem);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (22 == variableId) {
+            setChartData((List) variable);
+        } else if (27 == variableId) {
+            setMetric((ProgressMetric) variable);
+        } else if (37 == variableId) {
+            setWeightSystem((WeightSystem) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import common.BindingAdapters;
+import app.achievements.BindingAdapters;
 
 /**
  * Tab and pager binding; the only binding step links the TabLayout to the ViewPager2.
@@ -96,4 +96,9 @@ public class TabPagerBindingImpl extends TabPagerBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

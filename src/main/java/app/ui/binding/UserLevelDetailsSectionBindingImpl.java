@@ -58,7 +58,7 @@ public class UserLevelDetailsSectionBindingImpl extends LevelLogBinding {
                 , (RecyclerView) bindings[4]
                 , (LevelDetailsBinding) bindings[2]
         );
-        this.actionButton.setTag(null);
+        this.nextButton.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         // Links the included binding to this one, so that rebinding it and its lifecycle follow
@@ -142,5 +142,15 @@ public class UserLevelDetailsSectionBindingImpl extends LevelLogBinding {
         // Always runs the nested bindings, even when this binding's flags did not require any
         // update.
         ViewDataBinding.executeBindingsOn(headerView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setLevel((LevelLog) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -12,12 +12,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.binding.MainActivityBinding;
-import binding.CalendarMonthHeaderBindingImpl;
+import app.ui.binding.SingleTextItemBinding;
 import app.ui.binding.CardRowBinding;
-import binding.DialogFragmentContinueWorkoutBindingImpl;
-import binding.DialogFragmentInviteFriendsBindingImpl;
-import binding.DialogFragmentNotificationsBindingImpl;
-import binding.FragmentAddMediaBindingImpl;
+import app.ui.binding.ButtonPanelBinding2;
+import app.ui.binding.ScrollableInfoBinding;
+import app.ui.binding.ButtonPanelBinding3;
+import app.ui.binding.LoadingStateBinding;
 import app.ui.binding.ErrorScreenBindingImpl;
 import app.ui.binding.ButtonGroupBindingImpl2;
 import app.ui.binding.ChipFilterBindingImpl2;
@@ -34,13 +34,13 @@ import app.ui.binding.TextBinding;
 import app.ui.binding.ProfileBindingImpl;
 import app.ui.binding.ListRowBindingImpl;
 import binding.FragmentComposeViewBindingImpl;
-import binding.FragmentDeltaSetFeedbackBindingImpl;
+import app.ui.binding.FormBindingImpl;
 import app.ui.binding.SummaryCardBindingImpl2;
-import binding.FragmentEditSetBottomSheetBindingImpl;
+import app.ui.binding.EditFormBinding;
 import app.ui.binding.GuidedTextBinding;
 import app.ui.binding.ExerciseInfoDetailBinding;
 import app.ui.binding.RecyclerFragmentBindingImpl;
-import binding.FragmentExerciseProgressDetailsBindingImpl;
+import app.ui.binding.WorkoutDetailBindingImpl;
 import app.ui.binding.RecyclerPanelBinding;
 import app.ui.binding.ComposeBindingImpl;
 import app.ui.binding.ActionButtonBindingImpl;
@@ -54,7 +54,7 @@ import app.ui.binding.HabitTaskCardBinding;
 import app.ui.binding.HabitTaskEditBindingImpl;
 import app.ui.binding.SettingsScrollBinding;
 import app.ui.binding.SummaryCardBindingImpl;
-import binding.FragmentHomeBindingImpl;
+import app.ui.binding.ListWithBannerBindingImpl;
 import app.ui.binding.StatsGridScrollBinding;
 import app.ui.binding.ScrollButtonPanelBindingImpl;
 import app.ui.binding.LevelLogBindingImpl;
@@ -66,7 +66,7 @@ import app.ui.binding.LevelFragmentBinding;
 import app.ui.binding.FormScreenBinding;
 import app.ui.binding.UserCardBinding;
 import app.ui.binding.ChartFragmentBindingImpl;
-import binding.FragmentProgressEmojiBindingImpl;
+import app.ui.binding.ButtonGroupBindingImpl;
 import app.ui.binding.ToggleScreenImplBinding;
 import app.ui.binding.ButtonsBindingImpl;
 import app.ui.binding.WorkoutSetupBindingImpl;
@@ -86,13 +86,13 @@ import app.ui.binding.ImageTextBindingImpl;
 import app.ui.binding.ZoomImageBindingImpl;
 import app.ui.binding.FragmentContainerBindingImpl;
 import binding.FragmentStrengthProgressBindingImpl;
-import binding.FragmentStrengthProgressDiagramBindingImpl;
+import app.ui.binding.ChartBinding;
 import app.ui.binding.TabPagerBindingImpl;
-import binding.FragmentTodayStreaksBindingImpl;
-import binding.FragmentUserLevelDetailsBindingImpl;
+import app.ui.binding.StreakItemBinding;
+import app.ui.binding.LevelLogItemBinding;
 import app.ui.binding.WebContentBinding;
 import app.ui.binding.StatusPanelBindingImpl;
-import binding.FragmentWorkoutControllerPortraitBindingImpl;
+import app.ui.binding.ProgressActionsBindingImpl;
 import app.ui.binding.ExerciseDetailBinding;
 import app.ui.binding.ExerciseItemBindingImpl;
 import app.ui.binding.ExerciseDetailBindingImpl;
@@ -104,7 +104,7 @@ import binding.FragmentWorkoutSummaryBindingImpl;
 import app.ui.binding.ProgressSectionBindingImpl;
 import app.ui.binding.TabbedPagerBinding;
 import app.ui.binding.SwipeListBindingImpl;
-import binding.ItemViewCalendarDayBindingImpl;
+import app.ui.binding.IconLabelBinding;
 import app.ui.binding.ExerciseEntryItemBindingImpl;
 import app.ui.binding.CountItemBinding;
 import app.ui.binding.LabelRowViewBinding;
@@ -138,13 +138,13 @@ import app.ui.binding.ItemListBindingImpl;
 import app.ui.binding.RadioItemBindingImpl;
 import app.ui.binding.DetailItemBindingImpl;
 import binding.ItemViewSectionSubheaderBindingImpl;
-import binding.ItemViewSelectionRowBindingImpl;
+import app.ui.binding.StatItemBinding;
 import app.ui.binding.SingleTextBindingImpl;
 import app.ui.binding.ChartItemBinding;
 import app.ui.binding.ExerciseEntryBindingImpl;
+import app.ui.binding.ExerciseEntryBinding;
 import app.ui.binding.ExerciseEntryBinding2;
-import binding.ListItemExercisePortraitBindingImpl;
-import binding.ListItemLevelBindingImpl;
+import app.ui.binding.LevelLogItemBinding2;
 import app.ui.binding.CounterItemBinding;
 import app.ui.binding.HabitStepBindingImpl;
 import app.ui.binding.UserCardBindingImpl;
@@ -306,6 +306,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		// 138 is the highest internal id. Adding a 151st layout would need a fourth group and a
 		// new case in getDataBinder.
 		layoutIdByResource.put(2131559261,138);
+		// Layouts that the code inflates under another name carry the tag of the layout they stand
+		// for, and map to its internal id.
+		layoutIdByResource.put(R.layout.list_with_banner,45);
+		layoutIdByResource.put(R.layout.button_bar,4);
+		layoutIdByResource.put(R.layout.content,5);
+		layoutIdByResource.put(R.layout.button_row,6);
+		layoutIdByResource.put(R.layout.fragment_copilot_media_sheet,8);
+		layoutIdByResource.put(R.layout.button_tile,15);
+		layoutIdByResource.put(R.layout.emoji_row,16);
+		layoutIdByResource.put(R.layout.form,25);
 	}
 
 	/**
@@ -347,25 +357,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  3: {
 				if ("layout/calendar_month_header_0".equals(tag)) {
-					return new CalendarMonthHeaderBindingImpl(component, view);
+					return new SingleTextItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for calendar_month_header is invalid. Received: " + tag);
 			}
 			case  4: {
 				if ("layout/dialog_fragment_continue_workout_0".equals(tag)) {
-					return new DialogFragmentContinueWorkoutBindingImpl(component, view);
+					return new ButtonPanelBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for dialog_fragment_continue_workout is invalid. Received: " + tag);
 			}
 			case  5: {
 				if ("layout/dialog_fragment_invite_friends_0".equals(tag)) {
-					return new DialogFragmentInviteFriendsBindingImpl(component, view);
+					return new ScrollableInfoBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for dialog_fragment_invite_friends is invalid. Received: " + tag);
 			}
 			case  6: {
 				if ("layout/dialog_fragment_notifications_0".equals(tag)) {
-					return new DialogFragmentNotificationsBindingImpl(component, view);
+					return new ButtonPanelBinding3(component, view);
 				}
 				throw new IllegalArgumentException("The tag for dialog_fragment_notifications is invalid. Received: " + tag);
 			}
@@ -379,7 +389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  8: {
 				if ("layout/fragment_add_media_0".equals(tag)) {
-					return new FragmentAddMediaBindingImpl(component, view);
+					return new LoadingStateBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_add_media is invalid. Received: " + tag);
 			}
@@ -481,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  25: {
 				if ("layout/fragment_delta_set_feedback_0".equals(tag)) {
-					return new FragmentDeltaSetFeedbackBindingImpl(component, view);
+					return new FormBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_delta_set_feedback is invalid. Received: " + tag);
 			}
@@ -493,7 +503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  27: {
 				if ("layout/fragment_edit_set_bottom_sheet_0".equals(tag)) {
-					return new FragmentEditSetBottomSheetBindingImpl(component, view);
+					return new EditFormBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_edit_set_bottom_sheet is invalid. Received: " + tag);
 			}
@@ -517,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  31: {
 				if ("layout/fragment_exercise_progress_details_0".equals(tag)) {
-					return new FragmentExerciseProgressDetailsBindingImpl(component, view);
+					return new WorkoutDetailBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_exercise_progress_details is invalid. Received: " + tag);
 			}
@@ -601,7 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  45: {
 				if ("layout/fragment_home_0".equals(tag)) {
-					return new FragmentHomeBindingImpl(component, view);
+					return new ListWithBannerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
 			}
@@ -685,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  57: {
 				if ("layout/fragment_progress_emoji_0".equals(tag)) {
-					return new FragmentProgressEmojiBindingImpl(component, view);
+					return new ButtonGroupBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_progress_emoji is invalid. Received: " + tag);
 			}
@@ -805,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  77: {
 				if ("layout/fragment_strength_progress_diagram_0".equals(tag)) {
-					return new FragmentStrengthProgressDiagramBindingImpl(component, view);
+					return new ChartBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_strength_progress_diagram is invalid. Received: " + tag);
 			}
@@ -817,13 +827,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  79: {
 				if ("layout/fragment_today_streaks_0".equals(tag)) {
-					return new FragmentTodayStreaksBindingImpl(component, view);
+					return new StreakItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_today_streaks is invalid. Received: " + tag);
 			}
 			case  80: {
 				if ("layout/fragment_user_level_details_0".equals(tag)) {
-					return new FragmentUserLevelDetailsBindingImpl(component, view);
+					return new LevelLogItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_user_level_details is invalid. Received: " + tag);
 			}
@@ -841,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  83: {
 				if ("layout/fragment_workout_controller_portrait_0".equals(tag)) {
-					return new FragmentWorkoutControllerPortraitBindingImpl(component, view);
+					return new ProgressActionsBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_controller_portrait is invalid. Received: " + tag);
 			}
@@ -913,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  95: {
 				if ("layout/item_view_calendar_day_0".equals(tag)) {
-					return new ItemViewCalendarDayBindingImpl(component, view);
+					return new IconLabelBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_calendar_day is invalid. Received: " + tag);
 			}
@@ -1129,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  129: {
 				if ("layout/item_view_selection_row_0".equals(tag)) {
-					return new ItemViewSelectionRowBindingImpl(component, view);
+					return new StatItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for item_view_selection_row is invalid. Received: " + tag);
 			}
@@ -1147,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  132: {
 				if ("layout/list_item_exercise_0".equals(tag)) {
-					return new ExerciseEntryBindingImpl(component, view);
+					return new ExerciseEntryBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_exercise is invalid. Received: " + tag);
 			}
@@ -1159,13 +1169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  134: {
 				if ("layout/list_item_exercise_portrait_0".equals(tag)) {
-					return new ListItemExercisePortraitBindingImpl(component, view);
+					return new ExerciseEntryBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_exercise_portrait is invalid. Received: " + tag);
 			}
 			case  135: {
 				if ("layout/list_item_level_0".equals(tag)) {
-					return new ListItemLevelBindingImpl(component, view);
+					return new LevelLogItemBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_level is invalid. Received: " + tag);
 			}
@@ -1267,6 +1277,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		Integer tmpVal = LayoutTagLookup.layoutIdByTag.get(tag);
 		// 0 means the tag belongs to no layout this module knows.
 		return tmpVal == null ? 0 : tmpVal;
+	}
+
+	/**
+	 * This module keeps no table of variable names, so no variable id has a name to give.
+	 */
+	@Override
+	public String convertBrIdToString(int localId) {
+		return null;
 	}
 
 	// Maps layout tags to their layout resource ids

@@ -157,14 +157,14 @@ class PointsFragment : Fragment(R.layout.level_list) {
 
                             // if level is current, get values for points progress view
                             binding!!.headerInclude.root.setVisible()
-                            binding!!.level = levelLog
+                            binding!!.setLevel(levelLog)
                             levelLog.pointsAchieved?.let {
                                 // Progress is measured from the level's own start, so 1250
                                 // achieved in a level starting at 1000 shows 250 against the
                                 // level's range.
                                 val achieved = it - levelLog.pointsStart
-                                binding!!.headerInclude.level.max = levelLog.pointsInLevel()
-                                binding!!.headerInclude.level.setProgress(achieved, true)
+                                binding!!.headerInclude.progressBar.max = levelLog.pointsInLevel()
+                                binding!!.headerInclude.progressBar.setProgress(achieved, true)
                             }
                             // Records the position of the tier header, not the level itself, so
                             // the list scrolls to show the whole tier containing the current

@@ -53,8 +53,8 @@ class LogsFragment : Fragment(R.layout.error_state_list) {
             // adapter leaves the panel as it was.
             if (logsAdapter?.itemCount != null && logsAdapter?.itemCount!! < 1) {
                 binding.errorStateLayout.titleText.text = getString(R.string.emptyLogTitle)
-                binding.errorStateLayout.descriptionText.text = getString(R.string.emptyLogDescription)
-                binding.errorStateLayout.iconImage.setImageDrawable(
+                binding.errorStateLayout.messageText.text = getString(R.string.emptyLogDescription)
+                binding.errorStateLayout.icon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_logs_empty

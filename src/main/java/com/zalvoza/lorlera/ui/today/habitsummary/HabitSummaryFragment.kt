@@ -60,7 +60,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
     private val args: HabitSummaryArgs by navArgs()
 
     private fun bindCoachTile(habitTask: HabitTask) {
-        val coachTileBinding = binding!!.coachTile
+        val coachTileBinding = binding!!.coachHabitTile
         coachTileBinding.setTask(habitTask)
 
         if (habitTask.notesCoach.isNullOrBlank()) {
@@ -81,7 +81,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
     }
 
     private fun bindUserTile(habitTask: HabitTask) {
-        val userTileBinding = binding!!.userTile
+        val userTileBinding = binding!!.userHabitTile
         userTileBinding.setHabitTask(habitTask)
 
 
