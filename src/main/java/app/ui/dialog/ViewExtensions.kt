@@ -25,11 +25,15 @@ fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
 
-// The same three as plain functions of the view, the form some callers use.
+// The same three as plain functions of the view, the form some callers use (under other JVM
+// names, since the extensions above compile to the same signatures).
+@JvmName("setGoneOf")
 fun setGone(view: View) = view.setGone()
 
+@JvmName("setInvisibleOf")
 fun setInvisible(view: View) = view.setInvisible()
 
+@JvmName("setVisibleOf")
 fun setVisible(view: View) = view.setVisible()
 
 /**
