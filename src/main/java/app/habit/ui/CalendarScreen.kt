@@ -31,7 +31,7 @@ import app.calendar.HabitCalendarContent
 import app.habits.StepsSyncViewModel
 import app.ui.dialog.getConnectionErrorMessage
 import app.ui.dialog.getDefaultErrorMessage
-import app.ui.dialog.navigateToHabitStart
+import app.ui.dialog.navigateToDirections as navigateToHabitStart
 import app.ui.habit.HabitTasksContent
 import app.ui.habit.HabitViewModel
 import api.LoadState

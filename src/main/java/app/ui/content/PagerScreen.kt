@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.buttons.LoadingDots
 import kotlinx.coroutines.launch
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 
 @Composable
 fun PagerScreen(pages: List<PagerPage>) {

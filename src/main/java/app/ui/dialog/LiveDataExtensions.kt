@@ -22,3 +22,20 @@ fun <T, K, R> LiveData<T>.combineWith(liveData: LiveData<K>, block: (T?, K?) -> 
 @JvmName("combineWithFor")
 fun <T, K, R> combineWith(source: LiveData<T>, liveData: LiveData<K>, block: (T?, K?) -> R): LiveData<R> =
     source.combineWith(liveData, block)
+
+/**
+ * On the first value, current stands in as a non-null marker so the value is set a second time
+ * instead of being skipped.
+ */
+fun <T> MediatorLiveData<T>.setValueIfChanged(distinct: Boolean, value: T) {
+    var current: Any? = this.value
+    if (current == null) {
+        postValue(value)
+        current = Unit
+    }
+    // With distinct set, an equal value is not set again, so observers are not notified twice.
+    if (distinct && current == value) {
+        return
+    }
+    postValue(value)
+}

@@ -7,6 +7,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import com.zalvoza.lorlera.GlobalActions
+import com.zalvoza.lorlera.app.CoPilotApplication
 
 // The Kotlin source of NavigationUtils.java (a decompiled copy that Kotlin callers cannot call as
 // extensions); the members and comments follow that file.
@@ -53,3 +55,12 @@ fun navigate(navController: NavController, navDestId: Int) = navController.navig
 fun NavController.navigateUpSafe(): Boolean = previousBackStackEntry != null && navigateUp()
 
 fun navigateBack(navController: NavController) = navController.navigateUpSafe()
+
+fun NavController.navigateToHomeOrLogin() {
+    // Login state is read at call time; both options stay null in either branch.
+    if (CoPilotApplication.loggedIn) {
+        navigateToDirections(GlobalActions.toHome())
+    } else {
+        navigateToDirections(GlobalActions.login())
+    }
+}

@@ -6,8 +6,11 @@ import android.graphics.PorterDuff
 import android.os.Build
 import android.view.View
 import com.google.android.material.appbar.MaterialToolbar
+import com.zalvoza.core.data.model.habits.HabitTask
+import com.zalvoza.core.data.model.habits.HabitType
+import com.zalvoza.lorlera.R
 
-// The Kotlin source of makeTransparent and setToolbarTitle in ToolbarExtensionsKt.java (a
+// The Kotlin source of makeTransparent, setToolbarTitle and setHabitToolbarTitle in ToolbarExtensionsKt.java (a
 // decompiled copy that Kotlin callers cannot call as extensions); behaviour and comments follow
 // that file.
 
@@ -44,4 +47,24 @@ fun MaterialToolbar.setToolbarTitle(title: String, titleColor: Int, centered: Bo
             icon.setColorFilter(titleColor, PorterDuff.Mode.SRC_IN)
         }
     }
+}
+
+fun MaterialToolbar.setHabitToolbarTitle(habitTask: HabitTask) {
+    // Switching on a null type throws NullPointerException. Every branch uses white and a
+    // centred title, and only the text differs. Unknown types still show the toolbar, with an
+    // empty title.
+    val title = when (habitTask.type) {
+        HabitType.MOVEMENT -> context.getString(R.string.movement)
+        HabitType.NUTRITION -> context.getString(R.string.nutrition)
+        HabitType.MINDFULNESS -> context.getString(R.string.mindfulness)
+        HabitType.RECOVERY -> context.getString(R.string.recovery)
+        // No title
+        else -> ""
+    }
+    setToolbarTitle(title, context.getColor(R.color.white), true)
+}
+
+/** setHabitToolbarTitle for callers that pass the toolbar as the first argument. */
+object HabitToolbar {
+    fun bind(toolbar: MaterialToolbar, habitTask: HabitTask) = toolbar.setHabitToolbarTitle(habitTask)
 }

@@ -53,10 +53,10 @@ public abstract class TrainerNotificationKt {
             // The avatar is cached in the files directory under a name derived from the URL. An
             // existing file is decoded instead of downloading again.
             if (headshotUrl != null) {
-                String fileName = ImageUtils.fileNameForUrl(headshotUrl);
+                String fileName = ImageUtils.INSTANCE.fileNameForUrl(headshotUrl);
                 File secondaryStorage = new File(applicationContext.getFilesDir(), fileName);
                 if (!secondaryStorage.exists()) {
-                    bitmap = ImageUtils.downloadBitmap(applicationContext, headshotUrl, fileName);
+                    bitmap = ImageUtils.INSTANCE.downloadBitmap(applicationContext, headshotUrl, fileName);
                 } else {
                     bitmap = BitmapFactory.decodeFile(secondaryStorage.getPath());
                 }
@@ -66,7 +66,7 @@ public abstract class TrainerNotificationKt {
             // With no bitmap, including when decodeFile cannot decode the cached file, the builder
             // is posted without messaging style or shortcut.
             if (avatarBitmap != null) {
-                Uri avatarUri = ImageUtils.bitmapToUri(applicationContext, avatarBitmap);
+                Uri avatarUri = ImageUtils.INSTANCE.bitmapToUri(applicationContext, avatarBitmap);
 
                 androidx.core.app.Person influencer = new androidx.core.app.Person.Builder().setName(title).setIcon(IconCompat.createWithBitmap(avatarBitmap)).build();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(influencer, "build(...)");

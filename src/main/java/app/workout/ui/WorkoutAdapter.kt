@@ -9,10 +9,10 @@ import app.exercise.WorkoutItemDiffCallback
 import app.exercise.WorkoutListItem
 import app.ui.binding.DetailItemBinding
 import app.ui.binding.ExerciseRowBinding
-import app.ui.dialog.gone
+import app.ui.dialog.setGone as gone
 import app.ui.dialog.setOnSafeClickListener
 import app.ui.dialog.toTitleCase
-import app.ui.dialog.visible
+import app.ui.dialog.setVisible as visible
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.core.data.model.workout.content.DeltaSet

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zalvoza.lorlera.MainActivity
 import logging.AppLogger
 import org.koin.android.ext.android.inject
-import ui.NotificationHelper
+import app.ui.dialog.TrainerNotificationKt
 
 class CoPilotMessagingService : FirebaseMessagingService() {
     private val tokenService: FcmTokenManager by inject()
@@ -38,7 +38,7 @@ class CoPilotMessagingService : FirebaseMessagingService() {
 
         val notificationManager =
             ContextCompat.getSystemService(applicationContext, NotificationManager::class.java) as NotificationManager
-        NotificationHelper.showNotification(
+        TrainerNotificationKt.showTrainerNotification(
             notificationManager,
             applicationContext,
             pendingIntent,

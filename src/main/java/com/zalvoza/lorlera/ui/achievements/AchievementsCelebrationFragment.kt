@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import org.koin.android.ext.android.inject
 import app.ui.dialog.getHabitTypeColor
 import app.ui.dialog.navigateToDirections
-import utils.navigateToHomeOrLogin
+import app.ui.dialog.navigateToHomeOrLogin
 import app.ui.dialog.setGone
 
 class AchievementsCelebrationFragment : Fragment(2131558776) {

@@ -20,7 +20,7 @@ import com.zalvoza.core.data.model.user.User
 import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.core.AppPrefs
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setNavigationIcon
 

@@ -17,7 +17,7 @@ import app.ui.dialog.setInvisible
 import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.workouts.WorkoutsViewModelFactory
-import navigation.getNavController
+import androidx.navigation.findNavController as getNavController
 import org.koin.android.ext.android.inject
 
 /**

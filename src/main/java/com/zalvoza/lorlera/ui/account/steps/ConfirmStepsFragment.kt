@@ -21,7 +21,7 @@ import app.ui.dialog.setNavigationIcon
 import flow.StepFlow
 import app.home2.HomeViewModel
 import org.koin.android.ext.android.get
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 
 class ConfirmStepsFragment : Fragment() {
     /**

@@ -17,7 +17,7 @@ import app.home2.HomeViewModel
 import app.steps.ActionButtons
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setNavigationIcon
-import app.ui.theme.themed
+import app.ui.theme.CardComponents.themedSurface as themed
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import kotlinx.coroutines.launch

@@ -22,7 +22,7 @@ import app.healthsync.HealthSyncManager
 import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.CoPilotRepository as AppRepository
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 import viewmodel.ViewModelFactory
 
 class SelectStepsGoalFragment : Fragment() {

@@ -13,7 +13,7 @@ import content.StreakCopy
 import content.StreakItem
 import content.StreakItems
 import app.ui.dialog.setNavigationIcon
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 
 /**
  * Displays the six streak items in onboarding.

@@ -31,7 +31,7 @@ import com.zalvoza.core.data.model.user.Trainer
 import app.ui.binding.HabitDetailBinding
 import app.ui.binding.HabitTaskBinding
 import app.ui.binding.HabitTaskEditBinding
-import extensions.applyTheme
+import app.ui.dialog.setHabitToolbarTitle as applyTheme
 import app.ui.dialog.applyViewInsets
 import app.ui.dialog.getHabitTypeBackgroundColor
 import app.ui.dialog.getThemeColor

@@ -18,7 +18,7 @@ import app.time.DateFormatter
 import steps.HabitStepAdapter
 import steps.HabitStepItems
 import steps.HabitStepListener
-import steps.SpacingItemDecoration
+import steplist.GridSpacingItemDecoration as SpacingItemDecoration
 
 /**
  * Shows the steps of the habit task held by the parent fragment's view model as a five-column

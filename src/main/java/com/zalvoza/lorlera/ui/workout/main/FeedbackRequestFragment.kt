@@ -17,7 +17,7 @@ import app.home2.HomeViewModel
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
-import theme.themedSurface
+import app.ui.theme.CardComponents.themedSurface
 import workout.WorkoutViewModel
 import workoutstate.WorkoutStore
 

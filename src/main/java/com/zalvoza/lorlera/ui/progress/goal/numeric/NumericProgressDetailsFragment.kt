@@ -30,8 +30,8 @@ import app.progress.ProgressDataItem
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory
 import app.progress.SwipeToDeleteCallback
-import progress.formatWeight
-import progress.unitFor
+import app.progress.formatWeight
+import app.progress.unitFor
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as MetricRepository
 
