@@ -19,6 +19,10 @@ object DurationFormatter {
     @JvmField
     val clock: WeekCalculator = WeekCalculator
 
+    /** The week of a date, for callers that reach it as DurationFormatter.weekCalculator. */
+    @JvmField
+    val weekCalculator: app.dates.WeekCalculator.Companion = app.dates.WeekCalculator
+
     fun format(seconds: Int): String {
         val hours = seconds / 3600
         val minutes = seconds % 3600 / 60

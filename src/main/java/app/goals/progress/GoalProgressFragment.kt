@@ -14,7 +14,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zalvoza.core.data.model.goals.ProgressMetric
 import java.text.DecimalFormat
 import app.analytics.CoPilotRepository as AppRepository
-import app.chat.media.ChartMarkerView
+import chart.HeartRateMarker as ChartMarkerView
 import app.progress.ProgressDataItem
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory

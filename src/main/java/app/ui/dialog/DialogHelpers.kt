@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.util.TypedValue
@@ -30,6 +31,13 @@ fun Context.getComparisonColor(o: Float, v: Float): Int {
     // either side makes both comparisons false, so it also gives the third color.
     return if (o > v) getColor(2131099754) else if (v > o) getColor(2131099800) else getColor(2131099769)
 }
+
+/**
+ * The fill under a chart line: color at the top fading to transparent at the bottom (ChartExtensions'
+ * mini chart calls it; no copy of it stands in the tree).
+ */
+fun Context.createBottomTopGradient(color: Int): GradientDrawable =
+    GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(Color.TRANSPARENT, color))
 
 fun Context.getHabitTypeColor(type: HabitType?): Int {
     // A null type gets the same color as the default branch, so a new HabitType value falls

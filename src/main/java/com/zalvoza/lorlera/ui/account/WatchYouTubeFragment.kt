@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.analytics.AnalyticsTracker
 import com.zalvoza.lorlera.R
 import org.koin.android.ext.android.inject
-import transition.ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough as ScreenTransition
 
 class WatchYouTubeFragment : Fragment(R.layout.fragment_web_view_app_lite){
     private val analytics: AnalyticsTracker by inject()

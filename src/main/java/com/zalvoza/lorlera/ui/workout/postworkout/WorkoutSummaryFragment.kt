@@ -29,8 +29,8 @@ import com.zalvoza.core.data.model.workout.log.MuscleImageWithAlpha
 import com.zalvoza.shared.data.workout.WeightSystem
 import app.core.AppPrefs
 import app.ui.binding.DashboardBinding
-import exercise.setDistanceUnitText
-import exercise.setWeightText
+import app.exercise.setDistanceUnitText
+import app.exercise.setWeightText
 import formatting.formatNumber
 import app.home2.HomeViewModel
 import kotlin.math.roundToInt

@@ -1,8 +1,8 @@
 package com.zalvoza.lorlera.ui.progress.exercise.details
 
 import com.zalvoza.lorlera.R
-import navigation.ActionDirections
-import navigation.Directions
+import androidx.navigation.ActionOnlyNavDirections as ActionDirections
+import androidx.navigation.NavDirections as Directions
 
 abstract class ToolbarConfigProvider {
     companion object {

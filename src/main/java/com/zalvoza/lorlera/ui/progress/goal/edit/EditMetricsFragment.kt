@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -104,7 +104,7 @@ class EditMetricsFragment : Fragment(R.layout.list_panel_base) {
     private fun observeViewModel() {
         viewModel?.metricItems?.apply {
             // Drops repeated equal lists so the adapter is not resubmitted the same items.
-            Transformations.distinctUntilChanged(this)
+            this.distinctUntilChanged()
                 .observe(viewLifecycleOwner) { onMetricsChanged(it) }
         }
         viewModel?.goal?.observe(viewLifecycleOwner) { handleUiState(it) }
