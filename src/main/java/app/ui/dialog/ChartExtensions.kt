@@ -156,3 +156,8 @@ fun LineChart.setupLineChart(context: Context, entryList: List<Entry>, chartMark
     setPadding(0, 0, 0, 100)
     animateX(200)
 }
+
+/** setupLineChart for callers that pass the chart as the first argument, by these names. */
+@JvmName("setupLineChartOf")
+fun setupLineChart(lineChart: LineChart, context: Context, entries: List<Entry>, marker: MarkerView, axisFormatter: ValueFormatter) =
+    lineChart.setupLineChart(context, entries, marker, axisFormatter)

@@ -214,12 +214,12 @@ fun Context.showDestructiveConfirmDialog(positiveButtonPressed: () -> Unit) {
     showConfirmDialog(2132017498, 2132017502, 2132017501, 2132017500, positiveButtonPressed)
 }
 
-fun Context.showErrorDialog(errorText: String) {
+fun Context.showErrorDialog(message: String) {
     val title = getString(2132017513)
-    // No separator is added between the second string and errorText, so any spacing must come
-    // from that resource. An empty errorText leaves the prefix unchanged.
-    val message = getString(2132017631) + " " + getString(2132017407) + errorText
-    showAlertDialog(this, title, message, getString(2132017468))
+    // No separator is added between the second string and message, so any spacing must come
+    // from that resource. An empty message leaves the prefix unchanged.
+    val text = getString(2132017631) + " " + getString(2132017407) + message
+    showAlertDialog(this, title, text, getString(2132017468))
 }
 
 @JvmName("showErrorDialogFor")
@@ -228,11 +228,11 @@ fun showErrorDialog(context: Context?, errorText: String) {
 }
 
 /** The error dialog for a network (data) error; DialogHelpersKt.java names it showAltErrorDialog. */
-fun Context.showNetworkErrorDialog(errorText: String) {
+fun Context.showNetworkErrorDialog(message: String) {
     val title = getString(2132017513)
     // Same layout as showErrorDialog, differing only in the first message resource.
-    val message = getString(2132017777) + " " + getString(2132017407) + errorText
-    showAlertDialog(this, title, message, getString(2132017468))
+    val text = getString(2132017777) + " " + getString(2132017407) + message
+    showAlertDialog(this, title, text, getString(2132017468))
 }
 
 @JvmName("showNetworkErrorDialogFor")
@@ -326,6 +326,9 @@ fun Context.getDefaultErrorMessage(): String = getString(2132018105)
 @JvmName("getDefaultErrorMessageOrNull")
 fun getDefaultErrorMessage(context: Context?): String? = context?.getDefaultErrorMessage()
 
+@JvmName("getDefaultErrorMessageFor")
+fun getDefaultErrorMessage(context: Context): String = context.getDefaultErrorMessage()
+
 /** The message for a data error; DialogHelpersKt.java names it getAltErrorText. */
 fun Context.getConnectionErrorMessage(): String =
     getString(2132017513) + " " + getString(2132017777) + " " + getString(2132017406)
@@ -333,15 +336,21 @@ fun Context.getConnectionErrorMessage(): String =
 @JvmName("getConnectionErrorMessageOrNull")
 fun getConnectionErrorMessage(context: Context?): String? = context?.getConnectionErrorMessage()
 
+@JvmName("getConnectionErrorMessageFor")
+fun getConnectionErrorMessage(context: Context): String = context.getConnectionErrorMessage()
+
 /** The message for any other error; DialogHelpersKt.java names it getErrorText. */
 fun Context.getConfirmTitle(): String = getString(2132017513) + " " + getString(2132017631)
 
 @JvmName("getConfirmTitleOrNull")
 fun getConfirmTitle(context: Context?): String? = context?.getConfirmTitle()
 
-/** The theme color of attr; DialogHelpersKt.java names it resolveThemeAttribute. */
-fun Context.getThemeColor(attr: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
-    theme.resolveAttribute(attr, typedValue, resolveRefs)
+@JvmName("getConfirmTitleFor")
+fun getConfirmTitle(context: Context): String = context.getConfirmTitle()
+
+/** The theme color of attributeId; DialogHelpersKt.java names it resolveThemeAttribute. */
+fun Context.getThemeColor(attributeId: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
+    theme.resolveAttribute(attributeId, typedValue, resolveRefs)
     // The value is returned even if resolveAttribute fails. In that case data holds whatever
     // was already in the TypedValue, such as 0 for a fresh one.
     return typedValue.data

@@ -30,7 +30,7 @@ fun NavController.navigateIfNotCurrent(
 fun NavController.navigateToDirections(
     directions: NavDirections,
     navOptions: NavOptions? = null,
-    navigatorExtras: Navigator.Extras? = null,
+    extras: Navigator.Extras? = null,
 ) {
     // Fall back to the graph when the current destination has no such action
     val next = currentDestination?.getAction(directions.actionId) ?: graph.getAction(directions.actionId)
@@ -40,7 +40,7 @@ fun NavController.navigateToDirections(
         val current = currentDestination
         // Skipped when the resolved target already matches the current destination.
         if (current == null || current.id != next.destinationId) {
-            navigate(directions.actionId, directions.arguments, navOptions, navigatorExtras)
+            navigate(directions.actionId, directions.arguments, navOptions, extras)
         }
     }
 }

@@ -16,7 +16,7 @@ import app.ui.dialog.setVisible
 import com.zalvoza.lorlera.app.CoPilotApplication
 import com.zalvoza.core.data.model.workout.log.MuscleImageWithAlpha
 import com.zalvoza.core.data.model.workout.log.WorkoutLog
-import app.time.DateFormatter.format
+import app.time.format
 
 /**
  * Paged list of workout logs; each item is drawn either as a full card with muscle-fatigue images
