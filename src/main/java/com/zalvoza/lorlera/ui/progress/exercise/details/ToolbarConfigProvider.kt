@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections as Directions
 
 abstract class ToolbarConfigProvider {
     companion object {
-        fun createConfig(): Directions {
+        fun thirdCardAction(): Directions {
             // Each call returns a new directions object for the exercise-details-to-search action.
             return ActionDirections(R.id.action_exercise_details_to_search)
         }
