@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.time.DateFormatter
+import app.chat.media.XAxisValueFormatter
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.components.XAxis
@@ -13,8 +13,6 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zalvoza.lorlera.app.CoPilotApplication
-import java.time.Instant
-import java.time.ZoneId
 
 // The Kotlin source of ChartExtensionsKt.java (a decompiled copy that names the chart library's
 // classes and members by obfuscated names); behaviour and comments follow that file.
@@ -141,14 +139,7 @@ fun LineChart.setupLineChart(context: Context, entryList: List<Entry>, chartMark
         setGranularity(1.0f)
         gridColor = ContextCompat.getColor(context, 2131099744)
         // X values are epoch seconds, shown as dates
-        valueFormatter = object : ValueFormatter() {
-            override fun getFormattedValue(value: Float): String {
-                // The float is truncated to whole seconds and shown as a date in the device time
-                // zone.
-                val localDate = Instant.ofEpochSecond(value.toLong()).atZone(ZoneId.systemDefault()).toLocalDate()
-                return DateFormatter.formatDate(localDate)
-            }
-        }
+        valueFormatter = XAxisValueFormatter()
         typeface = ResourcesCompat.getFont(context, 2131296258)
         // With x in epoch seconds, 4000 gives a little over an hour of padding for narrow spans.
         setXAxisRange(4000.0f, entryList)

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.CoPilotRepository
-import app.chat.media.ChartMarkerView
+import chart.HeartRateMarker as ChartMarkerView
 import app.chat.media.XAxisValueFormatter
 import app.ui.binding.ChartBinding
 import app.ui.dialog.releaseViewResources
