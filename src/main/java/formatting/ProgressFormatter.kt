@@ -4,12 +4,15 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 
 /**
- * Numbers of the progress summaries as text.
+ * Formats the totals of the progress screens: whole counts with the locale's grouping, decimals
+ * with at most one place and no trailing zero.
  */
 object ProgressFormatter {
-    /** A whole number, grouped by the default locale: 1234 gives "1,234" in English. */
-    fun formatNumber(value: Int): String = NumberFormat.getIntegerInstance().format(value)
 
-    /** At most one decimal, without a trailing zero: 72.46 gives "72.5" and 3.0 gives "3". */
-    fun formatDecimal(value: Float): String = DecimalFormat("#.#").format(value)
+    fun formatNumber(value: Number): String = NumberFormat.getIntegerInstance().format(value)
+
+    fun formatDecimal(value: Number): String = DecimalFormat("#.#").format(value)
 }
+
+/** A total volume or count as a whole number with the locale's grouping (1234.6 gives 1,235). */
+fun Number.formatNumber(): String = ProgressFormatter.formatNumber(this)

@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.util.TypedValue
@@ -30,6 +31,13 @@ fun Context.getComparisonColor(o: Float, v: Float): Int {
     // either side makes both comparisons false, so it also gives the third color.
     return if (o > v) getColor(2131099754) else if (v > o) getColor(2131099800) else getColor(2131099769)
 }
+
+/**
+ * The fill under a chart line: color at the top fading to transparent at the bottom (ChartExtensions'
+ * mini chart calls it; no copy of it stands in the tree).
+ */
+fun Context.createBottomTopGradient(color: Int): GradientDrawable =
+    GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(Color.TRANSPARENT, color))
 
 fun Context.getHabitTypeColor(type: HabitType?): Int {
     // A null type gets the same color as the default branch, so a new HabitType value falls
@@ -206,12 +214,12 @@ fun Context.showDestructiveConfirmDialog(positiveButtonPressed: () -> Unit) {
     showConfirmDialog(2132017498, 2132017502, 2132017501, 2132017500, positiveButtonPressed)
 }
 
-fun Context.showErrorDialog(errorText: String) {
+fun Context.showErrorDialog(message: String) {
     val title = getString(2132017513)
-    // No separator is added between the second string and errorText, so any spacing must come
-    // from that resource. An empty errorText leaves the prefix unchanged.
-    val message = getString(2132017631) + " " + getString(2132017407) + errorText
-    showAlertDialog(this, title, message, getString(2132017468))
+    // No separator is added between the second string and message, so any spacing must come
+    // from that resource. An empty message leaves the prefix unchanged.
+    val text = getString(2132017631) + " " + getString(2132017407) + message
+    showAlertDialog(this, title, text, getString(2132017468))
 }
 
 @JvmName("showErrorDialogFor")
@@ -220,11 +228,11 @@ fun showErrorDialog(context: Context?, errorText: String) {
 }
 
 /** The error dialog for a network (data) error; DialogHelpersKt.java names it showAltErrorDialog. */
-fun Context.showNetworkErrorDialog(errorText: String) {
+fun Context.showNetworkErrorDialog(message: String) {
     val title = getString(2132017513)
     // Same layout as showErrorDialog, differing only in the first message resource.
-    val message = getString(2132017777) + " " + getString(2132017407) + errorText
-    showAlertDialog(this, title, message, getString(2132017468))
+    val text = getString(2132017777) + " " + getString(2132017407) + message
+    showAlertDialog(this, title, text, getString(2132017468))
 }
 
 @JvmName("showNetworkErrorDialogFor")
@@ -318,6 +326,9 @@ fun Context.getDefaultErrorMessage(): String = getString(2132018105)
 @JvmName("getDefaultErrorMessageOrNull")
 fun getDefaultErrorMessage(context: Context?): String? = context?.getDefaultErrorMessage()
 
+@JvmName("getDefaultErrorMessageFor")
+fun getDefaultErrorMessage(context: Context): String = context.getDefaultErrorMessage()
+
 /** The message for a data error; DialogHelpersKt.java names it getAltErrorText. */
 fun Context.getConnectionErrorMessage(): String =
     getString(2132017513) + " " + getString(2132017777) + " " + getString(2132017406)
@@ -325,15 +336,21 @@ fun Context.getConnectionErrorMessage(): String =
 @JvmName("getConnectionErrorMessageOrNull")
 fun getConnectionErrorMessage(context: Context?): String? = context?.getConnectionErrorMessage()
 
+@JvmName("getConnectionErrorMessageFor")
+fun getConnectionErrorMessage(context: Context): String = context.getConnectionErrorMessage()
+
 /** The message for any other error; DialogHelpersKt.java names it getErrorText. */
 fun Context.getConfirmTitle(): String = getString(2132017513) + " " + getString(2132017631)
 
 @JvmName("getConfirmTitleOrNull")
 fun getConfirmTitle(context: Context?): String? = context?.getConfirmTitle()
 
-/** The theme color of attr; DialogHelpersKt.java names it resolveThemeAttribute. */
-fun Context.getThemeColor(attr: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
-    theme.resolveAttribute(attr, typedValue, resolveRefs)
+@JvmName("getConfirmTitleFor")
+fun getConfirmTitle(context: Context): String = context.getConfirmTitle()
+
+/** The theme color of attributeId; DialogHelpersKt.java names it resolveThemeAttribute. */
+fun Context.getThemeColor(attributeId: Int, typedValue: TypedValue = TypedValue(), resolveRefs: Boolean = true): Int {
+    theme.resolveAttribute(attributeId, typedValue, resolveRefs)
     // The value is returned even if resolveAttribute fails. In that case data holds whatever
     // was already in the TypedValue, such as 0 for a fresh one.
     return typedValue.data

@@ -7,6 +7,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
+import com.zalvoza.lorlera.GlobalActions
+import com.zalvoza.lorlera.app.CoPilotApplication
 
 // The Kotlin source of NavigationUtils.java (a decompiled copy that Kotlin callers cannot call as
 // extensions); the members and comments follow that file.
@@ -28,7 +30,7 @@ fun NavController.navigateIfNotCurrent(
 fun NavController.navigateToDirections(
     directions: NavDirections,
     navOptions: NavOptions? = null,
-    navigatorExtras: Navigator.Extras? = null,
+    extras: Navigator.Extras? = null,
 ) {
     // Fall back to the graph when the current destination has no such action
     val next = currentDestination?.getAction(directions.actionId) ?: graph.getAction(directions.actionId)
@@ -38,7 +40,7 @@ fun NavController.navigateToDirections(
         val current = currentDestination
         // Skipped when the resolved target already matches the current destination.
         if (current == null || current.id != next.destinationId) {
-            navigate(directions.actionId, directions.arguments, navOptions, navigatorExtras)
+            navigate(directions.actionId, directions.arguments, navOptions, extras)
         }
     }
 }
@@ -53,3 +55,12 @@ fun navigate(navController: NavController, navDestId: Int) = navController.navig
 fun NavController.navigateUpSafe(): Boolean = previousBackStackEntry != null && navigateUp()
 
 fun navigateBack(navController: NavController) = navController.navigateUpSafe()
+
+fun NavController.navigateToHomeOrLogin() {
+    // Login state is read at call time; both options stay null in either branch.
+    if (CoPilotApplication.loggedIn) {
+        navigateToDirections(GlobalActions.toHome())
+    } else {
+        navigateToDirections(GlobalActions.login())
+    }
+}
