@@ -1,6 +1,6 @@
 package app.di;
 
-import adapter.CallAdapterHolder;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 import android.content.Context;
 import api.ApiVersionInterceptor;
 import api.UploadService;
@@ -200,7 +200,7 @@ public abstract class NetworkModule {
         // asLenient lets Moshi accept JSON that is not strictly well-formed. The base URL has no
         // trailing slash, so relative service paths depend on Retrofit's URL-resolution rules.
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
-            .addCallAdapterFactory(CallAdapterHolder.factory.get())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
             .client(client)
             .baseUrl(System.getProperty("lorlera.upload.url", "https://api.app.example"))
             .build();

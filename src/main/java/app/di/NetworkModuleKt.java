@@ -80,7 +80,7 @@ import okhttp3.Response;
 
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import calladapter.CallAdapters;
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -343,7 +343,7 @@ public abstract class NetworkModuleKt {
     private static final Retrofit buildRetrofit(OkHttpClient okHttpClient, Moshi moshi) {
         Retrofit retrofit = new Retrofit.Builder()
                 .addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
-                .addCallAdapterFactory(CallAdapters.Companion.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .client(okHttpClient)
                 .baseUrl(System.getProperty("lorlera.api.url", "https://main.api.example"))
                 .build();
