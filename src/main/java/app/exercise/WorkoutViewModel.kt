@@ -68,7 +68,7 @@ class WorkoutViewModel(
         } else {
             // The flow block only builds the error and never emits it, so this LiveData yields no
             // value at all.
-            flow { Resource.GeneralError<List<ExerciseInfo>>("Unable to find workout information.") }.asLiveData()
+            flow<Resource<List<ExerciseInfo>>> { Resource.GeneralError<List<ExerciseInfo>>("Unable to find workout information.") }.asLiveData()
 
         }
 

@@ -167,7 +167,7 @@ public class MainActivityBinding extends MainDrawerBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
-            setTitle((String) variable);
+            setErrorText((String) variable);
         } else {
             return false;
         }
