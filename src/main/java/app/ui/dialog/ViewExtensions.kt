@@ -25,16 +25,10 @@ fun View.setVisible() {
     this.visibility = View.VISIBLE
 }
 
-// The same three as plain functions of the view, the form some callers use (under other JVM
-// names, since the extensions above compile to the same signatures).
-@JvmName("setGoneOf")
-fun setGone(view: View) = view.setGone()
-
+// setInvisible as a plain function of the view, the form some callers use (setGone and setVisible
+// stand in ViewHelpers.kt); another JVM name, since the extension compiles to the same signature.
 @JvmName("setInvisibleOf")
 fun setInvisible(view: View) = view.setInvisible()
-
-@JvmName("setVisibleOf")
-fun setVisible(view: View) = view.setVisible()
 
 /**
  * Set a [View.OnClickListener] that prevents rapid consecutive clicks, it helps user to prevent multiple click.
