@@ -59,13 +59,13 @@ class HomeAdapter(private val context: Context, private val clickListener: Worko
             // With no workoutId no listener is set here, so a recycled card can keep the click
             // handler from an earlier workout.
             item.workoutId?.let { workoutId ->
-                binding.rootLayout.setOnSafeClickListener { handleClick(clickListener, workoutId, item, it) }
+                binding.workoutCardConstraintLayout.setOnSafeClickListener { handleClick(clickListener, workoutId, item, it) }
             }
             binding.subtitleView.text = item.name
             item.formatSubtitle()?.let {
-                binding.titleView.text = it
-                binding.titleView.setVisible()
-            } ?: binding.titleView.setGone()
+                binding.workoutCardCaption.text = it
+                binding.workoutCardCaption.setVisible()
+            } ?: binding.workoutCardCaption.setGone()
             binding.executePendingBindings()
         }
 

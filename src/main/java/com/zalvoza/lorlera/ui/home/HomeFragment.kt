@@ -81,12 +81,12 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
     private fun showBanner() {
         val context = requireContext()
         if (AppPrefs.getShouldShowSharingBanner(context)) {
-            binding.banner.container.setVisible()
-            binding.banner.label.setText(getString(R.string.profile_sharing_banner_title))
-            binding.banner.valueText.setText(getString(R.string.profile_sharing_banner_body))
+            binding.banner.bannerLayout.setVisible()
+            binding.banner.bodyText.setText(getString(R.string.profile_sharing_banner_title))
+            binding.banner.titleText.setText(getString(R.string.profile_sharing_banner_body))
             binding.banner.closeButton.setOnSafeClickListener { onBannerCloseClicked(it) }
         } else {
-            binding.banner.container.setGone()
+            binding.banner.bannerLayout.setGone()
         }
     }
 
@@ -95,7 +95,7 @@ class HomeFragment : Fragment(R.layout.list_with_banner) {
         // Stores false so shouldShowSharingBanner can report the banner as dismissed on later
         // visits.
         AppPrefs.setSharingBannerShown(context, false)
-        binding.banner.container.setGone()
+        binding.banner.bannerLayout.setGone()
     }
 
     private fun setupMenu() {
