@@ -128,6 +128,8 @@ class HomeViewModel(
 
     fun syncUserFlags() = reload()
 
+    fun checkCommunityStatus() = reload()
+
     fun refreshData() {
         userId.value = null
         unreadCount = 0

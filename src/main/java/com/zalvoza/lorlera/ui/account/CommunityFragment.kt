@@ -35,8 +35,8 @@ class CommunityFragment : Fragment(R.layout.list_row) {
         tracker.logScreenView("community_fragment", CommunityFragment::class.simpleName!!)
         // The safe click listener and navigateSafely guard against repeated taps and navigation
         // that is no longer valid from the current destination.
-        binding.leftContainer.setOnSafeClickListener { navigateToFacebook() }
-        binding.centerContainer.setOnSafeClickListener { navigateToInstagram() }
-        binding.rightContainer.setOnSafeClickListener { navigateToYoutube() }
+        binding.facebookCard.setOnSafeClickListener { navigateToFacebook() }
+        binding.instagramCard.setOnSafeClickListener { navigateToInstagram() }
+        binding.youtubeCard.setOnSafeClickListener { navigateToYoutube() }
     }
 }

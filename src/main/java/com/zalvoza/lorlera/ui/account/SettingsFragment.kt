@@ -166,7 +166,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // The fitness plan category is disabled under the same flag that locks the feedback
             // toggle.
             findPreference<PreferenceCategory?>(requireContext().getString(R.string.settings_fitness_plan_category_key))?.let {
-                val enabled = !CoPilotApplication.loadFlagTwo()
+                val enabled = !CoPilotApplication.isFreemiumUser()
                 it.isEnabled = enabled
             }
 
@@ -244,7 +244,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 }
 
             findPreference<SwitchPreferenceCompat>(requireContext().getString(R.string.should_enable_feedback_key))?.let {
-                val enabled = CoPilotApplication.loadFlagTwo()
+                val enabled = CoPilotApplication.isFreemiumUser()
                 // While the flag is set, the stored setFeedbackDisabled value is ignored for
                 // display but left unchanged. The listener can still write it if the switch is
                 // enabled elsewhere.
@@ -264,7 +264,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
             // The "other" category follows the same flag as the fitness plan category.
             findPreference<PreferenceCategory?>(requireContext().getString(R.string.settings_other_key))?.let {
-                val enabled = !CoPilotApplication.loadFlagTwo()
+                val enabled = !CoPilotApplication.isFreemiumUser()
                 it.isEnabled = enabled
             }
 

@@ -87,13 +87,13 @@ class ProfilePhotoFragment : Fragment(R.layout.dual_action) {
     private fun updateNextButton(user: User) {
         // A null headshot URL is the only signal used; an empty string counts as having a photo.
         val hasProfilePic = user.headShotUrl != null
-        getBinding().primaryButton.isEnabled = hasProfilePic
+        getBinding().nextButton.isEnabled = hasProfilePic
         if (hasProfilePic) {
             getBinding().caption.text = getString(R.string.profile_photo_complete_subtitle)
-            getBinding().primaryButton.setVisible()
+            getBinding().nextButton.setVisible()
         } else {
             getBinding().caption.text = getString(R.string.tonic_profile_headshot_placeholder_text)
-            getBinding().primaryButton.setGone()
+            getBinding().nextButton.setGone()
         }
     }
 
