@@ -59,11 +59,11 @@ class PointsAndLevelsFragment : Fragment(R.layout.stats_grid) {
         requireActivity().findViewById<Toolbar>(R.id.toolbar)?.title = getString(R.string.terms)
         // Fields are filled term first, then definition: 1, 2 and 3 hold the terms, and 4, 5 and 6
         // their definitions.
-        binding!!.textview.text = getString(R.string.points)
-        binding!!.textview4.text = getString(R.string.points_definition)
-        binding!!.textview2.text = getString(R.string.points_achieved)
-        binding!!.textview5.text = getString(R.string.points_achieved_definition)
-        binding!!.textview3.text = getString(R.string.level)
-        binding!!.textview6.text = getString(R.string.level_definition)
+        binding!!.statValue1.text = getString(R.string.points)
+        binding!!.statValue4.text = getString(R.string.points_definition)
+        binding!!.statValue2.text = getString(R.string.points_achieved)
+        binding!!.statValue5.text = getString(R.string.points_achieved_definition)
+        binding!!.statValue3.text = getString(R.string.level)
+        binding!!.statValue6.text = getString(R.string.level_definition)
     }
 }

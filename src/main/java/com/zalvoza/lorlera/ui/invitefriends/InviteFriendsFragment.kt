@@ -73,20 +73,20 @@ class InviteFriendsFragment : Fragment(R.layout.fragment_referrals_v2) {
             userId = user.userId
         }
 
-        _binding.primaryButton.setOnSafeClickListener {
+        _binding.shareButton.setOnSafeClickListener {
             onShareClicked()
         }
 
-        _binding.secondaryButton.setOnSafeClickListener {
+        _binding.copyLinkButton.setOnSafeClickListener {
             onCopyLinkClicked()
         }
 
         inviteFriendsViewModel.copyLinkEvent().observe(viewLifecycleOwner) { event ->
-            val payload = event?.contentIfNotHandled
+            val payload = event?.getContentIfNotHandled()
             if (payload != null) {
                 analytics.recordEvent(
-                    type = "referral_sent",
-                    content = ReferralSentEventContent(payload.referralId)
+                    eventType = "referral_sent",
+                    data = ReferralSentEventContent(payload.referralId)
                 )
                 copyToClipboard(requireContext(), text = payload.shareText)
                 showToast(requireContext(), "Link copied")
@@ -94,11 +94,11 @@ class InviteFriendsFragment : Fragment(R.layout.fragment_referrals_v2) {
         }
 
         inviteFriendsViewModel.shareEvent().observe(viewLifecycleOwner) { event ->
-            val payload = event?.contentIfNotHandled
+            val payload = event?.getContentIfNotHandled()
             if (payload != null) {
                 analytics.recordEvent(
-                    type = "referral_sent",
-                    content = ReferralSentEventContent(payload.referralId)
+                    eventType = "referral_sent",
+                    data = ReferralSentEventContent(payload.referralId)
                 )
                 shareReferralLink(shareText = payload.shareText)
             }
@@ -128,8 +128,8 @@ class InviteFriendsFragment : Fragment(R.layout.fragment_referrals_v2) {
         startActivity(shareIntent)
 
         analytics.recordEvent(
-            type = "referral_sent",
-            content = ReferralSentEventContent(UUID.randomUUID().toString())
+            eventType = "referral_sent",
+            data = ReferralSentEventContent(UUID.randomUUID().toString())
         )
     }
 }
