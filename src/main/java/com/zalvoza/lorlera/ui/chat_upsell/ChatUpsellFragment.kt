@@ -67,7 +67,7 @@ class ChatUpsellFragment :
     }
 
     private fun bindUpsellButton(binding: ProfileBinding, url: String?) {
-        binding.followButton.setOnSafeClickListener {
+        binding.upsellButton.setOnSafeClickListener {
             openUpsellLink(url, it)
         }
     }
