@@ -31,7 +31,7 @@ class StreakCelebrationFragment : Fragment() {
 
     private val analytics by inject<AnalyticsTracker>()
     private val userViewModel by inject<HomeViewModel>()
-    val celebrationViewModel by navArgs<CelebrationViewModel>()
+    val celebrationViewModel by navArgs<StreakCelebrationFragmentArgs>()
 
     /**
      * Guards the freeze redirect so it fires at most once per fragment instance; a new view on the
