@@ -167,7 +167,7 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
         setNavigationIcon(requireActivity())
         setupMenu()
         observeMetrics()
-        binding.iconView.outlineProvider = object : ViewOutlineProvider() {
+        binding.headerView.iconView.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
                 // Leaves the outline empty, so the view is not clipped to it.
             }
@@ -185,7 +185,7 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
         } else {
             getString(R.string.badge_level_format_fit_score)
         }
-        binding.valueText.text = value
+        binding.headerView.valueText.text = value
         // Replaces the whole activity window background, so it stays set after leaving this
         // screen.
         applyTierBackground(args.level.tier())

@@ -76,7 +76,7 @@ class NewLevelCelebrationFragment : Fragment(R.layout.fragment_level_log) {
         binding.nextButton.setVisible()
         binding.nextButton.setOnClickListener { viewModel.advance() }
         // Unlike the details screen there is no fallback here, so null metrics format as "null".
-        binding.valueText.text = String.format(
+        binding.headerView.valueText.text = String.format(
             getString(R.string.log_value_format),
             args.level.metrics?.numHabitTasksCompleted,
             args.level.metrics?.numHabitDaysCompleted
