@@ -882,6 +882,9 @@ suspend fun updateAndCacheUser(
 
     suspend fun createCustomerPortalSession(userId: String) = getCustomerPortalSession(userId)
 
+    suspend fun getLevelTiers(userId: String, levelTierStart: Int, levelTierEnd: Int) =
+        Resource.safeApiCall { remoteRepository.fetchPage(userId, levelTierStart, levelTierEnd) }
+
     suspend fun getSchedulingLink(userId: String) =
         Resource.safeApiCall { remoteRepository.fetchRecord(userId) }
 

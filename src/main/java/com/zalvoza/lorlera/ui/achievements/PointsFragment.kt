@@ -43,7 +43,7 @@ import org.koin.android.ext.android.inject
 class PointsFragment : Fragment(R.layout.level_list) {
 
     private var binding: LevelListBinding? = null
-    private var adapter: LevelsAdapter? = null
+    private var adapter: AchievementsAdapter? = null
     private val analytics: AnalyticsTracker by inject()
     private val metrics: CoPilotRepository by inject()
 
@@ -76,7 +76,7 @@ class PointsFragment : Fragment(R.layout.level_list) {
         val itemClickHandler = LevelClickHandler { view, levelLog ->
             openLevelDetail(view, levelLog)
         }
-        adapter = LevelsAdapter(itemClickHandler)
+        adapter = AchievementsAdapter(itemClickHandler)
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.addItemDecoration(
             EdgeLayoutListener(binding!!.recyclerView, true) { position ->
