@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import app.analytics.CoPilotRepository
-import app.factory.StepsViewModelFactory
+import viewmodel.DailyStepsGoalViewModelFactory as StepsViewModelFactory
 import app.healthsync.HealthSyncManager
 import app.home2.HomeViewModel
 import app.steps.ActionButtons

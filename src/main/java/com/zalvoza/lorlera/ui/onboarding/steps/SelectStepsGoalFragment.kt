@@ -23,7 +23,7 @@ import app.home2.HomeViewModel
 import org.koin.android.ext.android.inject
 import app.analytics.CoPilotRepository as AppRepository
 import app.ui.theme.CardComponents.themedSurface
-import viewmodel.ViewModelFactory
+import viewmodel.DailyStepsGoalViewModelFactory as ViewModelFactory
 
 class SelectStepsGoalFragment : Fragment() {
 
