@@ -102,7 +102,7 @@ class ChatViewModel(
     fun loadTrainer(trainerId: String) {
         viewModelScope.launch {
             coPilotRepository.observeTrainer(trainerId).filterNotNull().collectLatest {
-                errorEvents.setValue(CoachUiDetails(it.firstName, it.headshotUrl))
+                it.data?.let { t -> errorEvents.setValue(CoachUiDetails(t.firstName, t.headshotUrl)) }
             }
         }
     }
