@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HabitStepBinding
-import habitsteps.HabitStepListener
 
 /**
  * Shows each step of a habit task as a numbered card; a tap goes to [listener], and a null

@@ -74,7 +74,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
 
             interpolator = DecelerateInterpolator()
             containerColor = requireContext().getThemeColor(
-                attr = R.attr.windowBackground,
+                attributeId = R.attr.windowBackground,
             )
         })
 
@@ -90,7 +90,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
                 // This runs only while the fragment is at least STARTED, because the callback is
                 // tied to the fragment lifecycle; it still relies on the view binding existing
                 // then, and requireBinding throws if back is pressed after onDestroyView.
-                val userNotesBinding: HabitTaskEditBinding = requireBinding().header
+                val userNotesBinding: HabitTaskEditBinding = requireBinding().userHabitTile
 
                 // A past task has its notes input disabled and no complete button, so back just
                 // pops without saving; otherwise saving the notes is the only action here, and
@@ -157,7 +157,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     }
 
     private fun bindCoachNotes() {
-        val coachNotesBinding: HabitTaskBinding = requireBinding().habitCard
+        val coachNotesBinding: HabitTaskBinding = requireBinding().coachHabitTile
         coachNotesBinding.setTask(habitViewModel.habitTask)
 
         // The coach tile is shown only when the coach notes contain non-blank text; null, empty
@@ -180,7 +180,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     }
 
     private fun setupCompleteButton() {
-        val button: Button = requireBinding().actionButton
+        val button: Button = requireBinding().iDidItButton
 
         // setOnSafeClickListener is used so rapid repeated taps do not call completeHabit more
         // than once.
@@ -193,7 +193,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
         analytics.logEvent("habit_completed", null)
 
         habitDetailsViewModel.completeHabit(
-            notes = requireBinding().header.notesInput.text.toString(),
+            notes = requireBinding().userHabitTile.notesInput.text.toString(),
         )
     }
 
@@ -212,7 +212,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     }
 
     private fun bindUserHabitTile() {
-        val userNotesBinding: HabitTaskEditBinding = requireBinding().header
+        val userNotesBinding: HabitTaskEditBinding = requireBinding().userHabitTile
         userNotesBinding.setTask(habitViewModel.habitTask)
 
         val dateCompleted = habitViewModel.habitTask.dateCompleted
@@ -264,11 +264,11 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
         // empty both hide it.
         if (!list.isNullOrEmpty()) {
             requireBinding().apply {
-                header.notesContainer.visibility = View.VISIBLE
+                userHabitTile.notesContainer.visibility = View.VISIBLE
             }
         } else {
             requireBinding().apply {
-                header.notesContainer.visibility = View.GONE
+                userHabitTile.notesContainer.visibility = View.GONE
             }
         }
     }
@@ -295,8 +295,8 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
     private fun lockIfPast(date: LocalDate) {
         if (isPast(date)) {
             requireBinding().apply {
-                header.notesInput.isEnabled = false
-                actionButton.visibility = View.GONE
+                userHabitTile.notesInput.isEnabled = false
+                iDidItButton.visibility = View.GONE
             }
         }
     }

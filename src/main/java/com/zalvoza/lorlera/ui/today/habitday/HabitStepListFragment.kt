@@ -17,7 +17,7 @@ import org.koin.android.ext.android.getKoin
 import app.time.DateFormatter
 import steps.HabitStepAdapter
 import steps.HabitStepItems
-import habitsteps.HabitStepListener
+import steps.HabitStepListener
 import steps.SpacingItemDecoration
 
 /**

@@ -85,7 +85,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
         userTileBinding.setHabitTask(habitTask)
 
 
-        val completionDateText = userTileBinding.detailText
+        val completionDateText = userTileBinding.userHabitNotes
 
         if (habitTask.dateCompleted != null) {
             completionDateText.text =
@@ -137,9 +137,9 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
         }
 
         if (!habitTask.datesStepsCompleted.isNullOrEmpty()) {
-            userTileBinding.fragmentContainer.setVisible()
+            userTileBinding.habitStepList.setVisible()
         } else {
-            userTileBinding.fragmentContainer.setGone()
+            userTileBinding.habitStepList.setGone()
         }
 
         // Like the trainer observer, each DONE emission adds one more user observer for the
@@ -223,7 +223,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
         // Requested before collecting starts; the state collected below is what reflects the load.
         habitSummaryViewModel.loadTask(args.habitTaskId)
 
-        binding!!.button.setGone()
+        binding!!.iDidItButton.setGone()
 
         requireActivity().setNavigationIcon()
 
@@ -239,7 +239,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
                                 // state applies them again, as does onDestroyView.
                                 activity?.removeViewInsets()
 
-                                binding!!.errorState.root.setGone()
+                                binding!!.errorLayout.root.setGone()
                                 // Invisible rather than gone, so the content keeps its layout
                                 // space while loading or on error.
                                 binding!!.group.setInvisible()
@@ -250,7 +250,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
 
                                 binding!!.setText(requireContext().getConnectionErrorMessage())
 
-                                binding!!.errorState.root.setVisible()
+                                binding!!.errorLayout.root.setVisible()
                                 binding!!.group.setInvisible()
                             }
 
@@ -259,7 +259,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
 
                                 binding!!.setText(requireContext().getDefaultErrorMessage())
 
-                                binding!!.errorState.root.setVisible()
+                                binding!!.errorLayout.root.setVisible()
                                 binding!!.group.setInvisible()
                             }
 
@@ -268,7 +268,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
 
                                 activity?.applyViewInsets()
 
-                                binding!!.errorState.root.setGone()
+                                binding!!.errorLayout.root.setGone()
 
                                 // A DONE state with no task shows the content group but binds
                                 // nothing new into it.

@@ -195,7 +195,7 @@ class ShareWorkoutsFragment : Fragment(R.layout.fragment_share_workouts) {
         // Setup Recycler View
         val currentWorkoutList = workoutViewModel?.currentWorkouts ?: ArrayList()
         val workoutClickListener = WorkoutClickHelper {
-            onWorkoutClicked(it)
+            onWorkoutClicked(it as String)
         }
         val workoutAdapter = WorkoutAdapter(currentWorkoutList, workoutClickListener)
         // Stops the layout manager from restoring the scroll position until the adapter has items,

@@ -70,9 +70,9 @@ class SharedWorkoutConfirmationFragment : Fragment(R.layout.image_only) {
             // and then switches back.
             withContext(Dispatchers.Main) {
                 activity?.showShortToast(getString(R.string.sync_shared_workouts))
-                // When isFlagOne() is true, the user is reloaded and this screen is popped.
+                // When isFreemiumUser() is true, the user is reloaded and this screen is popped.
                 // Otherwise the app goes to the result screen with the string "true".
-                if (CoPilotApplication.isFlagOne()) {
+                if (CoPilotApplication.isFreemiumUser()) {
                     confirmationViewModel.reloadUser()
                     findNavController().pop()
                 } else {
