@@ -154,10 +154,10 @@ class StrengthChartFragment : Fragment(R.layout.chart) {
             // Left axis
             axisLeft.apply {
                 isEnabled = true
-                k(10f, 10f, 0f)
-                I(true)
-                M(ContextCompat.getColor(context, R.color.grey_70))
-                F(ContextCompat.getColor(context, R.color.blue_200))
+                enableGridDashedLine(10f, 10f, 0f)
+                setDrawAxisLine(true)
+                setAxisLineColor(ContextCompat.getColor(context, R.color.grey_70))
+                setGridColor(ContextCompat.getColor(context, R.color.blue_200))
                 typeface = ResourcesCompat.getFont(context, R.font.roboto_regular_400)
 
                 valueFormatter = object : ValueFormatter() {
@@ -172,26 +172,26 @@ class StrengthChartFragment : Fragment(R.layout.chart) {
             // Right axis
             axisRight.apply {
                 isEnabled = false
-                j()
+                removeAllLimitLines()
             }
 
             // X axis
             xAxis.apply {
                 isEnabled = true
-                k(10f, 10f, 0f)
+                enableGridDashedLine(10f, 10f, 0f)
                 position = XAxis.XAxisPosition.BOTTOM
-                I(true)
-                M(ContextCompat.getColor(context, R.color.grey_70))
+                setDrawAxisLine(true)
+                setAxisLineColor(ContextCompat.getColor(context, R.color.grey_70))
                 // The count is forced: exactly five labels, evenly spaced across the axis range.
                 setLabelCount(5, true)
-                K(10f)
-                F(ContextCompat.getColor(context, R.color.blue_200))
+                setGranularity(10f)
+                setGridColor(ContextCompat.getColor(context, R.color.blue_200))
                 valueFormatter = XAxisValueFormatter()
                 typeface = ResourcesCompat.getFont(context, R.font.roboto_regular_400)
             }
 
             // Animate chart
-            f(200)
+            animateX(200)
         }
     }
 
@@ -200,20 +200,20 @@ class StrengthChartFragment : Fragment(R.layout.chart) {
         if (recordList.isEmpty()) return
 
         // Only the first and last entries are read, so entries in between never widen the span.
-        val range = recordList.last().f() - recordList.first().f()
+        val range = recordList.last().x - recordList.first().x
         // Small spans get the fixed buffer and larger ones 8%. With 4000, a span of 3000 gives
         // 4000 and a span of 10000 gives 800.
         val buffer = if (range < defaultBuffer) defaultBuffer else range * 0.08f
         val xAxis = Binding.progressChart.xAxis
         xAxis.apply {
-            H(recordList.first().f() - buffer)
-            G(recordList.last().f() + buffer)
+            axisMinimum = recordList.first().x - buffer
+            axisMaximum = recordList.last().x + buffer
         }
     }
 
     private fun formatEntryLabel(entry: Entry): String {
-        // Falls back to c() rounded half up, e.g. 62.5 becomes "63".
-        var label = entry.c().roundToInt().toString()
+        // Falls back to y rounded half up, e.g. 62.5 becomes "63".
+        var label = entry.y.roundToInt().toString()
         // Only a String payload replaces the label; payloads of other types are ignored.
         entry.data?.let { data ->
             if (data is String) {

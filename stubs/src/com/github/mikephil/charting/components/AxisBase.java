@@ -30,6 +30,7 @@ public abstract class AxisBase extends ComponentBase {
     public int getLabelCount() { return labelCount; }
     public boolean isForceLabelsEnabled() { return forceLabels; }
 
+    public void setLabelCount(int count) { setLabelCount(count, false); }
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;

@@ -15,6 +15,8 @@ public class LineDataSet extends DataSet<Entry> {
     private int circleColor = 0xFF8CEAFF;
     private int circleHoleColor = 0xFFFFFFFF;
     private boolean drawCircles = true;
+    private boolean drawCircleHole = true;
+    private boolean highlightEnabled = true;
     private boolean drawFilled;
     private Drawable fillDrawable;
     private int highLightColor = 0xFFBB7364;
@@ -46,5 +48,7 @@ public class LineDataSet extends DataSet<Entry> {
     public void setHighLightColor(int color) { highLightColor = color; }
     public void setHighlightLineWidth(float width) { highlightLineWidth = width; }
     public void setDrawHighlightIndicators(boolean enabled) { drawHighlightIndicators = enabled; }
+    public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
+    public void setHighlightEnabled(boolean enabled) { highlightEnabled = enabled; }
     public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) { }
 }

@@ -127,7 +127,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
                     if (selectedChip == chip) {
                         chip.isChecked = false
                         selectedChip = null
-                        binding.actionButton.isEnabled = false
+                        binding.nextButton.isEnabled = false
                         viewModel.selectTemplate(null)
                     } else {
                         // The previous chip is unchecked before the new one is checked, so at most
@@ -135,7 +135,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
                         selectedChip?.isChecked = false
                         chip.isChecked = true
                         selectedChip = chip
-                        binding.actionButton.isEnabled = true
+                        binding.nextButton.isEnabled = true
                         viewModel.selectTemplate(template)
                     }
                 }
@@ -147,7 +147,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
 
 
     private fun setupNextButton() {
-        binding.actionButton.setOnSafeClickListener {
+        binding.nextButton.setOnSafeClickListener {
             navigate(
                 findNavController(),
                 LoggingDirections.actionToLogging()

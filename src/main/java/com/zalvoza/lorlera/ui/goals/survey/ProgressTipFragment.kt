@@ -83,13 +83,13 @@ class ProgressTipFragment : Fragment(R.layout.dialog_toggle_buttons) {
         // The image is loaded only when the tip has a template with an image URL; otherwise the
         // view keeps its layout default.
         progressTip?.progressTipTemplate?.urlImage?.let {
-            loadImage(binding!!.iconView, it)
+            loadImage(binding!!.imageView, it)
         }
 
-        binding!!.secondaryButton.setOnSafeClickListener {
+        binding!!.nopeButton.setOnSafeClickListener {
             onNopeClicked(it)
         }
-        binding!!.primaryButton.setOnSafeClickListener {
+        binding!!.yeahButton.setOnSafeClickListener {
             onYeahClicked(it)
         }
 

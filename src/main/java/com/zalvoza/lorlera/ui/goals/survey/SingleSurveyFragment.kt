@@ -165,7 +165,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
         activity?.applyViewInsets()
 
         context?.showErrorDialog(
-          errorText = uiState.message.orEmpty()
+          message = uiState.message.orEmpty()
         )
       }
 
@@ -173,7 +173,7 @@ class SingleSurveyFragment : Fragment(R.layout.fragment_container) {
         activity?.applyViewInsets()
 
         context?.showNetworkErrorDialog(
-          errorText = uiState.message.orEmpty()
+          message = uiState.message.orEmpty()
         )
       }
     }

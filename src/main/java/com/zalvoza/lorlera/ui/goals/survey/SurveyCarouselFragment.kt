@@ -137,10 +137,10 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
         // whichever page is now showing.
         adapter?.items?.getOrNull(binding.viewPager.currentItem)?.let { item ->
             if (item is SurveyItem.TipItem) {
-                binding.secondaryButton.setGone()
+                binding.skipButton.setGone()
                 // Replaces the listener from setupListeners, so a tip page's Next marks the tip
                 // seen instead of logging a metric.
-                binding.primaryButton.setOnSafeClickListener {
+                binding.nextButton.setOnSafeClickListener {
                     val helpful = item.progressTip.helpful
                     logTipShown(helpful ?: false)
                     viewModel?.markTipSeen(binding.viewPager.currentItem)
@@ -149,13 +149,13 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
                 // pages stay disabled until nextEnabled says otherwise.
                 viewModel?.setNextAvailable(true)
             } else {
-                binding.secondaryButton.setVisible()
-                binding.primaryButton.setOnSafeClickListener {
+                binding.skipButton.setVisible()
+                binding.nextButton.setOnSafeClickListener {
                     logMetricLogged()
                     viewModel?.logMetric(currentItem = binding.viewPager.currentItem)
                 }
                 // Skip uses a 250 ms guard, unlike Next.
-                binding.secondaryButton.setOnSafeClickListener(250) {
+                binding.skipButton.setOnSafeClickListener(250) {
                     logMetricSkipped()
                     advance()
                 }
@@ -164,12 +164,12 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
     }
 
     private fun setupListeners() {
-        binding.primaryButton.setOnSafeClickListener {
+        binding.nextButton.setOnSafeClickListener {
             logMetricLogged()
             viewModel?.logMetric(currentItem = binding.viewPager.currentItem)
         }
 
-        binding.secondaryButton.setOnSafeClickListener(250) {
+        binding.skipButton.setOnSafeClickListener(250) {
             logMetricSkipped()
             advance()
         }
@@ -184,7 +184,7 @@ class SurveyCarouselFragment : Fragment(R.layout.tab_pager) {
     }
 
     private fun setNextButtonEnabled(enabled: Boolean) {
-        binding.primaryButton.isEnabled = enabled
+        binding.nextButton.isEnabled = enabled
     }
 
     private fun setupPager() {

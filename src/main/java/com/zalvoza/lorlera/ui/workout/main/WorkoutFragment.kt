@@ -125,7 +125,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
         observeCompletionEvents()
         observeNavigationEvents()
 
-        if (!CoPilotApplication.isWorkoutNoticeHidden) {
+        if (CoPilotApplication.isFreemiumUser()) {
             showToast(requireContext(), getString(R.string.workout_guest_notice))
         }
     }

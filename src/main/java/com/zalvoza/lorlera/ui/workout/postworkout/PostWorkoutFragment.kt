@@ -157,14 +157,14 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
         workoutViewModel.saveStatusLiveData.observe(viewLifecycleOwner, ::handleSaveStatus)
         homeViewModel.trainerState.observe(viewLifecycleOwner, ::showTrainerName)
 
-        requireBinding().submitWorkoutButton.setOnSafeClickListener(action = ::onSubmitClicked)
+        requireBinding().submitWorkoutButton.setOnSafeClickListener(onSafeClick = ::onSubmitClicked)
         requireBinding().inputField.setOnTouchListener(::onFeedbackTouch)
         requireBinding().inputField.addTextChangedListener(feedbackTextWatcher)
         requireBinding().divider.findViewById<Slider>(R.id.slider)?.addOnChangeListener { _, value, _ ->
             workoutViewModel.setDifficulty(value)
         }
         setupFeedbackSections()
-        requireBinding().sectionFeedbackCard.setOnSafeClickListener(action = ::onSectionFeedbackToggle)
+        requireBinding().sectionFeedbackCard.setOnSafeClickListener(onSafeClick = ::onSectionFeedbackToggle)
     }
 
     private fun emitExitEvent() { lifecycleScope.launch { workoutEventEmitter.sendMessage(WorkoutEvent.Exit) } }

@@ -480,10 +480,10 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
                 for (log in pointsLogs) {
                     items.add(
                         DataItem.PointsDetailsItem(
-                            name = log.title,
-                            title = log.subtitle,
+                            title = log.title,
+                            subtitle = log.subtitle,
                             points = log.points,
-                            scaleX = 1f
+                            alpha = 1f
                         )
                     )
                     totalPoints += log.points
@@ -495,10 +495,10 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
                 pointsAdapter?.submitList(items)
             }
 
-            // first() needs a non-empty list. A null list passes null to bindLevel and leaves the
+            // first() needs a non-empty list. A null list passes null to setLevelLog and leaves the
             // progress bar untouched.
             val currentLevel = snapshot.levels?.first()
-            getBinding().levelInclude.bindLevel(currentLevel)
+            getBinding().levelInclude.setLevelLog(currentLevel)
 
             currentLevel?.pointsAchieved?.let { achieved ->
                 val progress = achieved.toInt() - (currentLevel.pointsStart)
@@ -632,7 +632,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
     }
 
     private fun observeUser() {
-        getWorkoutRepository().userAndTrainer.observe(viewLifecycleOwner) { userAndTrainer ->
+        getWorkoutRepository().getUserAndTrainer().observe(viewLifecycleOwner) { userAndTrainer ->
             updateUser(userAndTrainer)
         }
     }

@@ -57,10 +57,10 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
                 // Names longer than 80 characters disable the button, show the limit error and are
                 // not passed to the view model, so it keeps the last accepted name.
                 if (text.length > 80) {
-                    requireBinding.submitButton.isEnabled = false
+                    requireBinding.nextButton.isEnabled = false
                     requireBinding.inputLayout.error = getString(R.string.form_error_char_max)
                 } else {
-                    requireBinding.submitButton.isEnabled = true
+                    requireBinding.nextButton.isEnabled = true
                     requireBinding.inputLayout.error = null
                     viewModel?.setReason(text)
                 }
@@ -69,7 +69,7 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
     private fun setupObservers() {
         // The button is hidden and saving goes through the done menu instead, so the enable
         // toggling above has no visible effect.
-        requireBinding.submitButton.setGone()
+        requireBinding.nextButton.setGone()
         setupDoneMenu(requireActivity(), viewLifecycleOwner){ handleBackPressed()}
         // EventObserver on the view lifecycle means a saved event is handled once and not replayed
         // after the view is recreated.
@@ -116,7 +116,7 @@ class EditGoalFragment : Fragment(R.layout.input_form_2) {
         viewModel?.setGoalId(navArgs.goal.id)
         // Set the text before adding the watcher, so the initial value is not sent to setName.
         requireBinding.inputField.setText(navArgs.goal.nameCustom) //set field to previous goal name value
-        requireBinding.labelView.setGone()
+        requireBinding.titleText.setGone()
         requireBinding.inputField.addTextChangedListener(goalNameWatcher)
         // Must run after viewModel is assigned, since the observer and done action use it.
         setupObservers()

@@ -210,7 +210,7 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
 
     private fun onChatClicked(view: View) {
         analytics.logEvent("workout_coach_chat_tapped", null)
-        if(CoPilotApplication.isFlagOne()){
+        if(CoPilotApplication.isFreemiumUser()){
             findNavController().navigateToDirections(GlobalActions.toProfile())
         }else{
             findNavController().navigateToDirections(GlobalActions.toChatMessage())

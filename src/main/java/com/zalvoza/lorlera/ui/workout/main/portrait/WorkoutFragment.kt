@@ -93,7 +93,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentWorkoutBinding.bind(view)
-        analytics.trackScreen("workout_fragment", WorkoutFragment::class.simpleName!!)
+        analytics.logScreenView("workout_fragment", WorkoutFragment::class.simpleName!!)
 
         // Each line calls memoryInfo() again, so the four values may come from different
         // snapshots.
@@ -129,7 +129,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
         chatButton.setThrottledClickListener {
             chatHint.hide()
             analytics.logEvent("workout_coach_chat_tapped", null)
-            if (CoPilotApplication.isChatEnabled()) {
+            if (!CoPilotApplication.isFreemiumUser()) {
                 findNavController().navigateToDirections(
                     NavGraphDirections.actionToChat()
                 )

@@ -139,7 +139,7 @@ class WorkoutTitleFragment : Fragment(R.layout.fragment_workout_title) {
 
             indicatorColor?.let {
                 // One colour in the array gives a single-colour indicator.
-                progressIndicator.setIndicatorColor(intArrayOf(it))
+                progressIndicator.setIndicatorColor(*intArrayOf(it))
             }
 
         }
