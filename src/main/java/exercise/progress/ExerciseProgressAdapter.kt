@@ -74,7 +74,7 @@ class ExerciseProgressAdapter(
          * A null history hides the chart. An empty list still calls setupMiniChart, with no
          * entries.
          */
-        private fun bindHistory(history: MutableList<SetRecord>?) {
+        private fun bindHistory(history: List<SetRecord>?) {
             if (history != null) {
                 val entries = ArrayList<Entry>()
                 for (i in 0 until history.size) {

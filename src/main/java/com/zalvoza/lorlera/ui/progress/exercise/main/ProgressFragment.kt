@@ -95,7 +95,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         errorBinding?.errorMessage =
             getString(R.string.empty_summary_text)
         errorBinding?.messageText?.let {
-            it.text = j0(R.string.add_workout_instructions)
+            it.text = getString(R.string.add_workout_instructions)
         }
     }
 
@@ -203,7 +203,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
                 }
             }
             LoadState.EMPTY, LoadState.DONE -> {
-                adapter?.p()
+                adapter?.notifyDataSetChanged()
                 activity?.applyViewInsets()
             }
         }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import app.photo.PhotoAdapter
-import app.photo.PhotoClickListener as PhotoListener
+import photo.PhotoListener
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory
 import timber.log.Timber
@@ -78,7 +78,7 @@ class PhotoProgressDetailsFragment : Fragment(R.layout.chat_list) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val adapter = PhotoAdapter(
             object : PhotoListener {
-                override fun onPhotoClick(mediaUrl: String) {
+                override fun onMediaClick(mediaUrl: String) {
                     findNavController().navigateToDirections(
                         ShowPhotoFragmentDirections.actionGlobalShowPhotoFragment(
                             mediaUrl,
