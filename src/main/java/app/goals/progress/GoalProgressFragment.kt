@@ -19,7 +19,7 @@ import app.progress.ProgressDataItem
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory
 import app.ui.binding.ChartFragmentBinding
-import app.ui.dialog.clearViewState
+import app.ui.dialog.releaseChartResources
 import app.ui.dialog.setGone
 import app.ui.dialog.setVisible
 import app.ui.dialog.setYAxisRange
@@ -61,7 +61,7 @@ class GoalProgressFragment : Fragment(R.layout.chart_fragment) {
             viewModel.lastYearPoints.removeObserver(observer)
         }
         progressObserver = null
-        clearViewState()
+        releaseChartResources()
         _binding = null
     }
 

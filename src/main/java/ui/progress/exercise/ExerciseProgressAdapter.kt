@@ -48,9 +48,9 @@ class ExerciseProgressAdapter(
                 // recycled row never keeps a stale label.
                 if (item.setRecord.repsInReserve != null &&
                         item.setRecord.repsInReserve == RepsInReserve.NOT_FINISHED) {
-                    repsInReserveLabel.setVisible()
+                    countText.setVisible()
                 } else {
-                    repsInReserveLabel.setGone()
+                    countText.setGone()
                 }
                 // Bindings are applied now rather than on the next frame, so the row measures with
                 // the new data.

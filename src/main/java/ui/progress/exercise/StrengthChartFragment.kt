@@ -12,7 +12,7 @@ import app.analytics.CoPilotRepository
 import app.chart.ChartMarkerView
 import app.chat.media.XAxisValueFormatter
 import app.ui.binding.ChartBinding
-import app.ui.dialog.releaseViewResources
+import app.ui.dialog.releaseChartResources
 import app.ui.dialog.setVisible
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -50,7 +50,7 @@ class StrengthChartFragment : Fragment(R.layout.chart) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseViewResources()
+        releaseChartResources()
         // Dropped so the fragment does not hold on to the destroyed view hierarchy.
         binding = null
     }

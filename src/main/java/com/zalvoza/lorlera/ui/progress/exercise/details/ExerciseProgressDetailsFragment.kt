@@ -402,7 +402,7 @@ class ExerciseProgressDetailsFragment : Fragment(R.layout.fragment_exercise_prog
     private fun onThirdCardClick(view: View) {
         navigate(
             findNavController(),
-            ToolbarConfigProvider.createConfig()
+            ToolbarConfigProvider.thirdCardAction()
         )
     }
 }
