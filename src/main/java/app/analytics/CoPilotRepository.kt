@@ -585,7 +585,7 @@ class CoPilotRepository(
         }
 
 // Emits the cached graph first, then the fetched result when the fetch succeeds.
-fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): Flow<Resource<Any?>> = flow {
+fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): Flow<Resource<ProgressMetricLogGraphs?>> = flow {
     // Loading goes out before the cache read, so collectors see it even when nothing is cached.
     emit(Resource.Loading())
     val cached = goalDao.getByMetricId(progressMetric.id)

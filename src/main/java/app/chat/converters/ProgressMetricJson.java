@@ -22,7 +22,7 @@ public final class ProgressMetricJson {
         return json;
     }
 
-    public final ProgressMetric deserialize(String json) throws java.io.IOException {
+    public final ProgressMetric deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new ProgressMetricTypeAdapter())
@@ -31,6 +31,11 @@ public final class ProgressMetricJson {
         
         // Lenient mode tolerates some malformed JSON; a JSON null returns null instead of
         // throwing.
-        return adapter.lenient().fromJson(json);
+        try {
+            return adapter.lenient().fromJson(json);
+        } catch (java.io.IOException e) {
+            // Read synchronously by the graphs DAO, which declares no checked exception.
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

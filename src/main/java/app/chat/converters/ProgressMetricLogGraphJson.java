@@ -22,7 +22,7 @@ public final class ProgressMetricLogGraphJson {
         return json;
     }
 
-    public final ProgressMetricLogGraph deserialize(String json) throws java.io.IOException {
+    public final ProgressMetricLogGraph deserialize(String json) {
         Moshi moshi = new Moshi.Builder()
                 .add(new KotlinJsonAdapterFactory())
                 .add(new InstantAdapter())
@@ -30,6 +30,11 @@ public final class ProgressMetricLogGraphJson {
         JsonAdapter<ProgressMetricLogGraph> adapter = moshi.adapter(ProgressMetricLogGraph.class);
         
         // Lenient parsing accepts some malformed JSON; a JSON null returns null.
-        return adapter.lenient().fromJson(json);
+        try {
+            return adapter.lenient().fromJson(json);
+        } catch (java.io.IOException e) {
+            // Read synchronously by the graphs DAO, which declares no checked exception.
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

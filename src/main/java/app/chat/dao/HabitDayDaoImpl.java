@@ -180,7 +180,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
     return CoroutinesRoom.createFlow(__db, false, new String[] {"HabitDays"}, new Callable<HabitDayEntity>() {
       @Override
       @Nullable
-      public HabitDayEntity call() {
+      public HabitDayEntity call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_parent != null) {
@@ -289,7 +289,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<HabitDayEntity>>() {
       @Override
       @NonNull
-      public List<HabitDayEntity> call() {
+      public List<HabitDayEntity> call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_parent != null) {
@@ -380,7 +380,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<HabitDayEntity>() {
       @Override
       @Nullable
-      public HabitDayEntity call() {
+      public HabitDayEntity call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_parent != null) {
