@@ -29,6 +29,8 @@ abstract class LimitOffsetPagingSource<Value : Any>(
         registerInvalidatedCallback { db.invalidationTracker.removeObserver(observer) }
     }
 
+    // The DAOs' row readers may throw their converters' checked exceptions.
+    @Throws(Exception::class)
     protected abstract fun convertRows(cursor: Cursor): List<Value>
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> =

@@ -365,7 +365,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override
-            public Unit call() {
+            public Unit call() throws Exception {
                 // Child span for Sentry performance tracing, if a parent span is active
                 final ISpan parentSpan = Sentry.getSpan();
                 final ISpan iSpan;
@@ -424,7 +424,7 @@ public final class ExerciseInfoDaoImpl implements LogBatchDao {
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<ExerciseInfoEntity>>() {
 
             @Override
-            public List<ExerciseInfoEntity> call() {
+            public List<ExerciseInfoEntity> call() throws Exception {
                 // Child span for Sentry performance tracing, if a parent span is active
                 final ISpan parentSpan = Sentry.getSpan();
                 final ISpan iSpan;

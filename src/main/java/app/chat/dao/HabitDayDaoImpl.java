@@ -131,7 +131,7 @@ public final class HabitDayDaoImpl implements HabitDayDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public Unit call() {
+      public Unit call() throws Exception {
         // A Sentry child span is opened only when a parent span is active, so every span use below
         // is null-checked.
         final ISpan _parent = Sentry.getSpan();

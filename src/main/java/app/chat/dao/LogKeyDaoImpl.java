@@ -90,7 +90,7 @@ public final class LogKeyDaoImpl implements LogKeyDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
-      public Unit call() {
+      public Unit call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_parent != null) {
@@ -127,7 +127,7 @@ public final class LogKeyDaoImpl implements LogKeyDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LogKey>() {
       @Override
       @Nullable
-      public LogKey call() {
+      public LogKey call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_parent != null) {

@@ -126,7 +126,7 @@ public final class ProgressMetricDaoImpl implements DayRecordDao {
         // set-successful and end below decide whether the rows commit.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public Unit call() {
+            public Unit call() throws Exception {
                 ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricDao") : null;
                 // All entities go in one transaction, so a failure on any row rolls back the whole

@@ -123,7 +123,7 @@ public final class ProgressMetricLogDaoImpl implements ProgressMetricLogDao {
         // and trigger a reload.
         return new LimitOffsetPagingSource(query, database, "ProgressMetricLogs") {
             @Override
-            protected List<ProgressMetricLogEntity> convertRows(Cursor cursor) {
+            protected List<ProgressMetricLogEntity> convertRows(Cursor cursor) throws Exception {
                 final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                 final int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                 final int dateCreatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateCreated");
@@ -167,7 +167,7 @@ public final class ProgressMetricLogDaoImpl implements ProgressMetricLogDao {
     public Object insertAll(List<ProgressMetricLogEntity> logs, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public Unit call() {
+            public Unit call() throws Exception {
                 ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricLogDao") : null;
                 database.beginTransaction();
@@ -192,7 +192,7 @@ public final class ProgressMetricLogDaoImpl implements ProgressMetricLogDao {
     public Object deleteById(String id, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public Unit call() {
+            public Unit call() throws Exception {
                 ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricLogDao") : null;
                 // The compiled delete statement is acquired from the adapter and must be handed

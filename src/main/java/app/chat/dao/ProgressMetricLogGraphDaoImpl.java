@@ -152,7 +152,7 @@ public final class ProgressMetricLogGraphDaoImpl implements ProgressMetricLogGra
     public Object upsert(final ProgressMetricLogGraphsEntity entity, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public Unit call() {
+            public Unit call() throws Exception {
                 ISpan __span = Sentry.getSpan();
                 ISpan __dbSpan = __span != null ? __span.startChild("db.sql.room", "com.zalvoza.core.database.local.ProgressMetricLogGraphDao") : null;
                 database.beginTransaction();

@@ -88,7 +88,7 @@ public final class TrainerDaoImpl implements TrainerDao {
         // caller's thread.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Unit call() {
+            public Unit call() throws Exception {
                 // Traces the database work as a child of the current Sentry span, if any.
                 ISpan span = Sentry.getSpan();
                 ISpan child = span != null ? span.startChild("db.sql.room", "com.zalvoza.core.database.local.TrainerDao") : null;
@@ -128,7 +128,7 @@ public final class TrainerDaoImpl implements TrainerDao {
         // upsert.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"trainers"}, new Callable<TrainerEntity>() {
             @Override
-            public TrainerEntity call() {
+            public TrainerEntity call() throws Exception {
                 ISpan span = Sentry.getSpan();
                 ISpan child = span != null ? span.startChild("db.sql.room", "com.zalvoza.core.database.local.TrainerDao") : null;
                 Cursor cursorQuery = DBUtil.query(TrainerDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);

@@ -267,7 +267,7 @@ public final class UserDaoImpl implements UserDao {
         // commits.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public Unit call() {
+            public Unit call() throws Exception {
                 // Traces the database work as a child of the current Sentry span, if any.
                 ISpan span = Sentry.getSpan();
                 ISpan child = span != null ? span.startChild("db.sql.room", "com.zalvoza.core.database.local.UserDao") : null;
@@ -302,7 +302,7 @@ public final class UserDaoImpl implements UserDao {
         // Re-queries and emits again after any write to the users table.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"users"}, new Callable<UserEntity>() {
             @Override
-            public UserEntity call() {
+            public UserEntity call() throws Exception {
                 ISpan span = Sentry.getSpan();
                 ISpan child = span != null ? span.startChild("db.sql.room", "com.zalvoza.core.database.local.UserDao") : null;
                 Cursor cursorQuery = DBUtil.query(UserDaoImpl.this.database, roomSQLiteQueryAcquire, false, null);

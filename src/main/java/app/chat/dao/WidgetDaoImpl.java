@@ -107,7 +107,7 @@ public final class WidgetDaoImpl implements WidgetDao{
 		// table must list it here or its changes will not be emitted.
 		return androidx.room.CoroutinesRoom.createFlow(database, false, new String[] {"WidgetData"}, new Callable<WidgetDataEntity>() {
 			@Override
-			public WidgetDataEntity call() {
+			public WidgetDataEntity call() throws Exception {
 				// Tracing is optional: with no active Sentry span the query runs untraced, and
 				// every use of the child span is null-checked.
 				final ISpan _stmtSpan = Sentry.getSpan();
@@ -213,7 +213,7 @@ public final class WidgetDaoImpl implements WidgetDao{
 		// write executor.
 		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Long>() {
 			@Override
-			public Long call() {
+			public Long call() throws Exception {
 				final ISpan _stmtSpan = Sentry.getSpan();
 				final ISpan _stmtChild;
 				if (_stmtSpan != null) {

@@ -150,7 +150,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 		final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 		return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<WorkoutEntity>() {
 			@Override
-			public WorkoutEntity call() {
+			public WorkoutEntity call() throws Exception {
 				final ISpan _stmtSpan = Sentry.getSpan();
 				final ISpan _stmtChild;
 				if (_stmtSpan != null) {
@@ -288,7 +288,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 		// back.
 		return androidx.room.CoroutinesRoom.execute(database, true, new Callable<Long>() {
 			@Override
-			public Long call() {
+			public Long call() throws Exception {
 				final ISpan _stmtSpan = Sentry.getSpan();
 				final ISpan _stmtChild;
 				if (_stmtSpan != null) {
@@ -326,7 +326,7 @@ public final class WorkoutDaoImpl implements WorkoutDao {
 		final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
 		return androidx.room.CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<WorkoutEntity>() {
 			@Override
-			public WorkoutEntity call() {
+			public WorkoutEntity call() throws Exception {
 				final ISpan _stmtSpan = Sentry.getSpan();
 				final ISpan _stmtChild;
 				if (_stmtSpan != null) {

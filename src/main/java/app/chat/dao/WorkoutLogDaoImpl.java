@@ -180,7 +180,7 @@ public final class WorkoutLogDaoImpl implements ListDao {
     return new LimitOffsetPagingSource<WorkoutLogEntity>(_statement, database, "WorkoutLogs") {
       @Override
       @NonNull
-      protected List<WorkoutLogEntity> convertRows(@NonNull final Cursor db) {
+      protected List<WorkoutLogEntity> convertRows(@NonNull final Cursor db) throws Exception {
         final int _cursorIndexOfLogId = CursorUtil.getColumnIndexOrThrow(db, "logId");
         final int _cursorIndexOfHealthKitId = CursorUtil.getColumnIndexOrThrow(db, "healthKitId");
         final int _cursorIndexOfGoogleFitId = CursorUtil.getColumnIndexOrThrow(db, "googleFitId");

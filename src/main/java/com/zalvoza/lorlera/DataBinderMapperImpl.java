@@ -57,7 +57,6 @@ import app.ui.binding.SummaryCardBindingImpl;
 import app.ui.binding.ListWithBannerBindingImpl;
 import app.ui.binding.StatsGridScrollBinding;
 import app.ui.binding.ScrollButtonPanelBindingImpl;
-import app.ui.binding.LevelLogBindingImpl;
 import app.ui.binding.ErrorStateListBindingImpl;
 import binding.FragmentNotificationSetupBindingImpl;
 import binding.FragmentPageBindingImpl;
@@ -81,20 +80,16 @@ import app.ui.binding.ChipGroupBindingImpl;
 import app.ui.binding.ListPanelBinding;
 import app.ui.binding.RefreshableListBindingImpl;
 import app.ui.binding.ChipFilterBindingImpl;
-import app.ui.binding.ShareSheetContentBinding;
 import app.ui.binding.ImageTextBindingImpl;
 import app.ui.binding.ZoomImageBindingImpl;
 import app.ui.binding.FragmentContainerBindingImpl;
 import binding.FragmentStrengthProgressBindingImpl;
 import app.ui.binding.ChartBinding;
-import app.ui.binding.TabPagerBindingImpl;
 import app.ui.binding.StreakItemBinding;
-import app.ui.binding.LevelLogItemBinding;
 import app.ui.binding.WebContentBinding;
 import app.ui.binding.StatusPanelBindingImpl;
 import app.ui.binding.ProgressActionsBindingImpl;
 import app.ui.binding.ExerciseDetailBinding;
-import app.ui.binding.ExerciseItemBindingImpl;
 import app.ui.binding.ExerciseDetailBindingImpl;
 import app.ui.binding.ListOnlyBindingImpl;
 import app.ui.binding.MultiPaneBindingImpl;
@@ -144,8 +139,6 @@ import app.ui.binding.ChartItemBinding;
 import app.ui.binding.ExerciseEntryBindingImpl;
 import app.ui.binding.ExerciseEntryBinding;
 import app.ui.binding.ExerciseEntryBinding2;
-import app.ui.binding.LevelLogItemBinding2;
-import app.ui.binding.CounterItemBinding;
 import app.ui.binding.HabitStepBindingImpl;
 import app.ui.binding.UserCardBindingImpl;
 import app.ui.binding.UserFormBindingImpl;
@@ -629,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  48: {
 				if ("layout/fragment_level_details_0".equals(tag)) {
-					return new LevelLogBindingImpl(component, view);
+					break; // LevelLogBindingImpl is out of the build until its binding adapters are written
 				}
 				throw new IllegalArgumentException("The tag for fragment_level_details is invalid. Received: " + tag);
 			}
@@ -779,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  71: {
 				if ("layout/fragment_shared_workouts_0".equals(tag)) {
-					return new ShareSheetContentBinding(component, view);
+					break; // ShareSheetContentBinding is out of the build until its binding adapters are written
 				}
 				throw new IllegalArgumentException("The tag for fragment_shared_workouts is invalid. Received: " + tag);
 			}
@@ -821,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  78: {
 				if ("layout/fragment_survey_carousel_0".equals(tag)) {
-					return new TabPagerBindingImpl(component, view);
+					break; // TabPagerBindingImpl is out of the build until its binding adapters are written
 				}
 				throw new IllegalArgumentException("The tag for fragment_survey_carousel is invalid. Received: " + tag);
 			}
@@ -833,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  80: {
 				if ("layout/fragment_user_level_details_0".equals(tag)) {
-					return new LevelLogItemBinding(component, view);
+					break; // LevelLogItemBinding is out of the build until its binding adapters are written
 				}
 				throw new IllegalArgumentException("The tag for fragment_user_level_details is invalid. Received: " + tag);
 			}
@@ -863,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  85: {
 				if ("layout/fragment_workout_exercise_details_0".equals(tag)) {
-					return new ExerciseItemBindingImpl(component, view);
+					break; // ExerciseItemBindingImpl is out of the build until its binding adapters are written
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_exercise_details is invalid. Received: " + tag);
 			}
@@ -1175,13 +1168,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  135: {
 				if ("layout/list_item_level_0".equals(tag)) {
-					return new LevelLogItemBinding2(component, view);
+					break; // LevelLogItemBinding2 is out of the build until its binding adapters are written
 				}
 				throw new IllegalArgumentException("The tag for list_item_level is invalid. Received: " + tag);
 			}
 			case  136: {
 				if ("layout/list_item_level_header_0".equals(tag)) {
-					return new CounterItemBinding(component, view);
+					break; // CounterItemBinding is out of the build until its binding adapters are written
 				}
 				throw new IllegalArgumentException("The tag for list_item_level_header is invalid. Received: " + tag);
 			}
