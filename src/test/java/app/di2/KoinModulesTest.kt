@@ -3,38 +3,25 @@ package app.di2
 import analytics.CrashlyticsHelper
 import app.context.ContextService
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import calendar.calendarModule
-import di.viewModelModule
-import messaging.messagingModule
+import com.zalvoza.lorlera.app.CoPilotApplication
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.annotation.KoinInternalApi
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import payment.paymentModule
-import profile.profileModule
-import workout.workoutModule
 
 /**
- * Starts Koin with the modules of CoPilotApplication that are in the build so far and resolves
- * every definition they hold from the root scope.
+ * The host creates CoPilotApplication, which starts Koin with its 18 modules; every definition of
+ * the root scope resolves.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class KoinModulesTest {
-    private val modules = listOf(
-        viewModelModule, workoutModule, messagingModule, paymentModule, profileModule,
-        calendarModule, ClientModule.getModule(), ContextModule.getModule()
-    )
-
     @After
     fun tearDown() {
         stopKoin()
@@ -44,21 +31,17 @@ class KoinModulesTest {
     @Test
     fun everyDefinitionResolves() {
         val context = RuntimeEnvironment.getApplication()
-        // Crashlytics and Analytics need a default FirebaseApp, as the app's google-services
-        // configuration provides one.
-        FirebaseApp.initializeApp(
-            context,
-            FirebaseOptions.Builder().setApplicationId("1:1:android:1").setApiKey("key").setProjectId("lorlera").build()
-        )
-        val koin = startKoin {
-            androidContext(context)
-            modules(modules)
-        }.koin
-        for (factory in modules.flatMap { it.mappings.values }) {
+        assertTrue(context is CoPilotApplication)
+        // The host does not run the manifest's FirebaseInitProvider; this initialises the default
+        // FirebaseApp from res/values/firebase.xml as that provider would.
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        val koin = GlobalContext.get()
+        val root = koin.scopeRegistry.rootScope.scopeQualifier
+        for (factory in koin.instanceRegistry.instances.values.toSet()) {
             val definition = factory.beanDefinition
             // FirebaseCrashlytics comes from Firebase's component discovery, which this test's
-            // manifest does not declare.
-            if (definition.primaryType == CrashlyticsHelper::class) continue
+            // manifest does not declare; scoped definitions resolve only inside their scope.
+            if (definition.primaryType == CrashlyticsHelper::class || definition.scopeQualifier != root) continue
             assertNotNull(definition.toString(), koin.get<Any>(definition.primaryType, definition.qualifier, null))
         }
         assertSame(context, koin.get<ContextService>(ContextService::class, null, null).context)
