@@ -46,7 +46,7 @@ public class AppStart {
                 standIns.signIn("alex@example.com",
                         Map.of("user_id", "client-1", "trainer_id", "coach-1", "first_name", "Alex",
                                 "last_name", "Rivera", "full_name", "Alex Rivera",
-                                "email", "alex@example.com"),
+                                "email", "alex@example.com", "account", Map.of("plan", Map.of("id", "premium"))),
                         Map.of("trainer_id", "coach-1", "first_name", "Sam"));
             }
             try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
