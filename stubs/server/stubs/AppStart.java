@@ -36,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // On a device an uncaught exception ends only the app's process; here it is printed, so that
+        // Crashlytics, which hands such exceptions on, does not end the host's JVM.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         // The host does not run the manifest's FirebaseInitProvider; this does what it would.
         android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) {
