@@ -12,7 +12,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.test.core.app.ActivityScenario;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.zalvoza.lorlera.MainActivity;
 
@@ -51,6 +58,14 @@ public class AppStart {
                                 "last_name", "Rivera", "full_name", "Alex Rivera",
                                 "email", "alex@example.com", "account", Map.of("plan", Map.of("id", "premium"))),
                         Map.of("trainer_id", "coach-1", "first_name", "Sam"));
+                // The client's habit calendar around today: done workouts and rest days, then the plan.
+                java.time.LocalDate today = java.time.LocalDate.now();
+                for (int day = -6; day <= 6; day++) {
+                    String state = day < 0 ? (day % 2 == 0 ? "completed_workout" : "completed_rest")
+                            : (day % 2 == 0 ? "upcoming_workout" : "upcoming_rest");
+                    standIns.backend.putHabitDay("client-1", Map.of("date", today.plusDays(day) + "T00:00:00Z",
+                            "streak", Map.of("state", state)));
+                }
             }
             try (ActivityScenario<MainActivity> scenario = ActivityScenario.launch(MainActivity.class)) {
                 // The backend answers on its own threads; the main looper runs what they post.
@@ -61,8 +76,15 @@ public class AppStart {
                 scenario.onActivity(activity -> {
                     View root = activity.getWindow().getDecorView().getRootView();
                     List<String> texts = new ArrayList<>();
-                    collectTexts(root, texts);
+                    collectTexts(root, texts, true);
                     System.out.println("First screen (" + activity.getClass().getSimpleName() + "): " + texts);
+                    // The drawer's header, which the menu button opens, shows who is signed in.
+                    NavigationView drawer = findDrawer(root);
+                    if (drawer != null && drawer.getHeaderCount() > 0) {
+                        List<String> header = new ArrayList<>();
+                        collectTexts(drawer.getHeaderView(0), header, false);
+                        System.out.println("Drawer header: " + header);
+                    }
                     Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                             Bitmap.Config.ARGB_8888);
                     root.draw(new Canvas(bitmap));
@@ -78,8 +100,24 @@ public class AppStart {
         }
     }
 
-    private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
+    private static NavigationView findDrawer(View view) {
+        if (view instanceof NavigationView) {
+            return (NavigationView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                NavigationView found = findDrawer(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectTexts(View view, List<String> texts, boolean shownOnly) {
+        if (shownOnly && !view.isShown()) {
             return;
         }
         if (view instanceof TextView) {
@@ -88,11 +126,27 @@ public class AppStart {
                 texts.add(text.toString());
             }
         }
+        if (view instanceof ViewRootForTest) {
+            // A Compose screen: its texts are in its semantics tree.
+            collectTexts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), texts);
+                collectTexts(group.getChildAt(i), texts, shownOnly);
             }
+        }
+    }
+
+    private static void collectTexts(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) {
+            for (AnnotatedString part : text) {
+                texts.add(part.getText());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectTexts(child, texts);
         }
     }
 }

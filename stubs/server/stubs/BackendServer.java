@@ -19,8 +19,10 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.NavigableMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
@@ -47,6 +49,7 @@ public final class BackendServer implements Closeable {
     private final Map<String, List<String>> multipartKeys = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> records = new ConcurrentHashMap<>();
     private final Map<String, Object> documents = new ConcurrentHashMap<>();
+    private final Map<String, NavigableMap<String, Map<String, Object>>> habitDays = new ConcurrentHashMap<>();
 
     public BackendServer(ChatSocketServer chat) {
         this.chat = chat;
@@ -96,6 +99,12 @@ public final class BackendServer implements Closeable {
      */
     public void putDocument(String userId, String path, Object document) {
         documents.put(userId + " " + path.replaceAll("^/+", ""), document);
+    }
+
+    /** A day of the user's habit calendar (its "date" an ISO instant, its streak state and tasks). */
+    public void putHabitDay(String userId, Map<String, Object> day) {
+        habitDays.computeIfAbsent(userId, u -> new ConcurrentSkipListMap<>())
+                .put(((String) day.get("date")).substring(0, 10), day);
     }
 
     public Map<String, Object> client(String userId) {
@@ -192,6 +201,15 @@ public final class BackendServer implements Closeable {
                 user.put("headshot_url", uploadUrl(key));
                 return ok(Map.of("url", uploadUrl(key)));
             }
+        }
+        if (route.equals("POST clients/" + userId + "/getHabitDays")) {
+            // The days from date_start to date_end, both included.
+            NavigableMap<String, Map<String, Object>> days = habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>());
+            return ok(Map.of("habit_days", new ArrayList<>(days.subMap(((String) body.get("date_start")).substring(0, 10), true,
+                    ((String) body.get("date_end")).substring(0, 10), true).values())));
+        }
+        if (route.equals("POST analytics/startSession")) {
+            return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }
         if (route.equals("POST messages")) {
             Map<String, Object> message = new LinkedHashMap<>(body);

@@ -18,6 +18,7 @@ import app.calendar.TodayCalendar
 import com.zalvoza.lorlera.R
 import app.habits.HabitStreakViewModel
 import app.habits.HabitViewModelFactory
+import app.home2.HomeViewModel
 import app.ui.dialog.getThemeColor
 import app.ui.theme.CardComponents
 import org.koin.android.ext.android.inject
@@ -31,6 +32,7 @@ class CalendarFragment : Fragment(2131558775) {
     private val analytics: AnalyticsTracker by inject()
     private val settings: AppPreferences by inject()
     private val session: CoPilotRepository by inject()
+    private val homeViewModel: HomeViewModel by inject()
     private val viewModel: HabitStreakViewModel by activityViewModels {
         HabitViewModelFactory(session, settings)
     }
@@ -65,6 +67,8 @@ class CalendarFragment : Fragment(2131558775) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics.logScreenView("calendar_fragment", CalendarFragment::class.simpleName!!)
+        // The habit days load for the signed-in user, whom the session view model holds.
+        homeViewModel.getUserState().observe(viewLifecycleOwner) { viewModel.onUserIdChanged(it.userId) }
         // Pairs with postponeEnterTransition in onCreateView. The listener removes itself after
         // the first pre-draw, so the transition starts once, when the Compose view is about to
         // draw.
