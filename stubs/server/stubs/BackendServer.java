@@ -216,7 +216,7 @@ public final class BackendServer implements Closeable {
             message.put("message_id", UUID.randomUUID().toString());
             message.put("from_id", userId);
             message.put("send_date", Instant.now().toString());
-            message.put("status", "sent");
+            message.put("status", "DONE");
             messages.add(message);
             relay("newMessage", message);
             return ok(Map.of("message", message));
