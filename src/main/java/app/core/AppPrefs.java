@@ -242,6 +242,23 @@ public final class AppPrefs {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.should_enable_voice_key), true);
     }
 
+    /**
+     * Streaks count while consistency mode is on (the settings switch that streak-loss alerts
+     * follow); unset reads as on, as the settings show it.
+     */
+    public static final boolean isStreaksEnabled(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.should_enable_consistency_mode_key), true);
+    }
+
+    /**
+     * The daily steps flow ends on home while the step goal switch is on; unset reads as on.
+     */
+    public static final boolean shouldNavigateHome(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.should_enable_steps_goal_key), true);
+    }
+
     public static final String getUserId(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return getPrefs(context).getString("user_id", null);

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.achievements.BindingAdapters;
+import common.BindingAdapters;
 
 /**
  * Tab and pager binding; the only binding step links the TabLayout to the ViewPager2.

@@ -36,9 +36,9 @@ fun PagerScreen(pages: List<PagerPage>) {
                 // composition's scope.
                 ContentRow(
                     title = item.title,
-                    slot = item.slot,
+                    slot = item.content,
                     onClick = {
-                        item.onClick()
+                        item.onSelected()
                         if (page < pages.size - 1) {
                             coroutineScope.launch { pagerState.animateScrollToPage(page + 1) }
                         }

@@ -58,6 +58,11 @@ import app.ui.binding.ListWithBannerBindingImpl;
 import app.ui.binding.StatsGridScrollBinding;
 import app.ui.binding.ScrollButtonPanelBindingImpl;
 import app.ui.binding.ErrorStateListBindingImpl;
+import app.ui.binding.LevelLogBindingImpl;
+import app.ui.binding.TabPagerBindingImpl;
+import app.ui.binding.LevelLogItemBinding;
+import app.ui.binding.LevelLogItemBinding2;
+import app.ui.binding.CounterItemBinding;
 import binding.FragmentNotificationSetupBindingImpl;
 import binding.FragmentPageBindingImpl;
 import app.ui.binding.VideoPlayerBindingImpl;
@@ -622,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  48: {
 				if ("layout/fragment_level_details_0".equals(tag)) {
-					break; // LevelLogBindingImpl is out of the build until its binding adapters are written
+					return new LevelLogBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_level_details is invalid. Received: " + tag);
 			}
@@ -814,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  78: {
 				if ("layout/fragment_survey_carousel_0".equals(tag)) {
-					break; // TabPagerBindingImpl is out of the build until its binding adapters are written
+					return new TabPagerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_survey_carousel is invalid. Received: " + tag);
 			}
@@ -826,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  80: {
 				if ("layout/fragment_user_level_details_0".equals(tag)) {
-					break; // LevelLogItemBinding is out of the build until its binding adapters are written
+					return new LevelLogItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_user_level_details is invalid. Received: " + tag);
 			}
@@ -1168,13 +1173,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  135: {
 				if ("layout/list_item_level_0".equals(tag)) {
-					break; // LevelLogItemBinding2 is out of the build until its binding adapters are written
+					return new LevelLogItemBinding2(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_level is invalid. Received: " + tag);
 			}
 			case  136: {
 				if ("layout/list_item_level_header_0".equals(tag)) {
-					break; // CounterItemBinding is out of the build until its binding adapters are written
+					return new CounterItemBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for list_item_level_header is invalid. Received: " + tag);
 			}

@@ -27,7 +27,7 @@ abstract class GlobalActions {
         fun afterConfirmAction(): NavDirections = ActionOnlyNavDirections(R.id.action_after_confirm_steps)
         fun celebrationRoute(celebration: Celebration, achievementCelebrationData: AchievementCelebrationData?, workoutLogId: String?): NavDirections =
             toStreakCelebration(celebration, achievementCelebrationData, workoutLogId)
-        fun disableStepsDestination(): NavDirections = ActionOnlyNavDirections(R.id.action_to_steps_setup)
+        fun disableStepsDestination(): NavDirections = ActionOnlyNavDirections(R.id.action_to_disable_steps)
         fun exerciseLogAction(logId: String, achievementCelebrationData: AchievementCelebrationData?): NavDirections =
             toWorkoutSummary(logId, achievementCelebrationData)
         fun workoutLogDetail(logId: String, achievementCelebrationData: AchievementCelebrationData?): NavDirections =

@@ -1,11 +1,10 @@
 package com.zalvoza.lorlera.ui.onboarding.watch
 
 import watchonboarding.OnboardingFragmentArgs
-import watchonboarding.LevelsAdapter
-import watchonboarding.CoPilotApi
-import watchonboarding.HomeViewModelFactory
-import content.AppContentList
-import app.ui.content.ContentSlot
+import watchonboarding.WatchOnboardingViewModel
+import watchonboarding.WatchOnboardingViewModelFactory
+import app.ui.content.PagerScreen
+import app.ui.content.PagerPage
 import content.ImageContent
 import app.ui.content.ToggleContent
 import app.ui.dialog.setNavigationIcon
@@ -34,7 +33,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
      * Valid only between onViewCreated and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private var onboardingViewModel: CoPilotApi? = null
+    private var onboardingViewModel: WatchOnboardingViewModel? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         _binding = ComposeHostBinding.bind(view)
@@ -42,8 +41,8 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
 
         // Scoped to this fragment, so selections last across view recreation but not past this
         // screen.
-        onboardingViewModel = ViewModelProvider(this, HomeViewModelFactory())
-            .get(CoPilotApi::class.java)
+        onboardingViewModel = ViewModelProvider(this, WatchOnboardingViewModelFactory())
+            .get(WatchOnboardingViewModel::class.java)
         // Tied to the view lifecycle so the observer is removed in onDestroyView; a null user or
         // userId is skipped.
         watchViewModel.userState.observe(viewLifecycleOwner) { user ->
@@ -63,13 +62,13 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
                 completeSetup()
             )
 
-            AppContentList(
+            PagerScreen(
                 contentSlots
             )
         }
     }
 
-    private fun wristLocation() = ContentSlot(
+    private fun wristLocation() = PagerPage(
         title = R.string.wrist_location,
         content = ToggleContent(
             title = R.string.wrist_location_title,
@@ -97,7 +96,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         }
     }
 
-    private fun wristSides() = ContentSlot(
+    private fun wristSides() = PagerPage(
         title = R.string.wrist_side,
         content = ToggleContent(
             title = R.string.wrist_side_title,
@@ -124,7 +123,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         }
     }
 
-    private fun position() = ContentSlot(
+    private fun position() = PagerPage(
         title = R.string.position_screen,
         content = ImageContent(
             title = R.string.position_screen_title,
@@ -134,7 +133,7 @@ class OnboardingFragment : Fragment(R.layout.fragment_onboarding) {
         onSelected = ::noOp
     )
 
-    private fun completeSetup() = ContentSlot(
+    private fun completeSetup() = PagerPage(
         title = if (fragmentViewModel.showContinue) {
             R.string.generic_continue
         } else {
