@@ -1,0 +1,106 @@
+package com.zalvoza.lorlera.onboard
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.zalvoza.lorlera.MainActivity
+import com.zalvoza.lorlera.R
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+import java.io.Closeable
+import java.time.Duration
+
+/**
+ * The app as its host starts it, against the stand-ins: a client signed in with their coach, then
+ * MainActivity; screens are opened through the app's navigation graph.
+ */
+class SignedInApp(user: Map<String, Any?> = emptyMap()) : Closeable {
+    val standIns: StandIns = StandIns.start()
+    val scenario: ActivityScenario<MainActivity>
+
+    init {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        standIns.signIn(
+            "alex@example.com",
+            mapOf<String, Any?>("user_id" to USER, "trainer_id" to "coach-1", "first_name" to "Alex", "last_name" to "Rivera", "full_name" to "Alex Rivera",
+                "email" to "alex@example.com", "account" to mapOf("plan" to mapOf("id" to "premium"))) + user,
+            mapOf("trainer_id" to "coach-1", "first_name" to "Sam")
+        )
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        settle()
+    }
+
+    /** Lets the main looper run what the backend's answers post, and Compose's frames. */
+    fun settle(rounds: Int = 30) = repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(50)
+    }
+
+    fun <T> onActivity(block: (MainActivity) -> T): T {
+        var result: T? = null
+        scenario.onActivity { result = block(it) }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    val navController: NavController
+        get() = onActivity {
+            (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        }
+
+    fun navigate(directions: NavDirections) {
+        onActivity { navController.navigate(directions) }
+        settle()
+    }
+
+    val client: Map<String, Any?> get() = standIns.backend.client(USER)
+
+    /** Clicks the Compose node whose (merged) text is [text]. */
+    fun click(text: String) {
+        onActivity { activity ->
+            val node = composeRoots(activity.window.decorView)
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .first { node -> node.texts().contains(text) && node.config.getOrNull(SemanticsActions.OnClick) != null }
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        settle()
+    }
+
+    fun texts(): List<String> = onActivity { activity ->
+        composeRoots(activity.window.decorView).flatMap { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { it.texts() }
+        }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> =
+        listOfNotNull(view as? ViewRootForTest) + ((view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) }
+        } ?: emptyList())
+
+    override fun close() {
+        scenario.close()
+        standIns.close()
+        stopKoin()
+    }
+
+    companion object {
+        const val USER = "client-1"
+    }
+}
