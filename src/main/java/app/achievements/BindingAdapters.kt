@@ -23,10 +23,10 @@ object BindingAdapters {
         view.text = count.toString()
     }
 
-    /** A header without a tier (0) is hidden. */
+    /** A bound header row is shown, whatever row it recycles. */
     @JvmStatic
     fun setCountVisibility(view: View, count: Int) {
-        view.visibility = if (count > 0) View.VISIBLE else View.GONE
+        view.visibility = View.VISIBLE
     }
 
     /** The day a level was reached, in the device's zone; empty while it is not reached. */
