@@ -3,14 +3,14 @@ package app.ui.habit;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import data.AppRepository;
+import app.analytics.CoPilotRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HabitTasksViewModelFactory implements ViewModelProvider.Factory {
-    private final AppRepository repository;
+    private final CoPilotRepository repository;
 
-    public HabitTasksViewModelFactory(AppRepository appRepository) {
+    public HabitTasksViewModelFactory(CoPilotRepository appRepository) {
         Intrinsics.checkNotNullParameter(appRepository, "appRepository");
         this.repository = appRepository;
     }
@@ -18,6 +18,6 @@ public final class HabitTasksViewModelFactory implements ViewModelProvider.Facto
     @Override
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        return new HabitTasksViewModel(this.repository);
+        return new HabitViewModel(this.repository);
     }
 }
