@@ -31,6 +31,13 @@ def adapt(src, dest, attrs):
     """aapt v1 lacks what later aapt2 libraries use: -v30+ folders, <id>/<macro> tags, unitless
     dimens, android: attrs after API 29, duplicate attrs in a styleable, ids only referenced."""
     macros, defined, used, files = {}, set(), set(), []
+    # A layout that only a -v30+ folder holds (Glance's generated layouts of API 31 and 33) is
+    # still named by the library's code: its lowest version stands in the plain folder.
+    for path in sorted(glob.glob(os.path.join(src, "layout-v*", "*.xml")),
+                       key=lambda p: int(os.path.basename(os.path.dirname(p)).split("-v")[-1])):
+        if newer_than_29(os.path.basename(os.path.dirname(path))) and not os.path.exists(
+                os.path.join(src, "layout", os.path.basename(path))) and not any(f[1] == os.path.basename(path) for f in files):
+            files.append(("layout", os.path.basename(path), open(path, encoding="utf-8").read()))
     for path in glob.glob(os.path.join(src, "*", "*.xml")):
         folder = os.path.basename(os.path.dirname(path))
         if newer_than_29(folder):

@@ -1,0 +1,109 @@
+package com.zalvoza.core.widget
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.TextView
+import androidx.glance.ExperimentalGlanceApi
+import androidx.glance.appwidget.runComposition
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.analytics.CoPilotRepository
+import app.core.AppPrefs
+import app.widget.TaskWidget
+import com.google.firebase.FirebaseApp
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+
+/**
+ * Placing the small widget schedules the shared refresh job; the job fetches the signed-in client's
+ * widget context from the backend into the widget table, and the widget shows that day.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetRefreshTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var standIns: StandIns
+
+    @Before
+    fun setUp() {
+        // On a device an uncaught background exception ends only the app; here it is printed, so
+        // that Crashlytics, which hands it on, does not end the test JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        standIns = StandIns.start()
+        standIns.signIn("alex@example.com",
+            mapOf("user_id" to "client-1", "trainer_id" to "coach-1", "first_name" to "Alex"),
+            mapOf("trainer_id" to "coach-1", "first_name" to "Sam"))
+        AppPrefs.setUserId(context, "client-1")
+    }
+
+    @After
+    fun tearDown() {
+        standIns.close()
+        stopKoin()
+    }
+
+    private fun texts(views: RemoteViews): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view is TextView && view.visibility == View.VISIBLE) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(views.apply(context, FrameLayout(context)))
+        return out
+    }
+
+    @OptIn(ExperimentalGlanceApi::class)
+    @Test
+    fun placedSmallWidgetFetchesTheDayAndShowsIt() {
+        val today = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toString()
+        standIns.backend.putDocument("client-1", "clients/client-1/widgetContext", mapOf(
+            "timestamp" to today,
+            "streak_length" to 5,
+            "habit_days" to listOf(mapOf("date" to today, "habit_tasks" to emptyList<Any>(),
+                "streak" to mapOf("state" to "completed_workout")))
+        ))
+
+        CoPilotGlanceWidgetReceiver().onEnabled(context)
+
+        val repository = GlobalContext.get().get<CoPilotRepository>()
+        // The job runs on WorkManager's threads; the main looper runs what they post.
+        var stored = runBlocking { repository.getWidgetData().first() }
+        for (i in 0 until 200) {
+            if (stored != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            stored = runBlocking { repository.getWidgetData().first() }
+        }
+        assertEquals(5, stored!!.streakLength)
+        val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("WidgetWorker").get()
+        // One periodic job of six hours, which stays scheduled after each run
+        assertEquals(TimeUnit.HOURS.toMillis(6), work.single().periodicityInfo?.repeatIntervalMillis)
+        assertTrue(work.single().state in setOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING))
+
+        val shown = runBlocking {
+            withTimeout(20_000) {
+                TaskWidget().runComposition(context).first { "Workout complete" in texts(it) }
+            }
+        }.let(::texts)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Streak", "5", "day streak", "Today", "Workout complete")))
+    }
+}
