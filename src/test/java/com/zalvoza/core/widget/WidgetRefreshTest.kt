@@ -12,7 +12,17 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.analytics.CoPilotRepository
 import app.core.AppPrefs
+import app.widget.BasicWidget
 import app.widget.TaskWidget
+import com.zalvoza.core.data.model.habits.HabitDay
+import com.zalvoza.core.data.model.habits.HabitDayType
+import com.zalvoza.core.data.model.habits.HabitTask
+import com.zalvoza.core.data.model.habits.HabitType
+import com.zalvoza.core.data.model.habits.StreakState
+import com.zalvoza.core.database.local.CoPilotDatabase
+import com.zalvoza.core.database.model.widget.WidgetDataEntity
+import java.time.DayOfWeek
+import java.time.temporal.TemporalAdjusters
 import com.google.firebase.FirebaseApp
 import java.time.LocalDate
 import java.time.ZoneId
@@ -105,5 +115,32 @@ class WidgetRefreshTest {
             }
         }.let(::texts)
         assertTrue(shown.toString(), shown.containsAll(listOf("Streak", "5", "day streak", "Today", "Workout complete")))
+    }
+
+    @OptIn(ExperimentalGlanceApi::class)
+    @Test
+    fun mediumWidgetShowsTheWeekAndTodaysWorkoutInWorkoutsMode() {
+        val today = LocalDate.now()
+        val sunday = today.with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+        val week = (0L..6L).map { sunday.plusDays(it) }.map { date ->
+            if (date != today) HabitDay(date) else HabitDay(date, habitTasks = listOf(
+                HabitTask("t1", "Leg day", date = today, userId = "client-1", type = HabitType.MOVEMENT,
+                    workoutId = "w9", durationSec = 1800)
+            ), state = StreakState(HabitDayType.INCOMPLETE_IN_DANGER))
+        }
+        runBlocking {
+            GlobalContext.get().get<CoPilotDatabase>().cacheDao.insert(WidgetDataEntity(
+                habitDays = week, consistencyModeDisabled = true, completedWorkouts = 2, totalWorkouts = 3))
+        }
+
+        val shown = runBlocking {
+            withTimeout(20_000) {
+                BasicWidget().runComposition(context).first { "Leg day" in texts(it) }
+            }
+        }.let(::texts)
+        // Workouts mode counts the week's workouts; today is in danger with its workout to do
+        assertTrue(shown.toString(), shown.containsAll(listOf("Workouts", "2", "of 3 workouts", "Leg day",
+            "Today's workout 30 minutes")))
+        assertEquals(listOf("S", "M", "T", "W", "T", "F", "S"), shown.filter { it.length == 1 && it[0].isUpperCase() })
     }
 }
