@@ -143,4 +143,21 @@ class WidgetRefreshTest {
             "Today's workout 30 minutes")))
         assertEquals(listOf("S", "M", "T", "W", "T", "F", "S"), shown.filter { it.length == 1 && it[0].isUpperCase() })
     }
+
+    @Test
+    fun removingTheLastWidgetCancelsTheRefresh() {
+        CoPilotGlanceWidgetReceiver().onEnabled(context)
+        // The medium one goes while no small one is placed: nothing is left that needs the job
+        CoPilotLargeGlanceWidgetReceiver().onDisabled(context)
+
+        val workManager = WorkManager.getInstance(context)
+        var state = workManager.getWorkInfosForUniqueWork("WidgetWorker").get().single().state
+        for (i in 0 until 100) {
+            if (state == WorkInfo.State.CANCELLED) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+            state = workManager.getWorkInfosForUniqueWork("WidgetWorker").get().single().state
+        }
+        assertEquals(WorkInfo.State.CANCELLED, state)
+    }
 }
