@@ -1019,10 +1019,10 @@ suspend fun updateAndCacheUser(
         Resource.safeApiCall { remoteRepository.verifyCode(userId, exerciseMasterId) }
 
     suspend fun fetchProgressItems(userId: String) =
-        Resource.safeApiCall { remoteRepository.deleteItem(userId) }
+        Resource.safeApiCall { remoteRepository.fetchItem(userId) }
 
     suspend fun fetchPersonalBests(userId: String) =
-        Resource.safeApiCall { remoteRepository.fetchItem(userId) }
+        Resource.safeApiCall { remoteRepository.deleteItem(userId) }
 
     suspend fun getExerciseProgress(userId: String, exerciseMasterId: String) =
         refreshExerciseProgress(userId, exerciseMasterId)

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ItemClickHandler {
 
-    private final Function1 clickListener;
+    private final Function1<? super Integer, ?> clickListener;
 
-    public ItemClickHandler(Function1 clickListener) {
+    public ItemClickHandler(Function1<? super Integer, ?> clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
     }

@@ -733,6 +733,15 @@ public abstract class WorkoutBindingAdapters {
     }
 
     /**
+     * The target time of a timed set, formatted; other sets, or a null entry, clear the text.
+     */
+    public static final void bindDuration(TextView textView, ExerciseEntry entry) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        ExerciseUiInfo info = entry != null ? entry.getExerciseUiInfo() : null;
+        textView.setText(formatTimeText(info != null ? info.getDuration() : null));
+    }
+
+    /**
      * A null entry, details or name sets the text to null, clearing the view.
      */
     public static final void setDisplayNameFromEntry(TextView textView, ExerciseEntry exerciseEntry) {

@@ -3,6 +3,7 @@ package app.exerciseprogress
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import api.ApiStatusUiInfo
@@ -14,6 +15,7 @@ import com.zalvoza.core.data.model.Event
 import com.zalvoza.core.data.model.progress.ExerciseProgressItem
 import com.zalvoza.core.data.model.progress.ExerciseProgressRequest
 import com.zalvoza.core.data.model.progress.SelectedExerciseResponse
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.shared.data.workout.WeightSystem
 
 import kotlinx.coroutines.launch
@@ -42,6 +44,11 @@ class ExerciseProgressViewModel(private val repository: CoPilotRepository) : Vie
     private val filteredItemsMutable = MutableLiveData<List<ProgressDataItem>?>()
     val filteredItems: LiveData<List<ProgressDataItem>?>
         get() = filteredItemsMutable
+
+    /** The exercises of the filtered list, for the add-exercise screen to pick from. */
+    val items: LiveData<List<ExerciseInfo>?> = filteredItemsMutable.map { list ->
+        list?.map { (it as ProgressDataItem.ExerciseProgressDataItem).exerciseProgressItem.progressItem.exerciseInfo }
+    }
 
     /**
      * Setting the user immediately triggers a personal-best refresh; progress must be refreshed

@@ -34,7 +34,7 @@ class WorkoutPlanViewModel(private val coPilotRepository: CoPilotRepository) : V
      * appends the same entries again.
      */
     private val workoutList = mutableListOf<WorkoutInfo>()
-    val currentWorkouts: List<WorkoutInfo> get() = workoutList
+    val currentWorkouts: MutableList<WorkoutInfo> get() = workoutList
 
     private val mutableShareResult = MutableLiveData<Event<ShareWorkoutsResponse>>()
     val shareResult: LiveData<Event<ShareWorkoutsResponse>> get() = mutableShareResult

@@ -50,12 +50,12 @@ class ExerciseProgressAdapter(
                 setText(WorkoutEntryBuilder.instance.buildMediaUrl(item.exerciseProgressItem.progressItem.exerciseInfo.mediaFileName))
                 val displayName = item.exerciseProgressItem.progressItem.exerciseInfo.displayName
                 if (displayName != null) {
-                    navigationRowTitle.text = displayName
-                    navigationRowTitle.setVisible()
+                    valueText.text = displayName
+                    valueText.setVisible()
                 } else {
                     // Hides navigationRow itself, not only the title, so a view reused from a row
                     // that had a name must have its visibility set again here.
-                    navigationRow.setGone()
+                    layout.setGone()
                 }
                 titleText.text = item.exerciseProgressItem.progressItem.setRecord.asString(
                         item.exerciseProgressItem.progressItem.exerciseInfo,
@@ -63,7 +63,7 @@ class ExerciseProgressAdapter(
                 )
                 bindHistory(item.exerciseProgressItem.history)
 
-                navigationRow.setOnClickListener { onRowClicked(clickListener, item, it) }
+                layout.setOnClickListener { onRowClicked(clickListener, item, it) }
                 // Applies the new binding values right away, so a recycled row does not briefly
                 // show the previous item's data.
                 executePendingBindings()

@@ -22,7 +22,7 @@ class ExercisePreviewViewModel(
     fun loadSuggestions(exerciseMasterId: String) {
         // postValue is used because the result arrives off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = coPilotRepository.fetchSuggestions(listOf(exerciseMasterId))
+            val response = coPilotRepository.loadExerciseInfos(listOf(exerciseMasterId))
             // Only the first result is published.
             _suggestions.postValue(response.firstOrNull())
         }

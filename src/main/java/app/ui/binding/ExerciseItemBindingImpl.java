@@ -127,7 +127,7 @@ public class ExerciseItemBindingImpl extends ExerciseItemBinding3 {
     if (entryDirty != 0L) {
       LiveData<?> entryData;
       if (model != null) {
-        entryData = model.getExerciseEntry();
+        entryData = model.getPendingSets();
       } else {
         entryData = null;
       }
@@ -139,8 +139,8 @@ public class ExerciseItemBindingImpl extends ExerciseItemBinding3 {
     }
 
     if (entryDirty != 0L) {
-      WorkoutBindingAdapters.bindTitle(this.titleText, entry);
-      WorkoutBindingAdapters.bindImage(this.iconImage, entry);
+      WorkoutBindingAdapters.setDisplayNameFromEntry(this.titleText, entry);
+      WorkoutBindingAdapters.setExerciseImage(this.iconImage, entry);
       WorkoutBindingAdapters.bindDuration(this.durationText, entry);
     }
   }

@@ -205,7 +205,7 @@ public class ShareSheetContentBinding extends ShareSheetBinding {
         if ((dirtyFlags & 0x2bL) != 0) {
             // Gets the user and the workout list, either of which may be null when the view model
             // or its values are absent.
-            HabitViewBindings.setSharingTitle(this.textview, modelViewModelSharingUserGetValue, modelViewModelWorkoutsGetValue);
+            HabitViewBindings.bindSharingText(this.textview, modelViewModelSharingUserGetValue, modelViewModelWorkoutsGetValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             // A null URL is passed through when there is no user; loadImage gets it unchanged.

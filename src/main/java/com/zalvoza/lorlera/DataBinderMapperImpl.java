@@ -123,6 +123,8 @@ import app.ui.binding.WorkoutSummaryBindingImpl;
 import app.ui.binding.ToggleGroupBinding;
 import app.ui.binding.HabitCoachCardBinding;
 import app.ui.binding.FragmentChartBindingImpl;
+import app.ui.binding.ShareSheetContentBinding;
+import app.ui.binding.ExerciseItemBindingImpl;
 import app.ui.binding.HabitSummaryBinding;
 import app.ui.binding.SummaryRowBinding;
 import app.ui.binding.HeaderRowBinding;
@@ -772,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  71: {
 				if ("layout/fragment_shared_workouts_0".equals(tag)) {
-					break; // ShareSheetContentBinding is out of the build until its binding adapters are written
+					return new ShareSheetContentBinding(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_shared_workouts is invalid. Received: " + tag);
 			}
@@ -856,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  85: {
 				if ("layout/fragment_workout_exercise_details_0".equals(tag)) {
-					break; // ExerciseItemBindingImpl is out of the build until its binding adapters are written
+					return new ExerciseItemBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_workout_exercise_details is invalid. Received: " + tag);
 			}

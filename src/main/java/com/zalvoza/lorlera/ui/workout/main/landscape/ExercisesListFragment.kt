@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
+import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import app.ui.binding.MessageListBinding
 import exercises.ExercisesAdapter
 import app.callback.ItemClickHandler
@@ -92,7 +93,7 @@ class ExercisesListFragment : Fragment(R.layout.message_list) {
         viewModel.label.observe(viewLifecycleOwner) { index -> notifyIndexChanged(index) }
     }
 
-    private fun submitExercises(indexList: List<Int>?) {
+    private fun submitExercises(indexList: List<ExerciseEntry>?) {
         // A null list is ignored, so the adapter keeps showing the last list it had.
         indexList?.let { adapter?.submitList(it) }
     }
