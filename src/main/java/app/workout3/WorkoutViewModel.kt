@@ -11,6 +11,7 @@ import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.content.DeltaSet
 import com.zalvoza.core.data.model.workout.content.DeltaSetUserFeedback
 import com.zalvoza.core.data.model.workout.content.Exercise
+import com.zalvoza.core.data.model.workout.content.FeedbackRequest
 import com.zalvoza.core.data.model.workout.content.PerformedSwapDetails
 import com.zalvoza.core.data.model.workout.content.SwapType
 import com.zalvoza.core.data.model.workout.log.VideoEventType
@@ -27,12 +28,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import workout.session.WorkoutEvent
@@ -107,6 +110,26 @@ class WorkoutViewModel(private val context: Context) {
         }
 
     fun getVoicePromptFlow(): Flow<WorkoutNotificationUiState> = voicePromptsFlow
+
+    /** The set being done or rested after, as the step the feedback screen shows; null before. */
+    val stepFlow: StateFlow<ExerciseEntry?> = exerciseEntryFlow.stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** The trainer's feedback request on the current set; null when the set has none. */
+    val feedbackEventFlow: StateFlow<FeedbackEvent?> = exerciseEntryFlow
+        .map { entry -> entry?.exerciseUiDetails?.feedbackRequest?.let { FeedbackEvent(entry.listIndex, it) } }
+        .stateIn(scope, SharingStarted.Eagerly, null)
+
+    /** A feedback request of the trainer on the set at index. */
+    inner class FeedbackEvent(val index: Int, val request: FeedbackRequest) {
+        /** Records the client's answer as the set's feedback notes; no answer records nothing. */
+        fun handleFeedbackEvent(responseText: String?) {
+            if (responseText != null) recordSetFeedback(index, DeltaSetUserFeedback(notes = responseText))
+        }
+
+        override fun equals(other: Any?) = other is FeedbackEvent && other.index == index && other.request == request
+
+        override fun hashCode() = 31 * index + request.hashCode()
+    }
 
     val workout: Workout
         get() = requireSession().getWorkout()

@@ -18,8 +18,8 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import app.ui.theme.CardComponents.themedSurface
-import workout.WorkoutViewModel
-import workoutstate.WorkoutStore
+import app.workout2.WorkoutViewModel
+import app.workout3.WorkoutViewModel as WorkoutStore
 
 class FeedbackRequestFragment : Fragment(R.layout.fragment_feedback_request) {
 
