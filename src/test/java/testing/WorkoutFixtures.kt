@@ -1,0 +1,76 @@
+package testing
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.firebase.FirebaseApp
+import com.zalvoza.core.data.model.workout.Workout
+import com.zalvoza.core.data.model.workout.content.Cycle
+import com.zalvoza.core.data.model.workout.content.DeltaSet
+import com.zalvoza.core.data.model.workout.content.Exercise
+import com.zalvoza.core.data.model.workout.content.FeedbackRequest
+import com.zalvoza.core.data.model.workout.content.Section
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
+import com.zalvoza.lorlera.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Data and hosting shared by the screen tests: exercise infos, a small workout, a themed host. */
+object WorkoutFixtures {
+    fun info(id: String, displayName: String) = ExerciseInfo(
+        id, false, false, false, false, false, true, false, false, false, false, false, false, false,
+        false, false, false, false, false, false, false, false, false, false, false, false, false,
+        isSets = true, isWeightedReps = false, isBodyweightReps = true, isBodyweightTimed = false,
+        isWeightedTimed = false, isGenericTimed = false, isCardio = false,
+        muscleTraps = false, muscleTibialis = false, muscleShoulders = false, muscleQuads = true,
+        muscleObliques = false, muscleNeck = false, muscleHipFlexors = false, muscleForearms = false,
+        muscleChest = false, muscleBiceps = false, muscleAbs = false, muscleTriceps = false,
+        muscleLowerBack = false, muscleLats = false, muscleHipAdductors = false,
+        muscleHipAbductors = false, muscleHamstrings = false, muscleGlutes = true, muscleCalves = false,
+        idealTManual = 2.5f, mediaFileName = id, isRepsPerSide = false, isWeightPerSide = false,
+        displayName = displayName,
+    )
+
+    val infos = listOf(info("squat", "Air Squat"), info("plank", "Plank"))
+
+    /** One section: ten squats, whose set carries the trainer's feedback request, then a 30 s plank. */
+    fun workout() = Workout(
+        workoutId = "w1", name = "Legs", sections = listOf(
+            Section(
+                "sec1", "Warm up", cycles = listOf(
+                    Cycle(
+                        "c1", listOf(
+                            Exercise("e1", "squat", null, listOf(DeltaSet(setID = "s1", repsTarget = 10,
+                                feedbackRequest = FeedbackRequest(promptWrittenText = "How did that feel?")))),
+                            Exercise("e2", "plank", null, listOf(DeltaSet(setID = "s2", timeTarget = 30))),
+                        )
+                    )
+                )
+            )
+        )
+    )
+
+    /** The application the host created (CoPilotApplication, Koin started), with Firebase as its provider sets it up. */
+    fun startApp() {
+        // As the start command: background exceptions (Play services' wearable calls) are printed,
+        // so that Crashlytics, which hands them on, does not end the JVM.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val context = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    /** Shows fragment in an activity in the app's theme, as MainActivity's container would. */
+    fun host(fragment: Fragment): AppCompatActivity {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_CoPilot)
+        val activity = controller.setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+        return activity
+    }
+
+    /** Runs what the main thread has to do, the next frames' layout included. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
