@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.firebase.FirebaseApp
@@ -66,6 +67,8 @@ object WorkoutFixtures {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_CoPilot)
         val activity = controller.setup().get()
+        // MainActivity's loading overlay, which the screens show and hide.
+        activity.setContentView(View(activity).apply { id = R.id.overlay })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return activity
