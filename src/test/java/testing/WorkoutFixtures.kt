@@ -63,12 +63,14 @@ object WorkoutFixtures {
     }
 
     /** Shows fragment in an activity in the app's theme, as MainActivity's container would. */
-    fun host(fragment: Fragment): AppCompatActivity {
+    fun host(fragment: Fragment, before: (AppCompatActivity) -> Unit = {}): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_CoPilot)
         val activity = controller.setup().get()
         // MainActivity's loading overlay, which the screens show and hide.
         activity.setContentView(View(activity).apply { id = R.id.overlay })
+        before(activity)
+        idle()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         return activity

@@ -55,7 +55,7 @@ class ExerciseProgressViewModel(private val repository: CoPilotRepository) : Vie
      * separately.
      */
     fun setUserId(userId: String) {
-        this.userId.postValue(userId)
+        this.userId.value = userId
         refreshPersonalBests()
     }
 
@@ -70,8 +70,7 @@ class ExerciseProgressViewModel(private val repository: CoPilotRepository) : Vie
     fun loadExerciseProgress(exerciseMasterId: String) {
         viewModelScope.launch {
             exerciseEventsMutable.postValue(Event(ApiStatusUiInfo.loading()))
-            // userId is set with postValue, so a load started right after setUserId can still see
-            // null here and then silently fetches nothing.
+            // With no user set yet, nothing is fetched.
             userId.value?.let {
                 val result = repository.fetchExerciseProgress(
                     it,
