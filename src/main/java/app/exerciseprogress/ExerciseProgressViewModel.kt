@@ -3,6 +3,7 @@ package app.exerciseprogress
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import api.ApiStatusUiInfo
@@ -14,6 +15,7 @@ import com.zalvoza.core.data.model.Event
 import com.zalvoza.core.data.model.progress.ExerciseProgressItem
 import com.zalvoza.core.data.model.progress.ExerciseProgressRequest
 import com.zalvoza.core.data.model.progress.SelectedExerciseResponse
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.shared.data.workout.WeightSystem
 
 import kotlinx.coroutines.launch
@@ -43,12 +45,17 @@ class ExerciseProgressViewModel(private val repository: CoPilotRepository) : Vie
     val filteredItems: LiveData<List<ProgressDataItem>?>
         get() = filteredItemsMutable
 
+    /** The exercises of the filtered list, for the add-exercise screen to pick from. */
+    val items: LiveData<List<ExerciseInfo>?> = filteredItemsMutable.map { list ->
+        list?.map { (it as ProgressDataItem.ExerciseProgressDataItem).exerciseProgressItem.progressItem.exerciseInfo }
+    }
+
     /**
      * Setting the user immediately triggers a personal-best refresh; progress must be refreshed
      * separately.
      */
     fun setUserId(userId: String) {
-        this.userId.postValue(userId)
+        this.userId.value = userId
         refreshPersonalBests()
     }
 
@@ -63,8 +70,7 @@ class ExerciseProgressViewModel(private val repository: CoPilotRepository) : Vie
     fun loadExerciseProgress(exerciseMasterId: String) {
         viewModelScope.launch {
             exerciseEventsMutable.postValue(Event(ApiStatusUiInfo.loading()))
-            // userId is set with postValue, so a load started right after setUserId can still see
-            // null here and then silently fetches nothing.
+            // With no user set yet, nothing is fetched.
             userId.value?.let {
                 val result = repository.fetchExerciseProgress(
                     it,
