@@ -1,14 +1,14 @@
 package adapters;
 
-import condition.ConditionHost;
+import androidx.core.splashscreen.SplashScreen;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-// Adapts a Kotlin () -> Boolean function to ConditionHost.Condition.
-public final class BooleanFunctionAdapter implements ConditionHost.Condition, FunctionAdapter {
+// Adapts a Kotlin () -> Boolean function to SplashScreen.KeepOnScreenCondition.
+public final class BooleanFunctionAdapter implements SplashScreen.KeepOnScreenCondition, FunctionAdapter {
     /**
      * Equality and hashing go by this wrapped function, so two adapters around the same function
      * compare equal.
@@ -20,8 +20,8 @@ public final class BooleanFunctionAdapter implements ConditionHost.Condition, Fu
         this.function = function0;
     }
 
-    @Override // ConditionHost.Condition
-    public final boolean isMet() {
+    @Override // SplashScreen.KeepOnScreenCondition
+    public final boolean shouldKeepOnScreen() {
         return function.invoke().booleanValue();
     }
 
@@ -33,7 +33,7 @@ public final class BooleanFunctionAdapter implements ConditionHost.Condition, Fu
     public final boolean equals(Object obj) {
         // Only another object that is both a Condition and a FunctionAdapter can be equal; its
         // wrapped function is then compared.
-        if (!(obj instanceof ConditionHost.Condition) || !(obj instanceof FunctionAdapter)) {
+        if (!(obj instanceof SplashScreen.KeepOnScreenCondition) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
         return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
