@@ -1,6 +1,7 @@
 package copilot;
 
 import app.analytics.CoPilotRepository;
+import app.copilot.viewmodel.ExercisePreviewViewModel;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,6 +20,6 @@ public final class CopilotViewModelFactory implements ViewModelProvider.Factory 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public ViewModel create(Class modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
-        return new LevelsAdapter(this.coPilotRepository);
+        return new ExercisePreviewViewModel(this.coPilotRepository);
     }
 }

@@ -93,7 +93,7 @@ class ProgressMetricViewModel(
         resource.toPointItems({ graphs -> graphs.month }, 1, ChronoUnit.YEARS)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList()).asLiveData()
 
-    private fun Resource<ProgressMetricLogGraphs>.toPointItems(
+    private fun Resource<ProgressMetricLogGraphs?>.toPointItems(
         graphOf: (ProgressMetricLogGraphs) -> ProgressMetricLogGraph?,
         amount: Long,
         unit: ChronoUnit,

@@ -114,7 +114,7 @@ class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
         activity?.applyViewInsets()
         // Detaching the adapter lets the RecyclerView and its item views be released with the
         // destroyed view.
-        binding.metricsList.adapter = null
+        binding.list.adapter = null
         metricsAdapter = null
         _binding = null
     }
@@ -123,13 +123,13 @@ class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
         val names = weekdayNames
         // Each button shows only the first character of the localized short name, Sunday on
         // button1.
-        binding.button1.text = names.getOrNull(0)?.getOrNull(0).toString()
-        binding.button2.text = names.getOrNull(1)?.getOrNull(0).toString()
-        binding.button3.text = names.getOrNull(2)?.getOrNull(0).toString()
-        binding.button4.text = names.getOrNull(3)?.getOrNull(0).toString()
-        binding.button5.text = names.getOrNull(4)?.getOrNull(0).toString()
-        binding.button6.text = names.getOrNull(5)?.getOrNull(0).toString()
-        binding.button7.text = names.getOrNull(6)?.getOrNull(0).toString()
+        binding.firstButton.text = names.getOrNull(0)?.getOrNull(0).toString()
+        binding.secondButton.text = names.getOrNull(1)?.getOrNull(0).toString()
+        binding.thirdButton.text = names.getOrNull(2)?.getOrNull(0).toString()
+        binding.optionButton.text = names.getOrNull(3)?.getOrNull(0).toString()
+        binding.cancelButton.text = names.getOrNull(4)?.getOrNull(0).toString()
+        binding.saveButton.text = names.getOrNull(5)?.getOrNull(0).toString()
+        binding.deleteButton.text = names.getOrNull(6)?.getOrNull(0).toString()
     }
 
     private fun setupMetricsList() {
@@ -140,9 +140,9 @@ class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         metricsAdapter = adapter
 
-        binding.metricsList.adapter = adapter
-        binding.metricsList.isNestedScrollingEnabled = false
-        binding.metricsList.addDefaultSpacing()
+        binding.list.adapter = adapter
+        binding.list.isNestedScrollingEnabled = false
+        binding.list.addDefaultSpacing()
 
         viewModel?.metrics?.observe(viewLifecycleOwner) { list ->
             metricsAdapter?.submitList(list)
@@ -228,8 +228,8 @@ class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
     }
 
     private fun setupTimePicker() {
-        binding.toggleWeek.check(0)
-        binding.pickedTimeButton.showTimePicker(requireActivity(), selectedTime) { newTime ->
+        binding.toggleGroup.check(0)
+        binding.primaryButton.showTimePicker(requireActivity(), selectedTime) { newTime ->
             onTimePicked(newTime)
         }
     }
@@ -247,22 +247,22 @@ class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
             // Stored time uses 24-hour "HH:mm", e.g. "07:30" parses to 07:30; the button then
             // shows it in the device's short localized style.
             selectedTime = LocalTime.parse(it, measurementTimeFormatter)
-            binding.pickedTimeButton.text = displayTimeFormatter.format(selectedTime)
+            binding.primaryButton.text = displayTimeFormatter.format(selectedTime)
         }
 
         user.settings?.progressMetricsSettings?.measurementDay
             ?.let { dayToButtonId(it) }
-            ?.let { binding.toggleWeek.check(it) }
+            ?.let { binding.toggleGroup.check(it) }
 
         val goal = navArgs.goal
         // Without a goal argument the screen acts as a settings page with a Done menu and no Next
         // button, loading the user's current goal instead.
         if (goal != null) {
             viewModel?.loadGoal(goal)
-            binding.nextButton.setOnClickListener { onNextClicked(it) }
+            binding.actionButton.setOnClickListener { onNextClicked(it) }
         } else {
             activity?.setNavigationIcon()
-            binding.nextButton.setGone()
+            binding.actionButton.setGone()
             activity?.setupDoneMenu(viewLifecycleOwner) { onSaveRequested() }
             // Only reached when the user has a goal; otherwise nothing is loaded and no goal event
             // fires.
@@ -279,7 +279,7 @@ class ScheduleLoggingFragment : Fragment(R.layout.fragment_habit_list) {
     }
 
     private fun saveSchedule() {
-        val day = buttonIdToDay(binding.toggleWeek.checkedButtonId)
+        val day = buttonIdToDay(binding.toggleGroup.checkedButtonId)
         // Written back in the same "HH:mm" pattern it is parsed with, e.g. 9:05 becomes "09:05".
         val time = measurementTimeFormatter.format(selectedTime)
 

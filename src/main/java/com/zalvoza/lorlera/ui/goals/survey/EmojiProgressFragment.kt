@@ -110,7 +110,7 @@ class EmojiProgressFragment : Fragment(R.layout.button_group) {
     private fun showTimePicker(time: LocalTime?) {
         // The time from the view model is force-unwrapped, so a null emission throws here rather
         // than opening an empty picker.
-        binding!!.pickedTimeButton.showTimePicker(requireActivity(), time!!) { newTime ->
+        binding!!.seventhButton.showTimePicker(requireActivity(), time!!) { newTime ->
             onTimeChanged(newTime)
         }
     }
@@ -120,7 +120,7 @@ class EmojiProgressFragment : Fragment(R.layout.button_group) {
     }
 
     private fun showDatePicker(date: LocalDate?) {
-        binding!!.pickedDateButton.showDatePicker(requireActivity(), date!!) { newDate ->
+        binding!!.sixthButton.showDatePicker(requireActivity(), date!!) { newDate ->
             onDateChanged(newDate)
         }
     }

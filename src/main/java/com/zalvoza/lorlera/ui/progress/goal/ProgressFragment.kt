@@ -19,6 +19,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
 import app.home2.HomeViewModel
 import app.progress.GoalItemAdapter
+import app.progress.ProgressDataItem
 import app.progress.ProgressMetricListener
 import app.progress.ProgressMetricViewModel
 import app.progress.ProgressViewModelFactory
@@ -72,7 +73,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
 
     companion object {
 
-        private fun showProgressMetrics(fragment: ProgressFragment, list: List<ProgressMetric>?) {
+        private fun showProgressMetrics(fragment: ProgressFragment, list: List<ProgressDataItem>?) {
             with(fragment) {
                 binding.emptyStub.root?.setGone()
                 binding.progressList.setVisible()
@@ -193,7 +194,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
                 // The metric is selected before navigating because the target screen reads it from
                 // the shared activity-scoped model.
-                findNavController().navigateToDirections(GoalProgressDirections.actions.toEditMetric())
+                findNavController().navigateToDirections(GoalProgressDirections.actionProgressToResetDialog())
             }
 
             override fun onNoteChanged(progressMetricId: String) {
@@ -203,12 +204,12 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
 
             override fun onDeleteMetric(progressMetric: ProgressMetric) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
-                findNavController().navigateToDirections(GoalProgressDirections.actions.toDeleteMetric())
+                findNavController().navigateToDirections(GoalProgressDirections.actionProgressToRemoveDialog())
             }
 
             override fun onShareMetric(progressMetric: ProgressMetric) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
-                findNavController().navigateToDirections(GoalProgressDirections.actions.toShareMetric())
+                findNavController().navigateToDirections(GoalProgressDirections.actionProgressToCompleteDialog())
             }
         })
     }
@@ -290,7 +291,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
                         // captured when the menu was set up is only a fallback when the state is
                         // null.
                         val metrics = user?.goal ?: goal
-                        findNavController().navigateToDirections(GoalProgressDirections.actions.toEditGoal(metrics))
+                        findNavController().navigateToDirections(GoalProgressDirections.actionProgressToEditMetrics(metrics))
                         return true
                     }
                 }

@@ -195,7 +195,7 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
                     // The cast is needed because refresh is a getter, which blocks a smart cast.
                     val state = loadState.refresh as LoadState.Error
                     context?.showToast(state.error.localizedMessage.orEmpty())
-                    logRepository.logException(state.error)
+                    logRepository.recordThrowable(state.error)
                 }
 
                 if (loadState.refresh is LoadState.Loading) {
