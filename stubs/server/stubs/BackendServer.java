@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (api/CoPilotApi.kt at https://main.api.example and the
 // upload URLs it hands out): an OkHttp MockWebServer with a dispatcher that keeps clients, coaches,
-// messages, goals, uploads and other posted records in memory and computes each answer from the
+// messages, goals, progress metric logs (with their day, week and month graphs), uploads and other
+// posted records in memory and computes each answer from the
 // request. The user comes from the sign-in token (the Firebase Auth stand-in's AuthAccounts);
 // requests without a valid one get 401. Posted and updated messages go on to the chat socket
 // stand-in. Start it, then call pointAppAt() before the app builds its Retrofit clients.
@@ -293,6 +294,9 @@ public final class BackendServer implements Closeable {
             Map<String, Object> coach = coaches.get(path.get(1));
             return coach == null ? status(404) : ok(coach);
         }
+        if (path.get(0).equals("progressMetricLogs") && (path.size() == 1 || path.get(1).equals("graphs"))) {
+            return progressMetricLogs(method, path, url, body, userId);
+        }
         return records(method, path, body, userId);
     }
 
@@ -339,6 +343,73 @@ public final class BackendServer implements Closeable {
             default:
                 return record == null ? status(404) : ok(record);
         }
+    }
+
+    /**
+     * The user's progress metric logs: a POST stores one (answered as progress_log); a GET lists
+     * those of progress_metric_id within after_date/before_date, newest first, up to limit; the
+     * graphs GET averages the same logs by day, week (from Monday) and month, in UTC.
+     */
+    private MockResponse progressMetricLogs(String method, List<String> path, HttpUrl url, Map<String, Object> body, String userId) {
+        Map<String, Map<String, Object>> logs = records.computeIfAbsent(userId + " progressMetricLogs", c -> new ConcurrentHashMap<>());
+        if (method.equals("POST") && path.size() == 1) {
+            Map<String, Object> log = new LinkedHashMap<>(body);
+            log.put("id", UUID.randomUUID().toString());
+            log.put("user_id", userId);
+            log.put("date_created", Instant.now().toString());
+            logs.put((String) log.get("id"), log);
+            return ok(Map.of("progress_log", log));
+        }
+        if (!method.equals("GET")) {
+            return status(405);
+        }
+        String metricId = url.queryParameter("progress_metric_id");
+        Instant after = instant(url.queryParameter("after_date"));
+        Instant before = instant(url.queryParameter("before_date"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> log : logs.values()) {
+            Instant date = instant(log.get("date"));
+            if ((metricId == null || metricId.equals(log.get("progress_metric_id")))
+                    && (after == null || date.isAfter(after)) && (before == null || date.isBefore(before))) {
+                found.add(log);
+            }
+        }
+        found.sort((a, b) -> instant(b.get("date")).compareTo(instant(a.get("date"))));
+        if (path.size() == 1) {
+            String limit = url.queryParameter("limit");
+            if (limit != null) found = found.subList(0, Math.min(Integer.parseInt(limit), found.size()));
+            return ok(Map.of("progress_metric_logs", found));
+        }
+        Map<String, Object> graphs = new LinkedHashMap<>();
+        graphs.put("progress_metric_id", metricId);
+        for (String width : List.of("day", "week", "month")) {
+            Map<java.time.LocalDate, List<Double>> buckets = new java.util.TreeMap<>();
+            for (Map<String, Object> log : found) {
+                if (!(log.get("measurement") instanceof Number)) continue;
+                java.time.LocalDate day = instant(log.get("date")).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+                java.time.LocalDate start = width.equals("day") ? day
+                        : width.equals("week") ? day.with(java.time.DayOfWeek.MONDAY) : day.withDayOfMonth(1);
+                buckets.computeIfAbsent(start, d -> new ArrayList<>()).add(((Number) log.get("measurement")).doubleValue());
+            }
+            List<Map<String, Object>> points = new ArrayList<>();
+            buckets.forEach((start, values) -> {
+                Map<String, Object> point = new LinkedHashMap<>();
+                point.put("label", start.toString());
+                point.put("date", start.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toString());
+                point.put("average", values.stream().mapToDouble(Double::doubleValue).average().orElse(0));
+                point.put("min", Collections.min(values));
+                point.put("max", Collections.max(values));
+                points.add(point);
+            });
+            graphs.put(width, Map.of("graph", Map.of("point_width", width, "points", points)));
+        }
+        return ok(Map.of("graphs", graphs));
+    }
+
+    /** The progress metric logs a user has posted. */
+    public List<Map<String, Object>> progressMetricLogs(String userId) {
+        Map<String, Map<String, Object>> logs = records.get(userId + " progressMetricLogs");
+        return logs == null ? List.of() : new ArrayList<>(logs.values());
     }
 
     /** The messages between the user and their coach sent before (or after) the given date, oldest first. */

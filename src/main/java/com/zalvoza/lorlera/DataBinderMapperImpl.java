@@ -97,6 +97,7 @@ import app.ui.binding.ContainerFragmentsBindingImpl;
 import app.ui.binding.ListErrorBinding;
 import binding.FragmentWorkoutSummaryBindingImpl;
 import app.ui.binding.ProgressSectionBindingImpl;
+import app.ui.binding.TabPagerBindingImpl;
 import app.ui.binding.TabbedPagerBinding;
 import app.ui.binding.SwipeListBindingImpl;
 import app.ui.binding.IconLabelBinding;
@@ -814,7 +815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 			}
 			case  78: {
 				if ("layout/fragment_survey_carousel_0".equals(tag)) {
-					break; // TabPagerBindingImpl is out of the build until its binding adapters are written
+					return new TabPagerBindingImpl(component, view);
 				}
 				throw new IllegalArgumentException("The tag for fragment_survey_carousel is invalid. Received: " + tag);
 			}

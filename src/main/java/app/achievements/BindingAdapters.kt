@@ -1,4 +1,4 @@
-package common
+package app.achievements
 
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
