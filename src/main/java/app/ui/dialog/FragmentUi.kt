@@ -163,19 +163,3 @@ fun Activity.showSystemBars() {
     window.statusBarColor = resources.getColor(2131099806, theme)
 }
 
-/**
- * Runs block once the activity's saved state has been restored, while owner is at least STARTED;
- * if owner is destroyed first, block never runs.
- */
-fun FragmentActivity.onRestoredState(owner: LifecycleOwner, block: () -> Unit) {
-    owner.lifecycle.addObserver(object : androidx.lifecycle.LifecycleEventObserver {
-        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && savedStateRegistry.isRestored) {
-                owner.lifecycle.removeObserver(this)
-                block()
-            } else if (event == Lifecycle.Event.ON_DESTROY) {
-                owner.lifecycle.removeObserver(this)
-            }
-        }
-    })
-}

@@ -18,7 +18,7 @@ import com.zalvoza.lorlera.R
 import app.ui.binding.ListScreenBinding
 import app.ui.dialog.applyViewInsets as hideProgressLoader
 import app.ui.dialog.navigateToDirections
-import app.ui.dialog.onRestoredState
+import app.ui.dialog.setupAddToggleMenu
 import app.ui.dialog.removeViewInsets as showProgressLoader
 import app.ui.dialog.showToast
 import kotlinx.coroutines.flow.collectLatest
@@ -303,9 +303,9 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
     }
 
     private fun navigateToMetric(id: String) {
-        // The navigation is deferred until the activity's state has been restored, while this view
-        // is alive.
-        requireActivity().onRestoredState(viewLifecycleOwner) {
+        // The add menu opens this metric's survey; it is set again for each emitted metric, while
+        // this view is alive.
+        requireActivity().setupAddToggleMenu(viewLifecycleOwner) {
             openMetricScreen(id)
         }
     }

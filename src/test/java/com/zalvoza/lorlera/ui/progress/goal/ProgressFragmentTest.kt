@@ -1,0 +1,116 @@
+package com.zalvoza.lorlera.ui.progress.goal
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.zalvoza.lorlera.MainActivity
+import com.zalvoza.lorlera.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import stubs.StandIns
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/**
+ * The goal's progress screen: each metric of the user's goal with logs has its card, from the logs
+ * on the backend stand-in; tapping the numeric card opens its details with the metric's logs.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ProgressFragmentTest {
+    private lateinit var standIns: StandIns
+    private val weight = mapOf("id" to "m-weight", "name" to "Weight", "type" to "numeric", "unit_metric" to "kg", "unit_imperial" to "lb")
+
+    @Before
+    fun setUp() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        standIns = StandIns.start()
+        val firstLog = Instant.now().minus(3, ChronoUnit.DAYS).toString()
+        standIns.signIn("alex@example.com", mapOf("user_id" to "client-1", "trainer_id" to "coach-1", "first_name" to "Alex",
+            "last_name" to "Rivera", "full_name" to "Alex Rivera", "email" to "alex@example.com",
+            "account" to mapOf("plan" to mapOf("id" to "premium")),
+            "goal" to mapOf("id" to "goal-1", "user_id" to "client-1", "date_created" to "2026-12-01T00:00:00Z",
+                "goal_template_id" to "t-1", "name_custom" to "Lean", "name" to "Lose weight", "progress_metric_ids_selected" to listOf("m-weight"),
+                "progress_metric_summaries" to listOf(mapOf("user_id" to "client-1", "progress_metric_id" to "m-weight",
+                    "progress_metric" to weight, "date_progress_logged_first" to firstLog)))),
+            mapOf("trainer_id" to "coach-1", "first_name" to "Sam"))
+    }
+
+    @After
+    fun tearDown() {
+        standIns.close()
+        stopKoin()
+    }
+
+    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView) into.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    private fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun numericCardOpensTheMetricsDetails() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            runFor(3000)
+            scenario.onActivity { activity ->
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.progressFragment)
+            }
+            scenario.onActivity { activity ->
+                var card: View? = null
+                runFor(5000) {
+                    card = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                        .firstNotNullOfOrNull { it.view }?.let { root -> findList(root) }?.findViewHolderForAdapterPosition(0)?.itemView
+                    card != null
+                }
+                assertNotNull("the weight card shows", card)
+                // The numeric card shows the metric's unit in the user's weight system.
+                assertEquals(true, texts(card!!).contains("lb"))
+                clickable(card!!)!!.performClick()
+                runFor(3000)
+                assertEquals(R.id.numericProgressDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+                assertEquals("Weight", activity.findViewById<Toolbar>(R.id.toolbar).title)
+                // The add menu of the details opens the survey of this metric.
+                shadowOf(activity).clickMenuItem(2131362047)
+                runFor(2000)
+                assertEquals(R.id.singleSurveyFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+            }
+        }
+    }
+
+    private fun findList(view: View): RecyclerView? {
+        if (view is RecyclerView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
