@@ -102,6 +102,7 @@ import app.ui.binding.ContainerFragmentsBindingImpl;
 import app.ui.binding.ListErrorBinding;
 import binding.FragmentWorkoutSummaryBindingImpl;
 import app.ui.binding.ProgressSectionBindingImpl;
+import app.ui.binding.TabPagerBindingImpl;
 import app.ui.binding.TabbedPagerBinding;
 import app.ui.binding.SwipeListBindingImpl;
 import app.ui.binding.IconLabelBinding;
