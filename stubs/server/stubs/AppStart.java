@@ -53,11 +53,7 @@ public class AppStart {
         }
         try (StandIns standIns = StandIns.start()) {
             if (!"false".equals(System.getProperty("start.signedIn"))) {
-                standIns.signIn("alex@example.com",
-                        Map.of("user_id", "client-1", "trainer_id", "coach-1", "first_name", "Alex",
-                                "last_name", "Rivera", "full_name", "Alex Rivera",
-                                "email", "alex@example.com", "account", Map.of("plan", Map.of("id", "premium"))),
-                        Map.of("trainer_id", "coach-1", "first_name", "Sam"));
+                standIns.signInClient(Map.of());
                 // The client's habit calendar around today: done workouts and rest days, then the plan.
                 java.time.LocalDate today = java.time.LocalDate.now();
                 for (int day = -6; day <= 6; day++) {

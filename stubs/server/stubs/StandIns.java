@@ -9,6 +9,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class StandIns implements Closeable {
@@ -33,6 +34,18 @@ public final class StandIns implements Closeable {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         auth.sendSignInLinkToEmail(email, ActionCodeSettings.newBuilder().setUrl("https://join.acme.example/verify-email").build());
         auth.signInWithEmailLink(email, AuthAccounts.lastLinkSentTo(email));
+    }
+
+    /**
+     * Signs in the client of the start command and the screen tests, Alex Rivera (client-1, premium
+     * plan, alex@example.com), with their coach Sam (coach-1); extra fields are added to the user.
+     */
+    public void signInClient(Map<String, ?> extra) {
+        Map<String, Object> user = new LinkedHashMap<>(Map.of("user_id", "client-1", "trainer_id", "coach-1",
+                "first_name", "Alex", "last_name", "Rivera", "full_name", "Alex Rivera", "email", "alex@example.com",
+                "account", Map.of("plan", Map.of("id", "premium"))));
+        user.putAll(extra);
+        signIn("alex@example.com", user, Map.of("trainer_id", "coach-1", "first_name", "Sam"));
     }
 
     @Override

@@ -62,6 +62,15 @@ object WorkoutFixtures {
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
     }
 
+    /** Runs the main looper (what the backend's answers post) for up to millis, or until until(). */
+    fun runFor(millis: Long, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
     /** Shows fragment in an activity in the app's theme, as MainActivity's container would. */
     fun host(fragment: Fragment, before: (AppCompatActivity) -> Unit = {}): AppCompatActivity {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)

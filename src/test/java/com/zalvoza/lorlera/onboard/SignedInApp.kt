@@ -13,13 +13,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.zalvoza.lorlera.MainActivity
 import com.zalvoza.lorlera.R
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
+import testing.WorkoutFixtures
 import java.io.Closeable
 import java.time.Duration
 
@@ -32,15 +31,8 @@ class SignedInApp(user: Map<String, Any?> = emptyMap()) : Closeable {
     val scenario: ActivityScenario<MainActivity>
 
     init {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        standIns.signIn(
-            "alex@example.com",
-            mapOf<String, Any?>("user_id" to USER, "trainer_id" to "coach-1", "first_name" to "Alex", "last_name" to "Rivera", "full_name" to "Alex Rivera",
-                "email" to "alex@example.com", "account" to mapOf("plan" to mapOf("id" to "premium"))) + user,
-            mapOf("trainer_id" to "coach-1", "first_name" to "Sam")
-        )
+        WorkoutFixtures.startApp()
+        standIns.signInClient(user)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         settle()
     }

@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.zalvoza.lorlera.MainActivity
 import com.zalvoza.lorlera.R
 import org.junit.After
@@ -19,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.StandIns
+import testing.WorkoutFixtures
 
 /**
  * The progress logging schedule opened from the settings (no goal argument; the user's goal is
@@ -32,17 +31,12 @@ class ScheduleLoggingFragmentTest {
 
     @Before
     fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        WorkoutFixtures.startApp()
         standIns = StandIns.start()
-        standIns.signIn("alex@example.com", mapOf("user_id" to "client-1", "trainer_id" to "coach-1", "first_name" to "Alex",
-            "last_name" to "Rivera", "full_name" to "Alex Rivera", "email" to "alex@example.com",
-            "account" to mapOf("plan" to mapOf("id" to "premium")),
+        standIns.signInClient(mapOf(
             "goal" to mapOf("id" to "goal-1", "user_id" to "client-1", "date_created" to "2026-12-01T00:00:00Z",
                 "goal_template_id" to "t-1", "name_custom" to "Lean", "name" to "Lose weight", "progress_metric_ids_selected" to listOf("m-weight")),
-            "settings" to mapOf("progress_metrics_settings" to mapOf("measurement_time" to "07:30", "measurement_day" to 1))),
-            mapOf("trainer_id" to "coach-1", "first_name" to "Sam"))
+            "settings" to mapOf("progress_metrics_settings" to mapOf("measurement_time" to "07:30", "measurement_day" to 1))))
         standIns.backend.putDocument("client-1", "progressMetrics", mapOf("progress_metrics" to listOf(
             mapOf("id" to "m-weight", "name" to "Weight", "type" to "numeric"))))
     }
@@ -53,21 +47,13 @@ class ScheduleLoggingFragmentTest {
         stopKoin()
     }
 
-    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun chosenWeekdayIsSavedInTheUsersSettings() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            runFor(3000)
+            WorkoutFixtures.runFor(3000)
             scenario.onActivity { activity ->
                 Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.scheduleLoggingFragment)
-                runFor(3000)
+                WorkoutFixtures.runFor(3000)
                 // The stored day (Monday) is checked when the user loads.
                 assertEquals(R.id.button2, activity.findViewById<View>(R.id.button2)
                     .let { (it.parent as com.google.android.material.button.MaterialButtonToggleGroup).checkedButtonId })
@@ -75,10 +61,10 @@ class ScheduleLoggingFragmentTest {
                 shadowOf(activity).clickMenuItem(2131362387)
             }
             val saved = { (standIns.backend.client("client-1")["settings"] as Map<*, *>)["progress_metrics_settings"] as Map<*, *> }
-            runFor(5000) { (saved()["measurement_day"] as Number).toInt() != 1 }
+            WorkoutFixtures.runFor(5000) { (saved()["measurement_day"] as Number).toInt() != 1 }
             assertEquals(3.0, (saved()["measurement_day"] as Number).toDouble(), 0.0)
             assertEquals("07:30", saved()["measurement_time"])
-            runFor(1000)
+            WorkoutFixtures.runFor(1000)
             scenario.onActivity { activity ->
                 assertTrue(Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id != R.id.scheduleLoggingFragment)
             }

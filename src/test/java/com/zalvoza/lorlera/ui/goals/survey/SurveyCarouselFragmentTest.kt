@@ -4,8 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.MainActivity
 import com.zalvoza.lorlera.R
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.StandIns
+import testing.WorkoutFixtures
 
 /**
  * The progress survey as the app opens it (the global survey action from MainActivity's graph):
@@ -33,13 +32,9 @@ class SurveyCarouselFragmentTest {
 
     @Before
     fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        WorkoutFixtures.startApp()
         standIns = StandIns.start()
-        standIns.signIn("alex@example.com", mapOf("user_id" to "client-1", "trainer_id" to "coach-1", "first_name" to "Alex",
-            "last_name" to "Rivera", "full_name" to "Alex Rivera", "email" to "alex@example.com", "account" to mapOf("plan" to mapOf("id" to "premium"))),
-            mapOf("trainer_id" to "coach-1", "first_name" to "Sam"))
+        standIns.signInClient(emptyMap<String, Any>())
         standIns.backend.putDocument("client-1", "progressMetrics", mapOf("progress_metrics" to listOf(
             mapOf("id" to "m-mood", "name" to "Mood", "type" to "survey_emoji", "hint_text" to "How do you feel?"))))
     }
@@ -50,24 +45,16 @@ class SurveyCarouselFragmentTest {
         stopKoin()
     }
 
-    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun emojiRatingIsLoggedOnTheBackend() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            runFor(3000)
+            WorkoutFixtures.runFor(3000)
             scenario.onActivity { activity ->
                 Navigation.findNavController(activity, R.id.nav_host_fragment)
                     .navigate(GlobalActions.toSurveyCarousel(arrayOf("m-mood")))
             }
             var page: View? = null
-            scenario.onActivity { activity -> runFor(5000) { activity.findViewById<View>(R.id.fourthButton)?.also { page = it } != null } }
+            scenario.onActivity { activity -> WorkoutFixtures.runFor(5000) { activity.findViewById<View>(R.id.fourthButton)?.also { page = it } != null } }
             assertTrue("the emoji page shows", page != null)
             scenario.onActivity { activity ->
                 page!!.performClick()
@@ -76,13 +63,13 @@ class SurveyCarouselFragmentTest {
                 assertTrue("a rating enables Next", next.isEnabled)
                 next.performClick()
             }
-            runFor(5000) { standIns.backend.progressMetricLogs("client-1").isNotEmpty() }
+            WorkoutFixtures.runFor(5000) { standIns.backend.progressMetricLogs("client-1").isNotEmpty() }
             val logs = standIns.backend.progressMetricLogs("client-1")
             assertEquals(1, logs.size)
             assertEquals("m-mood", logs[0]["progress_metric_id"])
             assertEquals(4.0, (logs[0]["measurement"] as Number).toDouble(), 0.0)
             // The last page logged, the survey closes.
-            runFor(1000)
+            WorkoutFixtures.runFor(1000)
             scenario.onActivity { activity ->
                 assertTrue(Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id != R.id.surveyCarouselFragment)
             }

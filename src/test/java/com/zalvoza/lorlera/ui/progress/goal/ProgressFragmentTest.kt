@@ -8,8 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import com.zalvoza.lorlera.MainActivity
 import com.zalvoza.lorlera.R
 import org.junit.After
@@ -23,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.StandIns
+import testing.WorkoutFixtures
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -38,33 +37,20 @@ class ProgressFragmentTest {
 
     @Before
     fun setUp() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        WorkoutFixtures.startApp()
         standIns = StandIns.start()
         val firstLog = Instant.now().minus(3, ChronoUnit.DAYS).toString()
-        standIns.signIn("alex@example.com", mapOf("user_id" to "client-1", "trainer_id" to "coach-1", "first_name" to "Alex",
-            "last_name" to "Rivera", "full_name" to "Alex Rivera", "email" to "alex@example.com",
-            "account" to mapOf("plan" to mapOf("id" to "premium")),
+        standIns.signInClient(mapOf(
             "goal" to mapOf("id" to "goal-1", "user_id" to "client-1", "date_created" to "2026-12-01T00:00:00Z",
                 "goal_template_id" to "t-1", "name_custom" to "Lean", "name" to "Lose weight", "progress_metric_ids_selected" to listOf("m-weight"),
                 "progress_metric_summaries" to listOf(mapOf("user_id" to "client-1", "progress_metric_id" to "m-weight",
-                    "progress_metric" to weight, "date_progress_logged_first" to firstLog)))),
-            mapOf("trainer_id" to "coach-1", "first_name" to "Sam"))
+                    "progress_metric" to weight, "date_progress_logged_first" to firstLog)))))
     }
 
     @After
     fun tearDown() {
         standIns.close()
         stopKoin()
-    }
-
-    private fun runFor(millis: Long, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end && !until()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
@@ -82,13 +68,13 @@ class ProgressFragmentTest {
     @Test
     fun numericCardOpensTheMetricsDetails() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            runFor(3000)
+            WorkoutFixtures.runFor(3000)
             scenario.onActivity { activity ->
                 Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.progressFragment)
             }
             scenario.onActivity { activity ->
                 var card: View? = null
-                runFor(5000) {
+                WorkoutFixtures.runFor(5000) {
                     card = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
                         .firstNotNullOfOrNull { it.view }?.let { root -> findList(root) }?.findViewHolderForAdapterPosition(0)?.itemView
                     card != null
@@ -97,12 +83,12 @@ class ProgressFragmentTest {
                 // The numeric card shows the metric's unit in the user's weight system.
                 assertEquals(true, texts(card!!).contains("lb"))
                 clickable(card!!)!!.performClick()
-                runFor(3000)
+                WorkoutFixtures.runFor(3000)
                 assertEquals(R.id.numericProgressDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
                 assertEquals("Weight", activity.findViewById<Toolbar>(R.id.toolbar).title)
                 // The add menu of the details opens the survey of this metric.
                 shadowOf(activity).clickMenuItem(2131362047)
-                runFor(2000)
+                WorkoutFixtures.runFor(2000)
                 assertEquals(R.id.singleSurveyFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
             }
         }

@@ -38,12 +38,7 @@ class ShareWorkoutsTest {
     fun setUp() {
         WorkoutFixtures.startApp()
         standIns = StandIns.start()
-        standIns.signIn(
-            "alex@example.com",
-            mapOf("user_id" to "client-1", "trainer_id" to "coach-1", "first_name" to "Alex", "last_name" to "Rivera",
-                "full_name" to "Alex Rivera", "email" to "alex@example.com", "account" to mapOf("plan" to mapOf("id" to "premium"))),
-            mapOf("trainer_id" to "coach-1", "first_name" to "Sam"),
-        )
+        standIns.signInClient(emptyMap<String, Any>())
     }
 
     @After
