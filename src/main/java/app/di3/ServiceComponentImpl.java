@@ -10,27 +10,30 @@ import app.servicemodule.ProvideNetworkFactory;
 import app.servicemodule.ProvidePrefsFactory;
 import app.servicemodule.ProvideStorageFactory;
 import app.servicemodule.ServiceModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Component that builds one Service from a ServiceModule; every provider is wired once in the
  * constructor, so the graph is fixed at build time.
  */
 public final class ServiceComponentImpl implements ServiceComponent {
-  private Cc.a_2 contextProvider;
+  private Provider contextProvider;
 
-  private Cc.a_2 networkProvider;
+  private Provider networkProvider;
 
-  private Cc.a_2 storageProvider;
+  private Provider storageProvider;
 
-  private Cc.a_2 prefsProvider;
+  private Provider prefsProvider;
 
-  private Cc.a_2 clockProvider;
+  private Provider clockProvider;
 
-  private Cc.a_2 loggerProvider;
+  private Provider loggerProvider;
 
-  private Cc.a_2 configProvider;
+  private Provider configProvider;
 
-  private Cc.a_2 repositoryProvider;
+  private Provider repositoryProvider;
 
   private ServiceComponentImpl(ServiceModule module) {
 
@@ -53,7 +56,7 @@ public final class ServiceComponentImpl implements ServiceComponent {
     // The Service factory takes the seven module providers in this exact order; all of them must
     // be assigned above before this line runs.
     this.repositoryProvider =
-        pc.a_2.a(ServiceFactory.create(contextProvider, networkProvider, storageProvider, prefsProvider, clockProvider, loggerProvider, configProvider));
+        DoubleCheck.provider(ServiceFactory.create(contextProvider, networkProvider, storageProvider, prefsProvider, clockProvider, loggerProvider, configProvider));
   }
 
   @Override
@@ -73,14 +76,14 @@ public final class ServiceComponentImpl implements ServiceComponent {
     }
 
     public ServiceComponentBuilder setModule(ServiceModule module) {
-      this.module = (ServiceModule) pc.b_2.b(module);
+      this.module = (ServiceModule) Preconditions.checkNotNull(module);
       return this;
     }
 
     public ServiceComponent build() {
       // Checks that a module was set before the component is constructed, so initialize never
       // receives an unset module.
-      pc.b_2.a(module, ServiceModule.class);
+      Preconditions.checkBuilderRequirement(module, ServiceModule.class);
       return new ServiceComponentImpl(module);
     }
   }
