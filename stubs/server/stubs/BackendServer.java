@@ -51,6 +51,7 @@ public final class BackendServer implements Closeable {
     private final Map<String, Map<String, Map<String, Object>>> records = new ConcurrentHashMap<>();
     private final Map<String, Object> documents = new ConcurrentHashMap<>();
     private final Map<String, NavigableMap<String, Map<String, Object>>> habitDays = new ConcurrentHashMap<>();
+    private final Map<String, NavigableMap<String, Integer>> dailySteps = new ConcurrentHashMap<>();
 
     public BackendServer(ChatSocketServer chat) {
         this.chat = chat;
@@ -208,6 +209,22 @@ public final class BackendServer implements Closeable {
             NavigableMap<String, Map<String, Object>> days = habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>());
             return ok(Map.of("habit_days", new ArrayList<>(days.subMap(((String) body.get("date_start")).substring(0, 10), true,
                     ((String) body.get("date_end")).substring(0, 10), true).values())));
+        }
+        if (route.equals("POST habits/internalWorkout")) {
+            // The workout log comes back as processed, with nothing earned.
+            return ok(Map.of("processed_log", body));
+        }
+        if (route.equals("PATCH dailyMetrics/bulk")) {
+            // Each update sets its day's step count; a user updates only their own metrics.
+            if (!userId.equals(body.get("user_id"))) {
+                return status(403);
+            }
+            for (Object update : (List<?>) body.get("updates")) {
+                Map<?, ?> day = (Map<?, ?>) update;
+                dailySteps.computeIfAbsent(userId, u -> new ConcurrentSkipListMap<>())
+                        .put(((String) day.get("date")).substring(0, 10), ((Number) day.get("steps")).intValue());
+            }
+            return ok(Map.of());
         }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
@@ -422,6 +439,11 @@ public final class BackendServer implements Closeable {
             graphs.put(width, Map.of("graph", Map.of("point_width", width, "points", points)));
         }
         return ok(Map.of("graphs", graphs));
+    }
+
+    /** The step counts the user's daily metrics hold, by day (yyyy-MM-dd). */
+    public Map<String, Integer> dailySteps(String userId) {
+        return dailySteps.getOrDefault(userId, new ConcurrentSkipListMap<>());
     }
 
     /** The progress metric logs a user has posted. */

@@ -1,4 +1,5 @@
-// Starts the chat socket and backend stand-ins on loopback, points the app at them, and sets up a
+// Starts the chat socket and backend stand-ins on loopback, points the app at them, publishes the
+// phone's Health Connect service (empty), and sets up a
 // client (their user record on the backend, their coach, and their sign-in account with the userId
 // claim) signed in by email link: a signed-in user with data, for the start command and tests.
 package stubs;
@@ -15,6 +16,7 @@ import java.util.Map;
 public final class StandIns implements Closeable {
     public final ChatSocketServer chat = new ChatSocketServer();
     public final BackendServer backend = new BackendServer(chat);
+    public final HealthConnectService healthConnect = HealthConnectService.install();
 
     public static StandIns start() throws IOException {
         StandIns standIns = new StandIns();

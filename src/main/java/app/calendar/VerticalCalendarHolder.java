@@ -2,14 +2,14 @@ package app.calendar;
 
 import kotlin.jvm.functions.Function4;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class VerticalCalendarHolder {
     public static final VerticalCalendarHolder INSTANCE = new VerticalCalendarHolder();
     public static Function4 content;
 
     static {
-        content = ComposableLambdaFactory.create(-1721819389, false, MonthContent.INSTANCE);
+        content = ComposableLambdaKt.composableLambdaInstance(-1721819389, false, MonthContent.INSTANCE);
     }
 
     public final Function4 getContent() {

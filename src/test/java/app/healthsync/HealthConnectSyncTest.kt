@@ -1,0 +1,116 @@
+package app.healthsync
+
+import android.app.Application
+import android.content.pm.PackageInfo
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.request.AggregateRequest
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.test.core.app.ApplicationProvider
+import app.habits.StepsSyncViewModel
+import app.workout4.MediatorHelper
+import app.workout4.WorkoutViewModel
+import com.zalvoza.core.data.model.workout.log.BiometricSamples
+import com.zalvoza.core.data.model.workout.log.Biometrics
+import com.zalvoza.core.data.model.workout.log.HeartRateSample
+import com.zalvoza.core.data.model.workout.log.LogSummary
+import com.zalvoza.core.data.model.workout.log.LogSummaryMetrics
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StandIns
+import testing.WorkoutFixtures
+import java.time.LocalDate
+import java.time.ZoneId
+
+/** Health Connect through the app's HealthSyncManager, on the phone's service stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HealthConnectSyncTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var standIns: StandIns
+    private val client get() = HealthConnectClient.getOrCreate(context)
+
+    @Before
+    fun setUp() {
+        WorkoutFixtures.startApp()
+        standIns = StandIns.start()
+        standIns.signInClient(emptyMap<String, Any>())
+    }
+
+    @After
+    fun tearDown() {
+        standIns.close()
+        stopKoin()
+    }
+
+    /** What the user allows in Health Connect's permission screen: the app's requested permissions marked granted. */
+    private fun allow(vararg permissions: String) {
+        val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
+        for (permission in permissions) {
+            val index = info.requestedPermissions!!.indexOf(permission)
+            info.requestedPermissionsFlags!![index] = info.requestedPermissionsFlags!![index] or PackageInfo.REQUESTED_PERMISSION_GRANTED
+        }
+    }
+
+    @Test
+    fun todaysStepsGoFromHealthConnectToTheBackendOnceReadingIsAllowed() {
+        val morning = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().plusSeconds(60)
+        val offset = ZoneId.systemDefault().rules.getOffset(morning)
+        runBlocking { client.insertRecords(listOf(StepsRecord(morning, offset, morning.plusSeconds(600), offset, 4321, Metadata.manualEntry()))) }
+        val sync = GlobalContext.get().get<StepsSyncViewModel>()
+
+        // Without the steps permission nothing is read, so nothing is uploaded.
+        sync.syncSteps("client-1")
+        WorkoutFixtures.runFor(1000)
+        assertTrue(standIns.backend.dailySteps("client-1").isEmpty())
+
+        allow("android.permission.health.READ_STEPS")
+        sync.syncSteps("client-1")
+        WorkoutFixtures.runFor(10_000) { standIns.backend.dailySteps("client-1").isNotEmpty() }
+        val days = standIns.backend.dailySteps("client-1")
+        // The last seven days are sent, each with its own total.
+        assertEquals(7, days.size)
+        assertEquals(4321, days[LocalDate.now().toString()])
+        assertEquals(0, days[LocalDate.now().minusDays(1).toString()])
+    }
+
+    @Test
+    fun aSubmittedWorkoutIsWrittenToHealthConnectWhereWritingIsAllowed() {
+        val start = java.time.Instant.now().minusSeconds(3600)
+        val end = start.plusSeconds(1800)
+        val workout = WorkoutFixtures.workout().copy(logSummary = LogSummary(start, end,
+            metrics = LogSummaryMetrics(calories = 250f),
+            biometrics = Biometrics(BiometricSamples(listOf(60_000L), listOf(120f), listOf(HeartRateSample(start.plusSeconds(60), 120))))))
+        // Sessions and calories may be written, heart rate may not.
+        allow("android.permission.health.WRITE_EXERCISE", "android.permission.health.WRITE_TOTAL_CALORIES_BURNED")
+        val koin = GlobalContext.get()
+        val viewModel = MediatorHelper(koin.get(), koin.get()).create(WorkoutViewModel::class.java)
+        viewModel.setWorkout(workout)
+
+        viewModel.submitWorkout()
+        WorkoutFixtures.runFor(10_000) { standIns.healthConnect.records.size >= 2 }
+        WorkoutFixtures.runFor(500)
+
+        runBlocking {
+            val range = TimeRangeFilter.between(start, end)
+            val session = client.readRecords(ReadRecordsRequest(ExerciseSessionRecord::class, range)).records.single()
+            assertEquals("Legs", session.title)
+            assertEquals(context.packageName, session.metadata.dataOrigin.packageName)
+            val calories = client.aggregate(AggregateRequest(setOf(TotalCaloriesBurnedRecord.ENERGY_TOTAL), range))
+            assertEquals(250.0, calories[TotalCaloriesBurnedRecord.ENERGY_TOTAL]!!.inKilocalories, 0.01)
+        }
+        assertEquals(2, standIns.healthConnect.records.size)
+    }
+}
