@@ -51,6 +51,7 @@ import com.zalvoza.core.data.model.user.User
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import app.ui.binding.MainDrawerBinding
 import app.ui.binding.UserCardBinding2 as UserCardBinding
@@ -137,7 +138,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
         observeViewModel()
         observeNetworkStatus()
         setupNotificationBadge()
-        appUpdateManager = AppUpdateManagerFactory.create(applicationContext)
+        appUpdateManager = get<AppUpdateManager>()
         checkForAppUpdate()
 
         // Created here, but observing starts only in onStart and only when the storage permission
