@@ -388,6 +388,10 @@ public final class BackendServer implements Closeable {
     private MockResponse progressMetricLogs(String method, List<String> path, HttpUrl url, Map<String, Object> body, String userId) {
         Map<String, Map<String, Object>> logs = records.computeIfAbsent(userId + " progressMetricLogs", c -> new ConcurrentHashMap<>());
         if (method.equals("POST") && path.size() == 1) {
+            // A user logs only their own values.
+            if (!userId.equals(body.get("user_id"))) {
+                return status(403);
+            }
             Map<String, Object> log = new LinkedHashMap<>(body);
             log.put("id", UUID.randomUUID().toString());
             log.put("user_id", userId);

@@ -140,8 +140,9 @@ class CoPilotApplication : Application(), Configuration.Provider {
 
         var installId: String? = null
             get() {
-                // A missing coach ID also reads as an empty string.
-                field = AppPrefs.getCoachId(application.applicationContext) ?: ""
+                // The signed-in user's ID, as its callers use it; a missing one also reads as an
+                // empty string.
+                field = AppPrefs.getUserId(application.applicationContext) ?: ""
                 return field
             }
             private set
@@ -166,7 +167,7 @@ class CoPilotApplication : Application(), Configuration.Provider {
 
         fun getCurrentUserId() = cachedString
 
-        fun getTrainerId() = installId
+        fun getTrainerId() = AppPrefs.getCoachId(application.applicationContext) ?: ""
 
         fun isFreemiumUser() = freemiumUser
     }
