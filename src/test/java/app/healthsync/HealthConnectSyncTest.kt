@@ -2,6 +2,15 @@ package app.healthsync
 
 import android.app.Application
 import android.content.pm.PackageInfo
+import androidx.navigation.Navigation
+import androidx.test.core.app.ActivityScenario
+import app.core.AppPrefs
+import android.view.ViewGroup
+import androidx.core.view.children
+import com.google.android.material.button.MaterialButton
+import com.zalvoza.lorlera.MainActivity
+import com.zalvoza.lorlera.R
+import com.zalvoza.lorlera.ui.login.PhotoStepDirections
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.StepsRecord
@@ -112,5 +121,40 @@ class HealthConnectSyncTest {
             assertEquals(250.0, calories[TotalCaloriesBurnedRecord.ENERGY_TOTAL]!!.inKilocalories, 0.01)
         }
         assertEquals(2, standIns.healthConnect.records.size)
+    }
+
+    @Test
+    fun appSetupAsksForTheHealthPermissionsAndGoesOnWithTheAnswer() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            WorkoutFixtures.runFor(2000)
+            scenario.onActivity { activity ->
+                // Into the app setup flow, then its Health Connect step.
+                val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+                navController.navigate(R.id.action_secondary)
+                navController.navigate(PhotoStepDirections.actionNowToHealthConnectSetup())
+            }
+            WorkoutFixtures.runFor(500)
+            scenario.onActivity { activity ->
+                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                // The step's continue button.
+                (host.childFragmentManager.primaryNavigationFragment!!.requireView() as ViewGroup).children
+                    .first { it is MaterialButton }.performClick()
+            }
+            WorkoutFixtures.runFor(1000)
+            scenario.onActivity { activity ->
+                // Health Connect is there, so the user is asked for every permission the sync uses.
+                val request = shadowOf(activity).lastRequestedPermission
+                assertEquals(HealthSyncManager.allPermissions, request.requestedPermissions.toSet())
+                // The user allows only reading steps.
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    IntArray(request.requestedPermissions.size) { if (request.requestedPermissions[it].endsWith("READ_STEPS")) 0 else -1 })
+            }
+            WorkoutFixtures.runFor(1000)
+            scenario.onActivity { activity ->
+                assertEquals(R.id.finishSetupFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+            }
+            // Not everything was allowed.
+            assertEquals(false, AppPrefs.getPrefs(context).getBoolean("allows_health_connect_access", true))
+        }
     }
 }

@@ -14,7 +14,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import org.koin.android.ext.android.inject
 
-class FinishSetupFragment : Fragment(R.layout.card_finish_setup) {
+class FinishSetupFragment : Fragment(R.layout.fragment_finish_setup) {
     private val tracker: AnalyticsTracker by inject()
     private val setupState: HomeViewModel by inject()
     /**
