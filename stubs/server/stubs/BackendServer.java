@@ -109,6 +109,11 @@ public final class BackendServer implements Closeable {
                 .put(((String) day.get("date")).substring(0, 10), day);
     }
 
+    /** A day of the user's habit calendar (yyyy-MM-dd), or null. */
+    public Map<String, Object> habitDay(String userId, String date) {
+        return habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>()).get(date);
+    }
+
     public Map<String, Object> client(String userId) {
         return clients.get(userId);
     }
@@ -225,6 +230,34 @@ public final class BackendServer implements Closeable {
                         .put(((String) day.get("date")).substring(0, 10), ((Number) day.get("steps")).intValue());
             }
             return ok(Map.of());
+        }
+        if (route.equals("POST habits/bumpWorkout")) {
+            // The user's habit task moves to the next day of their calendar, marked as pushed from its day.
+            if (!userId.equals(body.get("userId"))) {
+                return status(403);
+            }
+            NavigableMap<String, Map<String, Object>> days = habitDays.computeIfAbsent(userId, u -> new ConcurrentSkipListMap<>());
+            for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
+                List<Map<String, Object>> tasks = new ArrayList<>((List<Map<String, Object>>) day.getValue().getOrDefault("habit_tasks", List.of()));
+                for (Map<String, Object> task : tasks) {
+                    if (!String.valueOf(body.get("habitTaskId")).equals(task.get("id"))) continue;
+                    tasks.remove(task);
+                    Map<String, Object> from = new LinkedHashMap<>(day.getValue());
+                    from.put("habit_tasks", tasks);
+                    days.put(day.getKey(), from);
+                    String next = java.time.LocalDate.parse(day.getKey()).plusDays(1).toString();
+                    Map<String, Object> moved = new LinkedHashMap<>(task);
+                    moved.put("date", next + "T00:00:00Z");
+                    moved.put("bumped_from", day.getKey() + "T00:00:00Z");
+                    Map<String, Object> nextDay = new LinkedHashMap<>(days.getOrDefault(next, Map.of("date", next + "T00:00:00Z")));
+                    List<Map<String, Object>> nextTasks = new ArrayList<>((List<Map<String, Object>>) nextDay.getOrDefault("habit_tasks", List.of()));
+                    nextTasks.add(moved);
+                    nextDay.put("habit_tasks", nextTasks);
+                    days.put(next, nextDay);
+                    return status(200);
+                }
+            }
+            return status(404);
         }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));

@@ -17,7 +17,7 @@ import java.io.Serializable
 abstract class TodayFragmentDirections private constructor() {
 companion object {
 fun actionToCalendar(): NavDirections = ActionOnlyNavDirections(R.id.action_today_to_calendar)
-fun toHabitDetails(habitTaskId: String): NavDirections = GlobalActions.toHabitSummary(habitTaskId)
+fun toHabitDetails(habitTaskId: String): NavDirections = actionTodayFragmentToPushWorkoutFragment(habitTaskId)
 fun toHabitTaskDetails(habitTask: HabitTask): NavDirections = ActionTodayFragmentToHabitDetailsFragment(habitTask)
 
 fun actionTodayFragmentToFirstAction(): NavDirections = ActionOnlyNavDirections(R.id.action_today_fragment_to_first_action)
