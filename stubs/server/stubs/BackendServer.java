@@ -259,6 +259,29 @@ public final class BackendServer implements Closeable {
             }
             return status(404);
         }
+        if (method.equals("PUT") && path.size() == 3 && path.get(0).equals("habits") && path.get(1).equals("tasks")) {
+            // The user's habit task takes the update (completed or not, the client's notes, the steps
+            // done); the answer is its day as updated, with no points or levels earned.
+            NavigableMap<String, Map<String, Object>> days = habitDays.computeIfAbsent(userId, u -> new ConcurrentSkipListMap<>());
+            for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
+                List<Map<String, Object>> tasks = new ArrayList<>((List<Map<String, Object>>) day.getValue().getOrDefault("habit_tasks", List.of()));
+                for (int i = 0; i < tasks.size(); i++) {
+                    if (!path.get(2).equals(tasks.get(i).get("id"))) continue;
+                    Map<String, Object> task = new LinkedHashMap<>(tasks.get(i));
+                    task.put("date_completed", Boolean.TRUE.equals(body.get("completed"))
+                            ? (task.get("date_completed") != null ? task.get("date_completed") : Instant.now().toString()) : null);
+                    task.put("notes_client", body.get("notes_client"));
+                    task.put("dates_steps_completed", body.get("dates_steps_completed"));
+                    task.put("tz_offset", body.get("tz_offset"));
+                    tasks.set(i, task);
+                    Map<String, Object> updated = new LinkedHashMap<>(day.getValue());
+                    updated.put("habit_tasks", tasks);
+                    days.put(day.getKey(), updated);
+                    return ok(Map.of("updated_habit_day", updated, "points_initial", 0, "points_logs", List.of(), "levels", List.of()));
+                }
+            }
+            return status(404);
+        }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }

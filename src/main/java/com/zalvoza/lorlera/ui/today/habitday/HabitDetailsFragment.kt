@@ -288,7 +288,7 @@ class HabitDetailsFragment : Fragment(R.layout.habit_detail) {
        // stays after this fragment leaves unless another screen resets it.
        requireActivity().window.setBackgroundDrawable(ColorDrawable(backgroundColor))
         // This throws if the hosting activity has no view with id topAppBar.
-        activity?.findViewById<MaterialToolbar>(R.id.topAppBar)!!
+        activity?.findViewById<MaterialToolbar>(R.id.toolbar)!!
             .setHabitToolbarTitle(habitTask = habitTask)
     }
 
