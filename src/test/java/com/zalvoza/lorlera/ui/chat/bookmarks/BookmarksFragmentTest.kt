@@ -1,0 +1,58 @@
+package com.zalvoza.lorlera.ui.chat.bookmarks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.analytics.AppPreferences
+import app.analytics.CoPilotRepository
+import com.zalvoza.core.data.model.chat.ChatMessage
+import com.zalvoza.lorlera.GlobalActions
+import com.zalvoza.lorlera.R
+import com.zalvoza.lorlera.onboard.SignedInApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import java.time.Instant
+
+/**
+ * The chat's Bookmarks menu item opens the bookmarks screen, which lists the user's bookmarked
+ * messages from the backend stand-in and not the others.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class BookmarksFragmentTest {
+
+    @Test
+    fun bookmarksMenuListsTheBookmarkedMessages() = SignedInApp().use { app ->
+        val repository = GlobalContext.get().get<CoPilotRepository>()
+        fun post(message: ChatMessage) = Thread { runBlocking { repository.postMessage(message.asJson()) } }
+            .apply { start() }.also { while (it.isAlive) app.settle(1) }
+        post(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Squat form notes")
+            .copy(bookmarkedDate = Instant.now()))
+        post(ChatMessage.createTextMessage("t2", SignedInApp.USER, "coach-1", "See you Monday"))
+        assertEquals(2, app.standIns.backend.messages().size)
+
+        // The chat guidelines were read before.
+        app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
+        app.navigate(GlobalActions.toChatMessage())
+        app.onActivity { shadowOf(it).clickMenuItem(R.id.action_bookmarks) }
+        app.settle(60)
+        assertEquals(R.id.bookmarksFragment, app.navController.currentDestination!!.id)
+        val shown = app.onActivity { texts(it.window.decorView) }
+        assertTrue(shown.toString(), "Squat form notes" in shown)
+        assertFalse("See you Monday" in shown)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
