@@ -226,6 +226,15 @@ public final class BackendServer implements Closeable {
             }
             return ok(Map.of());
         }
+        if (route.equals("GET clients/" + userId + "/accountSession")) {
+            // A new customer portal session for the user: a one-time page on this server (nothing
+            // is paid here; the portal only shows the user's plan).
+            return ok(Map.of("url", baseUrl() + "/portal/" + userId + "/" + UUID.randomUUID()));
+        }
+        if (route.equals("GET clients/" + userId + "/schedulingLink")) {
+            // The booking page for a call with the user's coach.
+            return ok(Map.of("url", baseUrl() + "/schedule/" + user.get("trainer_id") + "?client=" + userId));
+        }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }
