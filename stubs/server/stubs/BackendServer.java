@@ -226,6 +226,25 @@ public final class BackendServer implements Closeable {
             }
             return ok(Map.of());
         }
+        if (route.equals("POST referrals/init")) {
+            // A referral link for the user's own code; the share text carries it.
+            if (!userId.equals(body.get("user_id"))) {
+                return status(403);
+            }
+            Map<String, Object> referral = new LinkedHashMap<>();
+            referral.put("referral_id", UUID.randomUUID().toString());
+            referral.put("share_text", "Train with me: https://app.example/join?referral_code=" + body.get("referral_code")
+                    + "&medium=" + body.get("referral_medium"));
+            return ok(referral);
+        }
+        if (method.equals("POST") && path.size() == 3 && path.get(0).equals("workouts") && path.get(2).equals("mediaSummary")) {
+            // The media of one of the user's workouts, as put with putDocument for that path.
+            if (!userId.equals(body.get("user_id"))) {
+                return status(403);
+            }
+            Object summary = documents.get(userId + " " + String.join("/", path));
+            return summary == null ? status(404) : ok(summary);
+        }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }
