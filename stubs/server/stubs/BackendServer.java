@@ -237,6 +237,14 @@ public final class BackendServer implements Closeable {
                     + "&medium=" + body.get("referral_medium"));
             return ok(referral);
         }
+        if (method.equals("POST") && path.size() == 3 && path.get(0).equals("workouts") && path.get(2).equals("mediaSummary")) {
+            // The media of one of the user's workouts, as put with putDocument for that path.
+            if (!userId.equals(body.get("user_id"))) {
+                return status(403);
+            }
+            Object summary = documents.get(userId + " " + String.join("/", path));
+            return summary == null ? status(404) : ok(summary);
+        }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }
