@@ -226,6 +226,26 @@ public final class BackendServer implements Closeable {
             }
             return ok(Map.of());
         }
+        if (route.equals("GET workoutLogs")) {
+            // The user's logs (the document "workoutLogs", as its response) started after
+            // after_date and before before_date, newest first, up to limit.
+            if (!userId.equals(url.queryParameter("user_id"))) {
+                return status(403);
+            }
+            Instant after = instant(url.queryParameter("after_date"));
+            Instant before = instant(url.queryParameter("before_date"));
+            List<Map<String, Object>> logs = new ArrayList<>();
+            for (Object log : (List<?>) mapOf(documents.get(userId + " workoutLogs")).getOrDefault("workout_logs", List.of())) {
+                Instant started = instant(mapOf(mapOf(log).get("log_summary")).get("date_started"));
+                if ((after == null || started.isAfter(after)) && (before == null || started.isBefore(before))) {
+                    logs.add(mapOf(log));
+                }
+            }
+            logs.sort((a, b) -> instant(mapOf(b.get("log_summary")).get("date_started"))
+                    .compareTo(instant(mapOf(a.get("log_summary")).get("date_started"))));
+            String limit = url.queryParameter("limit");
+            return ok(Map.of("workout_logs", limit == null ? logs : logs.subList(0, Math.min(logs.size(), Integer.parseInt(limit)))));
+        }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }

@@ -263,7 +263,7 @@ class CoPilotRepository(
         since: Instant,
         maxResults: Int
     ) = withContext(ioDispatcher) {
-        coPilotApi.getWorkoutLogListFlow(userId = excludeSessionId, afterDate = since, limit = maxResults)
+        coPilotApi.getWorkoutLogListFlow(userId = excludeSessionId, beforeDate = since, limit = maxResults)
     }
 
     /**
