@@ -1,0 +1,46 @@
+package com.zalvoza.lorlera.ui.workout.preview
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.zalvoza.core.data.model.workout.Workout
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
+import com.zalvoza.lorlera.GlobalActions
+import com.zalvoza.lorlera.R
+import com.zalvoza.lorlera.onboard.SignedInApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import testing.WorkoutFixtures
+
+/** The workout preview, opened as the habit list opens it, with the workout on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutPreviewFragmentTest {
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun previewListsTheWorkoutsExercises() = SignedInApp().use { app ->
+        // The workout and its exercises as the backend sends them, in the app's own JSON form.
+        val moshi = GlobalContext.get().get<Moshi>()
+        app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1",
+            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(WorkoutFixtures.workout())))
+        app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
+            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+        app.navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
+        app.settle(60)
+        val shown = app.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            texts((host.childFragmentManager.primaryNavigationFragment as WorkoutPreviewFragment).requireView())
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Air Squat", "Plank")))
+    }
+}
