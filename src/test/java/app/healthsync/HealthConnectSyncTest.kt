@@ -29,17 +29,15 @@ import com.zalvoza.core.data.model.workout.log.HeartRateSample
 import com.zalvoza.core.data.model.workout.log.LogSummary
 import com.zalvoza.core.data.model.workout.log.LogSummaryMetrics
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.StandIns
+import testing.SignedInClient
 import testing.WorkoutFixtures
 import java.time.LocalDate
 import java.time.ZoneId
@@ -48,21 +46,10 @@ import java.time.ZoneId
 @RunWith(RobolectricTestRunner::class)
 class HealthConnectSyncTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var standIns: StandIns
+    @get:Rule
+    val signedIn = SignedInClient()
+    private val standIns get() = signedIn.standIns
     private val client get() = HealthConnectClient.getOrCreate(context)
-
-    @Before
-    fun setUp() {
-        WorkoutFixtures.startApp()
-        standIns = StandIns.start()
-        standIns.signInClient(emptyMap<String, Any>())
-    }
-
-    @After
-    fun tearDown() {
-        standIns.close()
-        stopKoin()
-    }
 
     /** What the user allows in Health Connect's permission screen: the app's requested permissions marked granted. */
     private fun allow(vararg permissions: String) {

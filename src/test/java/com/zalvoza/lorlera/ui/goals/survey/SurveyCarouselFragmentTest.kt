@@ -7,17 +7,16 @@ import androidx.test.core.app.ActivityScenario
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.MainActivity
 import com.zalvoza.lorlera.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import stubs.StandIns
+import testing.SignedInClient
 import testing.WorkoutFixtures
 
 /**
@@ -28,21 +27,14 @@ import testing.WorkoutFixtures
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SurveyCarouselFragmentTest {
-    private lateinit var standIns: StandIns
+    @get:Rule
+    val signedIn = SignedInClient()
+    private val standIns get() = signedIn.standIns
 
     @Before
     fun setUp() {
-        WorkoutFixtures.startApp()
-        standIns = StandIns.start()
-        standIns.signInClient(emptyMap<String, Any>())
         standIns.backend.putDocument("client-1", "progressMetrics", mapOf("progress_metrics" to listOf(
             mapOf("id" to "m-mood", "name" to "Mood", "type" to "survey_emoji", "hint_text" to "How do you feel?"))))
-    }
-
-    @After
-    fun tearDown() {
-        standIns.close()
-        stopKoin()
     }
 
     @Test

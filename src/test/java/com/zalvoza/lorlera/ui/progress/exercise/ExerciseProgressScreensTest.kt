@@ -28,16 +28,14 @@ import com.zalvoza.lorlera.ui.progress.exercise.main.ProgressFragment
 import com.zalvoza.lorlera.ui.progress.exercise.main.ProgressToExerciseDetailsDirections
 import com.zalvoza.shared.data.workout.WeightSystem
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.StandIns
+import testing.SignedInClient
 import testing.WorkoutFixtures
 import testing.WorkoutFixtures.host
 import testing.WorkoutFixtures.idle
@@ -46,21 +44,10 @@ import java.time.Instant
 /** The exercise progress screens for a signed-in client whose exercises are on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ExerciseProgressScreensTest {
-    private lateinit var standIns: StandIns
+    @get:Rule
+    val signedIn = SignedInClient()
+    private val standIns get() = signedIn.standIns
     private val repository get() = GlobalContext.get().get<CoPilotRepository>()
-
-    @Before
-    fun setUp() {
-        WorkoutFixtures.startApp()
-        standIns = StandIns.start()
-        standIns.signInClient(emptyMap<String, Any>())
-    }
-
-    @After
-    fun tearDown() {
-        standIns.close()
-        stopKoin()
-    }
 
     private fun settle(done: () -> Boolean) {
         repeat(50) {

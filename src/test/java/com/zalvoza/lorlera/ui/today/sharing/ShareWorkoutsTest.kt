@@ -15,16 +15,14 @@ import app.home2.HomeViewModel
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.today.sharing.share.ShareWorkoutsFragment
 import com.zalvoza.lorlera.ui.today.sharing.shared.SharedWorkoutsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import stubs.StandIns
+import testing.SignedInClient
 import testing.WorkoutFixtures
 import testing.WorkoutFixtures.host
 import testing.WorkoutFixtures.idle
@@ -32,20 +30,9 @@ import testing.WorkoutFixtures.idle
 /** Sharing workouts with a signed-in client whose plan and shared workouts are on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ShareWorkoutsTest {
-    private lateinit var standIns: StandIns
-
-    @Before
-    fun setUp() {
-        WorkoutFixtures.startApp()
-        standIns = StandIns.start()
-        standIns.signInClient(emptyMap<String, Any>())
-    }
-
-    @After
-    fun tearDown() {
-        standIns.close()
-        stopKoin()
-    }
+    @get:Rule
+    val signedIn = SignedInClient()
+    private val standIns get() = signedIn.standIns
 
     /** The backend answers on its own threads; the main looper runs what they post. */
     private fun settle(done: () -> Boolean) {
