@@ -367,7 +367,27 @@ public final class BackendServer implements Closeable {
             return ok(Map.of("messages", found));
         }
         if (route.equals("POST goals")) {
+            // The goal takes its template's name and suggested metrics (the user's goalTemplates);
+            // each chosen metric (the user's progressMetrics; the app may send one twice) gets a
+            // summary, not logged yet.
+            List<Object> metricIds = new ArrayList<>(new java.util.LinkedHashSet<>((List<?>) body.getOrDefault("progress_metric_ids", List.of())));
+            Map<String, Object> template = byId(documents.get(userId + " goalTemplates"), "goal_templates", body.get("goal_template_id"));
+            if (template == null) {
+                return status(404);
+            }
             Map<String, Object> goal = new LinkedHashMap<>(body);
+            goal.put("name", template.get("name"));
+            goal.put("progress_metric_ids_suggested", template.get("progress_metric_ids_suggested"));
+            goal.put("progress_metric_ids_selected", metricIds);
+            List<Map<String, Object>> summaries = new ArrayList<>();
+            for (Object metricId : metricIds) {
+                Map<String, Object> summary = new LinkedHashMap<>();
+                summary.put("user_id", userId);
+                summary.put("progress_metric_id", metricId);
+                summary.put("progress_metric", byId(documents.get(userId + " progressMetrics"), "progress_metrics", metricId));
+                summaries.add(summary);
+            }
+            goal.put("progress_metric_summaries", summaries);
             goal.put("id", UUID.randomUUID().toString());
             goal.put("user_id", userId);
             goal.put("date_created", Instant.now().toString());
@@ -623,6 +643,14 @@ public final class BackendServer implements Closeable {
         } catch (IOException e) {
             throw new IllegalArgumentException("Body is not JSON: " + text);
         }
+    }
+
+    /** The entry of the document's list (under key) whose id is id, or null. */
+    private static Map<String, Object> byId(Object document, String key, Object id) {
+        for (Object entry : (List<?>) mapOf(document).getOrDefault(key, List.of())) {
+            if (String.valueOf(id).equals(mapOf(entry).get("id"))) return mapOf(entry);
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,8 +6,6 @@ import com.zalvoza.lorlera.R
 
 class LoggingDirections private constructor() {
     companion object {
-        fun actionToLogging(): NavDirections = createAction()
-        
         /**
          * Builds the argument-free action whose id marks it as a pop back from the scheduling
          * screen.

@@ -150,7 +150,7 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
         binding.nextButton.setOnSafeClickListener {
             navigate(
                 findNavController(),
-                LoggingDirections.actionToLogging()
+                SelectMetricsDirections.createAction()
             )
         }
     }
@@ -185,12 +185,13 @@ class SelectGoalFragment : Fragment(R.layout.chip_group) {
                 _binding?.errorState?.root?.setVisible()
             }
 
-            // A finished request leaves this screen for the shared flow. The error view is hidden
-            // first so it is not left showing.
+            // A submitted goal leaves this screen for the shared flow (the templates' load is done
+            // too, and the screen stays for the choice). The error view is hidden first so it is
+            // not left showing.
             LoadState.DONE -> {
                 activity?.applyViewInsets()
                 _binding?.errorState?.root?.setGone()
-                navigate(
+                if (viewModel.updatedGoal.value != null) navigate(
                     findNavController(),
                     SharedNavDirections.actionToShared()
                 )

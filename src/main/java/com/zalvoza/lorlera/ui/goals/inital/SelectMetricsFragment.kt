@@ -49,7 +49,7 @@ class SelectMetricsFragment : Fragment(R.layout.list_panel_base) {
      * Scoped to the nav graph, so selections and load state survive moving between destinations
      * inside it and are shared with them.
      */
-    private val viewModel: GoalSetupViewModel by navGraphViewModels(R.id.select_metrics_nav_graph) {
+    private val viewModel: GoalSetupViewModel by navGraphViewModels(R.id.nav_graph_goals) {
         GoalSetupViewModelFactory(metricsRepository)
     }
 
