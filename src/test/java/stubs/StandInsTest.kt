@@ -155,7 +155,8 @@ class StandInsTest {
         val listed = org.json.JSONArray(call("POST", "/chats/messages", token, """{"to_id":"coach-1","from_id":"client-1"}""").second)
         assertEquals("Leg day done", listed.getJSONObject(0).getString("text"))
 
-        // A goal saved is the goal the user record reads back.
+        // A goal saved (from one of the user's templates) is the goal the user record reads back.
+        backend.putDocument("client-1", "goalTemplates", mapOf("goal_templates" to listOf(mapOf("id" to "t1", "name" to "Run 5k"))))
         val goal = JSONObject(call("POST", "/goals", token, """{"name":"Run 5k","goal_template_id":"t1"}""").second).getJSONObject("goal")
         assertEquals(goal.getString("id"), JSONObject(call("GET", "/clients/client-1", token).second).getJSONObject("goal").getString("id"))
 
