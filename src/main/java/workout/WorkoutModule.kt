@@ -2,6 +2,8 @@ package workout
 
 import app.helpers.MemoryMonitor
 import app.peer.PeerRepository
+import app.workout.audio.WorkoutAudioManager
+import com.zalvoza.core.media.audioservice.AudioPlayerConnection
 import app.wear.WearDataClient
 import messaging.WearMessagingClient
 import org.koin.android.ext.koin.androidContext
@@ -25,6 +27,9 @@ val workoutModule = module {
     }
     // The running workout; the screens and ActiveWorkoutServiceV3 share it through the scope.
     scope(named("WorkoutScope")) {
-        scoped { app.workout3.WorkoutViewModel(androidContext()) }
+        scoped { app.workout3.WorkoutViewModel(androidContext(), get()) }
+        // Its voice prompts: fetched on the app's scope, played by the connection from the queue.
+        scoped { WorkoutAudioManager(androidContext(), get(), get(), get(), get()) }
+        scoped { AudioPlayerConnection(androidContext()) { get<WorkoutAudioManager>() } }
     }
 }

@@ -13,6 +13,7 @@ import com.zalvoza.core.database.model.goals.ProgressMetricEntity.Companion.from
 import com.zalvoza.core.database.model.goals.ProgressMetricLogGraphsEntity.Companion.toGraphs
 import com.zalvoza.core.database.model.goals.ProgressMetricLogGraphsEntity.Companion.fromGraphs
 import api.Resource
+import logging.AppLogger
 import api.invokeWith
 import api.Resource.Companion.safeApiCall
 import api.Resource.ConnectionError
@@ -818,6 +819,14 @@ suspend fun updateAndCacheUser(
             voicePromptDao.saveEntry(entry)
         }
         return result
+    }
+
+    /**
+     * No endpoint of CoPilotApi takes a prompt's use (voice/getVoicePrompt fetches a prompt,
+     * voice/generateVoicePrompts makes a workout's), so the use is only logged.
+     */
+    fun reportPromptUsed(id: String) {
+        AppLogger.log("Voice prompt used: $id")
     }
 
     fun observeRecords(): Flow<WidgetData?> {

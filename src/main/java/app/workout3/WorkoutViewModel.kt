@@ -1,6 +1,7 @@
 package app.workout3
 
 import android.content.Context
+import app.workout.audio.WorkoutAudioManager
 import app.workout.audio.WorkoutSession
 import app.workout.audio.WorkoutState
 import app.workout.mapping.WorkoutEntryBuilder
@@ -45,7 +46,7 @@ import workout.session.WorkoutEvent
  * watch's sensor data. Lives in the "WorkoutScope" Koin scope, shared by the workout screens and
  * ActiveWorkoutServiceV3; the screens reach it through app.workout2.WorkoutViewModel.
  */
-class WorkoutViewModel(private val context: Context) {
+class WorkoutViewModel(private val context: Context, private val audioManager: WorkoutAudioManager) {
 
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var session: WorkoutSession? = null
@@ -209,7 +210,7 @@ class WorkoutViewModel(private val context: Context) {
         if (entry?.workoutIdentifiers == null) {
             currentIndex.value = -1
             // With every set done the workout is finished, so its log gets its end and summary.
-            if (state.value != WorkoutState.DoneState) session?.finishWorkout(null)
+            if (state.value != WorkoutState.DoneState) session?.finishWorkout(audioManager.getPromptSummary())
             state.value = WorkoutState.DoneState
         } else {
             entry.exerciseStatus =
@@ -218,6 +219,11 @@ class WorkoutViewModel(private val context: Context) {
             val ids = entry.workoutIdentifiers!!
             requireSession().selectSet(ids.sectionIndex, ids.cycleIndex, ids.exerciseIndex, ids.setIndex)
             currentIndex.value = index
+            // The set's voice prompt: the first set is announced, a set after a rest is started.
+            val info = entry.exerciseUiDetails?.let { getExerciseInfo(it.masterId) }
+            if (state.value != WorkoutState.TimedRestState) {
+                audioManager.queueSetPrompts(state.value == WorkoutState.NotStartedState, null, entry, info, null)
+            } else info?.let { audioManager.queueStartPrompt(it, timer.value.totalTimeSec.toInt(), entry) }
             state.value = if (isTimed(entry)) WorkoutState.WaitingToStartState else WorkoutState.RepsExerciseState
         }
         timer.value = TimerUiState()
@@ -279,6 +285,9 @@ class WorkoutViewModel(private val context: Context) {
         val rest = session.findSet(ids.setId)?.restTarget ?: 0
         if (rest > 0 && findNextIncompleteIndex(currentIndex.value) >= 0) {
             state.value = WorkoutState.TimedRestState
+            // The next set is announced at the start of the rest.
+            val next = entries[findNextIncompleteIndex(currentIndex.value)]
+            audioManager.queueSetPrompts(false, rest, next, next.exerciseUiDetails?.let { getExerciseInfo(it.masterId) }, null)
             startTimer(rest.toLong()) { skipRest() }
         } else {
             skipRest()
@@ -308,12 +317,13 @@ class WorkoutViewModel(private val context: Context) {
 
     fun endWorkout() {
         stopTimer()
-        requireSession().finishWorkout(null)
+        requireSession().finishWorkout(audioManager.getPromptSummary())
         state.value = WorkoutState.DoneState
     }
 
     fun discardWorkout() {
         stopTimer()
+        audioManager.clearQueue()
         session = null
         entries = emptyList()
         entryList.value = entries

@@ -77,7 +77,7 @@ class WorkoutAudioManager(
         if (trimmedFeedback != null) {
             requests.add(Pair(trimmedFeedback, PromptType.FEEDBACK))
         }
-        WorkoutTextFormatter.buildAnnouncements(
+        WorkoutTextFormatter.INSTANCE.buildAnnouncements(
             isFirst,
             exerciseInfo,
             logNumber,
@@ -95,7 +95,7 @@ class WorkoutAudioManager(
         logNumber: Int?,
         set: ExerciseEntry
     ) {
-        val formatted = WorkoutTextFormatter.buildNextSetPrompt(
+        val formatted = WorkoutTextFormatter.INSTANCE.buildNextSetPrompt(
             exerciseInfo,
             logNumber,
             set.exerciseUiInfo

@@ -219,7 +219,7 @@ public final class WorkoutTextFormatter {
      * Returns an empty list when exerciseInfo is null. Otherwise the main announcement comes
      * first, then trainer notes, then the PR line.
      */
-    public List buildAnnouncements(boolean fromPrepare, ExerciseInfo exerciseInfo, Integer num, ExerciseEntry exerciseEntry) {
+    public List<String> buildAnnouncements(boolean fromPrepare, ExerciseInfo exerciseInfo, Integer num, ExerciseEntry exerciseEntry) {
         Intrinsics.checkNotNullParameter(exerciseEntry, "set");
         if (exerciseInfo == null) {
             return CollectionsKt.emptyList();
