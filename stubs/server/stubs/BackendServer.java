@@ -52,6 +52,7 @@ public final class BackendServer implements Closeable {
     private final Map<String, Object> documents = new ConcurrentHashMap<>();
     private final Map<String, NavigableMap<String, Map<String, Object>>> habitDays = new ConcurrentHashMap<>();
     private final Map<String, NavigableMap<String, Integer>> dailySteps = new ConcurrentHashMap<>();
+    private final Map<String, String> voicePrompts = new ConcurrentHashMap<>();
 
     public BackendServer(ChatSocketServer chat) {
         this.chat = chat;
@@ -116,6 +117,11 @@ public final class BackendServer implements Closeable {
 
     public Map<String, Object> client(String userId) {
         return clients.get(userId);
+    }
+
+    /** The texts of the voice prompts asked for, each with the voice that speaks it ("version voice-id text"). */
+    public List<String> voicePrompts() {
+        return new ArrayList<>(voicePrompts.keySet());
     }
 
     public List<Map<String, Object>> messages() {
@@ -329,6 +335,15 @@ public final class BackendServer implements Closeable {
                     .compareTo(instant(mapOf(a.get("log_summary")).get("date_started"))));
             String limit = url.queryParameter("limit");
             return ok(Map.of("workout_logs", limit == null ? logs : logs.subList(0, Math.min(logs.size(), Integer.parseInt(limit)))));
+        }
+        if (route.equals("POST voice/getVoicePrompt")) {
+            // The audio URL of text in the voice (voice_version, voice_id_eleven_labs): one per
+            // voice and text, the same again when asked again. Text and voice are required.
+            if (body.get("voice_version") == null || body.get("voice_id_eleven_labs") == null || body.get("text") == null) {
+                return status(400);
+            }
+            String prompt = body.get("voice_version") + " " + body.get("voice_id_eleven_labs") + " " + body.get("text");
+            return ok(Map.of("url", baseUrl() + "/voicePrompts/" + voicePrompts.computeIfAbsent(prompt, p -> UUID.randomUUID().toString())));
         }
         if (route.equals("POST analytics/startSession")) {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));

@@ -47,7 +47,7 @@ public final class StandIns implements Closeable {
                 "first_name", "Alex", "last_name", "Rivera", "full_name", "Alex Rivera", "email", "alex@example.com",
                 "account", Map.of("plan", Map.of("id", "premium"))));
         user.putAll(extra);
-        signIn("alex@example.com", user, Map.of("trainer_id", "coach-1", "first_name", "Sam"));
+        signIn("alex@example.com", user, Map.of("trainer_id", "coach-1", "first_name", "Sam", "voice_version", "v2", "voice_id_eleven_labs_temp", "sam-voice"));
     }
 
     @Override
