@@ -20,8 +20,10 @@ import logging.AppLogger
  */
 class AudioPlayerConnection(
     private val context: Context,
-    private val queue: () -> WorkoutAudioManager,
+    queue: () -> WorkoutAudioManager,
 ) : Player.Listener {
+    // Taken once, so a prompt still due after the workout's scope closed finds its queue.
+    private val manager by lazy(queue)
     private val listeners = mutableListOf<AudioPlayerServiceV2.AudioPromptListener>()
     private val handler = Handler(Looper.getMainLooper())
     private var player: ExoPlayer? = null
@@ -38,8 +40,8 @@ class AudioPlayerConnection(
     /** Plays the head of the queue when nothing is playing, once its start time has come. */
     fun flush() {
         handler.removeCallbacksAndMessages(null)
-        if (playing != null || queue().drainConsumed()) return
-        val item = queue().peekPending() ?: return
+        if (playing != null || manager.drainConsumed()) return
+        val item = manager.peekPending() ?: return
         val wait = Duration.between(Instant.now(), item.startTime).toMillis()
         if (wait > 0) {
             handler.postDelayed(::flush, wait)
@@ -81,7 +83,7 @@ class AudioPlayerConnection(
         item.isDone = true
         if (spoken) {
             summary?.let { it.nPromptsSpoken = (it.nPromptsSpoken ?: 0) + 1 }
-            queue().reportItemUsage(item)
+            manager.reportItemUsage(item)
         }
         flush()
     }
