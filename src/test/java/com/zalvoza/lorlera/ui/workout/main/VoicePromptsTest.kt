@@ -1,6 +1,7 @@
-package app.workout.audio
+package com.zalvoza.lorlera.ui.workout.main
 
 import androidx.preference.PreferenceManager
+import app.workout.audio.WorkoutAudioManager
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.zalvoza.core.data.model.workout.Workout
