@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.content.Cycle
@@ -60,6 +61,11 @@ object WorkoutFixtures {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        // WorkManager is a process singleton: each test's new application gets its own, as a new
+        // process would (an earlier test's one tracks the constraints of its own, gone, application).
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Runs the main looper (what the backend's answers post) for up to millis, or until until(). */
