@@ -52,6 +52,7 @@ public final class BackendServer implements Closeable {
     private final Map<String, Object> documents = new ConcurrentHashMap<>();
     private final Map<String, NavigableMap<String, Map<String, Object>>> habitDays = new ConcurrentHashMap<>();
     private final Map<String, NavigableMap<String, Integer>> dailySteps = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, Object>>> externalLogs = new ConcurrentHashMap<>();
 
     public BackendServer(ChatSocketServer chat) {
         this.chat = chat;
@@ -218,6 +219,29 @@ public final class BackendServer implements Closeable {
         if (route.equals("POST habits/internalWorkout")) {
             // The workout log comes back as processed, with nothing earned.
             return ok(Map.of("processed_log", body));
+        }
+        if (route.equals("POST habits/externalWorkouts")) {
+            // Workouts logged in other apps (Health Connect) are kept as the user's; nothing is earned.
+            for (Object log : (List<?>) body.getOrDefault("logs", List.of())) {
+                if (!userId.equals(mapOf(log).get("user_id"))) {
+                    return status(403);
+                }
+                externalLogs.computeIfAbsent(userId, u -> new CopyOnWriteArrayList<>()).add(mapOf(log));
+            }
+            return ok(Map.of("summary", List.of(), "points_initial", 0, "points_logs", List.of(), "levels", List.of()));
+        }
+        if (route.equals("GET clients/" + userId + "/processedExternalLogIds")) {
+            // The external ids and start times of the user's synced workouts that started on or after "after".
+            List<Object> ids = new ArrayList<>();
+            List<Object> dates = new ArrayList<>();
+            for (Map<String, Object> log : externalLogs.getOrDefault(userId, List.of())) {
+                Object started = mapOf(log.get("log_summary")).get("date_started");
+                if (started != null && started.toString().substring(0, 10).compareTo(url.queryParameter("after")) >= 0) {
+                    ids.add(log.get("google_fit_id"));
+                    dates.add(started);
+                }
+            }
+            return ok(Map.of("allow_sync", true, "external_log_ids", ids, "dates_started", dates));
         }
         if (route.equals("PATCH dailyMetrics/bulk")) {
             // Each update sets its day's step count; a user updates only their own metrics.
@@ -552,6 +576,11 @@ public final class BackendServer implements Closeable {
     /** The step counts the user's daily metrics hold, by day (yyyy-MM-dd). */
     public Map<String, Integer> dailySteps(String userId) {
         return dailySteps.getOrDefault(userId, new ConcurrentSkipListMap<>());
+    }
+
+    /** The workouts from other apps that the user's app has synced. */
+    public List<Map<String, Object>> externalLogs(String userId) {
+        return externalLogs.getOrDefault(userId, List.of());
     }
 
     /** The progress metric logs a user has posted. */

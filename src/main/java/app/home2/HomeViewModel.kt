@@ -121,6 +121,8 @@ class HomeViewModel(
             val result = coPilotRepository.fetchAndSaveUser(id)
             loadingStateMutable.value = result.toStatus()
             (result.data as User?)?.trainerId?.let { coPilotRepository.refreshTrainer(it) }
+            // The user is loaded: their Health Connect workouts go to the backend (if allowed).
+            if (result.data != null) healthSyncManager.syncWorkouts()
         }
     }
 

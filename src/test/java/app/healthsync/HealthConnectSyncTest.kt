@@ -13,6 +13,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.ui.login.PhotoStepDirections
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.ExerciseSessionRecord
+import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
 import androidx.health.connect.client.records.metadata.Metadata
@@ -108,6 +109,25 @@ class HealthConnectSyncTest {
             assertEquals(250.0, calories[TotalCaloriesBurnedRecord.ENERGY_TOTAL]!!.inKilocalories, 0.01)
         }
         assertEquals(2, standIns.healthConnect.records.size)
+    }
+
+    @Test
+    fun aWorkoutFromAnotherAppReachesTheBackendOnceTheClientLoads() {
+        val start = java.time.Instant.now().minusSeconds(7200)
+        val offset = ZoneId.systemDefault().rules.getOffset(start)
+        runBlocking { client.insertRecords(listOf(
+            ExerciseSessionRecord(start, offset, start.plusSeconds(1800), offset, Metadata.manualEntry(), ExerciseSessionRecord.EXERCISE_TYPE_RUNNING, "Morning run"),
+            HeartRateRecord(start, offset, start.plusSeconds(1800), offset, listOf(HeartRateRecord.Sample(start.plusSeconds(60), 140)), Metadata.manualEntry()))) }
+        // Written by a running app, not by this one.
+        standIns.healthConnect.records.forEach { it.packageName = "com.example.runner" }
+        allow("android.permission.health.READ_EXERCISE")
+
+        ActivityScenario.launch(MainActivity::class.java).use {
+            WorkoutFixtures.runFor(10_000) { standIns.backend.externalLogs("client-1").isNotEmpty() }
+        }
+        val log = standIns.backend.externalLogs("client-1").single()
+        assertEquals("Morning run", log["name"])
+        assertEquals(standIns.healthConnect.records[0].uuid.toString(), log["google_fit_id"])
     }
 
     @Test

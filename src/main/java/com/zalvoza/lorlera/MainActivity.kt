@@ -346,7 +346,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
     }
 
     /**
-     * The three ids in the set count as top-level, so the toolbar shows no up arrow on them.
+     * The ids in the set count as top-level, so the toolbar shows no up arrow on them.
      */
     private fun setupFreemiumNavigation() {
         /*==============================================================
@@ -362,7 +362,8 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
         val topLevelNavigation = setOf(
             R.id.coach_home,
             R.id.immersive_workout,
-            R.id.workout_summary
+            R.id.workout_summary,
+            R.id.todayFragment
         )
         appBarConfiguration =
             AppBarConfiguration.Builder(topLevelNavigation)
@@ -407,7 +408,8 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
         val topLevelNavigation = setOf(
             R.id.your_program,
             R.id.coaching_schedule,
-            R.id.messages
+            R.id.messages,
+            R.id.todayFragment
         )
         appBarConfiguration =
             AppBarConfiguration.Builder(topLevelNavigation)

@@ -24,15 +24,17 @@ import java.time.Duration
 
 /**
  * The app as its host starts it, against the stand-ins: a client signed in with their coach, then
- * MainActivity; screens are opened through the app's navigation graph.
+ * MainActivity (before it, [before] may put the client's data); screens are opened through the app's
+ * navigation graph.
  */
-class SignedInApp(user: Map<String, Any?> = emptyMap()) : Closeable {
+class SignedInApp(user: Map<String, Any?> = emptyMap(), before: (StandIns) -> Unit = {}) : Closeable {
     val standIns: StandIns = StandIns.start()
     val scenario: ActivityScenario<MainActivity>
 
     init {
         WorkoutFixtures.startApp()
         standIns.signInClient(user)
+        before(standIns)
         scenario = ActivityScenario.launch(MainActivity::class.java)
         settle()
     }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertEquals
@@ -14,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The workouts screen, as the home screen opens it, with the client's plan on the backend stand-in. */
+/** The workouts screen, as the Program tab opens it, with the client's plan on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutsFragmentTest {
     private fun texts(view: View): List<String> = when (view) {
@@ -30,7 +29,8 @@ class WorkoutsFragmentTest {
             "upcoming" to listOf(mapOf("workout_id" to "w2", "name" to "Arms")),
             "extras" to listOf(mapOf("workout_id" to "w3", "name" to "Core")),
         ))
-        app.navigate(GlobalActions.workoutsAction())
+        app.onActivity { it.findViewById<View>(R.id.your_program).performClick() }
+        app.settle()
         val list = app.onActivity { activity ->
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             val workouts = host.childFragmentManager.primaryNavigationFragment as WorkoutsFragment

@@ -1,0 +1,60 @@
+package com.zalvoza.lorlera.ui.today
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.core.AppPrefs
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
+import com.zalvoza.lorlera.R
+import com.zalvoza.lorlera.onboard.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.WorkoutFixtures
+import java.time.LocalDate
+
+/** The Today screen a premium client lands on, with their habit days on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TodayFragmentTest {
+    @Test
+    fun todayShowsTheDaysHabitTasksAndAWorkoutTaskOpensItsPreview() = SignedInApp(before = {
+        val today = LocalDate.now()
+        it.backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${today}T00:00:00Z", "habit_tasks" to listOf(
+            mapOf("id" to "t1", "name" to "Legs", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
+                "type" to "movement", "workout_id" to "w1"),
+            mapOf("id" to "t2", "name" to "Drink water", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
+                "type" to "nutrition"))))
+    }).use { app ->
+        app.settle(40)
+        assertEquals(R.id.todayFragment, app.navController.currentDestination!!.id)
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Legs", "Drink water")))
+
+        app.click("Legs")
+        val entry = app.navController.currentBackStackEntry!!
+        assertEquals(R.id.workoutPreviewFragment, entry.destination.id)
+        assertEquals("w1", entry.arguments!!.getString("workoutId"))
+        assertEquals("t1", entry.arguments!!.getString("habitTaskId"))
+    }
+
+    @Test
+    fun aStoredWorkoutIsOfferedAndContinueResumesIt() {
+        // The workout as WorkoutSession stores it after a set, then the app is started again.
+        val workout = WorkoutFixtures.workout().copy(userId = SignedInApp.USER)
+        AppPrefs.setLastWorkoutLog(ApplicationProvider.getApplicationContext(), workout.asJsonString())
+        SignedInApp().use { app ->
+            assertEquals(R.id.continueWorkoutDialogFragment, app.navController.currentDestination!!.id)
+            val moshi = GlobalContext.get().get<Moshi>()
+            app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
+                .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+
+            app.onActivity { ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_button).performClick() }
+            WorkoutFixtures.runFor(5000) { app.navController.currentDestination!!.id == R.id.layout_workout }
+            assertEquals(R.id.layout_workout, app.navController.currentDestination!!.id)
+        }
+    }
+}
