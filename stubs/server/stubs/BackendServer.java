@@ -1,6 +1,7 @@
 // Stand-in for the app's REST backend (api/CoPilotApi.kt at https://main.api.example and the
 // upload URLs it hands out): an OkHttp MockWebServer with a dispatcher that keeps clients, coaches,
-// messages, goals, progress metric logs (with their day, week and month graphs), uploads and other
+// messages, goals, progress metric logs (with their day, week and month graphs), uploads, workouts
+// synced from other apps and other
 // posted records in memory and computes each answer from the
 // request. The user comes from the sign-in token (the Firebase Auth stand-in's AuthAccounts);
 // requests without a valid one get 401. Posted and updated messages go on to the chat socket

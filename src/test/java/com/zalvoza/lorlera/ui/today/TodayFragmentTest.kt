@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.WorkoutFixtures
 import java.time.LocalDate
@@ -21,7 +22,9 @@ import java.time.LocalDate
 /** The Today screen a premium client lands on, with their habit days on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TodayFragmentTest {
+    // A phone's height, so that the day's list shows below the date bar, the week and the coach's header.
     @Test
+    @Config(qualifiers = "h800dp")
     fun todayShowsTheDaysHabitTasksAndAWorkoutTaskOpensItsPreview() = SignedInApp(before = {
         val today = LocalDate.now()
         it.backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${today}T00:00:00Z", "habit_tasks" to listOf(
@@ -53,8 +56,8 @@ class TodayFragmentTest {
                 .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
 
             app.onActivity { ShadowDialog.getLatestDialog().findViewById<View>(R.id.add_button).performClick() }
-            WorkoutFixtures.runFor(5000) { app.navController.currentDestination!!.id == R.id.layout_workout }
-            assertEquals(R.id.layout_workout, app.navController.currentDestination!!.id)
+            WorkoutFixtures.runFor(5000) { app.navController.currentDestination!!.id == R.id.workoutFragment }
+            assertEquals(R.id.workoutFragment, app.navController.currentDestination!!.id)
         }
     }
 }
