@@ -61,7 +61,7 @@ class NavigationGraphTest {
         start(2131362650)
         assertEquals("com.zalvoza.lorlera.ui.home.HomeFragment", screen)
         start(2131363293)
-        assertEquals("com.zalvoza.lorlera.ui.today.calendar.CalendarFragment", screen)
+        assertEquals("com.zalvoza.lorlera.ui.today.TodayFragment", screen)
     }
 
     @Test

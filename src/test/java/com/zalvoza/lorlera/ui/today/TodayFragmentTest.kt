@@ -33,7 +33,8 @@ class TodayFragmentTest {
             mapOf("id" to "t2", "name" to "Drink water", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
                 "type" to "nutrition"))))
     }).use { app ->
-        app.settle(40)
+        WorkoutFixtures.runFor(10_000) { app.texts().contains("Drink water") }
+        app.settle()
         assertEquals(R.id.todayFragment, app.navController.currentDestination!!.id)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Legs", "Drink water")))
 
@@ -50,6 +51,7 @@ class TodayFragmentTest {
         val workout = WorkoutFixtures.workout().copy(userId = SignedInApp.USER)
         AppPrefs.setLastWorkoutLog(ApplicationProvider.getApplicationContext(), workout.asJsonString())
         SignedInApp().use { app ->
+            WorkoutFixtures.runFor(10_000) { app.navController.currentDestination!!.id == R.id.continueWorkoutDialogFragment }
             assertEquals(R.id.continueWorkoutDialogFragment, app.navController.currentDestination!!.id)
             val moshi = GlobalContext.get().get<Moshi>()
             app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
