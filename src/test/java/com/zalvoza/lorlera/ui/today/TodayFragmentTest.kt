@@ -33,8 +33,8 @@ class TodayFragmentTest {
             mapOf("id" to "t2", "name" to "Drink water", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
                 "type" to "nutrition"))))
     }).use { app ->
-        WorkoutFixtures.runFor(10_000) { app.texts().contains("Drink water") }
-        app.settle()
+        // The user and their day load from the backend stand-in; Compose draws them in its next frames.
+        WorkoutFixtures.runFor(10_000) { app.settle(1); "Drink water" in app.texts() }
         assertEquals(R.id.todayFragment, app.navController.currentDestination!!.id)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Legs", "Drink water")))
 
