@@ -3,7 +3,6 @@ package com.zalvoza.lorlera.onboard
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -40,12 +39,8 @@ class SignedInApp(user: Map<String, Any?> = emptyMap(), before: (StandIns) -> Un
         settle()
     }
 
-    /**
-     * Lets the main looper run what the backend's answers post, and Compose's frames; state written
-     * outside a composition (a LiveData's new value) is announced first, as Compose's test rule does.
-     */
+    /** Lets the main looper run what the backend's answers post, and Compose's frames. */
     fun settle(rounds: Int = 30) = repeat(rounds) {
-        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
