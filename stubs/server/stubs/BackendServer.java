@@ -122,6 +122,18 @@ public final class BackendServer implements Closeable {
         return Collections.unmodifiableList(messages);
     }
 
+    /** A message that the user fromId sends (the coach from their own app): kept and relayed on the chat socket. */
+    public Map<String, Object> postMessage(String fromId, Map<String, Object> body) {
+        Map<String, Object> message = new LinkedHashMap<>(body);
+        message.put("message_id", UUID.randomUUID().toString());
+        message.put("from_id", fromId);
+        message.put("send_date", Instant.now().toString());
+        message.put("status", "DONE");
+        messages.add(message);
+        relay("newMessage", message);
+        return message;
+    }
+
     @Override
     public void close() throws IOException {
         server.shutdown();
@@ -334,14 +346,7 @@ public final class BackendServer implements Closeable {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }
         if (route.equals("POST messages")) {
-            Map<String, Object> message = new LinkedHashMap<>(body);
-            message.put("message_id", UUID.randomUUID().toString());
-            message.put("from_id", userId);
-            message.put("send_date", Instant.now().toString());
-            message.put("status", "DONE");
-            messages.add(message);
-            relay("newMessage", message);
-            return ok(Map.of("message", message));
+            return ok(Map.of("message", postMessage(userId, body)));
         }
         if (method.equals("PATCH") && path.size() == 2 && path.get(0).equals("messages")) {
             Map<String, Object> message = findMessage(path.get(1), userId);

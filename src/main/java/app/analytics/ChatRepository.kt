@@ -38,7 +38,7 @@ class ChatRepository(
 
     /**
      * Starts with no value, so observers receive nothing until the first connection callback.
-     * Setting value directly requires the main thread.
+     * The socket calls back on its own thread, so each state is posted to the main thread.
      */
     private val connectionState = MutableLiveData<ConnectionState>()
     val connectionStates: LiveData<ConnectionState> = connectionState
@@ -62,15 +62,15 @@ class ChatRepository(
     }
 
     override fun onConnect() {
-        connectionState.value = ConnectionState.CONNECTED
+        connectionState.postValue(ConnectionState.CONNECTED)
     }
 
     override fun onDisconnect() {
-        connectionState.value = ConnectionState.DISCONNECTED
+        connectionState.postValue(ConnectionState.DISCONNECTED)
     }
 
     override fun onConnectError() {
-        connectionState.value = ConnectionState.ERROR
+        connectionState.postValue(ConnectionState.ERROR)
     }
 
     fun connect(userId: String) {
@@ -131,7 +131,7 @@ class ChatRepository(
 
     suspend fun deleteMessage(message: ChatMessage) {
         val messageEntity = message.fromMessage()
-        chatMessageDao.deleteByMessageId(messageEntity.messageId)
+        chatMessageDao.insertMessageInTransaction(messageEntity)
         cancelJob()
     }
 

@@ -104,6 +104,7 @@ class HomeViewModel(
         if (this.userId.value == userId) return
         this.userId.value = userId
         analyticsTracker.setUserId(userId)
+        chatRepository.connect(userId)
         fcmTokenManager.refreshFcmToken()
         reload()
     }
