@@ -47,6 +47,7 @@ public final class BackendServer implements Closeable {
     private final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> goals = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, String> uploadTypes = new ConcurrentHashMap<>();
     private final Map<String, List<String>> multipartKeys = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> records = new ConcurrentHashMap<>();
     private final Map<String, Object> documents = new ConcurrentHashMap<>();
@@ -154,6 +155,7 @@ public final class BackendServer implements Closeable {
             }
             if (method.equals("PUT")) {
                 uploads.put(path.get(1), request.getBody().readByteArray());
+                uploadTypes.put(path.get(1), String.valueOf(request.getHeader("Content-Type")));
                 return status(200);
             }
             byte[] bytes = uploads.get(path.get(1));
@@ -357,6 +359,17 @@ public final class BackendServer implements Closeable {
             relay("updatedMessage", message);
             return ok(Map.of("message", message));
         }
+        if (route.equals("POST messages/media")) {
+            // An uploaded object sent as a message: a video or image message by the type it was put with.
+            String key = String.valueOf(body.get("key"));
+            if (!uploads.containsKey(key)) {
+                return status(404);
+            }
+            Map<String, Object> message = new LinkedHashMap<>(body);
+            message.put("type", uploadTypes.get(key).startsWith("video") ? "video" : "image");
+            message.put("media_url", uploadUrl(key));
+            return ok(Map.of("message", postMessage(userId, message)));
+        }
         if (route.equals("POST chats/messages")) {
             return ok(chatPage(userId, body));
         }
@@ -432,6 +445,7 @@ public final class BackendServer implements Closeable {
                 return status(200);
             }
             uploads.put(uploadKey, whole.readByteArray());
+            uploadTypes.put(uploadKey, String.valueOf(uploadTypes.get(partKeys.get(0))));
             return ok(Map.of("bucket", "uploads", "key", uploadKey));
         }
         if (route.startsWith("GET coaches/") && path.size() == 2) {

@@ -26,6 +26,10 @@ class ChatMessageBinding(bindingComponent: DataBindingComponent?, root: View) :
     val errorState: ErrorStateBinding = DataBindingUtil.bind(root.requireViewById(R.id.error_state))!!
     val searchInput: AppCompatEditText = root.requireViewById(R.id.search_input)
     val submitButton: View = root.requireViewById(R.id.submit_button)
+    /** Opens the add-media sheet through the view model, as the first commit's chat binding (SearchScreenBinding) binds its image button. */
+    val addMediaButton: View = root.requireViewById<View>(R.id.add_media_button).apply {
+        setOnClickListener { viewModel?.showLoading() }
+    }
 
     var errorText: String? = null
         set(value) {

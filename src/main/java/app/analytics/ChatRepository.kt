@@ -141,7 +141,7 @@ class ChatRepository(
     override suspend fun onNewMessage(message: ChatMessage?) {
         message?.let {
             val messageEntity = it.fromMessage()
-            chatMessageDao.insertMessage(messageEntity)
+            chatMessageDao.insertMessageInTransaction(messageEntity)
             cancelJob()
         }
     }
@@ -152,7 +152,7 @@ class ChatRepository(
     override suspend fun onUpdatedMessage(message: ChatMessage?) {
         message?.let {
             val messageEntity = it.fromMessage()
-            chatMessageDao.insertMessage(messageEntity)
+            chatMessageDao.insertMessageInTransaction(messageEntity)
             cancelJob()
         }
     }

@@ -265,6 +265,11 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         chatViewModel.cancelEventsLive.observe(viewLifecycleOwner, EventObserver { isVisible ->
             onAddMediaToggled(isVisible)
         })
+        // The add-media button shows the sheet (showLoading); a picked photo or video closes it
+        // as its send starts (hideLoading).
+        chatViewModel.loadingState.observe(viewLifecycleOwner, EventObserver { isVisible ->
+            onAddMediaToggled(isVisible)
+        })
 
         chatViewModel.errorEventsLive.observe(viewLifecycleOwner) { coachDetails ->
             onCoachDetailsChanged(inflater, container, coachDetails)

@@ -1,10 +1,19 @@
 package com.zalvoza.lorlera.ui.chat
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.BatteryManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.ChatAdapter
+import app.chat.ui.DataItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
@@ -13,7 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import testing.WorkoutFixtures
+import java.io.File
 
 /**
  * The coach chat as a client opens it: the Messages tab, the chat guidelines' OK, then the
@@ -59,5 +75,40 @@ class ChatMessageFragmentTest {
         app.settle(60)
         assertEquals("Knee felt better today", app.standIns.backend.messages().single()["text"])
         assertEquals(1, app.rows().count { it == "Knee felt better today" })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // ImageDecoder decodes the picture
+    fun aPictureSentThroughTheAddMediaSheetIsUploadedAndListed() = SignedInApp().use { app ->
+        val context = RuntimeEnvironment.getApplication()
+        val picture = File(context.cacheDir, "squat.png")
+        picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // The upload waits for a battery that is not low and a connected network.
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetworkCapabilities.newInstance()
+        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+
+        app.openChat()
+        app.onActivity { it.findViewById<View>(R.id.add_media_button).performClick() }
+        app.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.title_text_3).performClick()
+        app.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        WorkoutFixtures.runFor(20000) {
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, network) }
+            app.standIns.backend.messages().isNotEmpty()
+        }
+        app.settle(60)
+        val sent = app.standIns.backend.messages().single()
+        assertEquals("image", sent["type"])
+        assertTrue(app.standIns.backend.uploadedAt(sent["media_url"] as String)!!.isNotEmpty())
+        val listed = app.onActivity { (it.findViewById<RecyclerView>(R.id.results_list).adapter as ChatAdapter).snapshot().items }
+        assertEquals(listOf(sent["media_url"]), listed.filterIsInstance<DataItem.SentImageItem>().map { it.image.mediaUrl })
     }
 }

@@ -190,7 +190,7 @@ class FileUploadWorker(
                                     // "File does not exist" instead of uploading again.
                                     deleteOwnTempFile(file)
 
-                                    // The local message for this temp token is removed, passing a
+                                    // The local message for this temp token is stored again as a
                                     // copy marked PROCESSING; nothing happens when no message is
                                     // stored under the token.
                                     messageRepository.findMessage(tempToken)?.let {
