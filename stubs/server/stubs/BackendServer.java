@@ -370,6 +370,18 @@ public final class BackendServer implements Closeable {
             message.put("media_url", uploadUrl(key));
             return ok(Map.of("message", postMessage(userId, message)));
         }
+        if (route.equals("GET messages/links")) {
+            // Each web address in the user's messages, as a link of the message that holds it.
+            List<Map<String, Object>> links = new ArrayList<>();
+            for (Map<String, Object> m : messages) {
+                java.util.regex.Matcher found = java.util.regex.Pattern.compile("https?://\\S+").matcher(String.valueOf(m.get("text")));
+                while (isParticipant(m, userId) && found.find()) {
+                    links.add(Map.of("message_id", m.get("message_id"), "from_id", m.get("from_id"), "to_id", m.get("to_id"),
+                            "link_id", m.get("message_id") + "-" + links.size(), "url", found.group(), "date_sent", m.get("send_date")));
+                }
+            }
+            return ok(Map.of("links", links));
+        }
         if (route.equals("POST chats/messages")) {
             return ok(chatPage(userId, body));
         }
