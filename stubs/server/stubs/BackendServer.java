@@ -48,6 +48,7 @@ public final class BackendServer implements Closeable {
     private final List<Map<String, Object>> messages = new CopyOnWriteArrayList<>();
     private final Map<String, Map<String, Object>> goals = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, String> uploadTypes = new ConcurrentHashMap<>();
     private final Map<String, List<String>> multipartKeys = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> records = new ConcurrentHashMap<>();
     private final Map<String, Object> documents = new ConcurrentHashMap<>();
@@ -130,6 +131,18 @@ public final class BackendServer implements Closeable {
         return Collections.unmodifiableList(messages);
     }
 
+    /** A message that the user fromId sends (the coach from their own app): kept and relayed on the chat socket. */
+    public Map<String, Object> postMessage(String fromId, Map<String, Object> body) {
+        Map<String, Object> message = new LinkedHashMap<>(body);
+        message.put("message_id", UUID.randomUUID().toString());
+        message.put("from_id", fromId);
+        message.put("send_date", Instant.now().toString());
+        message.put("status", "DONE");
+        messages.add(message);
+        relay("newMessage", message);
+        return message;
+    }
+
     @Override
     public void close() throws IOException {
         server.shutdown();
@@ -150,6 +163,7 @@ public final class BackendServer implements Closeable {
             }
             if (method.equals("PUT")) {
                 uploads.put(path.get(1), request.getBody().readByteArray());
+                uploadTypes.put(path.get(1), String.valueOf(request.getHeader("Content-Type")));
                 return status(200);
             }
             byte[] bytes = uploads.get(path.get(1));
@@ -374,14 +388,7 @@ public final class BackendServer implements Closeable {
             return ok(Map.of("sessionId", UUID.randomUUID().toString()));
         }
         if (route.equals("POST messages")) {
-            Map<String, Object> message = new LinkedHashMap<>(body);
-            message.put("message_id", UUID.randomUUID().toString());
-            message.put("from_id", userId);
-            message.put("send_date", Instant.now().toString());
-            message.put("status", "DONE");
-            messages.add(message);
-            relay("newMessage", message);
-            return ok(Map.of("message", message));
+            return ok(Map.of("message", postMessage(userId, body)));
         }
         if (method.equals("PATCH") && path.size() == 2 && path.get(0).equals("messages")) {
             Map<String, Object> message = findMessage(path.get(1), userId);
@@ -391,6 +398,29 @@ public final class BackendServer implements Closeable {
             message.putAll(body);
             relay("updatedMessage", message);
             return ok(Map.of("message", message));
+        }
+        if (route.equals("POST messages/media")) {
+            // An uploaded object sent as a message: a video or image message by the type it was put with.
+            String key = String.valueOf(body.get("key"));
+            if (!uploads.containsKey(key)) {
+                return status(404);
+            }
+            Map<String, Object> message = new LinkedHashMap<>(body);
+            message.put("type", uploadTypes.get(key).startsWith("video") ? "video" : "image");
+            message.put("media_url", uploadUrl(key));
+            return ok(Map.of("message", postMessage(userId, message)));
+        }
+        if (route.equals("GET messages/links")) {
+            // Each web address in the user's messages, as a link of the message that holds it.
+            List<Map<String, Object>> links = new ArrayList<>();
+            for (Map<String, Object> m : messages) {
+                java.util.regex.Matcher found = java.util.regex.Pattern.compile("https?://\\S+").matcher(String.valueOf(m.get("text")));
+                while (isParticipant(m, userId) && found.find()) {
+                    links.add(Map.of("message_id", m.get("message_id"), "from_id", m.get("from_id"), "to_id", m.get("to_id"),
+                            "link_id", m.get("message_id") + "-" + links.size(), "url", found.group(), "date_sent", m.get("send_date")));
+                }
+            }
+            return ok(Map.of("links", links));
         }
         if (route.equals("POST chats/messages")) {
             return ok(chatPage(userId, body));
@@ -487,6 +517,7 @@ public final class BackendServer implements Closeable {
                 return status(200);
             }
             uploads.put(uploadKey, whole.readByteArray());
+            uploadTypes.put(uploadKey, String.valueOf(uploadTypes.get(partKeys.get(0))));
             return ok(Map.of("bucket", "uploads", "key", uploadKey));
         }
         if (route.startsWith("GET coaches/") && path.size() == 2) {
