@@ -114,6 +114,11 @@ public final class BackendServer implements Closeable {
         return habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>()).get(date);
     }
 
+    /** The user's workout logs, as GET workoutLogs lists them (posted or put), oldest first. */
+    public List<?> workoutLogs(String userId) {
+        return (List<?>) mapOf(documents.get(userId + " workoutLogs")).getOrDefault("workout_logs", List.of());
+    }
+
     public Map<String, Object> client(String userId) {
         return clients.get(userId);
     }
@@ -216,8 +221,37 @@ public final class BackendServer implements Closeable {
                     ((String) body.get("date_end")).substring(0, 10), true).values())));
         }
         if (route.equals("POST habits/internalWorkout")) {
-            // The workout log comes back as processed, with nothing earned.
-            return ok(Map.of("processed_log", body));
+            // The log joins the user's logs (GET workoutLogs) and comes back as processed. A log that
+            // first completes one of the user's habit tasks extends their streak by one: the answer
+            // then carries that streak's celebration; else nothing is earned.
+            List<Object> logs = new ArrayList<>((List<?>) mapOf(documents.get(userId + " workoutLogs")).getOrDefault("workout_logs", List.of()));
+            logs.add(body);
+            documents.put(userId + " workoutLogs", Map.of("workout_logs", logs));
+            Map<String, Object> processed = new LinkedHashMap<>(Map.of("processed_log", body));
+            NavigableMap<String, Map<String, Object>> days = habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>());
+            for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
+                List<Map<String, Object>> tasks = new ArrayList<>();
+                for (Object task : (List<?>) day.getValue().getOrDefault("habit_tasks", List.of())) {
+                    Map<String, Object> done = new LinkedHashMap<>(mapOf(task));
+                    tasks.add(done);
+                    if (user == null || !String.valueOf(body.get("habit_task_id")).equals(done.get("id")) || done.get("date_completed") != null) continue;
+                    done.put("date_completed", Instant.now().toString());
+                    done.put("workout_log_id", body.get("log_id"));
+                    Map<String, Object> stats = new LinkedHashMap<>(mapOf(user.get("lifetime_stats")));
+                    int before = stats.get("streak") instanceof Number n ? n.intValue() : 0;
+                    int max = Math.max(before + 1, stats.get("streak_max") instanceof Number m ? m.intValue() : 0);
+                    int freezes = stats.get("streak_freezes") instanceof Number f ? f.intValue() : 0;
+                    stats.put("streak", before + 1);
+                    stats.put("streak_max", max);
+                    user.put("lifetime_stats", stats);
+                    processed.put("celebration", Map.of("type", "workout", "streak", Map.of("length_before", before,
+                            "length_after", before + 1, "max_after", max, "n_streak_freezes_before", freezes, "n_streak_freezes_after", freezes)));
+                    Map<String, Object> changed = new LinkedHashMap<>(day.getValue());
+                    changed.put("habit_tasks", tasks);
+                    days.put(day.getKey(), changed);
+                }
+            }
+            return ok(processed);
         }
         if (route.equals("PATCH dailyMetrics/bulk")) {
             // Each update sets its day's step count; a user updates only their own metrics.

@@ -99,8 +99,11 @@ class WorkoutViewModel(private val context: Context) {
         ProgressMapper(ExerciseEventFilter(sensorEvents)).onStart { emit(Float.NaN) },
     ) { heartRate, calories -> WorkoutBiometrics(heartRate, calories, calories, 0L, 0L) }
 
+    /** Whether the set shown is done: the details screen highlights its title and offers its edit. */
+    val voicePromptsFlow: Flow<Boolean> = exerciseEntryFlow.map { it != null && isCompleted(it) }
+
     /** What the workout notification shows: the exercise as title, the set label as message. */
-    val voicePromptsFlow: Flow<WorkoutNotificationUiState> =
+    fun getVoicePromptFlow(): Flow<WorkoutNotificationUiState> =
         combine(exerciseEntryFlow, timerDisplayFlow) { entry, label ->
             WorkoutNotificationUiState(
                 entry?.exerciseUiDetails?.displayName,
@@ -108,8 +111,6 @@ class WorkoutViewModel(private val context: Context) {
                 entry?.exerciseUiDetails?.mediaFileName,
             )
         }
-
-    fun getVoicePromptFlow(): Flow<WorkoutNotificationUiState> = voicePromptsFlow
 
     /** The set being done or rested after, as the step the feedback screen shows; null before. */
     val stepFlow: StateFlow<ExerciseEntry?> = exerciseEntryFlow.stateIn(scope, SharingStarted.Eagerly, null)

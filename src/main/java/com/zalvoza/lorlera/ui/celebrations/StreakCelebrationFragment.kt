@@ -92,17 +92,17 @@ class StreakCelebrationFragment : Fragment() {
             && user.lifetimeStats?.showStreaksOnboarding() == true
         ) {
             AppPrefs.setStreakV2Onboarding(requireContext(), false)
-            findNavController().navigateToDirections(GlobalActions.homeAction())
+            findNavController().navigateToDirections(GlobalActions.toTutorial())
         }
     }
 
     private fun navigateFromCelebration(navController: NavController) {
-        val celebrationId = celebrationViewModel.celebrationId
-        // Without an id there is nothing to share, so just go back.
+        val celebrationId = celebrationViewModel.workoutLogId
+        // Without a workout log there is no summary to show, so just go back.
         if (celebrationId != null) {
-            val action = GlobalActions.shareStreakAction(
+            val action = GlobalActions.toWorkoutSummary(
                 celebrationId,
-                celebrationViewModel.userId
+                celebrationViewModel.achievementCelebrationData
             )
             navController.navigateToDirections(
                 action,

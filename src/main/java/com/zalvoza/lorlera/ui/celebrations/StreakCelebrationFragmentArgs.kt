@@ -2,16 +2,17 @@ package com.zalvoza.lorlera.ui.celebrations
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
+import com.zalvoza.core.data.model.achievements.AchievementCelebrationData
 import com.zalvoza.core.data.model.achievements.Celebration
 
 /**
- * Arguments of the streak celebration screen: the celebration to show and, when it can be shared,
- * its id and the user's id.
+ * Arguments of the streak celebration screen, as the graph and GlobalActions.toStreakCelebration
+ * hand them: the celebration to show and, after a workout, what its summary is opened with.
  */
 data class StreakCelebrationFragmentArgs(
     val celebration: Celebration,
-    val celebrationId: String? = null,
-    val userId: String = "",
+    val achievementCelebrationData: AchievementCelebrationData? = null,
+    val workoutLogId: String? = null,
 ) : NavArgs {
 
     companion object {
@@ -22,8 +23,8 @@ data class StreakCelebrationFragmentArgs(
                 ?: throw IllegalArgumentException("Required argument \"celebration\" is missing and does not have an android:defaultValue")
             return StreakCelebrationFragmentArgs(
                 celebration = celebration,
-                celebrationId = bundle.getString("celebrationId"),
-                userId = bundle.getString("userId") ?: "",
+                achievementCelebrationData = bundle.getParcelable("achievementCelebrationData"),
+                workoutLogId = bundle.getString("workoutLogId"),
             )
         }
     }

@@ -33,7 +33,7 @@ import workout.WorkoutArgs
 import app.workout2.WorkoutViewModel
 import app.workout3.WorkoutAction
 
-class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbacks {
+class WorkoutFragment : Fragment(R.layout.fragment_workout_container), WorkoutEntryCallbacks {
     private var bottomSheet: BottomSheetDialogFragment? = null
     private val analytics: AnalyticsTracker by inject()
     /**
@@ -134,8 +134,8 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
         workoutViewModel.syncEvent.observe(viewLifecycleOwner, EventObserver { index: Int ->
             if (index > -1) {
                 // Landscape is detected only by the presence of a fragment tagged
-                // "landscape.WorkoutFragment" in the parent manager.
-                val isLandscape = parentFragmentManager.findFragmentByTag("landscape.WorkoutFragment") != null
+                // "landscape.WorkoutFragment" in this screen's container.
+                val isLandscape = childFragmentManager.findFragmentByTag("landscape.WorkoutFragment") != null
                 // In landscape the sheet gets a flag telling whether the index differs from the selected one
                 val currentIndex = workoutViewModel.selectedIndex.value
                 bottomSheet = if (isLandscape) EditBottomSheetFragment(index, currentIndex == null || index != currentIndex) else EditBottomSheetFragment(index)
@@ -194,7 +194,7 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout), WorkoutEntryCallbac
 
     private fun navigateToReplaceExercise(index: Int) {
         if (index > -1) {
-            val isLandscape = parentFragmentManager.findFragmentByTag("landscape.WorkoutFragment") != null
+            val isLandscape = childFragmentManager.findFragmentByTag("landscape.WorkoutFragment") != null
             navigate(
                 findNavController(),
                 WorkoutFragmentDirections.toReplaceExercise(index, if (isLandscape) "landscape" else "portrait"),

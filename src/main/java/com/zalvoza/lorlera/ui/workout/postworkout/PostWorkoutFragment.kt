@@ -212,9 +212,9 @@ class PostWorkoutFragment : Fragment(R.layout.fragment_form) {
                     findNavController().navigateToDirections(direction)
 
                 } else {
-                    GlobalActions.toWorkoutSummary(
+                    findNavController().navigateToDirections(GlobalActions.toWorkoutSummary(
                         workoutViewModel.workoutLiveData.value?.logId ?: "", workoutViewModel.summaryLiveData.value
-                    )
+                    ))
                 }
             }
 

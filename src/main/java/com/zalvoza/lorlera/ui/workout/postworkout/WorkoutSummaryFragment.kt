@@ -513,7 +513,7 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
     private fun observeWorkoutHeader() {
         getViewModel().workoutLog.observe(viewLifecycleOwner) { workout ->
 
-            requireActivity().findViewById<Toolbar>(R.id.toolbar1)?.title = workout.name
+            requireActivity().findViewById<Toolbar>(R.id.toolbar).title = workout.name
 
             val duration = workout.logSummary?.metrics?.durationPerformed
             if (duration != null) {

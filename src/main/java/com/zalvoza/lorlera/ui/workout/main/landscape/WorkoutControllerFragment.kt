@@ -246,11 +246,11 @@ class WorkoutControllerFragment : Fragment(R.layout.status_panel) {
 
     private fun onRotationClicked(view: View) {
         analytics.logEvent("screen_rotation_tapped", null)
-        // Replaces the parent's nav host child with the portrait fragment; with no parent fragment
-        // nothing happens.
-        parentFragment?.childFragmentManager?.commit {
+        // Replaces the landscape screen in the workout screen's container with the portrait one;
+        // with no parent fragment nothing happens.
+        parentFragment?.parentFragmentManager?.commit {
             setReorderingAllowed(true)
-            replace(R.id.nav_host_fragment, WorkoutFragment(), "portrait.WorkoutFragment")
+            replace(R.id.workout_container, WorkoutFragment(), "portrait.WorkoutFragment")
         }
     }
 
