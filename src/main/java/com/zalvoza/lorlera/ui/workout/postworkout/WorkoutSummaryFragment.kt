@@ -495,9 +495,9 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
                 pointsAdapter?.submitList(items)
             }
 
-            // first() needs a non-empty list. A null list passes null to setLevelLog and leaves the
+            // A null or empty list (no level earned) passes null to setLevelLog and leaves the
             // progress bar untouched.
-            val currentLevel = snapshot.levels?.first()
+            val currentLevel = snapshot.levels?.firstOrNull()
             getBinding().levelInclude.setLevelLog(currentLevel)
 
             currentLevel?.pointsAchieved?.let { achieved ->

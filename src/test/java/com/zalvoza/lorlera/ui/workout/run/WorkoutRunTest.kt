@@ -1,0 +1,96 @@
+package com.zalvoza.lorlera.ui.workout.run
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.test.core.app.ApplicationProvider
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.zalvoza.core.data.model.workout.Workout
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
+import com.zalvoza.core.workout.v3.ActiveWorkoutServiceV3
+import com.zalvoza.lorlera.GlobalActions
+import com.zalvoza.lorlera.R
+import com.zalvoza.lorlera.onboard.SignedInApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.WorkoutFixtures
+import java.time.LocalDate
+
+/** A workout run as a client does it, from its preview to its summary, against the stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class WorkoutRunTest {
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun SignedInApp.tap(text: String) {
+        onActivity { activity -> buttons(activity.window.decorView).first { it.isShown && it.text.toString() == text }.performClick() }
+        settle()
+    }
+
+    /** Opens the workout's preview, starts it, does its two sets and submits the feedback. */
+    private fun SignedInApp.runWorkout() {
+        val moshi = GlobalContext.get().get<Moshi>()
+        standIns.backend.putDocument(SignedInApp.USER, "workouts/w1",
+            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(WorkoutFixtures.workout())))
+        standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
+            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+        navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
+        settle(60)
+        tap("Start workout")
+        assertEquals(R.id.workoutFragment, navController.currentDestination!!.id)
+        val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        assertTrue(generateSequence { started.nextStartedService }.any { it.component?.className == ActiveWorkoutServiceV3::class.java.name })
+        // Back asks before discarding the workout; cancelling keeps it going.
+        onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(dialog.context.getString(R.string.discard_workout_message),
+            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        dialog.findViewById<Button>(android.R.id.button2).performClick()
+        settle()
+        assertEquals(R.id.workoutFragment, navController.currentDestination!!.id)
+        // Ten squats, then the plank's timed set, started and ended; then the workout is done.
+        for (label in listOf("End set", "Start workout", "End set", "Workout summary")) tap(label)
+        assertEquals(R.id.postWorkoutFragment, navController.currentDestination!!.id)
+        tap("Submit workout")
+        settle(60)
+    }
+
+    private fun SignedInApp.assertOnTheSummaryOfTheLoggedWorkout() {
+        val entry = navController.currentBackStackEntry!!
+        assertEquals(R.id.workoutSummaryFragment, entry.destination.id)
+        val log = standIns.backend.workoutLogs(SignedInApp.USER).single() as Map<*, *>
+        assertEquals(log["log_id"], entry.arguments!!.getString("logId"))
+        assertEquals("Legs", onActivity { it.findViewById<Toolbar>(R.id.toolbar).title.toString() })
+    }
+
+    @Test
+    fun aWorkoutFromItsPreviewEndsOnItsSummary() = SignedInApp().use { app ->
+        app.runWorkout()
+        app.assertOnTheSummaryOfTheLoggedWorkout()
+    }
+
+    @Test
+    fun aWorkoutThatExtendsTheStreakShowsItsCelebrationThenTheSummary() = SignedInApp().use { app ->
+        val today = LocalDate.now()
+        app.standIns.backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${today}T00:00:00Z", "habit_tasks" to listOf(
+            mapOf("id" to "task-1", "name" to "Legs", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
+                "type" to "movement", "workout_id" to "w1"))))
+        app.runWorkout()
+        assertEquals(R.id.streakCelebrationFragment, app.navController.currentDestination!!.id)
+        app.click(app.onActivity { it.getString(R.string.streak_celebration_action) })
+        app.assertOnTheSummaryOfTheLoggedWorkout()
+    }
+}
