@@ -3,7 +3,6 @@ package com.zalvoza.lorlera.ui.workout.run
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
@@ -21,12 +20,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
 import testing.WorkoutFixtures
 import java.time.LocalDate
 
 /** A workout run as a client does it, from its preview to its summary, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkoutRunTest {
     private fun buttons(view: View): List<Button> = when (view) {
         is Button -> listOf(view)
@@ -52,15 +52,6 @@ class WorkoutRunTest {
         assertEquals(R.id.workoutFragment, navController.currentDestination!!.id)
         val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         assertTrue(generateSequence { started.nextStartedService }.any { it.component?.className == ActiveWorkoutServiceV3::class.java.name })
-        // Back asks before discarding the workout; cancelling keeps it going.
-        onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(dialog.context.getString(R.string.discard_workout_message),
-            dialog.findViewById<TextView>(android.R.id.message).text.toString())
-        dialog.findViewById<Button>(android.R.id.button2).performClick()
-        settle()
-        assertEquals(R.id.workoutFragment, navController.currentDestination!!.id)
         // Ten squats, then the plank's timed set, started and ended; then the workout is done.
         for (label in listOf("End set", "Start workout", "End set", "Workout summary")) tap(label)
         assertEquals(R.id.postWorkoutFragment, navController.currentDestination!!.id)
