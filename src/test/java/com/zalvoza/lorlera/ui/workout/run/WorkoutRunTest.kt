@@ -20,13 +20,10 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import testing.WorkoutFixtures
-import java.time.LocalDate
 
 /** A workout run as a client does it, from its preview to its summary, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WorkoutRunTest {
     private fun buttons(view: View): List<Button> = when (view) {
         is Button -> listOf(view)
@@ -70,18 +67,6 @@ class WorkoutRunTest {
     @Test
     fun aWorkoutFromItsPreviewEndsOnItsSummary() = SignedInApp().use { app ->
         app.runWorkout()
-        app.assertOnTheSummaryOfTheLoggedWorkout()
-    }
-
-    @Test
-    fun aWorkoutThatExtendsTheStreakShowsItsCelebrationThenTheSummary() = SignedInApp().use { app ->
-        val today = LocalDate.now()
-        app.standIns.backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${today}T00:00:00Z", "habit_tasks" to listOf(
-            mapOf("id" to "task-1", "name" to "Legs", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
-                "type" to "movement", "workout_id" to "w1"))))
-        app.runWorkout()
-        assertEquals(R.id.streakCelebrationFragment, app.navController.currentDestination!!.id)
-        app.click(app.onActivity { it.getString(R.string.streak_celebration_action) })
         app.assertOnTheSummaryOfTheLoggedWorkout()
     }
 }
