@@ -3,8 +3,9 @@
 // messages, goals, progress metric logs (with their day, week and month graphs), uploads and other
 // posted records in memory and computes each answer from the
 // request. The user comes from the sign-in token (the Firebase Auth stand-in's AuthAccounts);
-// requests without a valid one get 401. Posted and updated messages go on to the chat socket
-// stand-in. Start it, then call pointAppAt() before the app builds its Retrofit clients.
+// requests without a valid one get 401, but for the login screen's client count. Posted and
+// updated messages go on to the chat socket stand-in. Start it, then call pointAppAt() before the
+// app builds its Retrofit clients.
 package stubs;
 
 import com.google.firebase.auth.AuthAccounts;
@@ -148,6 +149,13 @@ public final class BackendServer implements Closeable {
             return bytes == null ? status(404) : new MockResponse().setBody(new Buffer().write(bytes));
         }
 
+        if (route.equals("POST clients/getClientCount")) {
+            // Asked by the login screen before anyone is signed in, so without a token.
+            Map<String, Object> body = bodyOf(request);
+            String login = normalize(String.valueOf(body.getOrDefault("emailOrPhoneNumber", body.get("credentials"))));
+            return ok(Map.of("count", userIdByLogin.containsKey(login) ? 1 : 0));
+        }
+
         String auth = request.getHeader("authorization");
         Map<String, Object> claims = auth != null && auth.startsWith("Bearer ")
                 ? AuthAccounts.verifyIdToken(auth.substring(7).trim()) : null;
@@ -168,10 +176,6 @@ public final class BackendServer implements Closeable {
             custom.put("userId", found);
             AuthAccounts.setCustomUserClaims((String) claims.get("sub"), custom);
             return ok(Map.of("userId", found));
-        }
-        if (route.equals("POST clients/getClientCount")) {
-            String login = normalize(String.valueOf(body.getOrDefault("emailOrPhoneNumber", body.get("credentials"))));
-            return ok(Map.of("count", userIdByLogin.containsKey(login) ? 1 : 0));
         }
         if (userId == null) {
             return status(403);
@@ -286,6 +290,10 @@ public final class BackendServer implements Closeable {
             // A new customer portal session for the user: a one-time page on this server (nothing
             // is paid here; the portal only shows the user's plan).
             return ok(Map.of("url", baseUrl() + "/portal/" + userId + "/" + UUID.randomUUID()));
+        }
+        if (route.equals("GET clients/" + userId + "/loginInstructions")) {
+            // What the app does after sign-in: the client, whose record is here, logs in.
+            return ok(Map.of("type", "action", "content", Map.of("action", "log_in")));
         }
         if (route.equals("GET clients/" + userId + "/schedulingLink")) {
             // The booking page for a call with the user's coach.

@@ -43,12 +43,21 @@ public final class StandIns implements Closeable {
      * plan, alex@example.com), with their coach Sam (coach-1); extra fields are added to the user.
      */
     public void signInClient(Map<String, ?> extra) {
+        signIn("alex@example.com", addClient("alex@example.com", extra), COACH);
+    }
+
+    /** Sets up that client and their coach on the backend under login (an email or phone number), not signed in. */
+    public Map<String, Object> addClient(String login, Map<String, ?> extra) {
         Map<String, Object> user = new LinkedHashMap<>(Map.of("user_id", "client-1", "trainer_id", "coach-1",
                 "first_name", "Alex", "last_name", "Rivera", "full_name", "Alex Rivera", "email", "alex@example.com",
                 "account", Map.of("plan", Map.of("id", "premium"))));
         user.putAll(extra);
-        signIn("alex@example.com", user, Map.of("trainer_id", "coach-1", "first_name", "Sam"));
+        backend.addClient(login, user);
+        backend.addCoach(COACH);
+        return user;
     }
+
+    private static final Map<String, Object> COACH = Map.of("trainer_id", "coach-1", "first_name", "Sam");
 
     @Override
     public void close() throws IOException {

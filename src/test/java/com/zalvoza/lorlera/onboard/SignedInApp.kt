@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.onboard
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
@@ -23,16 +25,17 @@ import java.io.Closeable
 import java.time.Duration
 
 /**
- * The app as its host starts it, against the stand-ins: a client signed in with their coach, then
- * MainActivity; screens are opened through the app's navigation graph.
+ * The app as its host starts it, against the stand-ins: a client signed in with their coach (or what
+ * setUp sets up instead), then MainActivity; screens are opened through the app's navigation graph.
  */
-class SignedInApp(user: Map<String, Any?> = emptyMap()) : Closeable {
+class SignedInApp(user: Map<String, Any?> = emptyMap(), setUp: StandIns.() -> Unit = { signInClient(user) }) : Closeable {
     val standIns: StandIns = StandIns.start()
-    val scenario: ActivityScenario<MainActivity>
+    var scenario: ActivityScenario<MainActivity>
+        private set
 
     init {
         WorkoutFixtures.startApp()
-        standIns.signInClient(user)
+        standIns.setUp()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         settle()
     }
@@ -41,6 +44,13 @@ class SignedInApp(user: Map<String, Any?> = emptyMap()) : Closeable {
     fun settle(rounds: Int = 30) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
+    }
+
+    /** The client leaves the app, then opens it again with [intent] (a link from another app). */
+    fun reopen(intent: Intent) {
+        scenario.close()
+        scenario = ActivityScenario.launch(intent)
+        settle()
     }
 
     fun <T> onActivity(block: (MainActivity) -> T): T {
@@ -69,6 +79,17 @@ class SignedInApp(user: Map<String, Any?> = emptyMap()) : Closeable {
                 .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
                 .first { node -> node.texts().contains(text) && node.config.getOrNull(SemanticsActions.OnClick) != null }
             node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        settle()
+    }
+
+    /** Types [text] into the Compose text field tagged [tag], or into the screen's first one. */
+    fun type(text: String, tag: String? = null) {
+        onActivity { activity ->
+            val field = composeRoots(activity.window.decorView)
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .first { it.config.getOrNull(SemanticsActions.SetText) != null && (tag == null || it.config.getOrNull(SemanticsProperties.TestTag) == tag) }
+            field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         }
         settle()
     }

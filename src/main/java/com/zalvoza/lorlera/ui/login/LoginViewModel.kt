@@ -276,7 +276,7 @@ class LoginViewModel(
                         _uiState.value = LoginState.VerifyPhone(credentials)
                     }
                 }
-                _uiState.value = LoginState.ValidCredentials(credentials.credentials)
+                _uiState.value = LoginState.WithPhone(credentials.credentials)
             }
 
             else -> {
@@ -335,7 +335,7 @@ class LoginViewModel(
      */
     fun submitPin() {
         if (_pinInput.value.isNotBlank()) {
-            _uiState.value = LoginState.WithPhone(_pinInput.value)
+            _uiState.value = LoginState.ValidCredentials(_pinInput.value)
         }
     }
 
