@@ -9,7 +9,6 @@ import app.action.EventViewModel
 import app.analytics.AnalyticsTracker
 import app.home2.HomeViewModel
 import app.ui.binding.ActionCardBinding as CardFinishSetupBinding
-import app.ui.dialog.navigateBack
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
 import org.koin.android.ext.android.inject
@@ -37,8 +36,8 @@ class FinishSetupFragment : Fragment(R.layout.fragment_finish_setup) {
 
     private fun completeSetup(unit: Unit) {
         // Reload runs before leaving so the home screen reflects the finished setup when it is
-        // shown again.
+        // shown again. Every setup step is left, back to where the client started the setup.
         setupState.reload()
-        navigateBack(findNavController())
+        findNavController().popBackStack(R.id.login_graph, true)
     }
 }
