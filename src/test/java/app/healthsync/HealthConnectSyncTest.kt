@@ -117,7 +117,7 @@ class HealthConnectSyncTest {
             scenario.onActivity { activity ->
                 // Into the app setup flow, then its Health Connect step.
                 val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-                navController.navigate(R.id.action_secondary)
+                navController.navigate(R.id.action_primary)
                 navController.navigate(PhotoStepDirections.actionNowToHealthConnectSetup())
             }
             WorkoutFixtures.runFor(500)
