@@ -25,9 +25,10 @@ class TodayFragmentTest {
     // A phone's height, so that the day's list shows below the date bar, the week and the coach's header.
     @Test
     @Config(qualifiers = "h800dp")
-    fun todayShowsTheDaysHabitTasksAndAWorkoutTaskOpensItsPreview() = SignedInApp(before = {
+    fun todayShowsTheDaysHabitTasksAndAWorkoutTaskOpensItsPreview() = SignedInApp(setUp = {
+        signInClient(emptyMap<String, Any>())
         val today = LocalDate.now()
-        it.backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${today}T00:00:00Z", "habit_tasks" to listOf(
+        backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${today}T00:00:00Z", "habit_tasks" to listOf(
             mapOf("id" to "t1", "name" to "Legs", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
                 "type" to "movement", "workout_id" to "w1"),
             mapOf("id" to "t2", "name" to "Drink water", "date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER,
