@@ -6,7 +6,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.util.TypedValue
@@ -33,11 +32,13 @@ fun Context.getComparisonColor(o: Float, v: Float): Int {
 }
 
 /**
- * The fill under a chart line: color at the top fading to transparent at the bottom (ChartExtensions'
- * mini chart calls it; no copy of it stands in the tree).
+ * The fill under a chart line (ChartExtensions' mini chart calls it): DialogHelpersKt.java's
+ * createBottomGradient under the name its callers use.
  */
 fun Context.createBottomTopGradient(color: Int): GradientDrawable =
-    GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(Color.TRANSPARENT, color))
+    // The fixed resource color sits at the bottom and the given color at the top. The color
+    // argument is a color value, not a resource id.
+    GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, intArrayOf(ContextCompat.getColor(this, 2131099766), color))
 
 fun Context.getHabitTypeColor(type: HabitType?): Int {
     // A null type gets the same color as the default branch, so a new HabitType value falls
