@@ -24,6 +24,7 @@ import com.zalvoza.core.data.model.user.User
 import com.zalvoza.core.data.model.user.UserProfilePicture
 import com.zalvoza.core.data.model.user.WatchSettings
 import com.zalvoza.core.database.model.user.TrainerEntity.Companion.toTrainer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -133,7 +134,7 @@ class HomeViewModel(
     fun refreshData() {
         userId.value = null
         unreadCount = 0
-        viewModelScope.launch { coPilotRepository.clearCache() }
+        viewModelScope.launch(Dispatchers.IO) { coPilotRepository.clearCache() }
     }
 
     fun reset() {

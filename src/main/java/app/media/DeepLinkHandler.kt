@@ -31,9 +31,9 @@ class DeepLinkHandler {
         }
 
         fun handleNotificationExtras(intent: Intent, navController: NavController?) {
-            // Called on the nullable extra, so a missing value compares false; the match is
+            // Compared with ==, which is null-safe, so a missing value compares false; the match is
             // case-sensitive, unlike the type checks.
-            if (intent.getStringExtra("is_referral_cta").equals("true")) {
+            if (intent.getStringExtra("is_referral_cta") == "true") {
                 navController?.navigateToDirections(GlobalActions.toInviteFriends(CoPilotApplication.getCurrentUserId() ?: ""))
             }
         }

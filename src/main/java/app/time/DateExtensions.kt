@@ -2,5 +2,5 @@ package app.time
 
 import java.time.Instant
 
-/** DateFormatter.format in the extension form that Kotlin callers use. */
-fun Instant.format(): String = DateFormatter.format(this)
+/** The display form of a date in a list row (weekday and time within a week, else date and time). */
+fun Instant.format(): String = DateFormatter.formatRelativeDateTime(this)
