@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Data and hosting shared by the screen tests: exercise infos, a small workout, a themed host. */
 object WorkoutFixtures {
@@ -60,6 +61,16 @@ object WorkoutFixtures {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val context = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+    }
+
+    /**
+     * From now on, the uncaught exceptions that would end the app on a device (Firebase Sessions'
+     * failure to bind its service under the host aside, which the start command also prints).
+     */
+    fun uncaughtExceptions(): List<Throwable> = CopyOnWriteArrayList<Throwable>().also { list ->
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.stackTrace.any { it.className.startsWith("com.google.firebase.sessions") }) e.printStackTrace() else list += e
+        }
     }
 
     /** Runs the main looper (what the backend's answers post) for up to millis, or until until(). */

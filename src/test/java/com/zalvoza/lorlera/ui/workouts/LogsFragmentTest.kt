@@ -5,9 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.time.DateFormatter
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,9 +28,11 @@ class LogsFragmentTest {
     private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
         else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
 
+    private val now = Instant.now()
+
     private fun log(id: String, name: String, daysAgo: Long, workoutId: String?) = mapOf(
         "log_id" to id, "name" to name, "workout_id" to workoutId,
-        "log_summary" to mapOf("date_started" to Instant.now().minus(daysAgo, ChronoUnit.DAYS).toString()))
+        "log_summary" to mapOf("date_started" to now.minus(daysAgo, ChronoUnit.DAYS).toString()))
 
     @Test
     fun historyListsTheLogsNewestFirstAndATapOpensThatLogsSummary() = SignedInApp().use { app ->
@@ -43,9 +47,11 @@ class LogsFragmentTest {
         }
         val names = listOf("Legs", "Morning run", "Arms")
         assertEquals(listOf("Morning run", "Arms", "Legs"), app.onActivity { texts(list) }.filter { it in names })
+        val arms = app.onActivity { (0 until list.childCount).map { list.getChildAt(it) }.first { "Arms" in texts(it) } }
+        // The row shows when the workout started in the app's display form, not the backend's ISO text.
+        assertTrue(app.onActivity { texts(arms) }.contains(DateFormatter.formatRelativeDateTime(now.minus(2, ChronoUnit.DAYS))))
 
-        app.onActivity { (0 until list.childCount).map { list.getChildAt(it) }.first { "Arms" in texts(it) }
-            .let { clickable(it)!! }.performClick() }
+        app.onActivity { clickable(arms)!!.performClick() }
         app.settle()
         val entry = app.navController.currentBackStackEntry!!
         assertEquals(R.id.workoutSummaryFragment, entry.destination.id)
