@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.zalvoza.core.data.model.chat.ChatBundle
@@ -31,6 +30,7 @@ class PushNotificationTest {
         WorkoutFixtures.startApp()
         StandIns.start().use { standIns ->
             standIns.signInClient(emptyMap<String, Any>())
+            val uncaught = WorkoutFixtures.uncaughtExceptions()
             val service = Robolectric.setupService(CoPilotMessagingService::class.java)
             service.onMessageReceived(RemoteMessage.Builder("client-1@fcm").setMessageId("m-7")
                 .setData(mapOf("type" to "trainer_message", "title" to "Sam", "message" to "Ready for legs?",
@@ -41,18 +41,21 @@ class PushNotificationTest {
             assertEquals("Sam", posted.extras.getString(NotificationCompat.EXTRA_TITLE))
             assertEquals("Ready for legs?", posted.extras.getString(NotificationCompat.EXTRA_TEXT))
 
-            ActivityScenario.launch<MainActivity>(shadowOf(posted.contentIntent).savedIntent).use { scenario ->
-                var bundle: ChatBundle? = null
-                WorkoutFixtures.runFor(8000) {
-                    scenario.onActivity { activity ->
-                        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-                        bundle = nav.currentBackStackEntry?.takeIf { it.destination.id == R.id.chatMessageFragment }
-                            ?.arguments?.getParcelable("chatBundle")
-                    }
-                    bundle != null
-                }
-                assertEquals(ChatBundle("Sam", "client-1", "coach-1", "", null), bundle)
+            // Built without ActivityScenario, which finds its activity by the launch intent: MainActivity
+            // clears its intent once the tap is handled.
+            val tapped = Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup()
+            var bundle: ChatBundle? = null
+            WorkoutFixtures.runFor(8000) {
+                val nav = (tapped.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+                // The chat, under its guidelines when the client has not yet seen them.
+                bundle = runCatching { nav.getBackStackEntry(R.id.chatMessageFragment) }.getOrNull()
+                    ?.arguments?.getParcelable("chatBundle")
+                bundle != null
             }
+            assertEquals(ChatBundle("Sam", "client-1", "coach-1", "", null), bundle)
+            WorkoutFixtures.runFor(500)
+            tapped.pause().stop().destroy()
+            assertEquals(emptyList<Throwable>(), uncaught)
         }
         stopKoin()
     }
