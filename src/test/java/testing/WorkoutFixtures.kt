@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Data and hosting shared by the screen tests: exercise infos, a small workout, a themed host. */
 object WorkoutFixtures {
@@ -65,6 +66,16 @@ object WorkoutFixtures {
         // process would (an earlier test's one tracks the constraints of its own, gone, application).
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /**
+     * From now on, the uncaught exceptions that would end the app on a device (Firebase Sessions'
+     * failure to bind its service under the host aside, which the start command also prints).
+     */
+    fun uncaughtExceptions(): List<Throwable> = CopyOnWriteArrayList<Throwable>().also { list ->
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            if (e.stackTrace.any { it.className.startsWith("com.google.firebase.sessions") }) e.printStackTrace() else list += e
         }
     }
 
