@@ -3,8 +3,10 @@ package testing
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.fragment.app.Fragment
 import androidx.work.impl.WorkManagerImpl
+import dialogs.DialogManager
 import com.google.firebase.FirebaseApp
 import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.content.Cycle
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** Data and hosting shared by the screen tests: exercise infos, a small workout, a themed host. */
@@ -66,6 +69,16 @@ object WorkoutFixtures {
         // process would (an earlier test's one tracks the constraints of its own, gone, application).
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        // So is DialogManager: a managed dialog an earlier test left open would block this one's.
+        DialogManager.onDialogClosed()
+        // And Compose's main dispatcher: the host drops the frame and message that an earlier test
+        // left it waiting on, which would hold every later dispatch (recompositions) queued for good.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        synchronized(field("lock").get(main)) {
+            listOf("toRunTrampolined", "toRunOnFrame").forEach { (field(it).get(main) as MutableList<*>).clear() }
+            listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(it).setBoolean(main, false) }
         }
     }
 

@@ -74,7 +74,7 @@ class SearchViewModel(
                 _results.value = emptyList()
                 return@launch
             }
-            _loadState.value = ApiStatusUiInfo.loading()
+            _loadState.postValue(ApiStatusUiInfo.loading())
 
             val result = coPilotRepository.searchMessages(
                 userId = userId,
@@ -88,12 +88,12 @@ class SearchViewModel(
                     MessageMapper.toUiModel(it, userId)
                 }.orEmpty()
                 _results.value = searchResMessages
-                _loadState.value = ApiStatusUiInfo.success()
+                _loadState.postValue(ApiStatusUiInfo.success())
             } else if (result is Resource.Loading)
-                _loadState.value = ApiStatusUiInfo.loading()
+                _loadState.postValue(ApiStatusUiInfo.loading())
             else {
                 // On any other result the error message is shown and stale results are cleared.
-                _loadState.value = ApiStatusUiInfo.error(result.message)
+                _loadState.postValue(ApiStatusUiInfo.error(result.message))
                 _results.value = emptyList()
             }
         }

@@ -1,5 +1,7 @@
 package com.zalvoza.lorlera.onboard
 
+import android.content.Context
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPrefs
 import com.zalvoza.core.data.model.achievements.Celebration
@@ -18,7 +20,13 @@ class StreakCelebrationTest {
 
     @Test
     fun firstWorkoutCelebrationLeadsOnceToTheStreaksOnboarding() =
-        SignedInApp(mapOf("lifetime_stats" to mapOf("n_workouts" to 1))).use { app ->
+        SignedInApp(setUp = {
+            // Animations off, as a device can set them: the celebration's Lottie animation, which
+            // repeats for ever, then shows its last frame instead of keeping the host's looper busy.
+            Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver,
+                Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            signInClient(mapOf("lifetime_stats" to mapOf("n_workouts" to 1)))
+        }).use { app ->
             val sample = Celebration.testSummary()
             // No streak freeze was won, so the freeze screen is not shown.
             val celebration = sample.copy(celebrationStreak = sample.celebrationStreak!!.copy(streakFreezeNumAfter = 10))

@@ -3,6 +3,7 @@ package com.zalvoza.lorlera.ui.chat.bookmarks
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import app.analytics.AppPreferences
 import app.analytics.CoPilotRepository
 import com.zalvoza.core.data.model.chat.ChatMessage
@@ -49,6 +50,29 @@ class BookmarksFragmentTest {
         assertTrue(shown.toString(), "Squat form notes" in shown)
         assertFalse("See you Monday" in shown)
     }
+
+    @Test
+    fun searchMenuListsTheMessagesThatHoldTheQuery() = SignedInApp().use { app ->
+        val repository = GlobalContext.get().get<CoPilotRepository>()
+        Thread { runBlocking {
+            repository.postMessage(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Squat form notes").asJson())
+            repository.postMessage(ChatMessage.createTextMessage("t2", SignedInApp.USER, "coach-1", "See you Monday").asJson())
+        } }.apply { start() }.also { while (it.isAlive) app.settle(1) }
+        app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
+        app.navigate(GlobalActions.toChatMessage())
+        app.onActivity { shadowOf(it).clickMenuItem(R.id.search) }
+        app.settle(60)
+        assertEquals(R.id.searchFragment, app.navController.currentDestination!!.id)
+
+        app.onActivity { searchView(it.findViewById(R.id.toolbar))!!.setQuery("squat", true) }
+        app.settle(60)
+        val shown = app.onActivity { texts(it.findViewById(R.id.view_171)) }
+        assertTrue(shown.toString(), "Squat form notes" in shown)
+        assertFalse("See you Monday" in shown)
+    }
+
+    private fun searchView(view: View): SearchView? = view as? SearchView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { searchView(group.getChildAt(it)) } }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
