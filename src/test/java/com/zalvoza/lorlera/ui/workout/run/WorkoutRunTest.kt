@@ -1,5 +1,7 @@
 package com.zalvoza.lorlera.ui.workout.run
 
+import android.content.Context
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,6 +23,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.WorkoutFixtures
+import java.time.LocalDate
 
 /** A workout run as a client does it, from its preview to its summary, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +70,23 @@ class WorkoutRunTest {
     @Test
     fun aWorkoutFromItsPreviewEndsOnItsSummary() = SignedInApp().use { app ->
         app.runWorkout()
+        app.assertOnTheSummaryOfTheLoggedWorkout()
+    }
+
+    @Test
+    fun aWorkoutThatCompletesAHabitTaskIsCelebratedBeforeItsSummary() = SignedInApp(setUp = {
+        // Animations off, as a device can set them: the celebration's Lottie animation, which
+        // repeats for ever, then shows its last frame instead of keeping the host's looper busy.
+        Settings.Global.putFloat(ApplicationProvider.getApplicationContext<Context>().contentResolver,
+            Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        signInClient(emptyMap<String, Any>())
+        val today = "${LocalDate.now()}T00:00:00Z"
+        backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to today, "habit_tasks" to listOf(mapOf("id" to "task-1",
+            "name" to "Legs", "date" to today, "user_id" to SignedInApp.USER, "type" to "movement", "workout_id" to "w1"))))
+    }).use { app ->
+        app.runWorkout()
+        assertEquals(R.id.streakCelebrationFragment, app.navController.currentDestination!!.id)
+        app.click("Keep going")
         app.assertOnTheSummaryOfTheLoggedWorkout()
     }
 }
