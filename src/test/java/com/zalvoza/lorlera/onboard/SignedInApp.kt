@@ -15,8 +15,13 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.zalvoza.core.data.model.workout.Workout
+import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.lorlera.MainActivity
 import com.zalvoza.lorlera.R
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import stubs.StandIns
@@ -71,6 +76,15 @@ class SignedInApp(user: Map<String, Any?> = emptyMap(), setUp: StandIns.() -> Un
     }
 
     val client: Map<String, Any?> get() = standIns.backend.client(USER)
+
+    /** The sample workout w1 (WorkoutFixtures.workout) and its exercises on the backend stand-in, in the app's own JSON form. */
+    fun putWorkout() {
+        val moshi = GlobalContext.get().get<Moshi>()
+        standIns.backend.putDocument(USER, "workouts/w1",
+            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(WorkoutFixtures.workout())))
+        standIns.backend.putDocument(USER, "workouts/w1/exercises", moshi
+            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+    }
 
     /** Clicks the Compose node whose (merged) text is [text]. */
     fun click(text: String) {

@@ -2,10 +2,6 @@ package com.zalvoza.lorlera.ui.workout.main
 
 import androidx.preference.PreferenceManager
 import app.workout.audio.WorkoutAudioManager
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.zalvoza.core.data.model.workout.Workout
-import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
@@ -22,11 +18,7 @@ import testing.WorkoutFixtures
 class VoicePromptsTest {
     @Test
     fun withVoiceOnTheFirstSetIsAnnouncedOnThePlayer() = SignedInApp().use { app ->
-        val moshi = GlobalContext.get().get<Moshi>()
-        app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1",
-            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(WorkoutFixtures.workout())))
-        app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
-            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+        app.putWorkout()
         app.onActivity { activity ->
             PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean(activity.getString(R.string.should_enable_voice_key), true).commit()

@@ -4,17 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.zalvoza.core.data.model.workout.Workout
-import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testing.WorkoutFixtures
 
@@ -30,11 +25,7 @@ class WorkoutPreviewFragmentTest {
     @Test
     fun previewListsTheWorkoutsExercises() = SignedInApp().use { app ->
         // The workout and its exercises as the backend sends them, in the app's own JSON form.
-        val moshi = GlobalContext.get().get<Moshi>()
-        app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1",
-            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(WorkoutFixtures.workout())))
-        app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
-            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+        app.putWorkout()
         app.navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
         app.settle(60)
         val shown = app.onActivity { activity ->

@@ -7,10 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.zalvoza.core.data.model.workout.Workout
-import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.workout.v3.ActiveWorkoutServiceV3
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
@@ -19,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.WorkoutFixtures
@@ -41,11 +36,7 @@ class WorkoutRunTest {
 
     /** Opens the workout's preview, starts it, does its two sets and submits the feedback. */
     private fun SignedInApp.runWorkout() {
-        val moshi = GlobalContext.get().get<Moshi>()
-        standIns.backend.putDocument(SignedInApp.USER, "workouts/w1",
-            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(WorkoutFixtures.workout())))
-        standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
-            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+        putWorkout()
         navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
         settle(60)
         tap("Start workout")
