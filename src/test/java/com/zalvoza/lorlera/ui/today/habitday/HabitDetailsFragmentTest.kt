@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import com.zalvoza.core.data.model.habits.HabitTask
 import com.zalvoza.core.data.model.habits.HabitType
 import com.zalvoza.lorlera.R
@@ -47,6 +48,10 @@ class HabitDetailsFragmentTest {
         app.settle()
         assertNotNull(task()["date_completed"])
         assertEquals("Two litres", task()["notes_client"])
-        app.onActivity { assertNotNull(app.navController.getBackStackEntry(R.id.levels_graph)) }
+        app.onActivity { activity ->
+            assertNotNull(app.navController.getBackStackEntry(R.id.levels_graph))
+            // The celebration lists the points that the backend's answer gives (the stand-in gives none).
+            assertEquals(listOf("Points earned", "0 pts"), views(activity.findViewById(R.id.recycler_view_8), TextView::class.java).map { it.text.toString() })
+        }
     }
 }

@@ -5,7 +5,9 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zalvoza.core.workout.v3.ActiveWorkoutServiceV3
 import com.zalvoza.lorlera.GlobalActions
@@ -23,15 +25,18 @@ import java.time.LocalDate
 /** A workout run as a client does it, from its preview to its summary, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutRunTest {
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun <T : View> views(view: View, type: Class<T>): List<T> =
+        listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
 
     private fun SignedInApp.tap(text: String) {
-        onActivity { activity -> buttons(activity.window.decorView).first { it.isShown && it.text.toString() == text }.performClick() }
+        onActivity { activity -> views(activity.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == text }.performClick() }
         settle()
+    }
+
+    /** The texts of the rows that the list [id] shows. */
+    private fun SignedInApp.rows(id: Int): List<String> = onActivity { activity ->
+        views(activity.findViewById<RecyclerView>(id), TextView::class.java).map { it.text.toString() }.filter { it.isNotEmpty() }
     }
 
     /** Opens the workout's preview, starts it, does its two sets and submits the feedback. */
@@ -46,6 +51,8 @@ class WorkoutRunTest {
         // Ten squats, then the plank's timed set, started and ended; then the workout is done.
         for (label in listOf("End set", "Start workout", "End set", "Workout summary")) tap(label)
         assertEquals(R.id.postWorkoutFragment, navController.currentDestination!!.id)
+        // The workout's sections, each to be rated.
+        assertEquals(listOf("Warm up"), rows(R.id.recycler_view_2))
         tap("Submit workout")
         settle(60)
     }
@@ -56,6 +63,8 @@ class WorkoutRunTest {
         val log = standIns.backend.workoutLogs(SignedInApp.USER).single() as Map<*, *>
         assertEquals(log["log_id"], entry.arguments!!.getString("logId"))
         assertEquals("Legs", onActivity { it.findViewById<Toolbar>(R.id.toolbar).title.toString() })
+        // The points that the backend's answer gives (the stand-in gives none).
+        assertEquals(listOf("Points earned", "0 pts"), rows(R.id.recycler_two))
     }
 
     @Test
