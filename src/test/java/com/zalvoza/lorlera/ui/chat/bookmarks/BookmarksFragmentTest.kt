@@ -52,6 +52,16 @@ class BookmarksFragmentTest {
     }
 
     @Test
+    fun bookmarksScreenWithNoBookmarkSaysSo() = SignedInApp().use { app ->
+        app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
+        app.navigate(GlobalActions.toChatMessage())
+        app.onActivity { shadowOf(it).clickMenuItem(R.id.action_bookmarks) }
+        app.settle(60)
+        val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
+        assertTrue(shown.toString(), app.onActivity { it.getString(R.string.media_empty_state_message) } in shown)
+    }
+
+    @Test
     fun searchMenuListsTheMessagesThatHoldTheQuery() = SignedInApp().use { app ->
         val repository = GlobalContext.get().get<CoPilotRepository>()
         Thread { runBlocking {
