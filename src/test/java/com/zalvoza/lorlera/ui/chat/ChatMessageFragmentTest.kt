@@ -40,7 +40,7 @@ import java.io.File
 class ChatMessageFragmentTest {
 
     private fun SignedInApp.openChat() {
-        onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.messages }
+        onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.message }
         settle(60)
         assertEquals(R.id.chatGuidelinesFragment, navController.currentDestination!!.id)
         click("OK")
