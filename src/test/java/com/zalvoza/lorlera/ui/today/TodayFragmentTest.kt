@@ -3,12 +3,14 @@ package com.zalvoza.lorlera.ui.today
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPrefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.WorkoutFixtures
 import java.time.LocalDate
 
-/** The Today screen a premium client lands on, with their habit days on the backend stand-in. */
+/** The Today screen a premium client lands on, with their habit days on the backend stand-in, and the day picked on the Schedule tab. */
 @RunWith(RobolectricTestRunner::class)
 class TodayFragmentTest {
     // A phone's height, so that the day's list shows below the date bar, the week and the coach's header.
@@ -44,6 +46,27 @@ class TodayFragmentTest {
         assertEquals(R.id.workoutPreviewFragment, entry.destination.id)
         assertEquals("w1", entry.arguments!!.getString("workoutId"))
         assertEquals("t1", entry.arguments!!.getString("habitTaskId"))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aDayPickedOnTheScheduleTabShowsItsTasksOnToday() {
+        val today = LocalDate.now()
+        val day = if (today.dayOfMonth > 1) today.minusDays(1) else today.plusDays(1)
+        SignedInApp(setUp = {
+            signInClient(emptyMap<String, Any>())
+            backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${day}T00:00:00Z", "habit_tasks" to listOf(
+                mapOf("id" to "t3", "name" to "Stretch", "date" to "${day}T00:00:00Z", "user_id" to SignedInApp.USER, "type" to "recovery"))))
+        }).use { app ->
+            app.onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.coaching_schedule }
+            app.settle(60)
+            assertFalse("Stretch" in app.texts())
+            // The current month comes first, so its day is the first with that number.
+            app.click(day.dayOfMonth.toString())
+            app.settle(60)
+            assertEquals(R.id.todayFragment, app.navController.currentDestination!!.id)
+            assertTrue(app.texts().toString(), "Stretch" in app.texts())
+        }
     }
 
     @Test
