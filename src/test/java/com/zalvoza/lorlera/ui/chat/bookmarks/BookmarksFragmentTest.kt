@@ -11,6 +11,8 @@ import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +26,8 @@ import java.time.Instant
 
 /**
  * The chat's Bookmarks menu item opens the bookmarks screen, which lists the user's bookmarked
- * messages from the backend stand-in and not the others.
+ * messages from the backend stand-in and not the others; Resources lists the links sent in the chat,
+ * and Search the messages that hold the query.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -59,6 +62,25 @@ class BookmarksFragmentTest {
         app.settle(60)
         val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
         assertTrue(shown.toString(), app.onActivity { it.getString(R.string.media_empty_state_message) } in shown)
+    }
+
+    @Test
+    fun resourcesMenuListsTheChatsLinksByTheirPageTitles() = SignedInApp().use { app ->
+        MockWebServer().use { site ->
+            site.enqueue(MockResponse().setBody("<html><head><meta property=\"og:title\" content=\"Squat guide\"></head></html>"))
+            val url = site.url("/guide").toString()
+            val repository = GlobalContext.get().get<CoPilotRepository>()
+            Thread { runBlocking {
+                repository.postMessage(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Read $url first").asJson())
+            } }.apply { start() }.also { while (it.isAlive) app.settle(1) }
+            app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
+            app.navigate(GlobalActions.toChatMessage())
+            app.onActivity { shadowOf(it).clickMenuItem(R.id.action_resources) }
+            app.settle(60)
+            assertEquals(R.id.chatLinksFragment, app.navController.currentDestination!!.id)
+            val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
+            assertTrue(shown.toString(), shown.containsAll(listOf("Squat guide", url)))
+        }
     }
 
     @Test
