@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -342,6 +343,15 @@ public final class BackendServer implements Closeable {
             }
             return status(404);
         }
+        if (method.equals("GET") && path.size() == 3 && path.get(0).equals("habits") && path.get(1).equals("tasks")) {
+            // The user's habit task, as the day that holds it has it.
+            for (Map<String, Object> day : habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>()).values()) {
+                for (Map<String, Object> task : (List<Map<String, Object>>) day.getOrDefault("habit_tasks", List.of())) {
+                    if (path.get(2).equals(task.get("id"))) return ok(task);
+                }
+            }
+            return status(404);
+        }
         if (method.equals("PUT") && path.size() == 3 && path.get(0).equals("habits") && path.get(1).equals("tasks")) {
             // The user's habit task takes the update (completed or not, the client's notes, the steps
             // done); the answer is its day as updated, with no points or levels earned.
@@ -622,6 +632,29 @@ public final class BackendServer implements Closeable {
      * those of progress_metric_id within after_date/before_date, newest first, up to limit; the
      * graphs GET averages the same logs by day, week (from Monday) and month, in UTC.
      */
+    /** The user's measurement task is done once each of its metrics has a log made for that task. */
+    private void completeMeasurementTask(String userId, String taskId, Collection<Map<String, Object>> logs) {
+        NavigableMap<String, Map<String, Object>> days = habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>());
+        for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
+            List<Map<String, Object>> tasks = new ArrayList<>((List<Map<String, Object>>) day.getValue().getOrDefault("habit_tasks", List.of()));
+            for (int i = 0; i < tasks.size(); i++) {
+                if (!taskId.equals(tasks.get(i).get("id"))) continue;
+                List<Object> logged = new ArrayList<>();
+                for (Map<String, Object> log : logs) {
+                    if (taskId.equals(log.get("habit_task_id"))) logged.add(log.get("progress_metric_id"));
+                }
+                if (!logged.containsAll((List<?>) tasks.get(i).getOrDefault("progress_metric_ids", List.of()))) return;
+                Map<String, Object> task = new LinkedHashMap<>(tasks.get(i));
+                task.put("date_completed", Instant.now().toString());
+                tasks.set(i, task);
+                Map<String, Object> updated = new LinkedHashMap<>(day.getValue());
+                updated.put("habit_tasks", tasks);
+                days.put(day.getKey(), updated);
+                return;
+            }
+        }
+    }
+
     private MockResponse progressMetricLogs(String method, List<String> path, HttpUrl url, Map<String, Object> body, String userId) {
         Map<String, Map<String, Object>> logs = records.computeIfAbsent(userId + " progressMetricLogs", c -> new ConcurrentHashMap<>());
         if (method.equals("POST") && path.size() == 1) {
@@ -634,6 +667,9 @@ public final class BackendServer implements Closeable {
             log.put("user_id", userId);
             log.put("date_created", Instant.now().toString());
             logs.put((String) log.get("id"), log);
+            if (body.get("habit_task_id") != null) {
+                completeMeasurementTask(userId, (String) body.get("habit_task_id"), logs.values());
+            }
             return ok(Map.of("progress_log", log));
         }
         if (!method.equals("GET")) {

@@ -1,6 +1,8 @@
 package com.zalvoza.lorlera.ui.today
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.core.AppPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -11,6 +13,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +21,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.StandIns
 import testing.WorkoutFixtures
 import java.time.LocalDate
 
-/** The Today screen a premium client lands on, with their habit days on the backend stand-in, and the day picked on the Schedule tab. */
+/**
+ * The Today screen a premium client lands on, with their habit days on the backend stand-in: its tasks
+ * and where each leads, and the day picked on the Schedule tab.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TodayFragmentTest {
     // A phone's height, so that the day's list shows below the date bar, the week and the coach's header.
@@ -67,6 +74,54 @@ class TodayFragmentTest {
             assertEquals(R.id.todayFragment, app.navController.currentDestination!!.id)
             assertTrue(app.texts().toString(), "Stretch" in app.texts())
         }
+    }
+
+    /** The app on Today with [task] on today's list, as the client taps it. */
+    private fun tapTodaysTask(task: Map<String, Any>, setUp: StandIns.() -> Unit = {}, then: (SignedInApp) -> Unit) {
+        val today = LocalDate.now()
+        SignedInApp(setUp = {
+            signInClient(emptyMap<String, Any>())
+            setUp()
+            backend.putHabitDay(SignedInApp.USER, mutableMapOf("date" to "${today}T00:00:00Z", "habit_tasks" to listOf(
+                task + mapOf("date" to "${today}T00:00:00Z", "user_id" to SignedInApp.USER))))
+        }).use { app ->
+            WorkoutFixtures.runFor(10_000) { app.settle(1); task["name"] in app.texts() }
+            app.click(task["name"] as String)
+            app.settle(60)
+            then(app)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aCompletedTaskOpensItsSummary() = tapTodaysTask(mapOf("id" to "t2", "name" to "Drink water", "type" to "nutrition",
+        "date_completed" to "${LocalDate.now()}T08:00:00Z", "notes_client" to "Two litres")) { app ->
+        assertEquals(R.id.habitSummaryFragment, app.navController.currentDestination!!.id)
+        val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Drink water", "Two litres", "Completed on Today")))
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun aMeasurementTaskOpensItsSurveyWhoseLogCompletesTheTask() = tapTodaysTask(
+        mapOf("id" to "t4", "name" to "Check in", "type" to "progress_metric_measurement", "progress_metric_ids" to listOf("m-mood")),
+        setUp = { backend.putDocument(SignedInApp.USER, "progressMetrics", mapOf("progress_metrics" to listOf(
+            mapOf("id" to "m-mood", "name" to "Mood", "type" to "survey_emoji")))) }) { app ->
+        assertEquals(R.id.surveyCarouselFragment, app.navController.currentDestination!!.id)
+        app.onActivity { it.findViewById<View>(R.id.fourthButton).performClick() }
+        app.settle(10)
+        // Next
+        app.onActivity { it.findViewById<View>(2131362864).performClick() }
+        WorkoutFixtures.runFor(5000) { app.settle(1); app.standIns.backend.progressMetricLogs(SignedInApp.USER).isNotEmpty() }
+        assertEquals("t4", app.standIns.backend.progressMetricLogs(SignedInApp.USER).single()["habit_task_id"])
+        val task = (app.standIns.backend.habitDay(SignedInApp.USER, LocalDate.now().toString())["habit_tasks"] as List<*>).single() as Map<*, *>
+        assertNotNull(task["date_completed"])
     }
 
     @Test

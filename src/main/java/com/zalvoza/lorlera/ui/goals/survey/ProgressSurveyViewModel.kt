@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 class ProgressSurveyViewModel(
     private val coPilotRepository: CoPilotRepository,
     private val analytics: AnalyticsTracker,
+    private val habitTaskId: String? = null,
 ) : ViewModel() {
 
     private val itemsMutable = MutableLiveData<List<SurveyItem>>(emptyList())
@@ -183,7 +184,7 @@ class ProgressSurveyViewModel(
                 userId = CoPilotApplication.installId ?: "",
                 measurement = measurements[progressMetric.id],
                 urlImage = urlImage,
-                habitTaskId = null,
+                habitTaskId = habitTaskId,
             )
             logRequest = request
             when (val result = coPilotRepository.createProgressMetricLog(request.asJson())) {

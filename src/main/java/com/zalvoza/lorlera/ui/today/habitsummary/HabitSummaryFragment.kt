@@ -85,7 +85,7 @@ class HabitSummaryFragment : Fragment(R.layout.fragment_habit_detail) {
         userTileBinding.setHabitTask(habitTask)
 
 
-        val completionDateText = userTileBinding.userHabitNotes
+        val completionDateText = userTileBinding.completionDateText
 
         if (habitTask.dateCompleted != null) {
             completionDateText.text =
