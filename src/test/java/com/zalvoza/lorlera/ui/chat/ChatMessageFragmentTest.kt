@@ -18,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import java.io.File
 
 /**
  * The coach chat as a client opens it: the Messages tab, the chat guidelines' OK, then the
- * conversation with the coach.
+ * conversation with the coach; a message's long-press sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -63,6 +64,26 @@ class ChatMessageFragmentTest {
             "text" to "How did the squats go?"))
         app.openChat()
         assertTrue(app.rows().toString(), "How did the squats go?" in app.rows())
+    }
+
+    @Test
+    fun aMessageIsBookmarkedFromItsLongPressSheet() = SignedInApp().use { app ->
+        app.standIns.backend.postMessage("coach-1", mapOf("to_id" to SignedInApp.USER, "type" to "text",
+            "text" to "How did the squats go?"))
+        app.openChat()
+        app.onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.results_list)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { "How did the squats go?" in texts(it) }.performLongClick()
+        }
+        app.settle()
+        app.onActivity { activity ->
+            val sheet = activity.supportFragmentManager.findFragmentByTag("MessageLongPressBottomSheetFragment")!!.requireView()
+            fun find(view: View): View? = if (view is TextView && view.text.toString() == "Bookmark") view
+                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            find(sheet)!!.performClick()
+        }
+        WorkoutFixtures.runFor(5000) { app.settle(1); app.standIns.backend.messages().single()["date_bookmarked"] != null }
+        assertNotNull(app.standIns.backend.messages().single()["date_bookmarked"])
     }
 
     @Test

@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.zalvoza.lorlera.R
 import com.zalvoza.core.data.model.EventObserver
@@ -55,12 +56,13 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
     private val args: SectionFeedbackArgs by navArgs()
 
     /**
-     * Scoped to the layout_workout navigation graph, so this fragment shares one WorkoutViewModel
-     * and its workout state with the other destinations in that graph.
+     * The post-workout screen's WorkoutViewModel (scoped to its back stack entry), which holds the
+     * workout that this screen's feedback goes into and that the post-workout screen submits.
      */
-    private val workoutViewModel: WorkoutViewModel by navGraphViewModels(R.id.layout_workout) {
-        MediatorHelper(appRepository, healthSyncManager)
-    }
+    private val workoutViewModel: WorkoutViewModel by viewModels(
+        ownerProducer = { findNavController().getBackStackEntry(R.id.postWorkoutFragment) },
+        factoryProducer = { MediatorHelper(appRepository, healthSyncManager) },
+    )
 
     override fun onDestroy() {
         super.onDestroy()
@@ -190,10 +192,8 @@ class SectionFeedbackFragment : Fragment(R.layout.recycler_tile), WorkoutEntryCa
                 }
 
             args.sectionName?.let {
-                // Uses the host activity's toolbar rather than one in this fragment's layout, so
-                // the title only appears if the activity hosting this fragment provides
-                // header_toolbar.
-                activity?.findViewById<Toolbar>(R.id.header_toolbar)!!.title = it
+                // Uses the host activity's toolbar rather than one in this fragment's layout.
+                activity?.findViewById<Toolbar>(R.id.toolbar)!!.title = it
             }
 
             selectedIndexLiveData.observe(viewLifecycleOwner, EventObserver { index ->

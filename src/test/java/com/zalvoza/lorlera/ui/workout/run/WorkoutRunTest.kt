@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zalvoza.core.workout.v3.ActiveWorkoutServiceV3
 import com.zalvoza.lorlera.GlobalActions
@@ -34,13 +33,16 @@ class WorkoutRunTest {
         settle()
     }
 
-    /** The texts of the rows that the list [id] shows. */
+    /** The texts that the view [id] (a list, or the screen) shows. */
     private fun SignedInApp.rows(id: Int): List<String> = onActivity { activity ->
-        views(activity.findViewById<RecyclerView>(id), TextView::class.java).map { it.text.toString() }.filter { it.isNotEmpty() }
+        views(activity.findViewById<View>(id), TextView::class.java).filter { it.isShown }.map { it.text.toString() }.filter { it.isNotEmpty() }
     }
 
-    /** Opens the workout's preview, starts it, does its two sets and submits the feedback. */
-    private fun SignedInApp.runWorkout() {
+    /**
+     * Opens the workout's preview, starts it, does its two sets and submits the feedback;
+     * [duringWorkout] and [beforeSubmit] run on the workout and post-workout screens.
+     */
+    private fun SignedInApp.runWorkout(duringWorkout: SignedInApp.() -> Unit = {}, beforeSubmit: SignedInApp.() -> Unit = {}) {
         putWorkout()
         navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
         settle(60)
@@ -48,11 +50,13 @@ class WorkoutRunTest {
         assertEquals(R.id.workoutFragment, navController.currentDestination!!.id)
         val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         assertTrue(generateSequence { started.nextStartedService }.any { it.component?.className == ActiveWorkoutServiceV3::class.java.name })
+        duringWorkout()
         // Ten squats, then the plank's timed set, started and ended; then the workout is done.
         for (label in listOf("End set", "Start workout", "End set", "Workout summary")) tap(label)
         assertEquals(R.id.postWorkoutFragment, navController.currentDestination!!.id)
         // The workout's sections, each to be rated.
         assertEquals(listOf("Warm up"), rows(R.id.recycler_view_2))
+        beforeSubmit()
         tap("Submit workout")
         settle(60)
     }
@@ -69,7 +73,22 @@ class WorkoutRunTest {
 
     @Test
     fun aWorkoutFromItsPreviewEndsOnItsSummary() = SignedInApp().use { app ->
-        app.runWorkout()
+        app.runWorkout(duringWorkout = {
+            // The exercise's details open over the workout and close again.
+            onActivity { it.findViewById<View>(R.id.detailed_info_toggle).performClick() }
+            settle()
+            assertTrue(onActivity { views(it.findViewById(R.id.content_frame), TextView::class.java).any { view -> view.isShown && view.text.toString() == "Air Squat" } })
+            onActivity { it.findViewById<View>(R.id.detailed_info_toggle).performClick() }
+            settle()
+        }, beforeSubmit = {
+            // A section's sets, opened from the post-workout screen for feedback.
+            onActivity { views(it.findViewById(R.id.recycler_view_2), View::class.java).first { view -> view.hasOnClickListeners() }.performClick() }
+            settle()
+            assertEquals(R.id.sectionFeedbackFragment, navController.currentDestination!!.id)
+            assertEquals(listOf("Set 1 of 1", "Air Squat", "10 reps"), rows(R.id.nav_host_fragment))
+            onActivity { navController.popBackStack() }
+            settle()
+        })
         app.assertOnTheSummaryOfTheLoggedWorkout()
     }
 
