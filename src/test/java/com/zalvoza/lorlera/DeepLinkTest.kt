@@ -5,6 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import com.zalvoza.lorlera.onboard.SignedInApp
 import stubs.StandIns
 import testing.WorkoutFixtures
 
@@ -55,5 +58,27 @@ class DeepLinkTest {
             }
         }
         stopKoin()
+    }
+
+    @Test
+    fun sharedWorkoutsAddedFromTheLinkAreConfirmed() = SignedInApp().use { app ->
+        app.standIns.backend.putDocument("client-1", "sharedWorkouts/sw1", mapOf("id" to "sw1",
+            "sharing_user" to mapOf("user_id" to "friend-1", "first_name" to "Jamie", "last_name" to "Lee"),
+            "workouts" to listOf(mapOf("workout_id" to "w9", "name" to "Core"))))
+        app.reopen(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/shared?shared_workouts_id=sw1"),
+            ApplicationProvider.getApplicationContext(), MainActivity::class.java))
+        app.settle(60)
+        // Add, then Share on the next screen.
+        for (button in listOf("cancelButton", "confirmButton")) {
+            app.onActivity { activity ->
+                val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                    .childFragmentManager.primaryNavigationFragment!!.requireView()
+                val binding = DataBindingUtil.getBinding<ViewDataBinding>(screen)!!
+                (binding.javaClass.getField(button).get(binding) as View).performClick()
+            }
+            app.settle(60)
+        }
+        assertEquals(R.id.sharedWorkoutConfirmationFragment, app.navController.currentDestination!!.id)
+        assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Shared workouts synced"))
     }
 }
