@@ -7,15 +7,21 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
 import androidx.preference.SwitchPreferenceCompat
+import app.analytics.CoPilotRepository
 import com.google.android.material.navigation.NavigationView
+import com.zalvoza.core.data.model.goals.ProgressMetricLogRequest
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * Training preferences from the drawer: turning the voice off is kept in memory and saved in the
@@ -57,6 +63,22 @@ class SettingsFragmentTest {
         app.settle()
         assertEquals(R.id.progressFragment, app.navController.currentDestination!!.id)
         assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Set goals to see them here."))
+    }
+
+    @Test
+    fun progressShowsThePhotoMetricOfTheGoal() = SignedInApp(mapOf("settings" to emptyMap<String, Any>(), "goal" to mapOf(
+        "id" to "goal-1", "user_id" to SignedInApp.USER, "date_created" to "2026-12-01T00:00:00Z", "goal_template_id" to "t-1",
+        "name" to "Lose weight", "name_custom" to "Lean", "progress_metric_ids_selected" to listOf("m-photo"),
+        "progress_metric_summaries" to listOf(mapOf("user_id" to SignedInApp.USER, "progress_metric_id" to "m-photo",
+            "progress_metric" to mapOf("id" to "m-photo", "name" to "Progress photo", "type" to "image"),
+            "date_progress_logged_first" to Instant.now().minus(1, ChronoUnit.DAYS).toString()))))).use { app ->
+        val repository = GlobalContext.get().get<CoPilotRepository>()
+        Thread { runBlocking { repository.createProgressMetricLog(ProgressMetricLogRequest("m-photo", Instant.now(), SignedInApp.USER,
+            null, "bucket/front.jpg", null).asJson()) } }.apply { start() }.also { while (it.isAlive) app.settle(1) }
+        val settings = app.openSettings()
+        app.onActivity { settings.findPreference<Preference>(it.getString(R.string.progress_pref_key))!!.performClick() }
+        app.settle(60)
+        assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Progress photo"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
