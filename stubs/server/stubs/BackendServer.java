@@ -90,10 +90,19 @@ public final class BackendServer implements Closeable {
         System.setProperty(UPLOAD_URL_PROPERTY, baseUrl());
     }
 
-    /** A client account: the user record the app loads, found at sign-in setup by email or phone. */
+    /**
+     * A client account: the user record the app loads, found at sign-in setup by email or phone;
+     * its goal, if it has one, is the client's goal here too.
+     */
     public void addClient(String emailOrPhoneNumber, Map<String, Object> user) {
         String userId = (String) user.get("user_id");
-        clients.put(userId, new LinkedHashMap<>(user));
+        Map<String, Object> client = new LinkedHashMap<>(user);
+        if (client.get("goal") instanceof Map) {
+            Map<String, Object> goal = new LinkedHashMap<>((Map<String, Object>) client.get("goal"));
+            goals.put((String) goal.get("id"), goal);
+            client.put("goal", goal);
+        }
+        clients.put(userId, client);
         userIdByLogin.put(normalize(emailOrPhoneNumber), userId);
     }
 

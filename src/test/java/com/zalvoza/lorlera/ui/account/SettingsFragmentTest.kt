@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -26,7 +27,7 @@ import java.time.temporal.ChronoUnit
 /**
  * Training preferences from the drawer: turning the voice off is kept in memory and saved in the
  * user's settings on the backend stand-in when the screen is left; its Progress entry opens the
- * goal's progress.
+ * goal's progress, whose Edit changes the goal's metrics.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -65,20 +66,47 @@ class SettingsFragmentTest {
         assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Set goals to see them here."))
     }
 
-    @Test
-    fun progressShowsThePhotoMetricOfTheGoal() = SignedInApp(mapOf("settings" to emptyMap<String, Any>(), "goal" to mapOf(
+    /** A client whose goal (from template t-1) tracks [metric], logged first yesterday. */
+    private fun clientWithGoal(metric: Map<String, Any>) = mapOf("settings" to emptyMap<String, Any>(), "goal" to mapOf(
         "id" to "goal-1", "user_id" to SignedInApp.USER, "date_created" to "2026-12-01T00:00:00Z", "goal_template_id" to "t-1",
-        "name" to "Lose weight", "name_custom" to "Lean", "progress_metric_ids_selected" to listOf("m-photo"),
-        "progress_metric_summaries" to listOf(mapOf("user_id" to SignedInApp.USER, "progress_metric_id" to "m-photo",
-            "progress_metric" to mapOf("id" to "m-photo", "name" to "Progress photo", "type" to "image"),
-            "date_progress_logged_first" to Instant.now().minus(1, ChronoUnit.DAYS).toString()))))).use { app ->
+        "name" to "Lose weight", "name_custom" to "Lean", "progress_metric_ids_selected" to listOf(metric["id"]),
+        "progress_metric_summaries" to listOf(mapOf("user_id" to SignedInApp.USER, "progress_metric_id" to metric["id"],
+            "progress_metric" to metric, "date_progress_logged_first" to Instant.now().minus(1, ChronoUnit.DAYS).toString()))))
+
+    private fun SignedInApp.openProgress() {
+        val settings = openSettings()
+        onActivity { settings.findPreference<Preference>(it.getString(R.string.progress_pref_key))!!.performClick() }
+        settle(60)
+    }
+
+    @Test
+    fun progressShowsThePhotoMetricOfTheGoal() = SignedInApp(clientWithGoal(mapOf("id" to "m-photo", "name" to "Progress photo", "type" to "image"))).use { app ->
         val repository = GlobalContext.get().get<CoPilotRepository>()
         Thread { runBlocking { repository.createProgressMetricLog(ProgressMetricLogRequest("m-photo", Instant.now(), SignedInApp.USER,
             null, "bucket/front.jpg", null).asJson()) } }.apply { start() }.also { while (it.isAlive) app.settle(1) }
-        val settings = app.openSettings()
-        app.onActivity { settings.findPreference<Preference>(it.getString(R.string.progress_pref_key))!!.performClick() }
-        app.settle(60)
+        app.openProgress()
         assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Progress photo"))
+    }
+
+    @Test
+    fun progressEditAddsAMetricToTheGoal() = SignedInApp(clientWithGoal(mapOf("id" to "m-weight", "name" to "Weight", "type" to "numeric"))).use { app ->
+        app.standIns.backend.putDocument(SignedInApp.USER, "goalTemplates", mapOf("goal_templates" to listOf(
+            mapOf("id" to "t-1", "name" to "Lose weight", "name_custom_example" to "Lean", "progress_metric_ids_suggested" to listOf("m-weight")))))
+        app.standIns.backend.putDocument(SignedInApp.USER, "progressMetrics", mapOf("progress_metrics" to listOf(
+            mapOf("id" to "m-weight", "name" to "Weight", "type" to "numeric"), mapOf("id" to "m-mood", "name" to "Mood", "type" to "survey_emoji"))))
+        app.openProgress()
+        app.onActivity { shadowOf(it).clickMenuItem(R.id.action_edit) }
+        app.settle(60)
+        assertEquals(R.id.editMetricsFragment, app.navController.currentDestination!!.id)
+        app.onActivity { activity ->
+            fun find(view: View): View? = if (view is TextView && view.isShown && view.text.toString() == "Mood") view
+                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+            find(activity.findViewById(R.id.nav_host_fragment))!!.performClick()
+            shadowOf(activity).clickMenuItem(R.id.done)
+        }
+        app.settle(60)
+        assertEquals(listOf("m-weight", "m-mood"), (app.client["goal"] as Map<*, *>)["progress_metric_ids_selected"])
+        assertEquals(R.id.progressFragment, app.navController.currentDestination!!.id)
     }
 
     private fun texts(view: View): List<String> = when (view) {
