@@ -28,6 +28,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -264,28 +265,22 @@ public final class BackendServer implements Closeable {
             logs.add(body);
             documents.put(userId + " workoutLogs", Map.of("workout_logs", logs));
             Map<String, Object> processed = new LinkedHashMap<>(Map.of("processed_log", body));
-            NavigableMap<String, Map<String, Object>> days = habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>());
-            for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
-                List<Map<String, Object>> tasks = new ArrayList<>();
-                for (Object task : (List<?>) day.getValue().getOrDefault("habit_tasks", List.of())) {
-                    Map<String, Object> done = new LinkedHashMap<>(mapOf(task));
-                    tasks.add(done);
-                    if (user == null || !String.valueOf(body.get("habit_task_id")).equals(done.get("id")) || done.get("date_completed") != null) continue;
+            String taskId = String.valueOf(body.get("habit_task_id"));
+            Map<String, Object> task = user == null ? null : habitTask(userId, taskId);
+            if (task != null && task.get("date_completed") == null) {
+                updateHabitTask(userId, taskId, done -> {
                     done.put("date_completed", Instant.now().toString());
                     done.put("workout_log_id", body.get("log_id"));
-                    Map<String, Object> stats = new LinkedHashMap<>(mapOf(user.get("lifetime_stats")));
-                    int before = stats.get("streak") instanceof Number n ? n.intValue() : 0;
-                    int max = Math.max(before + 1, stats.get("streak_max") instanceof Number m ? m.intValue() : 0);
-                    int freezes = stats.get("streak_freezes") instanceof Number f ? f.intValue() : 0;
-                    stats.put("streak", before + 1);
-                    stats.put("streak_max", max);
-                    user.put("lifetime_stats", stats);
-                    processed.put("celebration", Map.of("type", "workout", "streak", Map.of("length_before", before,
-                            "length_after", before + 1, "max_after", max, "n_streak_freezes_before", freezes, "n_streak_freezes_after", freezes)));
-                    Map<String, Object> changed = new LinkedHashMap<>(day.getValue());
-                    changed.put("habit_tasks", tasks);
-                    days.put(day.getKey(), changed);
-                }
+                });
+                Map<String, Object> stats = new LinkedHashMap<>(mapOf(user.get("lifetime_stats")));
+                int before = stats.get("streak") instanceof Number n ? n.intValue() : 0;
+                int max = Math.max(before + 1, stats.get("streak_max") instanceof Number m ? m.intValue() : 0);
+                int freezes = stats.get("streak_freezes") instanceof Number f ? f.intValue() : 0;
+                stats.put("streak", before + 1);
+                stats.put("streak_max", max);
+                user.put("lifetime_stats", stats);
+                processed.put("celebration", Map.of("type", "workout", "streak", Map.of("length_before", before,
+                        "length_after", before + 1, "max_after", max, "n_streak_freezes_before", freezes, "n_streak_freezes_after", freezes)));
             }
             return ok(processed);
         }
@@ -353,36 +348,21 @@ public final class BackendServer implements Closeable {
             return status(404);
         }
         if (method.equals("GET") && path.size() == 3 && path.get(0).equals("habits") && path.get(1).equals("tasks")) {
-            // The user's habit task, as the day that holds it has it.
-            for (Map<String, Object> day : habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>()).values()) {
-                for (Map<String, Object> task : (List<Map<String, Object>>) day.getOrDefault("habit_tasks", List.of())) {
-                    if (path.get(2).equals(task.get("id"))) return ok(task);
-                }
-            }
-            return status(404);
+            Map<String, Object> task = habitTask(userId, path.get(2));
+            return task == null ? status(404) : ok(task);
         }
         if (method.equals("PUT") && path.size() == 3 && path.get(0).equals("habits") && path.get(1).equals("tasks")) {
             // The user's habit task takes the update (completed or not, the client's notes, the steps
             // done); the answer is its day as updated, with no points or levels earned.
-            NavigableMap<String, Map<String, Object>> days = habitDays.computeIfAbsent(userId, u -> new ConcurrentSkipListMap<>());
-            for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
-                List<Map<String, Object>> tasks = new ArrayList<>((List<Map<String, Object>>) day.getValue().getOrDefault("habit_tasks", List.of()));
-                for (int i = 0; i < tasks.size(); i++) {
-                    if (!path.get(2).equals(tasks.get(i).get("id"))) continue;
-                    Map<String, Object> task = new LinkedHashMap<>(tasks.get(i));
-                    task.put("date_completed", Boolean.TRUE.equals(body.get("completed"))
-                            ? (task.get("date_completed") != null ? task.get("date_completed") : Instant.now().toString()) : null);
-                    task.put("notes_client", body.get("notes_client"));
-                    task.put("dates_steps_completed", body.get("dates_steps_completed"));
-                    task.put("tz_offset", body.get("tz_offset"));
-                    tasks.set(i, task);
-                    Map<String, Object> updated = new LinkedHashMap<>(day.getValue());
-                    updated.put("habit_tasks", tasks);
-                    days.put(day.getKey(), updated);
-                    return ok(Map.of("updated_habit_day", updated, "points_initial", 0, "points_logs", List.of(), "levels", List.of()));
-                }
-            }
-            return status(404);
+            Map<String, Object> updated = updateHabitTask(userId, path.get(2), task -> {
+                task.put("date_completed", Boolean.TRUE.equals(body.get("completed"))
+                        ? (task.get("date_completed") != null ? task.get("date_completed") : Instant.now().toString()) : null);
+                task.put("notes_client", body.get("notes_client"));
+                task.put("dates_steps_completed", body.get("dates_steps_completed"));
+                task.put("tz_offset", body.get("tz_offset"));
+            });
+            return updated == null ? status(404)
+                    : ok(Map.of("updated_habit_day", updated, "points_initial", 0, "points_logs", List.of(), "levels", List.of()));
         }
         if (route.equals("GET clients/" + userId + "/accountSession")) {
             // A new customer portal session for the user: a one-time page on this server (nothing
@@ -636,34 +616,56 @@ public final class BackendServer implements Closeable {
         }
     }
 
+    /** The user's habit task of this id, as the day that holds it has it; null if no day does. */
+    private Map<String, Object> habitTask(String userId, String taskId) {
+        for (Map<String, Object> day : habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>()).values()) {
+            for (Map<String, Object> task : (List<Map<String, Object>>) day.getOrDefault("habit_tasks", List.of())) {
+                if (taskId.equals(task.get("id"))) return task;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Applies change to a copy of the user's habit task of this id and puts it in a copy of its day;
+     * answers that day as updated, or null if no day holds the task.
+     */
+    private Map<String, Object> updateHabitTask(String userId, String taskId, Consumer<Map<String, Object>> change) {
+        NavigableMap<String, Map<String, Object>> days = habitDays.computeIfAbsent(userId, u -> new ConcurrentSkipListMap<>());
+        for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
+            List<Map<String, Object>> tasks = new ArrayList<>((List<Map<String, Object>>) day.getValue().getOrDefault("habit_tasks", List.of()));
+            for (int i = 0; i < tasks.size(); i++) {
+                if (!taskId.equals(tasks.get(i).get("id"))) continue;
+                Map<String, Object> task = new LinkedHashMap<>(tasks.get(i));
+                change.accept(task);
+                tasks.set(i, task);
+                Map<String, Object> updated = new LinkedHashMap<>(day.getValue());
+                updated.put("habit_tasks", tasks);
+                days.put(day.getKey(), updated);
+                return updated;
+            }
+        }
+        return null;
+    }
+
+    /** The user's measurement task is done once each of its metrics has a log made for that task. */
+    private void completeMeasurementTask(String userId, String taskId, Collection<Map<String, Object>> logs) {
+        Map<String, Object> task = habitTask(userId, taskId);
+        if (task == null) return;
+        List<Object> logged = new ArrayList<>();
+        for (Map<String, Object> log : logs) {
+            if (taskId.equals(log.get("habit_task_id"))) logged.add(log.get("progress_metric_id"));
+        }
+        if (logged.containsAll((List<?>) task.getOrDefault("progress_metric_ids", List.of()))) {
+            updateHabitTask(userId, taskId, done -> done.put("date_completed", Instant.now().toString()));
+        }
+    }
+
     /**
      * The user's progress metric logs: a POST stores one (answered as progress_log); a GET lists
      * those of progress_metric_id within after_date/before_date, newest first, up to limit; the
      * graphs GET averages the same logs by day, week (from Monday) and month, in UTC.
      */
-    /** The user's measurement task is done once each of its metrics has a log made for that task. */
-    private void completeMeasurementTask(String userId, String taskId, Collection<Map<String, Object>> logs) {
-        NavigableMap<String, Map<String, Object>> days = habitDays.getOrDefault(userId, new ConcurrentSkipListMap<>());
-        for (Map.Entry<String, Map<String, Object>> day : days.entrySet()) {
-            List<Map<String, Object>> tasks = new ArrayList<>((List<Map<String, Object>>) day.getValue().getOrDefault("habit_tasks", List.of()));
-            for (int i = 0; i < tasks.size(); i++) {
-                if (!taskId.equals(tasks.get(i).get("id"))) continue;
-                List<Object> logged = new ArrayList<>();
-                for (Map<String, Object> log : logs) {
-                    if (taskId.equals(log.get("habit_task_id"))) logged.add(log.get("progress_metric_id"));
-                }
-                if (!logged.containsAll((List<?>) tasks.get(i).getOrDefault("progress_metric_ids", List.of()))) return;
-                Map<String, Object> task = new LinkedHashMap<>(tasks.get(i));
-                task.put("date_completed", Instant.now().toString());
-                tasks.set(i, task);
-                Map<String, Object> updated = new LinkedHashMap<>(day.getValue());
-                updated.put("habit_tasks", tasks);
-                days.put(day.getKey(), updated);
-                return;
-            }
-        }
-    }
-
     private MockResponse progressMetricLogs(String method, List<String> path, HttpUrl url, Map<String, Object> body, String userId) {
         Map<String, Map<String, Object>> logs = records.computeIfAbsent(userId + " progressMetricLogs", c -> new ConcurrentHashMap<>());
         if (method.equals("POST") && path.size() == 1) {
