@@ -1,5 +1,10 @@
 package testing
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -19,6 +24,8 @@ import com.zalvoza.lorlera.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import java.util.concurrent.CopyOnWriteArrayList
@@ -116,5 +123,28 @@ object WorkoutFixtures {
     }
 
     /** Runs what the main thread has to do, the next frames' layout included. */
+    /**
+     * A charged battery and a connected network with [capabilities] besides internet and validated
+     * (on Wi-Fi when [wifi]), as work constraints ask; the answer tells the connectivity listeners
+     * of that network again, for work that waits on them.
+     */
+    fun chargeAndConnect(vararg capabilities: Int, wifi: Boolean = false): () -> Unit {
+        val context = RuntimeEnvironment.getApplication()
+        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val network = ShadowNetworkCapabilities.newInstance()
+        if (wifi) {
+            shadowOf(network).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        }
+        for (capability in intArrayOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED) + capabilities) {
+            shadowOf(network).addCapability(capability)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+        return { shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, network) } }
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }

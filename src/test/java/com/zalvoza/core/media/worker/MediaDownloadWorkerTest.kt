@@ -1,11 +1,7 @@
 package com.zalvoza.core.media.worker
 
 import android.content.Context
-import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.NetworkInfo
-import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -18,10 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 import testing.WorkoutFixtures
 
 /** The offline media download that opening a workout's preview starts, on Wi-Fi with a charged battery. */
@@ -38,26 +31,14 @@ class MediaDownloadWorkerTest {
             app.standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/mediaSummary",
                 mapOf("exercise_media" to listOf(mapOf("video_url" to video, "thumbnail_url" to "https://media.example/squat.jpg"))))
             val context = ApplicationProvider.getApplicationContext<Context>()
-            context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100))
-            val connectivity = context.getSystemService(ConnectivityManager::class.java)
-            val wifi = ShadowNetworkCapabilities.newInstance()
-            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
-            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
-            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
-            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN)
-            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+            val reconnect = WorkoutFixtures.chargeAndConnect(NetworkCapabilities.NET_CAPABILITY_NOT_METERED, NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED,
+                NetworkCapabilities.NET_CAPABILITY_TRUSTED, NetworkCapabilities.NET_CAPABILITY_NOT_VPN, wifi = true)
 
             app.navigate(GlobalActions.toWorkoutDetail("w1", ""))
             val workManager = WorkManager.getInstance(context)
             var state: WorkInfo.State? = null
             WorkoutFixtures.runFor(15000) {
-                shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, wifi) }
+                reconnect()
                 state = workManager.getWorkInfosForUniqueWork("MediaDownloadWorker").get().singleOrNull()?.state
                 state?.isFinished == true
             }

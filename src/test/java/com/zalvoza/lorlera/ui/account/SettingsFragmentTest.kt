@@ -42,6 +42,13 @@ class SettingsFragmentTest {
         }
     }
 
+    /** Training preferences, then its Progress entry. */
+    private fun SignedInApp.openProgress() {
+        val settings = openSettings()
+        onActivity { settings.findPreference<Preference>(it.getString(R.string.progress_pref_key))!!.performClick() }
+        settle(60)
+    }
+
     @Test
     fun voiceSwitchIsSavedWhenLeaving() = SignedInApp(mapOf("settings" to mapOf("hide_calories" to true))).use { app ->
         val settings = app.openSettings()
@@ -59,9 +66,7 @@ class SettingsFragmentTest {
 
     @Test
     fun progressOfAClientWithNoGoalSaysToSetOne() = SignedInApp(mapOf("settings" to emptyMap<String, Any>())).use { app ->
-        val settings = app.openSettings()
-        app.onActivity { settings.findPreference<Preference>(it.getString(R.string.progress_pref_key))!!.performClick() }
-        app.settle()
+        app.openProgress()
         assertEquals(R.id.progressFragment, app.navController.currentDestination!!.id)
         assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Set goals to see them here."))
     }
@@ -72,12 +77,6 @@ class SettingsFragmentTest {
         "name" to "Lose weight", "name_custom" to "Lean", "progress_metric_ids_selected" to listOf(metric["id"]),
         "progress_metric_summaries" to listOf(mapOf("user_id" to SignedInApp.USER, "progress_metric_id" to metric["id"],
             "progress_metric" to metric, "date_progress_logged_first" to Instant.now().minus(1, ChronoUnit.DAYS).toString()))))
-
-    private fun SignedInApp.openProgress() {
-        val settings = openSettings()
-        onActivity { settings.findPreference<Preference>(it.getString(R.string.progress_pref_key))!!.performClick() }
-        settle(60)
-    }
 
     @Test
     fun progressShowsThePhotoMetricOfTheGoal() = SignedInApp(clientWithGoal(mapOf("id" to "m-photo", "name" to "Progress photo", "type" to "image"))).use { app ->

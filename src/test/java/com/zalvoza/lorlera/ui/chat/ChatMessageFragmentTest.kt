@@ -3,10 +3,8 @@ package com.zalvoza.lorlera.ui.chat
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.BatteryManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testing.WorkoutFixtures
@@ -105,13 +102,7 @@ class ChatMessageFragmentTest {
         val picture = File(context.cacheDir, "squat.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         // The upload waits for a battery that is not low and a connected network.
-        context.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
-            .putExtra(BatteryManager.EXTRA_LEVEL, 90).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val network = ShadowNetworkCapabilities.newInstance()
-        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+        val reconnect = WorkoutFixtures.chargeAndConnect()
 
         app.openChat()
         app.onActivity { it.findViewById<View>(R.id.add_media_button).performClick() }
@@ -122,7 +113,7 @@ class ChatMessageFragmentTest {
             shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         }
         WorkoutFixtures.runFor(20000) {
-            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, network) }
+            reconnect()
             app.standIns.backend.messages().isNotEmpty()
         }
         app.settle(60)

@@ -33,21 +33,29 @@ import java.time.Instant
 @LooperMode(LooperMode.Mode.PAUSED)
 class BookmarksFragmentTest {
 
+    /** The client sends [messages] to the coach through the app's repository. */
+    private fun SignedInApp.post(vararg messages: ChatMessage) {
+        val repository = GlobalContext.get().get<CoPilotRepository>()
+        Thread { runBlocking { messages.forEach { repository.postMessage(it.asJson()) } } }
+            .apply { start() }.also { while (it.isAlive) settle(1) }
+    }
+
+    /** The chat (its guidelines read before), then its menu item [item]. */
+    private fun SignedInApp.openFromChatMenu(item: Int) {
+        onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
+        navigate(GlobalActions.toChatMessage())
+        onActivity { shadowOf(it).clickMenuItem(item) }
+        settle(60)
+    }
+
     @Test
     fun bookmarksMenuListsTheBookmarkedMessages() = SignedInApp().use { app ->
-        val repository = GlobalContext.get().get<CoPilotRepository>()
-        fun post(message: ChatMessage) = Thread { runBlocking { repository.postMessage(message.asJson()) } }
-            .apply { start() }.also { while (it.isAlive) app.settle(1) }
-        post(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Squat form notes")
+        app.post(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Squat form notes")
             .copy(bookmarkedDate = Instant.now()))
-        post(ChatMessage.createTextMessage("t2", SignedInApp.USER, "coach-1", "See you Monday"))
+        app.post(ChatMessage.createTextMessage("t2", SignedInApp.USER, "coach-1", "See you Monday"))
         assertEquals(2, app.standIns.backend.messages().size)
 
-        // The chat guidelines were read before.
-        app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
-        app.navigate(GlobalActions.toChatMessage())
-        app.onActivity { shadowOf(it).clickMenuItem(R.id.action_bookmarks) }
-        app.settle(60)
+        app.openFromChatMenu(R.id.action_bookmarks)
         assertEquals(R.id.bookmarksFragment, app.navController.currentDestination!!.id)
         val shown = app.onActivity { texts(it.window.decorView) }
         assertTrue(shown.toString(), "Squat form notes" in shown)
@@ -56,10 +64,7 @@ class BookmarksFragmentTest {
 
     @Test
     fun bookmarksScreenWithNoBookmarkSaysSo() = SignedInApp().use { app ->
-        app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
-        app.navigate(GlobalActions.toChatMessage())
-        app.onActivity { shadowOf(it).clickMenuItem(R.id.action_bookmarks) }
-        app.settle(60)
+        app.openFromChatMenu(R.id.action_bookmarks)
         val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
         assertTrue(shown.toString(), app.onActivity { it.getString(R.string.media_empty_state_message) } in shown)
     }
@@ -69,14 +74,8 @@ class BookmarksFragmentTest {
         MockWebServer().use { site ->
             site.enqueue(MockResponse().setBody("<html><head><meta property=\"og:title\" content=\"Squat guide\"></head></html>"))
             val url = site.url("/guide").toString()
-            val repository = GlobalContext.get().get<CoPilotRepository>()
-            Thread { runBlocking {
-                repository.postMessage(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Read $url first").asJson())
-            } }.apply { start() }.also { while (it.isAlive) app.settle(1) }
-            app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
-            app.navigate(GlobalActions.toChatMessage())
-            app.onActivity { shadowOf(it).clickMenuItem(R.id.action_resources) }
-            app.settle(60)
+            app.post(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Read $url first"))
+            app.openFromChatMenu(R.id.action_resources)
             assertEquals(R.id.chatLinksFragment, app.navController.currentDestination!!.id)
             val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
             assertTrue(shown.toString(), shown.containsAll(listOf("Squat guide", url)))
@@ -85,15 +84,9 @@ class BookmarksFragmentTest {
 
     @Test
     fun searchMenuListsTheMessagesThatHoldTheQuery() = SignedInApp().use { app ->
-        val repository = GlobalContext.get().get<CoPilotRepository>()
-        Thread { runBlocking {
-            repository.postMessage(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Squat form notes").asJson())
-            repository.postMessage(ChatMessage.createTextMessage("t2", SignedInApp.USER, "coach-1", "See you Monday").asJson())
-        } }.apply { start() }.also { while (it.isAlive) app.settle(1) }
-        app.onActivity { AppPreferences(it).setShouldShowChatGuidelines(false) }
-        app.navigate(GlobalActions.toChatMessage())
-        app.onActivity { shadowOf(it).clickMenuItem(R.id.search) }
-        app.settle(60)
+        app.post(ChatMessage.createTextMessage("t1", SignedInApp.USER, "coach-1", "Squat form notes"),
+            ChatMessage.createTextMessage("t2", SignedInApp.USER, "coach-1", "See you Monday"))
+        app.openFromChatMenu(R.id.search)
         assertEquals(R.id.searchFragment, app.navController.currentDestination!!.id)
 
         app.onActivity { searchView(it.findViewById(R.id.toolbar))!!.setQuery("squat", true) }
