@@ -6,7 +6,8 @@ import com.zalvoza.lorlera.R
 
 abstract class PostWorkoutSummaryDirections private constructor() {
   public companion object ActionFactory {
-        fun actions(): NavDirections = actionPostWorkoutSummaryToSectionFeedbackFragment()
+        fun actions(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_workoutSummaryFragment_to_workoutDetailedSummaryFragment)
         
     /**
      * Passes no arguments, so the feedback destination gets no sectionId through this route.

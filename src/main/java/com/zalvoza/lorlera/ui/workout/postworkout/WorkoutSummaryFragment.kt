@@ -179,12 +179,12 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
     }
 
     /**
-     * The ViewModel is stored in this destination's back stack entry, not in the fragment, so it
-     * outlives view recreation. getBackStackEntry throws if the destination is not on the back
-     * stack.
+     * The ViewModel is stored in the workout_summary_navigation graph's back stack entry, not in
+     * the fragment, so it outlives view recreation and the detailed summary reads the same one.
+     * getBackStackEntry throws if the graph is not on the back stack.
      */
     private val navBackStackEntry by lazy {
-        findNavController().getBackStackEntry(R.id.workoutSummaryFragment)
+        findNavController().getBackStackEntry(R.id.workout_summary_navigation)
     }
 
     private val viewModelLazy = createViewModelLazy(

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zalvoza.core.workout.v3.ActiveWorkoutServiceV3
 import com.zalvoza.lorlera.GlobalActions
@@ -90,6 +91,21 @@ class WorkoutRunTest {
             settle()
         })
         app.assertOnTheSummaryOfTheLoggedWorkout()
+        // The detailed-summary card lists the logged workout's exercises, from the summary's view model.
+        app.onActivity { it.findViewById<View>(R.id.card_two).performClick() }
+        app.settle()
+        assertEquals(R.id.workoutDetailedSummaryFragment, app.navController.currentDestination!!.id)
+        val exercises = app.rows(R.id.nav_host_fragment)
+        assertTrue(exercises.toString(), exercises.containsAll(listOf("Air Squat", "Plank")))
+        // A row opens that exercise's details.
+        app.onActivity { activity ->
+            val list = views(activity.findViewById(R.id.nav_host_fragment), RecyclerView::class.java).single()
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { row -> views(row, TextView::class.java).any { it.text.toString() == "Plank" } }
+            views(row, View::class.java).first { it.hasOnClickListeners() }.performClick()
+        }
+        app.settle()
+        assertEquals(R.id.exerciseSummaryFragment, app.navController.currentDestination!!.id)
+        assertEquals("plank", app.navController.currentBackStackEntry!!.arguments!!.getString("exerciseMasterId"))
     }
 
     @Test
