@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,5 +81,14 @@ class DeepLinkTest {
         }
         assertEquals(R.id.sharedWorkoutConfirmationFragment, app.navController.currentDestination!!.id)
         assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Shared workouts synced"))
+        // A premium client then goes on to the Program tab, on its My workouts tab.
+        WorkoutFixtures.runFor(8000) { app.navController.currentDestination!!.id == R.id.your_program }
+        assertEquals("true", app.navController.currentBackStackEntry!!.arguments!!.getString("focus"))
+        app.settle()
+        val tabs = app.onActivity { activity -> views(activity.findViewById(R.id.nav_host_fragment)).filterIsInstance<TabLayout>().single() }
+        assertEquals(app.onActivity { it.getString(R.string.workout_my_workouts_tab) }, tabs.getTabAt(tabs.selectedTabPosition)!!.text)
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

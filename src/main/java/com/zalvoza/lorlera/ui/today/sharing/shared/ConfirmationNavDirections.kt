@@ -6,7 +6,11 @@ import com.zalvoza.lorlera.R
 
 abstract class ConfirmationNavDirections private constructor() {
   companion object {
-    fun actionToSharedConfirmationResult(showShared: String?): NavDirections = actionToConfirmation(showShared)
+    /** To the Program tab, whose "My workouts" tab the string opens as the tab's focus. */
+    fun actionToSharedConfirmationResult(showShared: String?): NavDirections = object : NavDirections {
+      override val actionId: Int = R.id.action_confirmation_to_extras
+      override val arguments: Bundle get() = Bundle().apply { putString("focus", showShared) }
+    }
     
     /**
      * A null showShared is still put into the bundle under its key, with a null value.
