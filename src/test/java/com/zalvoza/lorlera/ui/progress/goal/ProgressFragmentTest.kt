@@ -34,6 +34,7 @@ import java.time.temporal.ChronoUnit
 class ProgressFragmentTest {
     private lateinit var standIns: StandIns
     private val weight = mapOf("id" to "m-weight", "name" to "Weight", "type" to "numeric", "unit_metric" to "kg", "unit_imperial" to "lb")
+    private val mood = mapOf("id" to "m-mood", "name" to "Mood", "type" to "survey_emoji")
 
     @Before
     fun setUp() {
@@ -42,9 +43,10 @@ class ProgressFragmentTest {
         val firstLog = Instant.now().minus(3, ChronoUnit.DAYS).toString()
         standIns.signInClient(mapOf(
             "goal" to mapOf("id" to "goal-1", "user_id" to "client-1", "date_created" to "2026-12-01T00:00:00Z",
-                "goal_template_id" to "t-1", "name_custom" to "Lean", "name" to "Lose weight", "progress_metric_ids_selected" to listOf("m-weight"),
+                "goal_template_id" to "t-1", "name_custom" to "Lean", "name" to "Lose weight", "progress_metric_ids_selected" to listOf("m-weight", "m-mood"),
                 "progress_metric_summaries" to listOf(mapOf("user_id" to "client-1", "progress_metric_id" to "m-weight",
-                    "progress_metric" to weight, "date_progress_logged_first" to firstLog)))))
+                    "progress_metric" to weight, "date_progress_logged_first" to firstLog), mapOf("user_id" to "client-1",
+                    "progress_metric_id" to "m-mood", "progress_metric" to mood, "date_progress_logged_first" to firstLog)))))
     }
 
     @After
@@ -65,8 +67,8 @@ class ProgressFragmentTest {
         return null
     }
 
-    @Test
-    fun numericCardOpensTheMetricsDetails() {
+    /** Opens Progress from MainActivity and, on the card that shows [text], runs [onCard]. */
+    private fun onProgressCard(text: String, onCard: (MainActivity, View) -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             WorkoutFixtures.runFor(3000)
             scenario.onActivity { activity ->
@@ -76,22 +78,42 @@ class ProgressFragmentTest {
                 var card: View? = null
                 WorkoutFixtures.runFor(5000) {
                     card = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                        .firstNotNullOfOrNull { it.view }?.let { root -> findList(root) }?.findViewHolderForAdapterPosition(0)?.itemView
+                        .firstNotNullOfOrNull { it.view }?.let { root -> findList(root) }
+                        ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
                     card != null
                 }
-                assertNotNull("the weight card shows", card)
-                // The numeric card shows the metric's unit in the user's weight system.
-                assertEquals(true, texts(card!!).contains("lb"))
-                clickable(card!!)!!.performClick()
-                WorkoutFixtures.runFor(3000)
-                assertEquals(R.id.numericProgressDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
-                assertEquals("Weight", activity.findViewById<Toolbar>(R.id.toolbar).title)
-                // The add menu of the details opens the survey of this metric.
-                shadowOf(activity).clickMenuItem(2131362047)
-                WorkoutFixtures.runFor(2000)
-                assertEquals(R.id.singleSurveyFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+                assertNotNull("the card shows", card)
+                onCard(activity, card!!)
             }
         }
+    }
+
+    @Test
+    fun emojiDetailsRangesShowTheirPeriods() = onProgressCard("Mood") { activity, card ->
+        clickable(card)!!.performClick()
+        WorkoutFixtures.runFor(3000)
+        assertEquals(R.id.emojiProgressDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+        // Each range hands its period to the chart: 2 is six months, 3 the last year.
+        for ((toggle, period) in listOf(R.id.twelveMonthsToggle to 3, R.id.sixMonthsToggle to 2)) {
+            activity.findViewById<View>(toggle).performClick()
+            WorkoutFixtures.runFor(500)
+            val chart = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+                .childFragmentManager.findFragmentById(R.id.nav_graph_progress)!!
+            assertEquals(period, chart.requireArguments().getInt("goal_progress_args"))
+        }
+    }
+
+    @Test
+    fun numericCardOpensTheMetricsDetails() = onProgressCard("lb") { activity, card ->
+        // The numeric card shows the metric's unit in the user's weight system (the card is found by it).
+        clickable(card)!!.performClick()
+        WorkoutFixtures.runFor(3000)
+        assertEquals(R.id.numericProgressDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals("Weight", activity.findViewById<Toolbar>(R.id.toolbar).title)
+        // The add menu of the details opens the survey of this metric.
+        shadowOf(activity).clickMenuItem(2131362047)
+        WorkoutFixtures.runFor(2000)
+        assertEquals(R.id.singleSurveyFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
     }
 
     private fun findList(view: View): RecyclerView? {

@@ -129,12 +129,12 @@ class EmojiProgressDetailsFragment : Fragment(R.layout.toggle_screen) {
         binding.toggleGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (isChecked) {
                 // Tab indices go to GoalProgressFragment as "goal_progress_args": 0 default, 1
-                // thirty days, 2 twelve months, 3 six months.
+                // thirty days, 2 six months, 3 twelve months.
                 showTab(
                     when (checkedId) {
-                        R.id.twelveMonthsToggle -> 2
+                        R.id.twelveMonthsToggle -> 3
                         R.id.thirtyDaysToggle -> 1
-                        R.id.sixMonthsToggle -> 3
+                        R.id.sixMonthsToggle -> 2
                         else -> 0
                     }
                 )
