@@ -85,7 +85,8 @@ class WorkoutRunTest {
             onActivity { views(it.findViewById(R.id.recycler_view_2), View::class.java).first { view -> view.hasOnClickListeners() }.performClick() }
             settle()
             assertEquals(R.id.sectionFeedbackFragment, navController.currentDestination!!.id)
-            assertEquals(listOf("Set 1 of 1", "Air Squat", "10 reps"), rows(R.id.nav_host_fragment))
+            // Both sets of the section, each row as high as its content, each with its Edit set button.
+            assertEquals(listOf("Set 1 of 1", "Air Squat", "10 reps", "Edit set", "Plank", "Edit set"), rows(R.id.nav_host_fragment))
             onActivity { navController.popBackStack() }
             settle()
         })
