@@ -11,10 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import testing.WorkoutFixtures
 
 /** The workout preview, opened as the habit list opens it, with the workout on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height, so that the lists show the whole sample workout.
+@Config(qualifiers = "h800dp")
 class WorkoutPreviewFragmentTest {
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() })
