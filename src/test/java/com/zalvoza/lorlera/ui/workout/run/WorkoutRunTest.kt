@@ -18,12 +18,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import testing.WorkoutFixtures
 import java.time.LocalDate
 
 /** A workout run as a client does it, from its preview to its summary, against the stand-ins. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height, so that the lists show the whole sample workout.
+@Config(qualifiers = "h800dp")
 class WorkoutRunTest {
     private fun <T : View> views(view: View, type: Class<T>): List<T> =
         listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
@@ -107,6 +110,21 @@ class WorkoutRunTest {
         app.settle()
         assertEquals(R.id.exerciseSummaryFragment, app.navController.currentDestination!!.id)
         assertEquals("plank", app.navController.currentBackStackEntry!!.arguments!!.getString("exerciseMasterId"))
+    }
+
+    @Test
+    fun theLandscapeWorkoutsFeedbackOpensTheBugReport() = SignedInApp().use { app ->
+        val crashes = WorkoutFixtures.uncaughtExceptions()
+        app.putWorkout()
+        app.navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
+        app.settle(60)
+        app.tap("Start workout")
+        app.onActivity { it.findViewById<View>(R.id.orientation_button).performClick() }
+        app.settle()
+        app.tap("Feedback")
+        assertEquals(R.id.appFeedbackFragment, app.navController.currentDestination!!.id)
+        assertTrue(app.rows(R.id.nav_host_fragment).toString(), "What went wrong?" in app.rows(R.id.nav_host_fragment))
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
