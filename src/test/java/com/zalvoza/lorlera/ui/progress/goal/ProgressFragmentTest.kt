@@ -76,10 +76,13 @@ class ProgressFragmentTest {
             }
             scenario.onActivity { activity ->
                 var card: View? = null
+                var next = 0
                 WorkoutFixtures.runFor(5000) {
-                    card = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                    val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
                         .firstNotNullOfOrNull { it.view }?.let { root -> findList(root) }
-                        ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) } }
+                    card = list?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { row -> text in texts(row) } }
+                    // A card below the screen is laid out once the list scrolls to it.
+                    list?.adapter?.itemCount?.takeIf { card == null && it > 0 }?.let { list.scrollToPosition(next++ % it) }
                     card != null
                 }
                 assertNotNull("the card shows", card)
