@@ -67,8 +67,8 @@ class ProgressFragmentTest {
         return null
     }
 
-    /** Opens Progress from MainActivity and, on the card that shows [text], runs [onCard]. */
-    private fun onProgressCard(text: String, onCard: (MainActivity, View) -> Unit) {
+    /** Opens Progress from MainActivity, taps the card that shows [text], which opens [details], and runs [onDetails]. */
+    private fun openProgressCard(text: String, details: Int, onDetails: (MainActivity) -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             WorkoutFixtures.runFor(3000)
             scenario.onActivity { activity ->
@@ -86,16 +86,16 @@ class ProgressFragmentTest {
                     card != null
                 }
                 assertNotNull("the card shows", card)
-                onCard(activity, card!!)
+                clickable(card!!)!!.performClick()
+                WorkoutFixtures.runFor(3000)
+                assertEquals(details, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+                onDetails(activity)
             }
         }
     }
 
     @Test
-    fun emojiDetailsRangesShowTheirPeriods() = onProgressCard("Mood") { activity, card ->
-        clickable(card)!!.performClick()
-        WorkoutFixtures.runFor(3000)
-        assertEquals(R.id.emojiProgressDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+    fun emojiDetailsRangesShowTheirPeriods() = openProgressCard("Mood", R.id.emojiProgressDetailsFragment) { activity ->
         // Each range hands its period to the chart: 2 is six months, 3 the last year.
         for ((toggle, period) in listOf(R.id.twelveMonthsToggle to 3, R.id.sixMonthsToggle to 2)) {
             activity.findViewById<View>(toggle).performClick()
@@ -106,12 +106,9 @@ class ProgressFragmentTest {
         }
     }
 
+    // The numeric card shows the metric's unit in the user's weight system (the card is found by it).
     @Test
-    fun numericCardOpensTheMetricsDetails() = onProgressCard("lb") { activity, card ->
-        // The numeric card shows the metric's unit in the user's weight system (the card is found by it).
-        clickable(card)!!.performClick()
-        WorkoutFixtures.runFor(3000)
-        assertEquals(R.id.numericProgressDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+    fun numericCardOpensTheMetricsDetails() = openProgressCard("lb", R.id.numericProgressDetailsFragment) { activity ->
         assertEquals("Weight", activity.findViewById<Toolbar>(R.id.toolbar).title)
         // The add menu of the details opens the survey of this metric.
         shadowOf(activity).clickMenuItem(2131362047)

@@ -47,10 +47,7 @@ class WorkoutRunTest {
      * [duringWorkout] and [beforeSubmit] run on the workout and post-workout screens.
      */
     private fun SignedInApp.runWorkout(duringWorkout: SignedInApp.() -> Unit = {}, beforeSubmit: SignedInApp.() -> Unit = {}) {
-        putWorkout()
-        navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
-        settle(60)
-        tap("Start workout")
+        startWorkout()
         assertEquals(R.id.workoutFragment, navController.currentDestination!!.id)
         val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         assertTrue(generateSequence { started.nextStartedService }.any { it.component?.className == ActiveWorkoutServiceV3::class.java.name })
@@ -63,6 +60,14 @@ class WorkoutRunTest {
         beforeSubmit()
         tap("Submit workout")
         settle(60)
+    }
+
+    /** Opens the sample workout's preview and starts it. */
+    private fun SignedInApp.startWorkout() {
+        putWorkout()
+        navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
+        settle(60)
+        tap("Start workout")
     }
 
     private fun SignedInApp.assertOnTheSummaryOfTheLoggedWorkout() {
@@ -115,10 +120,7 @@ class WorkoutRunTest {
     @Test
     fun theLandscapeWorkoutsFeedbackOpensTheBugReport() = SignedInApp().use { app ->
         val crashes = WorkoutFixtures.uncaughtExceptions()
-        app.putWorkout()
-        app.navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
-        app.settle(60)
-        app.tap("Start workout")
+        app.startWorkout()
         app.onActivity { it.findViewById<View>(R.id.orientation_button).performClick() }
         app.settle()
         app.tap("Feedback")
