@@ -1,5 +1,6 @@
 package com.zalvoza.lorlera.ui.goals.inital
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -25,6 +27,7 @@ import org.robolectric.annotation.LooperMode
 class SelectGoalFragmentTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     fun chosenTemplateAndMetricsMakeTheGoal() = SignedInApp(mapOf("settings" to mapOf("hide_calories" to false))).use { app ->
         app.standIns.backend.putDocument(SignedInApp.USER, "goalTemplates", mapOf("goal_templates" to listOf(
             mapOf("id" to "t-lean", "name" to "Lose weight", "name_custom_example" to "Lean", "progress_metric_ids_suggested" to listOf("m-weight")))))
@@ -48,6 +51,10 @@ class SelectGoalFragmentTest {
         }
         app.settle()
         app.onActivity { activity ->
+            // The weekdays and Next are drawn on a phone's screen.
+            for (id in listOf(R.id.button1, R.id.button7, R.id.actionButton_4)) {
+                assertTrue(activity.resources.getResourceEntryName(id), activity.findViewById<View>(id).getGlobalVisibleRect(Rect()))
+            }
             activity.findViewById<View>(R.id.button4).performClick()
             activity.findViewById<View>(R.id.actionButton_4).performClick()
         }
