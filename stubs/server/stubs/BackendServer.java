@@ -662,9 +662,9 @@ public final class BackendServer implements Closeable {
     }
 
     /**
-     * The user's progress metric logs: a POST stores one (answered as progress_log); a GET lists
-     * those of progress_metric_id within after_date/before_date, newest first, up to limit; the
-     * graphs GET averages the same logs by day, week (from Monday) and month, in UTC.
+     * The user's progress metric logs: a POST stores one (answered as progress_log, with a tip put
+     * for its metric as progress_tip); a GET lists those of progress_metric_id within
+     * after_date/before_date, newest first, up to limit; the graphs GET averages the same logs by day, week (from Monday) and month, in UTC.
      */
     private MockResponse progressMetricLogs(String method, List<String> path, HttpUrl url, Map<String, Object> body, String userId) {
         Map<String, Map<String, Object>> logs = records.computeIfAbsent(userId + " progressMetricLogs", c -> new ConcurrentHashMap<>());
@@ -681,7 +681,16 @@ public final class BackendServer implements Closeable {
             if (body.get("habit_task_id") != null) {
                 completeMeasurementTask(userId, (String) body.get("habit_task_id"), logs.values());
             }
-            return ok(Map.of("progress_log", log));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("progress_log", log);
+            // A tip put for this metric comes with the first log of it, once.
+            for (Map<String, Object> tip : records.getOrDefault(userId + " progressTips", Map.of()).values()) {
+                if (tip.get("progress_metric_id").equals(log.get("progress_metric_id")) && tip.putIfAbsent("date_shown", log.get("date_created")) == null) {
+                    answer.put("progress_tip", tip);
+                    break;
+                }
+            }
+            return ok(answer);
         }
         if (!method.equals("GET")) {
             return status(405);
@@ -737,6 +746,26 @@ public final class BackendServer implements Closeable {
     /** The workouts from other apps that the user's app has synced. */
     public List<Map<String, Object>> externalLogs(String userId) {
         return externalLogs.getOrDefault(userId, List.of());
+    }
+
+    /** A progress metric log the user made earlier (its progress_metric_id, date and measurement). */
+    public void putProgressMetricLog(String userId, Map<String, Object> log) {
+        Map<String, Object> record = new LinkedHashMap<>(log);
+        record.putIfAbsent("id", UUID.randomUUID().toString());
+        record.put("user_id", userId);
+        records.computeIfAbsent(userId + " progressMetricLogs", c -> new ConcurrentHashMap<>()).put((String) record.get("id"), record);
+    }
+
+    /** A tip (its id, header and body) that comes with the user's next log of the metric metricId. */
+    public void putProgressTip(String userId, String metricId, Map<String, Object> tip) {
+        Map<String, Object> record = new LinkedHashMap<>(tip);
+        record.put("progress_metric_id", metricId);
+        records.computeIfAbsent(userId + " progressTips", c -> new ConcurrentHashMap<>()).put((String) tip.get("id"), record);
+    }
+
+    /** The user's tip of this id as the app last updated it (helpful, once answered), or null. */
+    public Map<String, Object> progressTip(String userId, String tipId) {
+        return records.getOrDefault(userId + " progressTips", Map.of()).get(tipId);
     }
 
     /** The progress metric logs a user has posted. */

@@ -22,7 +22,7 @@ import testing.WorkoutFixtures
 /**
  * The progress survey as the app opens it (the global survey action from MainActivity's graph):
  * the emoji page's chosen rating goes through the survey view model and the repository to the
- * backend stand-in as a progress metric log.
+ * backend stand-in as a progress metric log; the tip that the log brings back is answered.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -35,6 +35,7 @@ class SurveyCarouselFragmentTest {
     fun setUp() {
         standIns.backend.putDocument("client-1", "progressMetrics", mapOf("progress_metrics" to listOf(
             mapOf("id" to "m-mood", "name" to "Mood", "type" to "survey_emoji", "hint_text" to "How do you feel?"))))
+        standIns.backend.putProgressTip("client-1", "m-mood", mapOf("id" to "tip-1", "header" to "Sleep on it", "body" to "Rest lifts the mood."))
     }
 
     @Test
@@ -60,7 +61,15 @@ class SurveyCarouselFragmentTest {
             assertEquals(1, logs.size)
             assertEquals("m-mood", logs[0]["progress_metric_id"])
             assertEquals(4.0, (logs[0]["measurement"] as Number).toDouble(), 0.0)
-            // The last page logged, the survey closes.
+            // The log brings back a tip, on the next page: its answer goes to the backend with Next.
+            WorkoutFixtures.runFor(2000)
+            scenario.onActivity { activity ->
+                activity.findViewById<View>(R.id.positiveButton).performClick()
+                activity.findViewById<View>(2131362864).performClick()
+            }
+            WorkoutFixtures.runFor(5000) { standIns.backend.progressTip("client-1", "tip-1")["helpful"] != null }
+            assertEquals(true, standIns.backend.progressTip("client-1", "tip-1")["helpful"])
+            // The last page answered, the survey closes.
             WorkoutFixtures.runFor(1000)
             scenario.onActivity { activity ->
                 assertTrue(Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id != R.id.surveyCarouselFragment)

@@ -27,7 +27,8 @@ import java.time.temporal.ChronoUnit
 
 /**
  * The goal's progress screen: each metric of the user's goal with logs has its card, from the logs
- * on the backend stand-in; tapping the numeric card opens its details with the metric's logs.
+ * on the backend stand-in; tapping the numeric card opens its details with the metric's logs,
+ * whose ranges show their own averages.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -108,12 +109,22 @@ class ProgressFragmentTest {
 
     // The numeric card shows the metric's unit in the user's weight system (the card is found by it).
     @Test
-    fun numericCardOpensTheMetricsDetails() = openProgressCard("lb", R.id.numericProgressDetailsFragment) { activity ->
-        assertEquals("Weight", activity.findViewById<Toolbar>(R.id.toolbar).title)
-        // The add menu of the details opens the survey of this metric.
-        shadowOf(activity).clickMenuItem(2131362047)
-        WorkoutFixtures.runFor(2000)
-        assertEquals(R.id.singleSurveyFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+    fun numericCardOpensTheMetricsDetails() {
+        for ((daysAgo, kg) in listOf(3L to 80, 60L to 90)) standIns.backend.putProgressMetricLog("client-1", mapOf("progress_metric_id" to "m-weight",
+            "date" to Instant.now().minus(daysAgo, ChronoUnit.DAYS).toString(), "measurement" to kg))
+        openProgressCard("lb", R.id.numericProgressDetailsFragment) { activity ->
+            assertEquals("Weight", activity.findViewById<Toolbar>(R.id.toolbar).title)
+            // The range's average: the week's log alone, then with six months the one of 60 days ago too.
+            val average = { activity.findViewById<TextView>(R.id.title_text_5).text.toString() }
+            assertEquals("80", average())
+            activity.findViewById<View>(R.id.six_month).performClick()
+            WorkoutFixtures.runFor(3000)
+            assertEquals("85", average())
+            // The add menu of the details opens the survey of this metric.
+            shadowOf(activity).clickMenuItem(2131362047)
+            WorkoutFixtures.runFor(2000)
+            assertEquals(R.id.singleSurveyFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+        }
     }
 
     private fun findList(view: View): RecyclerView? {
