@@ -22,15 +22,20 @@ import com.google.android.material.card.MaterialCardView;
 
 import com.zalvoza.lorlera.R;
 
+import androidx.lifecycle.LiveData;
+import app.exercise.WorkoutBindingAdapters;
 import app.ui.binding.DashboardBinding;
 import app.ui.binding.ErrorStateBinding;
 import app.ui.binding.LevelDetailsBinding;
 import app.workout4.WorkoutSummaryViewModel;
+import com.zalvoza.core.data.model.workout.Workout;
+import com.zalvoza.core.data.model.workout.log.LogSummaryMetrics;
 
 /**
  * Binding for fragment_workout_summary, the post-workout summary: the error state include
- * (field 0), the level include (field 1) and the cards that WorkoutSummaryFragment fills. The
- * header text goes into the title view; the view state is kept for the fragment.
+ * (slot 1), the level include (slot 2) and the cards that WorkoutSummaryFragment fills. The
+ * header text goes into the title view; the view state's workout log (live data field 0) fills
+ * the duration and calories cards, which the fragment shows or hides.
  */
 public class FragmentWorkoutSummaryBindingImpl extends DashboardBinding {
 
@@ -241,6 +246,16 @@ public class FragmentWorkoutSummaryBindingImpl extends DashboardBinding {
         // 0x18 is the header text bit 0x8 together with the full-invalidate bit 0x10.
         if ((dirtyFlags & 0x18L) != 0) {
             this.titleView.setText(headerText);
+        }
+        // 0x15 is the workout log's change (field 0), the view state bit 0x4 and the full
+        // invalidate 0x10.
+        if ((dirtyFlags & 0x15L) != 0) {
+            LiveData<Workout> workoutLog = viewState == null ? null : viewState.getWorkoutLog();
+            updateLiveDataRegistration(0, workoutLog);
+            Workout workout = workoutLog == null ? null : workoutLog.getValue();
+            LogSummaryMetrics metrics = workout == null || workout.getLogSummary() == null ? null : workout.getLogSummary().getMetrics();
+            WorkoutBindingAdapters.setMinutesText(this.rangeView, metrics == null ? null : metrics.getDurationPerformed());
+            WorkoutBindingAdapters.setRoundedFloatText(this.amountView, metrics == null ? null : metrics.getCalories());
         }
         executeBindingsOn(summaryInclude);
         executeBindingsOn(levelInclude);

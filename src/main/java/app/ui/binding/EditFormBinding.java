@@ -222,7 +222,7 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
                 // after the model is removed or replaced.
                 updateLiveDataRegistration(0, modelRepetitions);
                 if (modelRepetitions != null) {
-                    // With no model the value stays null and setIntText gets null.
+                    // With no model the value stays null and setNullableIntText gets null.
                     modelRepetitionsGetJavaLangObject = modelRepetitions.getValue();
                 }
             }
@@ -249,9 +249,9 @@ public class EditFormBinding extends EditDialogBinding implements ClickHandler.L
             WorkoutBindingAdapters.addAfterTextChangedListener(this.secondEditText, inverseFloatListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // If this write fires the text-change listener, the value goes back into the same
-            // LiveData; how often that repeats depends on WorkoutBindingAdapters.
-            WorkoutBindingAdapters.setIntText(this.firstEditText, modelRepetitionsGetJavaLangObject);
+            // The two-way setter leaves the field alone when it already shows the value, so the
+            // text-change listener's write back into the same LiveData does not set it again.
+            WorkoutBindingAdapters.setNullableIntText(this.firstEditText, modelRepetitionsGetJavaLangObject);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             WorkoutBindingAdapters.setNullableFloatText(this.secondEditText, modelWeightGetJavaLangObject);

@@ -1,10 +1,12 @@
 package com.zalvoza.lorlera.ui.workout.run
 
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testing.WorkoutFixtures
 import java.time.LocalDate
 
@@ -96,10 +99,32 @@ class WorkoutRunTest {
             assertEquals(R.id.sectionFeedbackFragment, navController.currentDestination!!.id)
             // Both sets of the section, each row as high as its content, each with its Edit set button.
             assertEquals(listOf("Set 1 of 1", "Air Squat", "10 reps", "Edit set", "Plank", "Edit set"), rows(R.id.nav_host_fragment))
+            // The squats' set edited in its sheet: 12 reps typed stay as typed (the caret after
+            // them, the field not written again) and, saved, reach the set. The main looper runs a
+            // bounded number of tasks here: a field written again on every frame keeps it busy for good.
+            val looper = shadowOf(Looper.getMainLooper())
+            val runBounded = { repeat(200) { if (!looper.isIdle) looper.runOneTask() } }
+            views(onActivity { it }.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == "Edit set" }.performClick()
+            runBounded()
+            val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+            val reps = views(sheet, EditText::class.java).first().apply { setText("12"); setSelection(2) }
+            runBounded()
+            val (idle, caret) = looper.isIdle to reps.selectionStart
+            // Save closes the sheet, which ends its bindings in either case.
+            views(sheet, Button::class.java).first { it.text.toString() == "Save" }.performClick()
+            runBounded()
+            assertTrue("the looper goes idle", idle)
+            assertEquals(2, caret)
+            settle()
+            assertEquals(listOf("Set 1 of 1", "Air Squat", "12 reps", "Edit set", "Plank", "Edit set"), rows(R.id.nav_host_fragment))
             onActivity { navController.popBackStack() }
             settle()
         })
         app.assertOnTheSummaryOfTheLoggedWorkout()
+        // The duration card shows the logged workout's whole minutes.
+        val log = app.standIns.backend.workoutLogs(SignedInApp.USER).single() as Map<*, *>
+        val seconds = ((log["log_summary"] as Map<*, *>)["metrics"] as Map<*, *>)["duration_performed"] as Number
+        assertEquals(listOf("Duration", "${seconds.toInt() / 60}", "min"), app.rows(R.id.card_three))
         // The detailed-summary card lists the logged workout's exercises, from the summary's view model.
         app.onActivity { it.findViewById<View>(R.id.card_two).performClick() }
         app.settle()
