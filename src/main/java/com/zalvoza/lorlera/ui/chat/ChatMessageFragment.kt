@@ -207,11 +207,12 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
 
         scrollListener = (object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(
-                itemCount: Int, toPosition: Int
+                positionStart: Int, itemCount: Int
             ) {
-                // Only real insertions trigger the call; an empty range is ignored.
-                if (itemCount > 0) {
-                    binding?.resultsList?.smoothScrollToPosition(itemCount + 100)
+                // The newest message is inserted at position 0, the bottom of the reversed list;
+                // older pages, inserted further on, leave the scroll position alone.
+                if (positionStart == 0 && itemCount > 0) {
+                    binding?.resultsList?.smoothScrollToPosition(0)
                 }
             }
         })

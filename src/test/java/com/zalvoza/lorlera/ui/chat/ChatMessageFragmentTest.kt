@@ -84,15 +84,25 @@ class ChatMessageFragmentTest {
     }
 
     @Test
-    fun aSentMessageIsListed() = SignedInApp().use { app ->
+    fun aSentMessageIsListedInView() = SignedInApp().use { app ->
+        // More of the coach's messages than the list shows at once.
+        for (text in listOf("Morning!", "Today is legs.", "Warm up first.", "Then squats.", "Then lunges.", "Rest between sets.", "Drink water.", "How did the squats go?")) {
+            app.standIns.backend.postMessage("coach-1", mapOf("to_id" to SignedInApp.USER, "type" to "text", "text" to text))
+        }
         app.openChat()
         app.onActivity {
             it.findViewById<EditText>(R.id.search_input).setText("Knee felt better today")
             it.findViewById<View>(R.id.submit_button).performClick()
         }
         app.settle(60)
-        assertEquals("Knee felt better today", app.standIns.backend.messages().single()["text"])
+        assertEquals("Knee felt better today", app.standIns.backend.messages().last()["text"])
         assertEquals(1, app.rows().count { it == "Knee felt better today" })
+        // The newest message is scrolled into the list's bounds.
+        app.onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.results_list)
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Knee felt better today" in texts(it) }
+            assertTrue("${row.top}..${row.bottom} in ${list.height}", row.top >= 0 && row.bottom <= list.height)
+        }
     }
 
     @Test
