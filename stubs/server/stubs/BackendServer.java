@@ -664,7 +664,8 @@ public final class BackendServer implements Closeable {
     /**
      * The user's progress metric logs: a POST stores one (answered as progress_log, with a tip put
      * for its metric as progress_tip); a GET lists those of progress_metric_id within
-     * after_date/before_date, newest first, up to limit; the graphs GET averages the same logs by day, week (from Monday) and month, in UTC.
+     * after_date/before_date, newest first, up to limit; the graphs GET averages the same logs by
+     * day, week (from Monday) and month, in UTC.
      */
     private MockResponse progressMetricLogs(String method, List<String> path, HttpUrl url, Map<String, Object> body, String userId) {
         Map<String, Map<String, Object>> logs = records.computeIfAbsent(userId + " progressMetricLogs", c -> new ConcurrentHashMap<>());
