@@ -492,11 +492,7 @@ public final class BackendServer implements Closeable {
             goal.put("progress_metric_ids_selected", metricIds);
             List<Map<String, Object>> summaries = new ArrayList<>();
             for (Object metricId : metricIds) {
-                Map<String, Object> summary = new LinkedHashMap<>();
-                summary.put("user_id", userId);
-                summary.put("progress_metric_id", metricId);
-                summary.put("progress_metric", byId(documents.get(userId + " progressMetrics"), "progress_metrics", metricId));
-                summaries.add(summary);
+                summaries.add(metricSummary(userId, metricId));
             }
             goal.put("progress_metric_summaries", summaries);
             goal.put("id", UUID.randomUUID().toString());
@@ -510,6 +506,16 @@ public final class BackendServer implements Closeable {
             Map<String, Object> goal = goals.get(path.get(1));
             if (goal == null || !userId.equals(goal.get("user_id"))) {
                 return status(404);
+            }
+            // Newly chosen metrics get a summary, not logged yet; those still chosen keep theirs.
+            if (body.get("progress_metric_ids_selected") instanceof List) {
+                List<Map<String, Object>> summaries = new ArrayList<>();
+                for (Object metricId : (List<?>) body.get("progress_metric_ids_selected")) {
+                    summaries.add(((List<Map<String, Object>>) goal.getOrDefault("progress_metric_summaries", List.of())).stream()
+                            .filter(kept -> metricId.equals(kept.get("progress_metric_id"))).findFirst()
+                            .orElseGet(() -> metricSummary(userId, metricId)));
+                }
+                goal.put("progress_metric_summaries", summaries);
             }
             goal.putAll(body);
             if (user != null) user.put("goal", goal);
@@ -614,6 +620,15 @@ public final class BackendServer implements Closeable {
             default:
                 return record == null ? status(404) : ok(record);
         }
+    }
+
+    /** A goal's summary of the user's progress metric of this id, not logged yet. */
+    private Map<String, Object> metricSummary(String userId, Object metricId) {
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("user_id", userId);
+        summary.put("progress_metric_id", metricId);
+        summary.put("progress_metric", byId(documents.get(userId + " progressMetrics"), "progress_metrics", metricId));
+        return summary;
     }
 
     /** The user's habit task of this id, as the day that holds it has it; null if no day does. */

@@ -1003,8 +1003,8 @@ suspend fun updateAndCacheUser(
     suspend fun getProgressMetricLogs(clientId: String, progressMetricId: String, limit: Int) =
         Resource.safeApiCall { remoteRepository.searchPagesCached(clientId, progressMetricId, page = limit) }
 
-    suspend fun getProgressMetricLogs(userId: String, metricId: String, after: String?, perPage: Int) =
-        Resource.safeApiCall { remoteRepository.searchPagesCached(userId, metricId, after, null, perPage) }
+    suspend fun getProgressMetricLogs(userId: String, metricId: String, before: String?, perPage: Int) =
+        Resource.safeApiCall { remoteRepository.searchPagesCached(userId, metricId, null, before, perPage) }
 
     fun getPagedProgressMetricLogs(clientId: String, progressMetricId: String) =
         observeMetricLogs(clientId, progressMetricId)

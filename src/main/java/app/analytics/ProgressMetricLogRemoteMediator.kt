@@ -78,7 +78,7 @@ class ProgressMetricLogRemoteMediator(
                 repository.getProgressMetricLogs(
                     userId = userId,
                     metricId = metricLogId,
-                    after = formatInstant(instant),
+                    before = formatInstant(instant),
                     perPage = 10
                 )
             }

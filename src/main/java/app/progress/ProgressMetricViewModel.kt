@@ -347,6 +347,7 @@ class ProgressMetricViewModel(
         viewModelScope.launch {
             val response = coPilotRepository.deleteProgressMetricLog(metricLog.id)
             if (response is Resource.Success<*>) {
+                coPilotRepository.deleteItem(metricLog.id)
                 // Clear and restore the selected metric to re-trigger the flows that depend on it
                 var metric = selectedMetricState
                     .getAndUpdate { null }

@@ -46,8 +46,9 @@ public final class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback 
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-        // Movement flag 4 matches the swipe direction set in the constructor.
-        return 4;
+        // Swipe direction 4, as set in the constructor, packed in the swipe state's byte of the
+        // flags (a bare 4 would only be the idle state's flag, and no row could be swiped).
+        return makeMovementFlags(0, 4);
     }
 
     @Override

@@ -106,6 +106,9 @@ class SettingsFragmentTest {
         app.settle(60)
         assertEquals(listOf("m-weight", "m-mood"), (app.client["goal"] as Map<*, *>)["progress_metric_ids_selected"])
         assertEquals(R.id.progressFragment, app.navController.currentDestination!!.id)
+        // Progress shows the metric added, not logged yet, with its Log button.
+        val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
+        assertEquals("Log", shown.getOrNull(shown.indexOf("Mood") + 1))
     }
 
     private fun texts(view: View): List<String> = when (view) {

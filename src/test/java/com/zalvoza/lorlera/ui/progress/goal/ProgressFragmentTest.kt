@@ -1,8 +1,11 @@
 package com.zalvoza.lorlera.ui.progress.goal
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.Navigation
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubs.StandIns
 import testing.WorkoutFixtures
@@ -28,7 +32,7 @@ import java.time.temporal.ChronoUnit
 /**
  * The goal's progress screen: each metric of the user's goal with logs has its card, from the logs
  * on the backend stand-in; tapping the numeric card opens its details with the metric's logs,
- * whose ranges show their own averages.
+ * whose ranges show their own averages, listed under the chart; Add logs one more, a swipe deletes one.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,6 +45,7 @@ class ProgressFragmentTest {
     fun setUp() {
         WorkoutFixtures.startApp()
         standIns = StandIns.start()
+        standIns.backend.putDocument("client-1", "progressMetrics", mapOf("progress_metrics" to listOf(weight, mood)))
         val firstLog = Instant.now().minus(3, ChronoUnit.DAYS).toString()
         standIns.signInClient(mapOf(
             "goal" to mapOf("id" to "goal-1", "user_id" to "client-1", "date_created" to "2026-12-01T00:00:00Z",
@@ -108,7 +113,9 @@ class ProgressFragmentTest {
     }
 
     // The numeric card shows the metric's unit in the user's weight system (the card is found by it).
+    // A phone's height, so that the details' rows show below the chart.
     @Test
+    @Config(qualifiers = "h780dp")
     fun numericCardOpensTheMetricsDetails() {
         for ((daysAgo, kg) in listOf(3L to 80, 60L to 90)) standIns.backend.putProgressMetricLog("client-1", mapOf("progress_metric_id" to "m-weight",
             "date" to Instant.now().minus(daysAgo, ChronoUnit.DAYS).toString(), "measurement" to kg))
@@ -120,12 +127,46 @@ class ProgressFragmentTest {
             activity.findViewById<View>(R.id.six_month).performClick()
             WorkoutFixtures.runFor(3000)
             assertEquals("85", average())
-            // The add menu of the details opens the survey of this metric.
+            // The list under the chart holds the metric's logs, newest first.
+            assertEquals(listOf("80 lb", "90 lb"), rows(activity).map { it.first() })
+            // The add menu of the details opens the survey of this metric; a value and Done log it, and its row is listed.
             shadowOf(activity).clickMenuItem(2131362047)
             WorkoutFixtures.runFor(2000)
             assertEquals(R.id.singleSurveyFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+            activity.findViewById<EditText>(R.id.input).setText("150")
+            shadowOf(activity).clickMenuItem(2131362387)
+            WorkoutFixtures.runFor(5000) { rows(activity).size == 3 }
+            assertEquals(3, standIns.backend.progressMetricLogs("client-1").size)
+            assertEquals(listOf("150 lb", "80 lb", "90 lb"), rows(activity).map { it.first() })
         }
     }
+
+    // Swiping a log's row to the left deletes it (on a phone's height, so that both rows show).
+    @Test
+    @Config(qualifiers = "h780dp")
+    fun aSwipedLogLeavesTheListAndTheBackend() {
+        for (daysAgo in listOf(3L, 4L)) standIns.backend.putProgressMetricLog("client-1", mapOf("progress_metric_id" to "m-weight",
+            "date" to Instant.now().minus(daysAgo, ChronoUnit.DAYS).toString(), "measurement" to 80 + daysAgo))
+        openProgressCard("lb", R.id.numericProgressDetailsFragment) { activity ->
+            assertEquals(2, rows(activity).size)
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_view_7)
+            val row = list.getChildAt(0)
+            val down = SystemClock.uptimeMillis()
+            // The finger goes down at the row's right end and moves to its left end in ten steps.
+            for (step in 0..11) {
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.width * (1 - step / 10f), row.top + row.height / 2f, 0))
+                WorkoutFixtures.runFor(20)
+            }
+            WorkoutFixtures.runFor(5000) { rows(activity).size == 1 }
+            assertEquals(1, rows(activity).size)
+            assertEquals(1, standIns.backend.progressMetricLogs("client-1").size)
+        }
+    }
+
+    private fun rows(activity: MainActivity): List<List<String>> = activity.findViewById<RecyclerView?>(R.id.recycler_view_7)?.let { list ->
+        (0 until list.childCount).map { texts(list.getChildAt(it)) }
+    }.orEmpty()
 
     private fun findList(view: View): RecyclerView? {
         if (view is RecyclerView) return view
