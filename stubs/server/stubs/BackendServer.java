@@ -509,10 +509,10 @@ public final class BackendServer implements Closeable {
             }
             // Newly chosen metrics get a summary, not logged yet; those still chosen keep theirs.
             if (body.get("progress_metric_ids_selected") instanceof List) {
+                List<Map<String, Object>> kept = (List<Map<String, Object>>) goal.getOrDefault("progress_metric_summaries", List.of());
                 List<Map<String, Object>> summaries = new ArrayList<>();
                 for (Object metricId : (List<?>) body.get("progress_metric_ids_selected")) {
-                    summaries.add(((List<Map<String, Object>>) goal.getOrDefault("progress_metric_summaries", List.of())).stream()
-                            .filter(kept -> metricId.equals(kept.get("progress_metric_id"))).findFirst()
+                    summaries.add(kept.stream().filter(summary -> metricId.equals(summary.get("progress_metric_id"))).findFirst()
                             .orElseGet(() -> metricSummary(userId, metricId)));
                 }
                 goal.put("progress_metric_summaries", summaries);
