@@ -35,11 +35,11 @@ public class FragmentStrengthProgressBindingImpl extends ActionsBinding {
         sViewsWithIds.put(R.id.first_button, 1);
         sViewsWithIds.put(R.id.summary_view, 2);
         sViewsWithIds.put(R.id.vertical_label, 3);
-        sViewsWithIds.put(R.id.second_button, 4);
-        sViewsWithIds.put(R.id.third_button, 5);
-        sViewsWithIds.put(R.id.fragment_container, 6);
+        sViewsWithIds.put(R.id.weekButton, 4);
+        sViewsWithIds.put(R.id.yearButton, 5);
+        sViewsWithIds.put(R.id.fragmentContainerView, 6);
         sViewsWithIds.put(R.id.toggle_group, 7);
-        sViewsWithIds.put(R.id.fourth_button, 8);
+        sViewsWithIds.put(R.id.monthButton, 8);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -3,20 +3,21 @@ package units
 import com.zalvoza.shared.data.workout.WeightSystem
 
 /**
- * Weights are stored in kilograms; the imperial system shows them in pounds.
+ * Weights are stored in pounds, as conversion.WeightConverter reads them; the metric system shows
+ * them in kilograms.
  */
 object WeightConversions {
-    private const val POUNDS_PER_KILOGRAM = 2.20462f
+    private const val KILOGRAMS_PER_POUND = 0.45359237f
 
     @JvmStatic
     fun toDisplayWeight(weight: Float, weightSystem: WeightSystem): Float = when (weightSystem) {
-        WeightSystem.IMPERIAL -> weight * POUNDS_PER_KILOGRAM
-        WeightSystem.METRIC -> weight
+        WeightSystem.IMPERIAL -> weight
+        WeightSystem.METRIC -> weight * KILOGRAMS_PER_POUND
     }
 
     @JvmStatic
     fun toStorageWeight(weight: Float, weightSystem: WeightSystem): Float = when (weightSystem) {
-        WeightSystem.IMPERIAL -> weight / POUNDS_PER_KILOGRAM
-        WeightSystem.METRIC -> weight
+        WeightSystem.IMPERIAL -> weight
+        WeightSystem.METRIC -> weight / KILOGRAMS_PER_POUND
     }
 }
