@@ -22,7 +22,7 @@ public abstract class MessageBindings {
      */
     public static final void bindTimestamp(TextView $this$bindTimestamp, Instant instant) {
         if (instant != null) {
-            $this$bindTimestamp.setText(DateFormatter.formatInstant(instant));
+            $this$bindTimestamp.setText(DateFormatter.formatDayOrDateTime(instant));
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class MessageBindings {
             // Any other status shows the formatted send time. A null instant clears the text
             // instead.
             default:
-                String formatted = instant != null ? DateFormatter.formatInstant(instant) : null;
+                String formatted = instant != null ? DateFormatter.formatDayOrDateTime(instant) : null;
                 text = formatted;
                 break;
         }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ChatAdapter
 import app.chat.ui.DataItem
+import app.time.DateFormatter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testing.WorkoutFixtures
 import java.io.File
+import java.time.Instant
 
 /**
  * The coach chat as a client opens it: the Messages tab, the chat guidelines' OK, then the
@@ -57,10 +59,13 @@ class ChatMessageFragmentTest {
 
     @Test
     fun theCoachsEarlierMessagesAreListed() = SignedInApp().use { app ->
-        app.standIns.backend.postMessage("coach-1", mapOf("to_id" to SignedInApp.USER, "type" to "text",
-            "text" to "How did the squats go?"))
+        val sent = app.standIns.backend.postMessage("coach-1", mapOf("to_id" to SignedInApp.USER, "type" to "text",
+            "text" to "How did the squats go?"))["send_date"] as String
         app.openChat()
         assertTrue(app.rows().toString(), "How did the squats go?" in app.rows())
+        // Its time as the client reads it (the weekday and time), not the ISO instant the backend sends.
+        assertTrue(app.rows().toString(), DateFormatter.formatDayOrDateTime(Instant.parse(sent)) in app.rows())
+        assertTrue(app.rows().toString(), app.rows().none { sent in it })
     }
 
     @Test
