@@ -25,9 +25,10 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * Training preferences from the drawer: turning the voice off is kept in memory and saved in the
- * user's settings on the backend stand-in when the screen is left; its Progress entry opens the
- * goal's progress, whose Edit changes the goal's metrics.
+ * Training preferences from the drawer: turning the voice off and Hide calories on is kept in memory
+ * and saved in the user's settings on the backend stand-in when the screen is left; its Step goal
+ * switch opens the steps flow, whose picked goal is saved and whose Done comes back; its Progress
+ * entry opens the goal's progress, whose Edit changes the goal's metrics.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -50,18 +51,35 @@ class SettingsFragmentTest {
     }
 
     @Test
-    fun voiceSwitchIsSavedWhenLeaving() = SignedInApp(mapOf("settings" to mapOf("hide_calories" to true))).use { app ->
+    fun voiceAndCaloriesSwitchesAreSavedWhenLeaving() = SignedInApp(mapOf("settings" to mapOf("hide_calories" to false))).use { app ->
         val settings = app.openSettings()
         app.onActivity { activity ->
             val voice = settings.findPreference<SwitchPreferenceCompat>(activity.getString(R.string.should_enable_voice_key))!!
             assertEquals(true, voice.isChecked)
             voice.performClick()
+            val calories = settings.findPreference<SwitchPreferenceCompat>(activity.getString(R.string.hide_calories_key))!!
+            assertEquals("Hide calories", calories.title)
+            calories.performClick()
             app.navController.popBackStack()
         }
         app.settle()
         val saved = app.client["settings"] as Map<*, *>
         assertEquals(true, saved["voice_disabled"])
         assertEquals(true, saved["hide_calories"])
+    }
+
+    @Test
+    fun aStepGoalPickedFromStepGoalIsSavedAndDoneLeavesTheFlow() = SignedInApp(mapOf("tests" to listOf("sep_steps_treatment"), "settings" to emptyMap<String, Any>())).use { app ->
+        val settings = app.openSettings()
+        app.onActivity { settings.findPreference<SwitchPreferenceCompat>(it.getString(R.string.should_enable_steps_goal_key))!!.performClick() }
+        app.settle()
+        app.click("Next")
+        app.click("Connect Health Connect")
+        app.click("5000 steps")
+        app.click("Set goal")
+        assertEquals(mapOf("steps" to 5000.0), app.client["daily_metric_goals"])
+        app.click("Done")
+        assertEquals(R.id.trainingPreferences, app.navController.currentDestination!!.id)
     }
 
     @Test
