@@ -241,7 +241,9 @@ public final class BackendServer implements Closeable {
             if (method.equals("PATCH") && (part.equals("settings") || part.equals("watch") || part.equals("dailyMetricGoals"))) {
                 String field = part.equals("dailyMetricGoals") ? "daily_metric_goals" : part;
                 Map<String, Object> merged = new LinkedHashMap<>(mapOf(user.get(field)));
-                merged.putAll(body);
+                // A daily goal is sent as its number (null turns it off) and kept with the time it was set.
+                body.forEach((key, value) -> merged.put(key, part.equals("settings") || part.equals("watch") || value == null ? value
+                        : Map.of("value", value, "date_updated", Instant.now().toString())));
                 user.put(field, merged);
                 return status(200);
             }

@@ -77,9 +77,11 @@ class SettingsFragmentTest {
         app.click("Connect Health Connect")
         app.click("5000 steps")
         app.click("Set goal")
-        assertEquals(mapOf("steps" to 5000.0), app.client["daily_metric_goals"])
+        assertEquals(5000.0, ((app.client["daily_metric_goals"] as Map<*, *>)["steps"] as Map<*, *>)["value"])
         app.click("Done")
         assertEquals(R.id.trainingPreferences, app.navController.currentDestination!!.id)
+        // The preferences are listed again, the user with their new goal read back.
+        assertTrue(app.onActivity { "Auto-advance sets" in texts(it.window.decorView) })
     }
 
     @Test
