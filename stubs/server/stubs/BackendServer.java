@@ -242,8 +242,8 @@ public final class BackendServer implements Closeable {
                 String field = part.equals("dailyMetricGoals") ? "daily_metric_goals" : part;
                 Map<String, Object> merged = new LinkedHashMap<>(mapOf(user.get(field)));
                 // A daily goal is sent as its number (null turns it off) and kept with the time it was set.
-                body.forEach((key, value) -> merged.put(key, part.equals("settings") || part.equals("watch") || value == null ? value
-                        : Map.of("value", value, "date_updated", Instant.now().toString())));
+                body.forEach((key, value) -> merged.put(key, part.equals("dailyMetricGoals") && value != null
+                        ? Map.of("value", value, "date_updated", Instant.now().toString()) : value));
                 user.put(field, merged);
                 return status(200);
             }

@@ -78,12 +78,12 @@ class SignedInApp(user: Map<String, Any?> = emptyMap(), setUp: StandIns.() -> Un
     val client: Map<String, Any?> get() = standIns.backend.client(USER)
 
     /** The sample workout w1 (WorkoutFixtures.workout) and its exercises on the backend stand-in, in the app's own JSON form. */
-    fun putWorkout() {
+    fun putWorkout(workout: Workout = WorkoutFixtures.workout(), infos: List<ExerciseInfo> = WorkoutFixtures.infos) {
         val moshi = GlobalContext.get().get<Moshi>()
-        standIns.backend.putDocument(USER, "workouts/w1",
-            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(WorkoutFixtures.workout())))
-        standIns.backend.putDocument(USER, "workouts/w1/exercises", moshi
-            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(WorkoutFixtures.infos))
+        standIns.backend.putDocument(USER, "workouts/${workout.workoutId}",
+            mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(workout)))
+        standIns.backend.putDocument(USER, "workouts/${workout.workoutId}/exercises", moshi
+            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(infos))
     }
 
     /** Clicks the Compose node whose (merged) text is [text]. */

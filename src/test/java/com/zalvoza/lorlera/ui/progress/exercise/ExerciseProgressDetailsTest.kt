@@ -5,15 +5,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
 import com.zalvoza.core.data.model.workout.Workout
 import com.zalvoza.core.data.model.workout.content.Cycle
 import com.zalvoza.core.data.model.workout.content.DeltaSet
 import com.zalvoza.core.data.model.workout.content.Exercise
 import com.zalvoza.core.data.model.workout.content.Section
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
-import com.zalvoza.core.data.model.workout.ui.ExerciseInfo
 import com.zalvoza.core.data.model.workout.ui.ExerciseUiInfo
 import com.zalvoza.shared.data.workout.WeightSystem
 import app.exercise.WorkoutBindingAdapters
@@ -24,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.WorkoutFixtures
@@ -50,13 +46,9 @@ class ExerciseProgressDetailsTest {
 
     /** A workout of five presses at 100 on the backend stand-in, opened in its preview. */
     private fun SignedInApp.openPressWorkout() {
-        val moshi = GlobalContext.get().get<Moshi>()
-        val workout = Workout(workoutId = "w1", name = "Push", sections = listOf(Section("sec1", "Main", cycles = listOf(
-            Cycle("c1", listOf(Exercise("e1", "press", null, listOf(DeltaSet(setID = "s1", repsTarget = 5, weightTarget = 100f)))))))))
-        val press = WorkoutFixtures.info("press", "Bench Press").copy(isWeightedReps = true, isBodyweightReps = false)
-        standIns.backend.putDocument(SignedInApp.USER, "workouts/w1", mapOf("workout" to moshi.adapter(Workout::class.java).toJsonValue(workout)))
-        standIns.backend.putDocument(SignedInApp.USER, "workouts/w1/exercises", moshi
-            .adapter<List<ExerciseInfo>>(Types.newParameterizedType(List::class.java, ExerciseInfo::class.java)).toJsonValue(listOf(press)))
+        putWorkout(Workout(workoutId = "w1", name = "Push", sections = listOf(Section("sec1", "Main", cycles = listOf(
+            Cycle("c1", listOf(Exercise("e1", "press", null, listOf(DeltaSet(setID = "s1", repsTarget = 5, weightTarget = 100f))))))))),
+            listOf(WorkoutFixtures.info("press", "Bench Press").copy(isWeightedReps = true, isBodyweightReps = false)))
         navigate(GlobalActions.toWorkoutPreview("w1", "task-1"))
         settle(60)
     }
