@@ -25,10 +25,10 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * Training preferences from the drawer: turning the voice off and Hide calories on is kept in memory
- * and saved in the user's settings on the backend stand-in when the screen is left; its Step goal
- * switch opens the steps flow, whose picked goal is saved and whose Done comes back; its Progress
- * entry opens the goal's progress, whose Edit changes the goal's metrics.
+ * Training preferences from the drawer: turning the voice off, Hide calories on and the watch to the
+ * right wrist and bottom side is kept in memory and saved on the backend stand-in when the screen is
+ * left; its Step goal switch opens the steps flow, whose picked goal is saved and whose Done comes
+ * back; its Progress entry opens the goal's progress, whose Edit changes the goal's metrics.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -66,6 +66,20 @@ class SettingsFragmentTest {
         val saved = app.client["settings"] as Map<*, *>
         assertEquals(true, saved["voice_disabled"])
         assertEquals(true, saved["hide_calories"])
+    }
+
+    @Test
+    fun wristAndWatchSideAreSavedWhenLeaving() = SignedInApp(mapOf("settings" to emptyMap<String, Any>())).use { app ->
+        val settings = app.openSettings()
+        for ((key, choice) in listOf(R.string.wrist_location_key to "Right", R.string.wrist_side_key to "Bottom")) {
+            app.onActivity { settings.scrollToPreference(it.getString(key)) }
+            app.settle()
+            app.onActivity { find(it.findViewById(R.id.nav_host_fragment), choice)!!.performClick() }
+        }
+        app.onActivity { app.navController.popBackStack() }
+        app.settle()
+        val watch = app.client["watch"] as Map<*, *>
+        assertEquals(listOf("right", "bottom"), listOf(watch["current_wrist_location"], watch["current_wrist_side"]))
     }
 
     @Test
@@ -118,9 +132,7 @@ class SettingsFragmentTest {
         app.settle(60)
         assertEquals(R.id.editMetricsFragment, app.navController.currentDestination!!.id)
         app.onActivity { activity ->
-            fun find(view: View): View? = if (view is TextView && view.isShown && view.text.toString() == "Mood") view
-                else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-            find(activity.findViewById(R.id.nav_host_fragment))!!.performClick()
+            find(activity.findViewById(R.id.nav_host_fragment), "Mood")!!.performClick()
             shadowOf(activity).clickMenuItem(R.id.done)
         }
         app.settle(60)
@@ -130,6 +142,10 @@ class SettingsFragmentTest {
         val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
         assertEquals("Log", shown.getOrNull(shown.indexOf("Mood") + 1))
     }
+
+    /** The shown text (or button) under [view] that reads [text]. */
+    private fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()

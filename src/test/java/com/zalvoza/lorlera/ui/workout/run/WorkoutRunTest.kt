@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.slider.Slider
 import com.zalvoza.core.workout.v3.ActiveWorkoutServiceV3
 import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
@@ -93,6 +94,8 @@ class WorkoutRunTest {
             onActivity { it.findViewById<View>(R.id.detailed_info_toggle).performClick() }
             settle()
         }, beforeSubmit = {
+            // The difficulty slider, under its question, set to way too hard.
+            onActivity { it.findViewById<Slider>(R.id.slider).value = 5f }
             // A section's sets, opened from the post-workout screen for feedback.
             onActivity { views(it.findViewById(R.id.recycler_view_2), View::class.java).first { view -> view.hasOnClickListeners() }.performClick() }
             settle()
@@ -123,6 +126,7 @@ class WorkoutRunTest {
         app.assertOnTheSummaryOfTheLoggedWorkout()
         // The duration card shows the logged workout's whole minutes.
         val log = app.standIns.backend.workoutLogs(SignedInApp.USER).single() as Map<*, *>
+        assertEquals("way_too_hard", ((log["log_summary"] as Map<*, *>)["user_feedback2"] as Map<*, *>)["difficulty"])
         val seconds = ((log["log_summary"] as Map<*, *>)["metrics"] as Map<*, *>)["duration_performed"] as Number
         assertEquals(listOf("Duration", "${seconds.toInt() / 60}", "min"), app.rows(R.id.card_three))
         // The detailed-summary card lists the logged workout's exercises, from the summary's view model.
