@@ -77,7 +77,7 @@ class SignedInApp(user: Map<String, Any?> = emptyMap(), setUp: StandIns.() -> Un
 
     val client: Map<String, Any?> get() = standIns.backend.client(USER)
 
-    /** The sample workout w1 (WorkoutFixtures.workout) and its exercises on the backend stand-in, in the app's own JSON form. */
+    /** [workout] (the sample w1 by default) and its exercises on the backend stand-in, in the app's own JSON form. */
     fun putWorkout(workout: Workout = WorkoutFixtures.workout(), infos: List<ExerciseInfo> = WorkoutFixtures.infos) {
         val moshi = GlobalContext.get().get<Moshi>()
         standIns.backend.putDocument(USER, "workouts/${workout.workoutId}",

@@ -21,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import testing.views
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -144,8 +145,7 @@ class SettingsFragmentTest {
     }
 
     /** The shown text (or button) under [view] that reads [text]. */
-    private fun find(view: View, text: String): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), text) } }
+    private fun find(view: View, text: String): View? = views(view, TextView::class.java).firstOrNull { it.isShown && it.text.toString() == text }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()

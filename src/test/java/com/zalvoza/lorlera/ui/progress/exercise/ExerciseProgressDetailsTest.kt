@@ -1,7 +1,6 @@
 package com.zalvoza.lorlera.ui.progress.exercise
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import com.github.mikephil.charting.charts.LineChart
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.WorkoutFixtures
+import testing.views
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -31,10 +31,6 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp")
 class ExerciseProgressDetailsTest {
-    private fun <T : View> views(view: View, type: Class<T>): List<T> =
-        listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
-
     private fun SignedInApp.shown(): List<String> = onActivity { activity ->
         views(activity.findViewById(R.id.nav_host_fragment), TextView::class.java).filter { it.isShown }.map { it.text.toString() }.filter { it.isNotEmpty() }
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -25,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.WorkoutFixtures
+import testing.views
 import java.time.LocalDate
 
 /** A workout run as a client does it, from its preview to its summary, against the stand-ins. */
@@ -32,10 +32,6 @@ import java.time.LocalDate
 // A phone's height, so that the lists show the whole sample workout.
 @Config(qualifiers = "h800dp")
 class WorkoutRunTest {
-    private fun <T : View> views(view: View, type: Class<T>): List<T> =
-        listOfNotNull(type.takeIf { it.isInstance(view) }?.cast(view)) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } } ?: emptyList())
-
     private fun SignedInApp.tap(text: String) {
         onActivity { activity -> views(activity.window.decorView, Button::class.java).first { it.isShown && it.text.toString() == text }.performClick() }
         settle()
