@@ -24,29 +24,35 @@ class AuthInterceptor(
 
     /**
      * Shared across requests; it stays empty until a token fetch succeeds, and on later failures
-     * the last good value is reused.
+     * the last good value is reused only for the same user.
      */
     private var idToken = ""
+
+    private var idTokenUid: String? = null
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val currentUser = firebaseAuthSource.getCurrentUser()
+        if (currentUser == null) {
+            idToken = ""
+            idTokenUid = null
+        }
         currentUser?.let {
             // OkHttp interceptors are synchronous, so the suspending token fetch blocks this
             // network thread until it finishes or times out.
             runBlocking {
                 idToken = try {
-                    "Bearer ${requestIdToken(currentUser)}"
+                    "Bearer ${requestIdToken(currentUser)}".also { idTokenUid = currentUser.uid }
                 } catch (e: Exception) {
                     coPilotCrashlyticsHelper.recordException(e)
-                    // Keeps the previous header value, so a failed refresh resends the last token
-                    // or, before any success, an empty header.
-                    idToken // return previous token if an exception occurs
+                    // Keeps the previous header value only when it belongs to this user; otherwise
+                    // the header is empty.
+                    if (idTokenUid == currentUser.uid) idToken else "" // return previous token if an exception occurs
                 }
             }
         }
-        // The header is added even with no signed-in user, carrying whatever token was cached
-        // last.
+        // The header is added even with no signed-in user, carrying an empty value in that
+        // case.
         val newRequest: Request = originalRequest
             .newBuilder()
             .addHeader("authorization", idToken.trim())
