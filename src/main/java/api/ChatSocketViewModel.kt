@@ -120,6 +120,7 @@ class ChatSocketViewModel(private var socket: ChatSocket) : ViewModel() {
      */
     fun connect(userId: String) {
         if (!socket.isConnected()) {
+            socket.removeAllListeners()
             socket.connect()
             socket.on("connect") { onConnect(userId, it) }
             socket.on("connect_error") { onConnectError(it) }
