@@ -72,11 +72,13 @@ class WorkoutLogRemoteMediator(
         return try {
             // A key that fails to parse also yields an empty list, which ends pagination.
             val logs: List<WorkoutLog> = loadKey?.let { DateFormatter.parseIsoInstant(it) }?.let {
-                getWorkoutRepository().fetchSince(
+                val response = getWorkoutRepository().fetchSince(
                     excludeSessionId = userId,
                     since = it,
                     maxResults = 25,
-                ).body()?.workoutLogs
+                )
+                if (!response.isSuccessful) throw HttpException(response)
+                response.body()?.workoutLogs
             } ?: emptyList()
 
             // Drop stored keys on refresh
