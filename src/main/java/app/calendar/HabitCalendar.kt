@@ -41,7 +41,7 @@ fun DayCell(
     // Only the month-date mode (or no mode at all) draws a cell
     if (monthYear != null && monthYear != DisplayMode.MonthDate) return
 
-    val day by remember { 
+    val day by remember(date) { 
         mutableStateOf(date) 
     }
 
