@@ -59,9 +59,10 @@ class MediaCompressor(
 
             // A null extension, from an unknown or unmapped type, yields no MIME type, so the
             // output falls back to "image/jpeg" and is written as JPEG.
-            val mimeType = MimeTypeMap.getSingleton()
-                .getMimeTypeFromExtension(imageExtension) ?: "image/jpeg"
-            val image = ImageUtils.createImageFile(imageExtension)
+            val mimeType = (MimeTypeMap.getSingleton()
+                .getMimeTypeFromExtension(imageExtension) ?: "image/jpeg")
+                .let { if (it == "image/jpeg" || it == "image/png") it else "image/png" }
+            val image = ImageUtils.createImageFile(if (mimeType == "image/png") "png" else imageExtension)
 
             // The gallery copy is written from the decoded bitmap before the local file exists, so
             // a later write failure can leave a saved gallery image with no matching callback
