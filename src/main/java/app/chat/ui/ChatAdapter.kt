@@ -102,9 +102,6 @@ class ChatAdapter(private val listener: MessageActionListener) :
             }
             is SentMessageViewHolder -> {
                 val item = getItem(position) as DataItem.SentMessageItem
-                // Calls the listener each time a sent message is bound, before it is bound,
-                // including rebinds while scrolling.
-                listener.onCancelClicked()
                 holder.bind(position, item.chatMessage, listener)
             }
             is WorkoutSummaryViewHolder -> {
