@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flattenConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import logging.AppLogger
@@ -79,7 +79,7 @@ class ChatViewModel(
                 this
             )
         } else flowOf(PagingData.empty<DataItem>())
-    }.flattenConcat().cachedIn(viewModelScope).asLiveData()
+    }.flatMapLatest { it }.cachedIn(viewModelScope).asLiveData()
 
 
     private val cancelEvents = MutableLiveData<Event<Boolean>>()
