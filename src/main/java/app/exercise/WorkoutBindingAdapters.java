@@ -292,7 +292,7 @@ public abstract class WorkoutBindingAdapters {
             text = formatRepsText(deltaSet.getRepsTarget(), deltaSet.getRepsPerformed());
             String weightText = formatWeightText(deltaSet.getWeightTarget(), deltaSet.getWeightPerformed(), deltaSet.getWeightSystem());
             if (weightText != null) {
-                text = text + weightText;
+                text = text != null ? text + weightText : weightText.substring(2);
             }
         } else if (info instanceof ExerciseUiInfo.BodyweightDeltaSet) {
             ExerciseUiInfo.BodyweightDeltaSet deltaSet2 = (ExerciseUiInfo.BodyweightDeltaSet) info;
@@ -304,7 +304,7 @@ public abstract class WorkoutBindingAdapters {
             text = formatTimeText(deltaSet3.getTimeTarget());
             String weightText = formatWeightText(deltaSet3.getWeightTarget(), deltaSet3.getWeightPerformed(), deltaSet3.getWeightSystem());
             if (weightText != null) {
-                text = text + weightText;
+                text = text != null ? text + weightText : weightText.substring(2);
             }
         } else if (info instanceof ExerciseUiInfo.GenericTimedDeltaSet) {
             text = formatTimeText(((ExerciseUiInfo.GenericTimedDeltaSet) info).getTimeTarget());
