@@ -66,9 +66,8 @@ class WorkoutViewModel(
 
 
         } else {
-            // The flow block only builds the error and never emits it, so this LiveData yields no
-            // value at all.
-            flow<Resource<List<ExerciseInfo>>> { Resource.GeneralError<List<ExerciseInfo>>("Unable to find workout information.") }.asLiveData()
+            // The flow block emits a single error value for any result that is not a success.
+            flow<Resource<List<ExerciseInfo>>> { emit(Resource.GeneralError<List<ExerciseInfo>>("Unable to find workout information.")) }.asLiveData()
 
         }
 
