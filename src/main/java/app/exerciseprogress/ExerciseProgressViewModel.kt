@@ -161,8 +161,7 @@ class ExerciseProgressViewModel(private val repository: CoPilotRepository) : Vie
             is Resource.Loading -> progressResultMutable.postValue(ApiStatusUiInfo.loading())
             is Resource.Success -> {
                 mapToDataItems(result.data?.items, filteredItemsMutable)
-                // postValue is asynchronous, so this reads the list from before this refresh and
-                // allItems lags one load behind; on the first load it stays empty.
+                // The list is set synchronously, so allItems takes the list from this refresh.
                 filteredItemsMutable.value?.let { allItems = it }
                 progressResultMutable.postValue(ApiStatusUiInfo.success())
             }
@@ -227,7 +226,8 @@ class ExerciseProgressViewModel(private val repository: CoPilotRepository) : Vie
                 b.exerciseProgressItem.progressItem.exerciseInfo.displayName
             )
         }
-        mutableLiveData.postValue(sortedDataItems)
+        // Callers run in viewModelScope on the main dispatcher, so the value can be set directly.
+        mutableLiveData.value = sortedDataItems
     }
 
     // A null query matches no item.
