@@ -73,14 +73,14 @@ class GoalsViewModel(private val coPilotRepository: CoPilotRepository): ViewMode
             // The goal's own selection wins; the template's suggestions apply only while no goal
             // is selected, so "Current" follows the template until selectGoal is called.
             val selectedIds = selectedGoalMutable.value?.progressMetricIdsSelected ?: template.progressMetricIdsSuggested
+            selectedMetrics.clear()
             // Order follows the id list, not the metric list; ids with no matching metric are
             // skipped without error.
             selectedIds.forEach { id ->
                 metrics.find { it.id == id }?.let {
                     items.add(GoalMetricItem.MetricItem(it))
-                    // Every rebuild appends to this list and never clears it, so entries pile up
-                    // across emissions; saveSelectedMetrics relies on distinct() to send each id
-                    // once.
+                    // Every rebuild clears this list and refills it from the current selection;
+                    // saveSelectedMetrics uses distinct() to send each id once.
                     selectedMetrics.add(it)
                 }
             }
