@@ -57,12 +57,12 @@ class GoalSetupViewModel(private val coPilotRepository: CoPilotRepository): View
 
         // Ids keep the template's suggested order; an id with no matching metric is skipped, so
         // the "Recommended" header may stand alone.
+        selectedMetrics.clear()
         template.progressMetricIdsSuggested.forEach { id ->
             metrics.firstOrNull { it.id == id }?.let {
                 items.add(GoalMetricItem.MetricItem(it))
-                // Each recomputation appends the suggested metrics again without clearing the
-                // list, so a second template selection or a metrics refresh leaves earlier entries
-                // and repeats in selectedMetrics.
+                // Each recomputation resets selectedMetrics to the suggested metrics of the
+                // current template.
                 selectedMetrics.add(it)
             }
         }
