@@ -92,9 +92,9 @@ public abstract class HabitViewBindings {
             Context context = textView.getContext();
             String firstName = sharingUser.getFirstName();
             String lastName = sharingUser.getLastName();
-            // first throws on an empty last name; a null last name prints as "null" in the
+            // A null or empty last name prints as "null" in the
             // concatenated text.
-            Character chValueOf = lastName != null ? Character.valueOf(StringsKt.first(lastName)) : null;
+            Character chValueOf = lastName != null && !lastName.isEmpty() ? Character.valueOf(StringsKt.first(lastName)) : null;
             // Forms the displayed name as first name plus last initial, e.g. "Anna" and "Berg"
             // give "Anna B".
             String str = firstName + " " + chValueOf;
