@@ -359,7 +359,7 @@ class HealthSyncManager(
             cardioMetrics = CardioMetrics(activeCalories, pace),
             biometrics = biometrics,
             metrics = LogSummaryMetrics(calories = kCalories,
-                averageHeartRate = biometrics.heartrate.values.maxOrNull()?.toInt(), maxHeartRate = biometrics.heartrate.values.max().toInt()),
+                averageHeartRate = biometrics.heartrate.values.takeIf { it.isNotEmpty() }?.average()?.toInt(), maxHeartRate = biometrics.heartrate.values.maxOrNull()?.toInt()),
         )
         val techSummary = TechSummary(workoutAppClientVersion, timezoneOffsetSeconds = DurationFormatter.currentOffset())
         val workoutMetadata = WorkoutMetadata(dateCreated = session.startTime, datesUpdated = listOf(lastUpdated))

@@ -131,6 +131,30 @@ class HealthConnectSyncTest {
     }
 
     @Test
+    fun workoutsFromAnotherAppGoWithTheirMeanHeartRateOrWithoutHeartRate() {
+        val start = java.time.Instant.now().minusSeconds(7200)
+        val walk = start.minusSeconds(14_400)
+        val offset = ZoneId.systemDefault().rules.getOffset(start)
+        runBlocking { client.insertRecords(listOf(
+            ExerciseSessionRecord(walk, offset, walk.plusSeconds(1800), offset, Metadata.manualEntry(), ExerciseSessionRecord.EXERCISE_TYPE_WALKING, "Walk"),
+            ExerciseSessionRecord(start, offset, start.plusSeconds(1800), offset, Metadata.manualEntry(), ExerciseSessionRecord.EXERCISE_TYPE_RUNNING, "Morning run"),
+            HeartRateRecord(start, offset, start.plusSeconds(1800), offset,
+                listOf(HeartRateRecord.Sample(start.plusSeconds(60), 120), HeartRateRecord.Sample(start.plusSeconds(120), 160)), Metadata.manualEntry()))) }
+        standIns.healthConnect.records.forEach { it.packageName = "com.example.runner" }
+        allow("android.permission.health.READ_EXERCISE")
+
+        ActivityScenario.launch(MainActivity::class.java).use {
+            WorkoutFixtures.runFor(10_000) { standIns.backend.externalLogs("client-1").size >= 2 }
+        }
+        val logs = standIns.backend.externalLogs("client-1").associateBy { it["name"] }
+        // The walk has no heart-rate samples; it is sent all the same, with the run.
+        assertEquals(setOf("Walk", "Morning run"), logs.keys)
+        val metrics = (logs["Morning run"]!!["log_summary"] as Map<*, *>)["metrics"] as Map<*, *>
+        assertEquals(140, (metrics["heartrate_average"] as Number).toInt())
+        assertEquals(160, (metrics["heartrate_max"] as Number).toInt())
+    }
+
+    @Test
     fun appSetupAsksForTheHealthPermissionsAndGoesOnWithTheAnswer() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             WorkoutFixtures.runFor(2000)
