@@ -30,8 +30,8 @@ class WorkoutPlanViewModel(private val coPilotRepository: CoPilotRepository) : V
     private val mutableWorkouts = MutableLiveData<List<ListItem>>()
     val workouts: LiveData<List<ListItem>> get() = mutableWorkouts
     /**
-     * Only "current" workouts are added here, and it is never cleared, so each successful reload
-     * appends the same entries again.
+     * Only "current" workouts are added here; a reload adds those not yet in it, and a change of
+     * user empties it.
      */
     private val workoutList = mutableListOf<WorkoutInfo>()
     val currentWorkouts: MutableList<WorkoutInfo> get() = workoutList
@@ -48,7 +48,7 @@ class WorkoutPlanViewModel(private val coPilotRepository: CoPilotRepository) : V
             list.add(ListItem.HeaderItem("Current"))
             list.addAll(it.map { workoutInfo -> ListItem.WorkoutItem(workoutInfo) })
 
-            workoutList.addAll(it)
+            workoutList.addAll(it.filter { w -> workoutList.none { s -> s.workoutId == w.workoutId } })
         }
 
         if (list.isNotEmpty()) {
@@ -138,6 +138,7 @@ class WorkoutPlanViewModel(private val coPilotRepository: CoPilotRepository) : V
     }
 
     fun changeUserId(userId: String) {
+        if (mutableUserId.value != userId) workoutList.clear()
         mutableUserId.value = userId
 
         // Each id change fetches the plan again.

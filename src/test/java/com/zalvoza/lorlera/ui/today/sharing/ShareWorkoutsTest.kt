@@ -59,12 +59,18 @@ class ShareWorkoutsTest {
         val activity = host(fragment)
         // As MainActivity does once the client is signed in.
         GlobalContext.get().get<HomeViewModel>().onUserIdChanged("client-1")
-        val list = fragment.requireView().findViewById<RecyclerView>(R.id.itemList)
+        var list = fragment.requireView().findViewById<RecyclerView>(R.id.itemList)
         settle { texts(list).contains("Core") }
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Current", "Legs", "Extras", "Arms", "Core")))
         val plan = ViewModelProvider(fragment)[WorkoutPlanViewModel::class.java]
         // The current workout is selected from the start.
         assertEquals(listOf("w1"), plan.currentWorkouts.map { it.workoutId })
+        // Back from a workout's preview the view is made again and the plan reloads; w1 stays picked once.
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        WorkoutFixtures.runFor(2000)
+        assertEquals(listOf("w1"), plan.currentWorkouts.map { it.workoutId })
+        list = fragment.requireView().findViewById(R.id.itemList)
 
         // The menu as the toolbar shows it; its check box selects and deselects every workout.
         val menu = PopupMenu(activity, list).menu
