@@ -83,11 +83,11 @@ final class XingSeeker implements g_2 {
     }
 
     /**
-     * Returns the position where the Xing data ends, or -1 if it is unknown.
+     * Returns the duration of the stream in microseconds.
      */
     @Override
     public long getDurationUs() {
-        return endPosition;
+        return dataSize;
     }
 
     /**
