@@ -82,11 +82,11 @@ class MediaDownloadManager(
         .setFlags(2)
 
     /**
-     * The name is interpolated into the template before formatting, so a "%" in the name would be
+     * The name is passed as a format argument, so a "%" in the name is kept as it is and not
      * read as a format specifier.
      */
     private fun buildMediaUrl(mediaFileName: String): String {
-        return String.format("https://media.example/1280_28crf3/$mediaFileName.mp4")
+        return String.format("https://media.example/1280_28crf3/%s.mp4", mediaFileName)
     }
 
     private fun createCacheDataSourceFactory(context: Context): DataSource.Factory {
