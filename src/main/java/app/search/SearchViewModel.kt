@@ -12,6 +12,8 @@ import app.chat.ui.DataItem
 import app.chat.ui.MessageMapper
 import com.zalvoza.core.data.model.chat.features.ChatSearchResponse
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -42,6 +44,8 @@ class SearchViewModel(
      */
     private val _query: MutableStateFlow<String> = MutableStateFlow("")
 
+    private var searchJob: Job? = null
+
     init {
         // The 500 ms debounce means only the last query typed within that window is searched;
         // earlier keystrokes are dropped.
@@ -67,7 +71,8 @@ class SearchViewModel(
      * than two characters clear the results.
      */
     private fun performSearch(query: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(Dispatchers.IO) {
             // A one-character query such as "a" clears the results without changing the load
             // state.
             if (query.isBlank() || query.length < 2) {
@@ -80,6 +85,7 @@ class SearchViewModel(
                 userId = userId,
                 query = query
             )
+            ensureActive()
             if (result is Resource.Success) {
                 // A null response or null message list gives an empty result list; messages the
                 // mapper turns into null are dropped.
