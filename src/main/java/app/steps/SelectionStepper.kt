@@ -99,22 +99,25 @@ fun SelectionStepper(
                     // String.format uses the default locale, so the number's digits must match
                     // stepsPerDay.toString() for indexOf to find it.
                     val fullStr = String.format(stringResource(stepsPerDayTextRes), stepsPerDay)
-                    // If the formatted text lacks the number, start is -1 and the span range
-                    // becomes invalid.
+                    // If the formatted text lacks the number, start is -1 and no bold span is
+                    // added.
                     val start = fullStr.indexOf(stepsPerDay.toString())
                     // The bold span runs from the first occurrence of the number to the end of the
                     // literal " steps per day", so the string resource must contain that exact
                     // phrase right after the number; e.g. stepsPerDay 500 gives a span of 3 + 14 =
                     // 17 characters.
-                    val end = start + (stepsPerDay.toString() + " steps per day").length
+                    val end = (start + (stepsPerDay.toString() + " steps per day").length)
+                        .coerceAtMost(fullStr.length)
 
                     val annotatedStr = buildAnnotatedString {
                         append(fullStr)
-                        addStyle(
-                            style = SpanStyle(fontWeight = FontWeight.Bold),
-                            start = start,
-                            end = end
-                        )
+                        if (start >= 0) {
+                            addStyle(
+                                style = SpanStyle(fontWeight = FontWeight.Bold),
+                                start = start,
+                                end = end
+                            )
+                        }
                     }
 
                     Row(
