@@ -50,8 +50,7 @@ public abstract class DualActionBinding extends ViewDataBinding {
   }
 
   public static DualActionBinding bind(View root) {
-    DataBindingUtil.getDefaultComponent();
-    return bind(root, null);
+    return bind(root, DataBindingUtil.getDefaultComponent());
   }
 
   public static DualActionBinding bind(View root, Object component) {
