@@ -194,7 +194,7 @@ fun Context.showThreeButtonDialog(
 fun showAlertDialog(context: Context, title: String, text: String, acceptText: String) {
     if (!DialogManager.isDialogShowing()) {
         val builder = MaterialAlertDialogBuilder(context, 2132082993)
-        builder.setTitle(title).setMessage(text).setPositiveButton(acceptText) { di, _ ->
+        builder.setTitle(title).setMessage(text).setOnCancelListener { DialogManager.onDialogClosed() }.setPositiveButton(acceptText) { di, _ ->
             di.cancel()
             DialogManager.onDialogClosed()
         }
