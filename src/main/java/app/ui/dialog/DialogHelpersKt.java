@@ -149,10 +149,9 @@ public abstract class DialogHelpersKt {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
             builder.setMessage(loginContent.getBody()).setCancelable(false);
             List<LoginButton> buttons = loginContent.getButtons();
-            // The fallback dismiss button is added only when the list exists and is empty. A null
-            // list gives a dialog with no buttons at all, and since cancelable is false it can
-            // then only be closed by code.
-            if (buttons != null && buttons.isEmpty()) {
+            // The fallback dismiss button is added when the list is null or empty, so the dialog,
+            // which is not cancelable, still has a button that closes it.
+            if (buttons == null || buttons.isEmpty()) {
                 builder.setPositiveButton(context.getString(2132017468), (di, which) -> {
                     onDismissClicked(di, which);
                 });
