@@ -15,14 +15,14 @@ public abstract class LiveDataExtensionsKt {
     private static final void updateValueIfDifferent(MediatorLiveData liveData, boolean distinct, Object value) {
         Object current = liveData.getValue();
         if (current == null) {
-            liveData.postValue(value);
+            liveData.setValue(value);
             current = Unit.INSTANCE;
         }
         // With distinct set, an equal value is not set again, so observers are not notified twice.
         if (distinct && kotlin.jvm.internal.Intrinsics.areEqual(current, value)) {
             return;
         }
-        liveData.postValue(value);
+        liveData.setValue(value);
     }
 
     /**
