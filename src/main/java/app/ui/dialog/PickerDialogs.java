@@ -56,10 +56,10 @@ public abstract class PickerDialogs {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($setNewDate, "$setNewDate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this_setDatePicker, "$this_setDatePicker");
 
-        // The initial selection is midnight of localDate in the system zone, expressed as epoch
+        // The initial selection is midnight of localDate at UTC, expressed as epoch
         // milliseconds.
         MaterialDatePicker materialDatePicker = MaterialDatePicker.Builder.datePicker()
-                .setSelection($localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                .setSelection($localDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
                 .build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialDatePicker, "build(...)");
         materialDatePicker.show($activity.getSupportFragmentManager(), "MainActivity");
