@@ -34,10 +34,10 @@ fun MaterialButton.showDatePicker(
     // The listener captures the initial localDate, so each reopening starts from that date
     // rather than the last one picked.
     materialButton.setOnClickListener {
-        // The initial selection is midnight of localDate in the system zone, expressed as epoch
+        // The initial selection is midnight of localDate at UTC, expressed as epoch
         // milliseconds.
         val materialDatePicker = MaterialDatePicker.Builder.datePicker()
-            .setSelection(localDate.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+            .setSelection(localDate.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
             .build()
         materialDatePicker.show(activity.supportFragmentManager, "MainActivity")
         materialDatePicker.addOnPositiveButtonClickListener { date ->
