@@ -91,8 +91,8 @@ class WorkoutSession(
                 for (exercise in cycle.exercises) {
                     for (set in exercise.sets) {
                         val pi = set.performanceIndex?.toInt()
-                        if (pi != null && pi > performanceIndex) {
-                            performanceIndex = pi
+                        if (pi != null && pi >= performanceIndex) {
+                            performanceIndex = pi + 1
                         }
                     }
                 }
