@@ -131,7 +131,7 @@ class ExerciseDetailedInfoFragment :
                             // header shows the stored entry rather than the raw input; nothing is
                             // redrawn when the index no longer resolves to an entry.
                             workoutViewModel.getExerciseEntry(i)?.let {
-                                binding.header.setEntry(it)
+                                _binding?.header?.setEntry(it)
                             }
                         })
                 }
