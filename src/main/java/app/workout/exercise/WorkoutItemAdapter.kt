@@ -11,6 +11,7 @@ import app.ui.binding.ExerciseItemBinding2
 import com.zalvoza.core.data.model.workout.ui.ExerciseEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,8 @@ class WorkoutItemAdapter(private val itemListener: ExerciseStatus) :
      */
     private val scope = CoroutineScope(Dispatchers.Default)
 
+    private var submitJob: Job? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             VIEW_TYPE_HEADER -> SectionHeaderViewHolder.create(parent)
@@ -43,7 +46,8 @@ class WorkoutItemAdapter(private val itemListener: ExerciseStatus) :
      * asynchronously, the list shows the new items only after the mapping finishes.
      */
     fun submitItems(items: List<ExerciseEntry>?) {
-        scope.launch {
+        submitJob?.cancel()
+        submitJob = scope.launch {
             val list = items?.map {
                 // An entry that has sectionUiDetails becomes a header, and every other entry
                 // becomes an exercise row.
