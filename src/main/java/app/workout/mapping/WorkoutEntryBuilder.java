@@ -688,10 +688,10 @@ public final class WorkoutEntryBuilder {
                                     // Unperformed sets are skipped but still advance setInCycle
                                     // and setIndex, so identifiers match those of the full list.
                                     if (deltaSet.getPerformanceIndex() != null) {
-                                        // Position is the index the entry would have without the
-                                        // header, so after the header is inserted below, each
-                                        // stored position is one less than its actual index.
-                                        final int position = entries.size();
+                                        // Position is the index the entry will have once the
+                                        // header and the earlier performed entries are inserted
+                                        // below.
+                                        final int position = entries.size() + 1 + performedEntries.size();
                                         final String setID = deltaSet.getSetID();
                                         final List cyclesOfSection = section.getCycles();
                                         final int sectionCycleCount = cyclesOfSection.size();
