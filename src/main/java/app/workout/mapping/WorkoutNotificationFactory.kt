@@ -10,12 +10,15 @@ import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Builds the ongoing notification of a running workout, and updates it with the current
  * exercise's title, message and picture.
  */
 object WorkoutNotificationFactory {
+
+    private val pendingImageTargets = ConcurrentHashMap<Int, Any>()
 
     fun create(
         context: Context,
@@ -53,17 +56,21 @@ object WorkoutNotificationFactory {
         channelId: String,
     ) {
         val builder = create(context, title, message, channelId)
+        pendingImageTargets.remove(id)
         notificationManager.notify(id, builder.build())
         if (imageUrl == null) return
+        val target = object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                if (!pendingImageTargets.remove(id, this)) return
+                notificationManager.notify(id, builder.setLargeIcon(resource).build())
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) = Unit
+        }
+        pendingImageTargets[id] = target
         Glide.with(context.applicationContext)
             .asBitmap()
             .load(imageUrl)
-            .into(object : CustomTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    notificationManager.notify(id, builder.setLargeIcon(resource).build())
-                }
-
-                override fun onLoadCleared(placeholder: Drawable?) = Unit
-            })
+            .into(target)
     }
 }
