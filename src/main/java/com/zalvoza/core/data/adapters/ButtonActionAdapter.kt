@@ -33,9 +33,9 @@ class ButtonActionAdapter {
     }
     @ToJson
     fun toJson(writer: JsonWriter, value: ButtonAction?) {
-        // Writes the enum's text, not its name; a null value writes nothing.
+        // Writes the enum's text, not its name; a null value writes a JSON null.
         value?.let {
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -1,6 +1,8 @@
 package com.zalvoza.core.data.adapters
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.zalvoza.core.data.model.user.LoginButtonContent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,5 +30,13 @@ class JsonAdaptersTest {
         val adapter = moshi.adapter<String>(String::class.java, NullToEmptyString::class.java)
         assertEquals("", adapter.fromJson("null"))
         assertEquals("null", adapter.toJson(""))
+    }
+
+    @Test
+    fun aMissingEnumIsLeftOutOrWrittenAsNull() {
+        val adapter = Moshi.Builder().add(ButtonActionAdapter()).add(KotlinJsonAdapterFactory()).build()
+            .adapter(LoginButtonContent::class.java)
+        assertEquals("{}", adapter.toJson(LoginButtonContent()))
+        assertEquals("""{"url":null,"action":null}""", adapter.serializeNulls().toJson(LoginButtonContent()))
     }
 }
