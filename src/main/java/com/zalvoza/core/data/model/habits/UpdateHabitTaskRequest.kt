@@ -84,12 +84,12 @@ data class UpdateHabitTaskRequest(
                     // list, not null.
                     val completedSteps = if (input.readInt() == 0) null else {
                         val size = input.readInt()
-                        mutableListOf<Instant>().apply{
+                        mutableListOf<Instant?>().apply{
                             repeat(size){
-                                // Each element is cast straight to Instant, which fails if the
-                                // parcel layout drifts from writeToParcel.
+                                // Each element is cast straight to a nullable Instant, which fails
+                                // if the parcel layout drifts from writeToParcel.
                                 @Suppress("DEPRECATION")
-                                add(input.readSerializable() as Instant)
+                                add(input.readSerializable() as Instant?)
                             }
                         }
                     }
