@@ -74,8 +74,9 @@ data class WorkoutMetadata(
             if (it == 0) {
                 null
             } else {
-                val set: LinkedHashSet<ExercisePrCache> = LinkedHashSet(it)
-                repeat(it) {
+                val size = parcel.readInt()
+                val set: LinkedHashSet<ExercisePrCache> = LinkedHashSet(size)
+                repeat(size) {
                     set.add(ExercisePrCache.CREATOR.createFromParcel(parcel))
                 }
                 set
