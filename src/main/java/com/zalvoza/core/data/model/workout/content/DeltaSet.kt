@@ -94,6 +94,8 @@ data class DeltaSet(
                     if (parcel.readInt() == 0) null else parcel.readParcelable(FeedbackRequest::class.java.classLoader),
                     if (parcel.readInt() == 0) null else parcel.readParcelable(RepcognitionResponse::class.java.classLoader),
                     if (parcel.readInt() == 0) null else DeltaSetUserFeedback.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                    if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 )
             }
 
@@ -243,6 +245,22 @@ data class DeltaSet(
             } else {
                 parcel.writeInt(1)
                 it.writeToParcel(parcel, flags)
+            }
+        }
+        pr.let {
+            if (it == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (it) 1 else 0)
+            }
+        }
+        prNew.let {
+            if (it == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                parcel.writeInt(if (it) 1 else 0)
             }
         }
     }

@@ -44,7 +44,7 @@ class ExerciseTest {
         val set = DeltaSet(
             setID = "s1", setLogID = "log1", repsTarget = 10, repsPerformed = 8, weightTarget = 20f,
             setStartDate = Instant.ofEpochSecond(1_700_000_000, 123),
-            deltaSetUserFeedback = DeltaSetUserFeedback(setDifficulty = SetDifficulty.TOO_HARD, notes = "knees"),
+            deltaSetUserFeedback = DeltaSetUserFeedback(setDifficulty = SetDifficulty.TOO_HARD, notes = "knees"), pr = true,
         )
         val exercise = Exercise("e1", "squat", null, listOf(set, DeltaSet(setID = "s2")))
         val parcel = Parcel.obtain()
