@@ -65,6 +65,8 @@ class AudioPlayerConnection(
         playing = null
         player?.stop()
         player?.clearMediaItems()
+        player?.release()
+        player = null
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
