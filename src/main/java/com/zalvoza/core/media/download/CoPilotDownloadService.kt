@@ -85,9 +85,9 @@ class CoPilotDownloadService : DownloadService(
             download: Download,
             finalException: Exception?,
         ) {
-            // Any download whose b is not 2 cancels the notification, so each other change clears
+            // Any download whose state is not STATE_FAILED cancels the notification, so each other change clears
             // a failure notice that was posted earlier.
-            if (download.state == 2) {
+            if (download.state == Download.STATE_FAILED) {
                 val notification = notificationHelper.buildDownloadFailedNotification(
                     appContext,
                     R.drawable.ic_download,
