@@ -600,9 +600,6 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
     private fun onUserAndTrainerLoaded(result: Pair<User?, Trainer?>) {
         result.first?.let { user ->
             AppPrefs.setUserId(this, user.userId)
-            // handleIntent runs right after the user id is stored, so a pending intent is not
-            // routed before a user exists.
-            handleIntent()
             logger.setUserId(user.userId)
             updateMenuForUser(user)
             hideOnboardingMenuItem(user)
@@ -635,6 +632,11 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
             if (intent != null && intent.hasExtra("is_widget")) {
                 onNewIntent(this.intent)
             }
+        }
+        // handleIntent runs after the user id and the trainer data are stored, so a pending
+        // intent is not routed before a user exists or without the trainer details.
+        if (result.first != null) {
+            handleIntent()
         }
     }
 
@@ -716,8 +718,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
                 info,
                 AppUpdateType.FLEXIBLE
             )
-        }
-        if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+        } else if (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             appUpdateManager?.registerListener(installStateListener)
             startAppUpdate(info, AppUpdateType.IMMEDIATE)
         }
@@ -1155,6 +1156,7 @@ class MainActivity : AppCompatActivity(), ComponentCallbacks2 {
      * the user picks "don't ask again".
      */
     private fun initServiceClient() {
+        if (serviceClient != null) return
         serviceClient = RemoteActivityHelper(this)
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
