@@ -227,9 +227,9 @@ class AchievementsCelebrationFragment : Fragment(2131558776) {
         }
 
         allAnimators.playSequentially(animatorList)
-        // A duration set on an AnimatorSet overrides every child's own duration. With 3 points
-        // logs, dataList holds 4 items, so each child runs for 2000 ms.
-        allAnimators.duration = dataList.size * 500L
+        // A duration set on an AnimatorSet overrides every child's own duration, so each child
+        // runs for 500 ms.
+        allAnimators.duration = 500L
         allAnimators.addListener(object : Animator.AnimatorListener {
 
             override fun onAnimationEnd(animation: Animator) {
