@@ -165,6 +165,7 @@ class LevelDetailsFragment : Fragment(R.layout.fragment_level_log) {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setLevel(args.level)
         setNavigationIcon(requireActivity())
+        viewModel = ViewModelProvider(this).get(LevelDetailsViewModel::class.java)
         setupMenu()
         observeMetrics()
         binding.headerView.iconView.outlineProvider = object : ViewOutlineProvider() {
