@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.core.view.MenuHost
 import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -364,12 +363,6 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
         AppPrefs.clearCoachMessageDraft(CoPilotApplication.application)
     }
 
-    private fun registerMenuProvider() {
-        requireActivity().apply {
-            (this as MenuHost).addMenuProvider(menuProvider)
-        }
-    }
-
     private var menuProvider = object : MenuProvider {
         override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
             menuInflater.inflate(R.menu.chat_toolbar_menu, menu)
@@ -556,7 +549,7 @@ class ChatMessageFragment : Fragment(R.layout.fragment_chat_message) {
     private fun onUserLoaded(user: User) {
         // Runs on every userState emission, so the provider is registered again for each new user
         // value.
-        registerMenuProvider()
+        requireActivity().removeMenuProvider(menuProvider)
         attachMenuProvider()
         bindUser(user)
         userId = user.userId
