@@ -126,12 +126,13 @@ class BookmarksFragment : Fragment(R.layout.recycler_stub) {
                 // The stub is null once inflated, so later empty updates skip inflation and the
                 // listener never fires again.
                 binding.viewStub.viewStub?.inflate()
+                binding.viewStub.root?.setVisible()
                 binding.chatMediaList.setGone()
             } else {
                 listAdapter.submitList(list)
                 binding.chatMediaList.setVisible()
                 // Before the first empty result the stub is not inflated, so this does nothing.
-                binding.viewStub.viewStub?.setGone()
+                binding.viewStub.root?.setGone()
             }
         }
 
