@@ -2,6 +2,7 @@ package com.zalvoza.lorlera.ui.chat.links
 
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -95,7 +96,11 @@ class ChatLinksFragment : Fragment(R.layout.recycler_stub) {
                     // ACTION_VIEW for the parsed URI opens it.
                     val uri: Uri = Uri.parse(url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivity(intent, null)
+                    try {
+                        startActivity(intent, null)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can open this link; the tap is ignored.
+                    }
                 }
             })
         // ALLOW restores the saved scroll position as soon as the adapter is attached, even before
@@ -132,12 +137,13 @@ class ChatLinksFragment : Fragment(R.layout.recycler_stub) {
                 // The stub is null once inflated, so later empty updates skip inflation and the
                 // listener never fires again.
                 binding.viewStub.viewStub?.inflate()
+                binding.viewStub.root?.setVisible()
                 binding.chatMediaList.setGone()
             } else {
                 listAdapter.submitList(list)
                 binding.chatMediaList.setVisible()
                 // Before the first empty result the stub is not inflated, so this does nothing.
-                binding.viewStub.viewStub?.setGone()
+                binding.viewStub.root?.setGone()
             }
         }
 
