@@ -137,6 +137,7 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
                         // viewStub is null once the stub has been inflated, so a second empty
                         // result does not inflate it again.
                         binding.viewStub.viewStub?.inflate()
+                        binding.viewStub.root?.visibility = View.VISIBLE
                         binding.chatMediaList.setGone()
                     } else {
                         lifecycleScope.launch {
@@ -157,7 +158,8 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
                                 }
                             }
                         }
-                        binding.viewStub.viewStub?.setGone()
+                        (binding.viewStub.root ?: binding.viewStub.viewStub)?.setGone()
+                        binding.chatMediaList.visibility = View.VISIBLE
                     }
                 }
                 // Insets come back on every final state, success or error, so they are only ever
