@@ -70,8 +70,9 @@ class WristTogglePreference(
         rightButton?.text = rightLabel
 
         // With no stored value this defaults to leftValue, so the left button starts checked.
+        toggleGroup?.clearOnButtonCheckedListeners()
         toggleGroup?.check(idForValue(sharedPreferences?.getString(key, leftValue)))
-        // Each bind adds another listener to the group, and the group view may be reused across
+        // Each bind replaces the group's listener, since the group view may be reused across
         // binds.
         toggleGroup?.addOnButtonCheckedListener { group, checkedId, isChecked ->
             if (!isChecked) return@addOnButtonCheckedListener
