@@ -103,7 +103,7 @@ class LoginFragment : Fragment() {
             // last stored, and it is null-safe only as far as checkEmailLink handles a missing
             // value.
             link?.let {
-                val emailKey = AppPrefs.getUserCredentials(requireActivity())
+                val emailKey = AppPrefs.getUserCredentials(activity ?: return@addOnSuccessListener)
                 loginViewModel.checkEmailLink(
                     emailKey,
                     link.toString(),
@@ -249,11 +249,23 @@ class LoginFragment : Fragment() {
             showCodeSentState()
         }
 
-        // Instant or automatic verification only clears the error here. Signing in happens only
-        // through the PIN path.
+        // Instant or automatic verification clears the error and signs in with the credential
+        // directly, without the PIN path.
         override fun onVerificationCompleted(credential: PhoneAuthCredential) {
             loginViewModel.setErrorMessage(null)
             activity?.let(::applyViewInsets)
+            authRepository.signInWithCredential(
+                credential,
+                ::showLoginSuccess,
+                { error ->
+                    analyticsTracker.logMessage("Sign in with phone failed: $error")
+                    loginViewModel.showVerifyPhone(error)
+                    analyticsTracker.logScreenView(
+                        "login_failed",
+                        LoginFragment::class.simpleName!!
+                    )
+                }
+            )
         }
 
         override fun onVerificationFailed(e: FirebaseException) {
