@@ -180,12 +180,15 @@ class AddNewExerciseFragment : Fragment(R.layout.list_screen) {
             // Each call sets a new inflate listener and asks the stub to inflate; viewStub is null
             // once the stub has been inflated, so later calls skip the inflate.
             inflateEmptyView()
+            binding!!.emptyStub.root?.setVisible()
             binding!!.exerciseList.setGone()
         } else {
             // Replace the adapter data with new list
             adapter?.submitList(exerciseInfoItems)
+            binding!!.exerciseList.setVisible()
             // Hide empty message
             binding!!.emptyStub.viewStub?.setGone()
+            binding!!.emptyStub.root?.setGone()
         }
     }
 
