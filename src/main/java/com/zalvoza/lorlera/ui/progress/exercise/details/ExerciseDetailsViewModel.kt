@@ -85,12 +85,12 @@ class ExerciseDetailsViewModel(
             // already has.
             val installId = CoPilotApplication.installId ?: return@launch
 
-            // Emissions whose history equals the previous one's are dropped before collection, so
-            // a later status with the same history is not applied. A null history counts as equal
-            // to another null history.
+            // Emissions whose result type and history equal the previous one's are dropped before
+            // collection, so a repeated status with the same history is not applied. A null history
+            // counts as equal to another null history.
             coPilotRepository.getExerciseProgress(installId, exerciseInfo.id)
                 .onStart { state.update { it.copy(status = ApiStatusUiInfo.loading()) } }
-                .distinctUntilChangedBy { it.data?.history }
+                .distinctUntilChangedBy { it.javaClass to it.data?.history }
                 .collectLatest { result ->
                     when (result) {
                         is Resource.GeneralError -> {
