@@ -88,6 +88,7 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
         // The inflate listener is set before inflating so the empty-state text is bound as the
         // stub inflates.
         binding.errorStub.viewStub?.inflate()
+        binding.errorStub.root?.setVisible()
     }
 
     private fun bindEmptyState(stub: ViewStub, view: View) {
@@ -165,8 +166,9 @@ class ProgressFragment : Fragment(R.layout.recycler_fragment) {
             binding.exerciseList.setGone()
         } else {
             adapter?.submitList(exercises)
-            // i() can return null when the stub was never inflated, so there is nothing to hide.
-            binding.errorStub.viewStub?.setGone()
+            binding.exerciseList.setVisible()
+            // root is null when the stub was never inflated, so there is nothing to hide.
+            binding.errorStub.root?.setGone()
         }
     }
 
