@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,8 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
     private var binding: ListScreenBinding? = null
 
     private var adapter: NavigationAdapter? = null
+
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     private val viewModel: ProgressMetricViewModel by activityViewModels {
         ProgressViewModelFactory(metricRepository)
@@ -120,6 +123,8 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
         // Unregistering here pairs with the registration in onViewCreated. Without it, a retained
         // adapter would gain one more observer each time the view is recreated.
         adapter?.unregisterAdapterDataObserver(adapterDataObserver)
+        loadStateListener?.let { adapter?.removeLoadStateListener(it) }
+        loadStateListener = null
         binding?.recyclerView?.apply {
             removeOnScrollListener(scrollListener)
             // Clearing the adapter stops the RecyclerView from holding on to an adapter that
@@ -159,8 +164,7 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
                     R.id.last_year -> 3
                     else -> 0
                 }
-                // Each selection adds an observer, and earlier observers stay attached until the
-                // view is destroyed. Every range that has been selected can therefore still call
+                // Each selection replaces the range observer, so only the selected range calls
                 // updateStatistics.
                 observeGraphData(toggleNumber)
                 showChartFragment(toggleNumber)
@@ -190,7 +194,7 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
                 navigateToMetric(metric.id)
             }
 
-            adapter?.addLoadStateListener { loadState ->
+            val listener: (CombinedLoadStates) -> Unit = { loadState ->
                 if (loadState.refresh is LoadState.Error) {
                     // The cast is needed because refresh is a getter, which blocks a smart cast.
                     val state = loadState.refresh as LoadState.Error
@@ -210,6 +214,8 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
                     activity?.hideProgressLoader()
                 }
             }
+            loadStateListener = listener
+            adapter?.addLoadStateListener(listener)
         }
     }
 
@@ -234,6 +240,10 @@ class NumericProgressDetailsFragment : Fragment(R.layout.list_screen) {
     }
 
     private fun observeGraphData(toggleNumber: Int) {
+        viewModel.lastMonthPoints.removeObservers(viewLifecycleOwner)
+        viewModel.sixMonthsPoints.removeObservers(viewLifecycleOwner)
+        viewModel.lastYearPoints.removeObservers(viewLifecycleOwner)
+        viewModel.lastWeekPoints.removeObservers(viewLifecycleOwner)
         when (toggleNumber) {
             1 -> viewModel.lastMonthPoints.observe(viewLifecycleOwner) {
                 onWeeklyDataChanged(it)
