@@ -19,6 +19,7 @@ import com.zalvoza.core.data.model.goals.ProgressMetric
 import app.analytics.AnalyticsTracker
 import app.analytics.CoPilotRepository as MetricRepository
 import app.ui.binding.ChatListBinding
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -111,7 +112,7 @@ class PhotoProgressDetailsFragment : Fragment(R.layout.chat_list) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedMetricLogs
                 .distinctUntilChanged()
-                .collect(PagingCollector(adapter))
+                .collectLatest { PagingCollector(adapter).emit(it) }
         }
         viewModel.selectedMetricLive.observe(viewLifecycleOwner, this::bindMetric)
         adapter.addLoadStateListener(this::handleLoadState)
