@@ -46,7 +46,7 @@ class ExercisePreviewFragment : Fragment(R.layout.exercise_info) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        player = null
+        releasePlayer()
         playerView = null
         placeholderView = null
         binding?.icon?.setImageDrawable(null)
@@ -56,8 +56,8 @@ class ExercisePreviewFragment : Fragment(R.layout.exercise_info) {
     }
 
     /**
-     * The player is released here, in onDestroy, rather than together with the views in
-     * onDestroyView.
+     * The player is released together with the views in onDestroyView; this call does nothing
+     * once it is already gone.
      */
     override fun onDestroy() {
         releasePlayer()
@@ -133,6 +133,7 @@ class ExercisePreviewFragment : Fragment(R.layout.exercise_info) {
     private fun getBinding() = requireNotNull(binding)
 
     private fun setUpPlayer(exerciseInfo: ExerciseInfo?) {
+        releasePlayer()
         // Media is read through the download manager's cache data source, so clips already stored
         // locally are played without being fetched again.
         val mediaSourceFactory = DefaultMediaSourceFactory(mediaUrlResolver.getCacheDataSourceFactory())
