@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -87,6 +88,10 @@ class ExerciseDetailsFragment : Fragment(R.layout.fragment_workout_exercise_deta
         }
     }
 
+    private val exerciseObserver = Observer<ExerciseEntry?> { exerciseData ->
+        onExerciseChanged(exerciseData)
+    }
+
     private var frontMuscleImages: MuscleImages = MuscleImages(emptyList(), emptyList())
     private var backMuscleImages: MuscleImages = MuscleImages(emptyList(), emptyList())
 
@@ -153,12 +158,11 @@ class ExerciseDetailsFragment : Fragment(R.layout.fragment_workout_exercise_deta
     }
 
     private fun observeExercise() {
-        // onStart runs on every return to the foreground, so this adds one more observer each
-        // time; LiveData delivers the current value right away, which reloads the video into the
-        // new player.
-        workoutViewModel.pendingSets.observe(viewLifecycleOwner) { exerciseData ->
-            onExerciseChanged(exerciseData)
-        }
+        // onStart runs on every return to the foreground, so the single observer is re-added
+        // each time; LiveData delivers the current value right away, which reloads the video into
+        // the new player.
+        workoutViewModel.pendingSets.removeObserver(exerciseObserver)
+        workoutViewModel.pendingSets.observe(viewLifecycleOwner, exerciseObserver)
     }
 
     private fun onExerciseChanged(exerciseEntry: ExerciseEntry?) {
