@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -96,6 +97,11 @@ class ExerciseDetailsFragment : Fragment(R.layout.fragment_workout_exercise_deta
      * The [PlayerView] to paint each frame of the loaded video clip on.
      */
     private var playerView: PlayerView? = null
+
+    /**
+     * Observer of the selected entry, kept so it can be registered only once at a time.
+     */
+    private val entryObserver = Observer<ExerciseEntry?> { onEntryChanged(it) }
 
     /**
      * [Player.Listener] that hides the loading note once the first frame renders and
@@ -241,24 +247,22 @@ class ExerciseDetailsFragment : Fragment(R.layout.fragment_workout_exercise_deta
      * Observes the selected [ExerciseEntry] and updates the screen for each one.
      */
     private fun observeEntry() {
-        viewModel.selectedEntry.observe(viewLifecycleOwner) {
-            onEntryChanged(it)
-        }
+        viewModel.selectedEntry.removeObserver(entryObserver)
+        viewModel.selectedEntry.observe(viewLifecycleOwner, entryObserver)
     }
 
     private fun onEntryChanged(entry: ExerciseEntry?) {
         // The button starts hidden for every entry, including null. It is shown again only when a
-        // masterId exists.
+        // masterId and its exercise info exist.
         binding.setProgressButton.setGone()
         if (entry == null) return
 
         // Set progress button, not offered for generic timed delta sets
         if (entry.exerciseUiInfo !is ExerciseUiInfo.GenericTimedDeltaSet) {
             entry.exerciseUiDetails?.masterId?.let { masterId ->
-                binding.setProgressButton.setVisible()
-                // The button is made visible before this lookup. If getExerciseInfo returns null
-                // it stays visible and keeps any click listener from the previous entry.
+                // The button is made visible only when getExerciseInfo returns a value.
                 viewModel.getExerciseInfo(masterId)?.let { exerciseInfo ->
+                    binding.setProgressButton.setVisible()
                     binding.setProgressButton.setOnSafeClickListener {
                         onSetProgressTapped(exerciseInfo, it)
                     }
@@ -397,7 +401,7 @@ class ExerciseDetailsFragment : Fragment(R.layout.fragment_workout_exercise_deta
     override fun onResume() {
         super.onResume()
         initPlayer()
-        // A new observer is registered on every resume under viewLifecycleOwner. The LiveData
+        // The observer is re-registered on every resume under viewLifecycleOwner. The LiveData
         // redelivers the current entry, which calls loadMedia on the player that was just created.
         observeEntry()
     }
