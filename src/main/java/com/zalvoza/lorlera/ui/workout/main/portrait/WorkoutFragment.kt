@@ -143,11 +143,11 @@ class WorkoutFragment : Fragment(R.layout.fragment_workout) {
     }
 
     private fun bindDetailedInfoToggle() {
-        // Each check adds a new instance without looking for an existing tag, so the toggle state
-        // must stay in step with the child fragment.
+        // A check adds a new instance only when none is attached under the tag, so a restored
+        // checked state does not stack a second panel.
         requireBinding.detailedInfoToggle.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                childFragmentManager.commit {
+                if (childFragmentManager.findFragmentByTag("ExerciseDetailedInfoFragment") == null) childFragmentManager.commit {
                     setReorderingAllowed(true)
                     add(R.id.content_frame, ExerciseDetailedInfoFragment(), "ExerciseDetailedInfoFragment")
                 }
