@@ -204,10 +204,12 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                 // The result key is read on this fragment's own back stack entry,
                                 // so onboarding must write "onboarding_complete" there before
                                 // popping back; only a true value continues to the workout.
-                                findNavController().currentBackStackEntry?.savedStateHandle
-                                    ?.getLiveData<Boolean>("onboarding_complete")
-                                    ?.observe(viewLifecycleOwner) { completed ->
+                                val handle = findNavController().currentBackStackEntry?.savedStateHandle
+                                handle?.getLiveData<Boolean>("onboarding_complete")
+                                    ?.also { it.removeObservers(this@WorkoutPreviewFragment) }
+                                    ?.observe(this@WorkoutPreviewFragment) { completed ->
                                         if (completed) {
+                                            handle?.set("onboarding_complete", false)
                                             findNavController().navigateToDirections(
                                                 WorkoutPreviewFragmentDirections.actionToWorkout(
                                                     user, workout, state.exerciseInfoList.toTypedArray()
@@ -217,7 +219,7 @@ class WorkoutPreviewFragment : Fragment(R.layout.workout_preview_fragment) {
                                     }
                                 // Navigation to onboarding happens after the observer is
                                 // registered, so a result set while onboarding is open is
-                                // delivered when this fragment's view becomes active again.
+                                // delivered when this fragment becomes active again.
                                 findNavController().navigateToDirections(NavGraphDirections.actionGlobalWatchOnboarding())
                             }
                         } else {
