@@ -97,12 +97,12 @@ class WorkoutsFragment2 :
                 binder.errorState.root.setGone()
                 binder.refreshLayout.isRefreshing = false
             }
-            // Unlike the other error branches, this one leaves refreshLayout.isRefreshing
-            // unchanged.
+            // Like the other error branches, this one stops the refresh spinner.
             LoadState.DATA_ERROR -> {
                 binder.workoutLogsList.setInvisible()
                 binder.setQuery(requireContext().getConnectionErrorMessage())
                 binder.errorState.root.setVisible()
+                binder.refreshLayout.isRefreshing = false
             }
             LoadState.NETWORK_ERROR, LoadState.OTHER_ERROR -> {
                 binder.workoutLogsList.setInvisible()
