@@ -47,6 +47,7 @@ class WorkoutsFragment3 : Fragment(R.layout.single_column_recyclerview) {
                 this.getBinding.workoutLogsList.setInvisible()
                 this.getBinding.setQuery(this.requireContext().getConnectionErrorMessage())
                 this.getBinding.errorState.root.setVisible()
+                this.getBinding.refreshLayout.isRefreshing = false
             }
             LoadState.NETWORK_ERROR,
             LoadState.OTHER_ERROR -> {
