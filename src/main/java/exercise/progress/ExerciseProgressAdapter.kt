@@ -52,6 +52,7 @@ class ExerciseProgressAdapter(
                 if (displayName != null) {
                     valueText.text = displayName
                     valueText.setVisible()
+                    layout.setVisible()
                 } else {
                     // Hides navigationRow itself, not only the title, so a view reused from a row
                     // that had a name must have its visibility set again here.
