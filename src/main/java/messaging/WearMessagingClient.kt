@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -118,6 +119,8 @@ class WearMessagingClient(context: Context) : MessagingClient {
                 channel.trySend(dto.toWorkoutEvent())
             } catch (e: MissingFieldException) {
                 SentryLogcatAdapter.d(TAG, e.message ?: "Missing field exception")
+            } catch (e: SerializationException) {
+                SentryLogcatAdapter.d(TAG, e.message ?: "Serialization exception")
             }
         }
     }
