@@ -37,7 +37,7 @@ class ChatLinksViewModel(
             _state.value = ApiStatusUiInfo.loading()
             try {
                 val result = coPilotRepository.getChatLinks(userId)
-                // A non-success result leaves the state at loading and never sets the links.
+                // A non-success result sets an empty list of links and an error state.
                 if (result is Resource.Success) {
                     val linksResponse = result.data
                     val chatLinks = linksResponse?.links ?: listOf()
@@ -53,6 +53,9 @@ class ChatLinksViewModel(
                     // the list.
                     _links.value = async.filterNotNull()
                     _state.value = ApiStatusUiInfo.success()
+                } else {
+                    _links.value = listOf()
+                    _state.value = ApiStatusUiInfo.error(null)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
