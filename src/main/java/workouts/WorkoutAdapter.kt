@@ -79,7 +79,10 @@ class WorkoutAdapter(
                 holder.binding.label.text = workout.name
                 holder.binding.startIcon.isActivated = selected
                 holder.binding.startIcon.setImageResource(if (selected) R.drawable.ic_checked_item else R.drawable.ic_check)
-                holder.binding.startIcon.setOnClickListener { toggle(holder.bindingAdapterPosition) }
+                holder.binding.startIcon.setOnClickListener {
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) toggle(pos)
+                }
                 holder.binding.container.setOnClickListener {
                     workout.workoutId?.let { clickListener.onWorkoutClick(it) }
                 }
