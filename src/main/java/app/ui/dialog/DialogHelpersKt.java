@@ -269,7 +269,7 @@ public abstract class DialogHelpersKt {
         DialogManager dialogManager = DialogManager.INSTANCE;
         if (!dialogManager.isDialogShowing()) {
             com.google.android.material.dialog.MaterialAlertDialogBuilder builder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 2132082993);
-            builder.setTitle(title).setMessage(message).setPositiveButton(buttonText, (di, which) -> {
+            builder.setTitle(title).setMessage(message).setOnCancelListener(di -> dialogManager.onDialogClosed()).setPositiveButton(buttonText, (di, which) -> {
                 onCancelClicked(di, which);
             });
             final Dialog dialog = dialogManager.createDialog(builder);
