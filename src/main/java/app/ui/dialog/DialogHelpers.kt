@@ -116,10 +116,9 @@ fun showLoginDialog(context: Context, loginContent: LoginContent, negativeAction
     if (!DialogManager.isDialogShowing()) {
         val builder = MaterialAlertDialogBuilder(context, 2132082993)
         builder.setMessage(loginContent.body).setCancelable(false)
-        // The fallback dismiss button is added only when the list exists and is empty. A null
-        // list gives a dialog with no buttons at all, and since cancelable is false it can
-        // then only be closed by code.
-        if (loginContent.buttons != null && loginContent.buttons.isEmpty()) {
+        // The fallback dismiss button is added when the list is null or empty, so the dialog,
+        // which is not cancelable, still has a button that closes it.
+        if (loginContent.buttons.isNullOrEmpty()) {
             builder.setPositiveButton(context.getString(2132017468)) { di, _ ->
                 di.cancel()
                 DialogManager.onDialogClosed()
