@@ -24,18 +24,18 @@ fun <T, K, R> combineWith(source: LiveData<T>, liveData: LiveData<K>, block: (T?
     source.combineWith(liveData, block)
 
 /**
- * Posts value; with distinct set, a value equal to the current one is not posted again. (The
+ * Sets value; with distinct set, a value equal to the current one is not set again. (The
  * Kotlin source of setValueIfChanged in LiveDataExtensionsKt.java.)
  */
 fun <T> MediatorLiveData<T>.setValueIfChanged(distinct: Boolean, value: T) {
     var current: Any? = this.value
     if (current == null) {
-        postValue(value)
+        this.value = value
         current = Unit
     }
     // With distinct set, an equal value is not set again, so observers are not notified twice.
     if (distinct && current == value) {
         return
     }
-    postValue(value)
+    this.value = value
 }
