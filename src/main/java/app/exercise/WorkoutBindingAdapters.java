@@ -353,13 +353,13 @@ public abstract class WorkoutBindingAdapters {
     }
 
     /**
-     * The file name becomes part of the format pattern itself, and the format call has no
-     * arguments. A null name yields null.
+     * The file name is passed as a format argument, so a "%" in it is kept as it is. A null name
+     * yields null.
      */
     private static final String buildMediaUrl(String mediaFileName) {
         if (mediaFileName != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-            String result = String.format("https://images.example/1280_jpegs/" + mediaFileName + ".jpeg", Arrays.copyOf(new Object[0], 0));
+            String result = String.format("https://images.example/1280_jpegs/%s.jpeg", Arrays.copyOf(new Object[]{mediaFileName}, 1));
             Intrinsics.checkNotNullExpressionValue(result, "format(...)");
             return result;
         }

@@ -772,15 +772,14 @@ public final class WorkoutEntryBuilder {
     }
     
     /**
-     * Null input returns null. Any percent sign in the name goes through String.format with no
-     * arguments, so a format specifier needing one throws.
+     * Null input returns null. The name is passed to String.format as an argument, so a percent
+     * sign in it is kept as it is.
      */
     public final String buildMediaUrl(String format) {
         if (format != null) {
             final StringCompanionObject instance = StringCompanionObject.INSTANCE;
-            format = "https://assets.example/120_jpegs/" + format + ".jpeg";
-            final Object[] copy = new Object[0];
-            format = String.format(format, Arrays.copyOf(copy, copy.length));
+            final Object[] copy = new Object[]{format};
+            format = String.format("https://assets.example/120_jpegs/%s.jpeg", Arrays.copyOf(copy, copy.length));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             return format;
         }
