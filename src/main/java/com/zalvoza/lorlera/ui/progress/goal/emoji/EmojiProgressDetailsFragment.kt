@@ -30,6 +30,7 @@ import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.android.ext.android.get
 import ui.goalprogress.GoalProgressFragment
@@ -154,9 +155,9 @@ class EmojiProgressDetailsFragment : Fragment(R.layout.toggle_screen) {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            _progressViewModel.selectedMetricLogs.distinctUntilChanged().collect { pagingData ->
+            _progressViewModel.selectedMetricLogs.distinctUntilChanged().collectLatest { pagingData ->
                 try {
-                    // A CancellationException from submitData is caught inside collect, so
+                    // A CancellationException from submitData is caught inside collectLatest, so
                     // collection continues with the next PagingData.
                     _adapter?.submitData(pagingData)
                 } catch (e: CancellationException) {
