@@ -98,6 +98,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
                             }
                             // Inflates the stub.
                             binding.emptyStub.viewStub?.inflate()
+                            binding.emptyStub.root?.setVisible()
                         }
                         // setGoal and setupMenu still run when there are no metrics, so the edit
                         // menu stays available on the empty screen.
@@ -111,6 +112,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
                         }
                         // Inflates the stub.
                         binding.emptyStub.viewStub?.inflate()
+                        binding.emptyStub.root?.setVisible()
                     }
                 }
             }

@@ -194,6 +194,7 @@ class ExerciseProgressDetailsFragment : Fragment(R.layout.fragment_exercise_prog
             }
 
             getBinding.stubContainer.viewStub?.inflate()
+            getBinding.stubContainer.root?.setVisible()
             getBinding.summaryCard.setGone()
             getBinding.strengthProgressCard.setGone()
             getBinding.personalBestsCard.setGone()
@@ -219,6 +220,7 @@ class ExerciseProgressDetailsFragment : Fragment(R.layout.fragment_exercise_prog
         }
 
         getBinding.stubContainer.viewStub?.inflate()
+        getBinding.stubContainer.root?.setVisible()
 
         getBinding.summaryCard.setGone()
         getBinding.strengthProgressCard.setGone()
