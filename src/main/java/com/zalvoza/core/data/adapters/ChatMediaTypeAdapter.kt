@@ -36,6 +36,6 @@ class ChatMediaTypeAdapter {
         value?.let {
             // Emits the text form, which fromString must accept for a round trip.
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

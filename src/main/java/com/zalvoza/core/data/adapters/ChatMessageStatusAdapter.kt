@@ -33,8 +33,8 @@ class ChatMessageStatusAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: ChatMessageStatus?) {
         value?.let {
-            // Writes the status text; null writes nothing.
+            // Writes the status text; null writes a JSON null.
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -36,6 +36,6 @@ class ChatMessageTypeAdapter {
     fun toJson(writer: JsonWriter, value: ChatMessageType?) {
         value?.let {
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -31,6 +31,8 @@ class CustomJSONAdapter {
             // quoted as a string.
             val buffer = Buffer().writeUtf8(value.toString())
             writer.value(buffer)
+        } else {
+            writer.nullValue()
         }
     }
 }

@@ -29,8 +29,8 @@ class CustomUUIDAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: UUID?) {
         value?.let {
-            // Writes the standard hyphenated form; null writes nothing.
+            // Writes the standard hyphenated form; null writes a JSON null.
             writer.value(it.toString())
-        }
+        } ?: writer.nullValue()
     }
 }

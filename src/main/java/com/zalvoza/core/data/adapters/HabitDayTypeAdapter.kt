@@ -33,6 +33,6 @@ class HabitDayTypeAdapter  {
     fun toJson(writer: JsonWriter, value: HabitDayType?) {
         value?.let {
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

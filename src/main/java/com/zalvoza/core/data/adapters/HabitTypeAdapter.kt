@@ -35,6 +35,6 @@ class HabitTypeAdapter {
     fun toJson(writer: JsonWriter, value: HabitType?) {
         value?.let {
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -29,8 +29,7 @@ class InstantAdapter {
             val dateStr = DateFormatter.formatInstant(value)
             writer.value(dateStr)
         } else {
-            // Null is written as an explicit JSON null, unlike the enum adapters, which write
-            // nothing.
+            // Null is written as an explicit JSON null, as the enum adapters do.
             writer.nullValue()
         }
     }

@@ -32,8 +32,8 @@ class LoginActionAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: LoginAction?) {
         value?.let {
-            // Writes the action text; null writes nothing.
+            // Writes the action text; null writes a JSON null.
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -33,8 +33,8 @@ class LoginButtonTypeAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: LoginButtonType?) {
         value?.let {
-            // Emits the type text; a null value writes nothing.
+            // Emits the type text; a null value writes a JSON null.
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

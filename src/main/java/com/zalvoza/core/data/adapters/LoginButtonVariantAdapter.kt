@@ -33,8 +33,8 @@ class LoginButtonVariantAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: LoginButtonVariant?) {
         value?.let {
-            // Writes the variant text; null produces no output.
+            // Writes the variant text; null writes a JSON null.
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -34,8 +34,8 @@ class LoginResponseTypeAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: LoginResponseType?) {
         value?.let {
-            // Writes the text form; null writes nothing.
+            // Writes the text form; null writes a JSON null.
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

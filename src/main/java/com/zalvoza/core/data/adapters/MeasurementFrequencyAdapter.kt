@@ -35,8 +35,8 @@ class MeasurementFrequencyAdapter {
     @ToJson
     fun toJson(writer: JsonWriter, value: MeasurementFrequency?) {
         value?.let {
-            // Writes the text form; null writes nothing.
+            // Writes the text form; null writes a JSON null.
             writer.value(it.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -25,11 +25,11 @@ class OnboardingActionTypeAdapter {
     }
 
     /**
-     * A null value writes nothing at all, not even a JSON null.
+     * A null value writes a JSON null.
      */
     @ToJson fun toJson(writer: JsonWriter, value: OnboardingActionType?) {
         value?.let {
             writer.value(value.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -25,11 +25,11 @@ class PlanIntervalAdapter {
     }
 
     /**
-     * A null value writes nothing, so the caller must not rely on a JSON null being emitted.
+     * A null value writes a JSON null.
      */
     @ToJson fun toJson(writer: JsonWriter, value: PlanInterval?) {
         value?.let {
             writer.value(value.type)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -29,6 +29,6 @@ class ProgressMetricTypeAdapter {
     @ToJson fun toJson(writer: JsonWriter, value: ProgressMetricType?) {
         value?.let {
             writer.value(value.text)
-        }
+        } ?: writer.nullValue()
     }
 }

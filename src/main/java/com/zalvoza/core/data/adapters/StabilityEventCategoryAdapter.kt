@@ -22,7 +22,7 @@ class StabilityEventCategoryAdapter {
     }
 
     @ToJson fun toJson(writer: JsonWriter, value: StabilityEventCategory?) {
-        // A null value writes nothing.
-        value?.let { writer.value(it.text) }
+        // A null value writes a JSON null.
+        value?.let { writer.value(it.text) } ?: writer.nullValue()
     }
 }

@@ -25,7 +25,7 @@ class SwapTypeAdapter {
     }
 
     @ToJson fun toJson(writer: JsonWriter, value: SwapType?) {
-        // A null value writes nothing at all.
-        value?.let { writer.value(value.text) }
+        // A null value writes a JSON null.
+        value?.let { writer.value(value.text) } ?: writer.nullValue()
     }
 }

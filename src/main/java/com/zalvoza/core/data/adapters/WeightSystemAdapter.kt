@@ -31,6 +31,6 @@ class WeightSystemAdapter {
     @ToJson fun toJson(writer: JsonWriter, value: WeightSystem?) {
         value?.let {
             writer.value(value.text)
-        }
+        } ?: writer.nullValue()
     }
 }

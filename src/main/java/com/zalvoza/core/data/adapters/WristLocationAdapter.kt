@@ -22,11 +22,11 @@ class WristLocationAdapter {
     }
 
     /**
-     * A null value writes nothing.
+     * A null value writes a JSON null.
      */
     @ToJson fun toJson(writer: JsonWriter, value: WristLocationType?) {
         value?.let {
             writer.value(value.text)
-        }
+        } ?: writer.nullValue()
     }
 }

@@ -22,11 +22,11 @@ class WristSideAdapter {
     }
 
     /**
-     * A null value emits no token at all.
+     * A null value writes a JSON null.
      */
     @ToJson fun toJson(writer: JsonWriter, value: WristSideType?) {
         value?.let {
             writer.value(value.text)
-        }
+        } ?: writer.nullValue()
     }
 }
