@@ -83,8 +83,8 @@ class ProgressMetricLogRemoteMediator(
                 )
             }
 
-            // A failed request is treated like an empty page, so it ends pagination instead of
-            // returning an error.
+            // A failed request returns an error, so the stored logs and keys stay as they were.
+            if (result != null && result !is Resource.Success) return MediatorResult.Error(IOException(result.message))
             val metricLogs = if (result is Resource.Success) {
                 result.data?.progressMetricLogs?.map {
                     it.fromMetricLog()
