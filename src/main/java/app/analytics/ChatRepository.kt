@@ -124,12 +124,12 @@ class ChatRepository(
         }.l()
     }
 
-    suspend fun deleteChatHistory(userId: String) {
-        chatMessageDao.deleteByMessageId(userId)
+    suspend fun deleteMessage(messageId: String) {
+        chatMessageDao.deleteByMessageId(messageId)
         cancelJob()
     }
 
-    suspend fun deleteMessage(message: ChatMessage) {
+    suspend fun saveMessage(message: ChatMessage) {
         val messageEntity = message.fromMessage()
         chatMessageDao.insertMessageInTransaction(messageEntity)
         cancelJob()

@@ -119,7 +119,7 @@ class ChatViewModel(
     fun deleteMessage(messageId: String?) {
         if (messageId != null) {
             viewModelScope.launch {
-                chatRepository.deleteChatHistory(messageId)
+                chatRepository.deleteMessage(messageId)
             }
         }
     }
@@ -199,7 +199,7 @@ class ChatViewModel(
                 is Resource.Success -> {
                     // The message returned by the server is passed to the repository so the local
                     // copy follows the server state.
-                    response.data?.message?.let { chatRepository.deleteMessage(it) }
+                    response.data?.message?.let { chatRepository.saveMessage(it) }
                 }
 
                 else -> Unit
@@ -229,7 +229,7 @@ class ChatViewModel(
                 }
 
                 is Resource.Success -> {
-                    markedAsRead.data?.message?.let { chatRepository.deleteMessage(it) }
+                    markedAsRead.data?.message?.let { chatRepository.saveMessage(it) }
                 }
 
                 else -> Unit
@@ -434,7 +434,7 @@ class ChatViewModel(
                     // The ERROR status goes to the repository as a copy; the loaded instance
                     // itself is left unchanged.
                     message.copy(chatMessageStatus = ChatMessageStatus.ERROR).apply {
-                        chatRepository.deleteMessage(this)
+                        chatRepository.saveMessage(this)
                     }
                 }
             }
@@ -443,7 +443,7 @@ class ChatViewModel(
 
     private fun saveLocally(newMessage: ChatMessage) {
         viewModelScope.launch {
-            chatRepository.deleteMessage(newMessage)
+            chatRepository.saveMessage(newMessage)
         }
     }
 

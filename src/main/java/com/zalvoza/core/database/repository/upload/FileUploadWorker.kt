@@ -194,7 +194,7 @@ class FileUploadWorker(
                                     // copy marked PROCESSING; nothing happens when no message is
                                     // stored under the token.
                                     messageRepository.findMessage(tempToken)?.let {
-                                        messageRepository.deleteMessage(
+                                        messageRepository.saveMessage(
                                             it.copy(chatMessageStatus = ChatMessageStatus.PROCESSING)
                                         )
                                     }
