@@ -5,9 +5,9 @@ import com.zalvoza.core.database.model.workout.WorkoutLogEntity
 
 interface ListDao {
     /**
-     * Takes a raw list of ids, so the element type is not checked at compile time.
+     * Takes a raw list of logs, so the element type is not checked at compile time.
      */
-    suspend fun deleteByIds(ids: List<*>)
+    suspend fun upsertAll(logs: List<*>)
 
     fun queryFlow(): PagingSource<Int, WorkoutLogEntity>
 }

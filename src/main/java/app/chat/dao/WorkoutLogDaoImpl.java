@@ -134,10 +134,10 @@ public final class WorkoutLogDaoImpl implements ListDao {
   }
 
   @Override
-  public Object deleteByIds(final List items,
+  public Object upsertAll(final List items,
       final Continuation $completion) {
-    // Despite its name, this runs the upsert adapter, so the given logs are inserted or replaced,
-    // not deleted. The work runs in one transaction, so a failure part way leaves no rows written.
+    // Runs the upsert adapter, so the given logs are inserted or replaced. The work runs in one
+    // transaction, so a failure part way leaves no rows written.
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull

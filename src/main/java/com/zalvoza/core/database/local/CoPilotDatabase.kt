@@ -47,12 +47,12 @@ abstract class CoPilotDatabase : RoomDatabase() {
 
     /**
      * The page's keys and logs are written in one transaction, so the paged list never sees logs
-     * without their keys. The log DAO's deleteByIds upserts the given rows.
+     * without their keys. The log DAO's upsertAll writes the given rows.
      */
     suspend fun saveLogsAndKeys(keys: List<RemoteKeys>, logs: List<WorkoutLogEntity>) {
         withTransaction {
             workoutLogKeysDao.insertKeys(keys)
-            profileDao.deleteByIds(logs)
+            profileDao.upsertAll(logs)
         }
     }
 }
