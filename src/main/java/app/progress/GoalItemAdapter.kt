@@ -113,10 +113,8 @@ class GoalItemAdapter(
             binding.setChartData(item.logList)
             binding.setMetric(item.displayMetric)
             binding.setWeightSystem(item.weightSystem)
-            // Tapping the numeric card reports the metric to onDeleteMetric, not to an edit
-            // callback.
             binding.numericProgressConstraintLayout.setOnSafeClickListener {
-                clickListener.onDeleteMetric(item.displayMetric)
+                clickListener.onNumericMetricClicked(item.displayMetric)
             }
             binding.executePendingBindings()
         }
@@ -147,7 +145,7 @@ class GoalItemAdapter(
 
         private fun emojiClicked(clickListener: ProgressMetricListener, item: ProgressDataItem.EmojiItem, view: View) {
             // The tapped view is unused; only the item's metric goes to the listener.
-            clickListener.onEditMetric(item.displayMetric)
+            clickListener.onEmojiMetricClicked(item.displayMetric)
         }
 
         companion object {
@@ -179,8 +177,8 @@ class GoalItemAdapter(
         }
 
         private fun photoClicked(clickListener: ProgressMetricListener,item: ProgressDataItem.PhotoListItem, view: View) {
-            // Tapping the photo card reports the metric to onShareMetric.
-            clickListener.onShareMetric(item.displayMetric)
+            // Tapping the photo card reports the metric to onPhotoMetricClicked.
+            clickListener.onPhotoMetricClicked(item.displayMetric)
         }
 
         companion object {

@@ -6,14 +6,14 @@ import com.zalvoza.core.data.model.goals.ProgressMetric;
  * Callbacks for actions on a single progress metric.
  */
 public interface ProgressMetricListener {
-    void onDeleteMetric(ProgressMetric progressMetric);
+    void onNumericMetricClicked(ProgressMetric progressMetric);
 
-    void onEditMetric(ProgressMetric progressMetric);
+    void onEmojiMetricClicked(ProgressMetric progressMetric);
 
     /**
      * Gives the changed note text, not a metric.
      */
     void onNoteChanged(String str);
 
-    void onShareMetric(ProgressMetric progressMetric);
+    void onPhotoMetricClicked(ProgressMetric progressMetric);
 }

@@ -192,7 +192,7 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         adapter = GoalItemAdapter(object : ProgressMetricListener {
-            override fun onEditMetric(progressMetric: ProgressMetric) {
+            override fun onEmojiMetricClicked(progressMetric: ProgressMetric) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
                 // The metric is selected before navigating because the target screen reads it from
                 // the shared activity-scoped model.
@@ -204,12 +204,12 @@ class ProgressFragment : Fragment(R.layout.fragment_list_refresh) {
                 findNavController().navigateToDirections(action)
             }
 
-            override fun onDeleteMetric(progressMetric: ProgressMetric) {
+            override fun onNumericMetricClicked(progressMetric: ProgressMetric) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
                 findNavController().navigateToDirections(GoalProgressDirections.actionProgressToRemoveDialog())
             }
 
-            override fun onShareMetric(progressMetric: ProgressMetric) {
+            override fun onPhotoMetricClicked(progressMetric: ProgressMetric) {
                 goalViewModelOf(this@ProgressFragment).selectMetric(progressMetric)
                 findNavController().navigateToDirections(GoalProgressDirections.actionProgressToCompleteDialog())
             }
