@@ -239,10 +239,10 @@ public abstract class CardComponents {
      * Each branch has its own group key, so swapping branches does not reuse the other branch's
      * state.
      */
-    public static ButtonColors buttonColors(boolean isPrimary, Composer $composer, int $changed) {
+    public static ButtonColors buttonColors(boolean isSelected, Composer $composer, int $changed) {
         $composer.T(-2144582028);
         ButtonColors result;
-        if (isPrimary) {
+        if (isSelected) {
             $composer.T(-2076423071);
             result = selectedButtonColors($composer, 0);
             $composer.I();

@@ -77,8 +77,8 @@ object CardComponents {
      * state.
      */
     @Composable
-    fun buttonColors(isPrimary: Boolean): ButtonColors =
-        if (isPrimary) selectedButtonColors() else secondaryButtonColors()
+    fun buttonColors(isSelected: Boolean): ButtonColors =
+        if (isSelected) selectedButtonColors() else secondaryButtonColors()
 
     @Composable
     fun selectedButtonColors(): ButtonColors =
