@@ -29,8 +29,8 @@ class DailyStepsGoalViewModel(
     private val _enableTrackingEvents = MutableLiveData<Event<Unit>>()
     val enableTrackingEvents: LiveData<Event<Unit>> = _enableTrackingEvents
 
-    private val _selectedIndexFlow = MutableStateFlow(0)
-    val selectedIndexFlow = _selectedIndexFlow.asStateFlow()
+    private val _averageStepsFlow = MutableStateFlow(0)
+    val averageStepsFlow = _averageStepsFlow.asStateFlow()
 
     private val _stepsGoalFlow = MutableStateFlow(5000)
     val stepsGoalFlow = _stepsGoalFlow.asStateFlow()
@@ -51,10 +51,10 @@ class DailyStepsGoalViewModel(
         // Seeded with the rounded average of the user's daily steps
         viewModelScope.launch(Dispatchers.IO) {
             val steps = coPilotHealthConnectApi.getAverageDailySteps()
-            // The rounded average lands in the selected index flow, not the steps goal flow, so
+            // The rounded average lands in the average steps flow, not the steps goal flow, so
             // the goal stays 5000 until an option or step button changes it; an average of 4321.6
-            // becomes index 4322.
-            _selectedIndexFlow.value = steps.roundToInt()
+            // becomes 4322.
+            _averageStepsFlow.value = steps.roundToInt()
         }
     }
 

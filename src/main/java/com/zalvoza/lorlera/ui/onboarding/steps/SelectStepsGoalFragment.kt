@@ -103,7 +103,7 @@ class SelectStepsGoalFragment : Fragment() {
         fun renderContent() {
             // Collected with the lifecycle so updates stop while the screen is not at least
             // started.
-            val currentStepsValue by fragment.stepsViewModel.selectedIndexFlow.collectAsStateWithLifecycle()
+            val currentStepsValue by fragment.stepsViewModel.averageStepsFlow.collectAsStateWithLifecycle()
             val selectedGoal by fragment.stepsViewModel.selectedOptionFlow.collectAsStateWithLifecycle()
             val options = fragment.stepsViewModel.options
             val progressValue by fragment.stepsViewModel.stepsGoalFlow.collectAsStateWithLifecycle()
