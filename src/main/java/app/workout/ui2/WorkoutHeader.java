@@ -74,7 +74,7 @@ public abstract class WorkoutHeader {
             modifier = i_2.a_5;
         }
 
-        A1_2 collectAsState = b_2.b(workoutRepository.getBiometrics(), Boolean.FALSE, startRestartGroup, 56);
+        A1_2 collectAsState = b_2.b(workoutRepository.getLoading(), Boolean.FALSE, startRestartGroup, 56);
         // The animation composition is loaded from a raw resource, and readImageModel reads the
         // current result, which can change while loading.
         k_2 compositionResult = o_2.r(v5.m_2.a_2.a(v5.m_2.a_2.b(2131951617)), null, null, null, null, null, startRestartGroup, 0, 62);
