@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 import app.ui.dialog.ImageLoadingKt;
@@ -134,7 +133,6 @@ public abstract class WorkoutBindingAdapters {
                     textView.setText("");
                     if (!Intrinsics.areEqual(cycleString, "null")
                             && !StringsKt.isBlank(cycleString)) {
-                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         String text = String.format("%s",
                                 Arrays.copyOf(new Object[]{cycleString}, 1));
                         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
@@ -158,7 +156,6 @@ public abstract class WorkoutBindingAdapters {
                     textView.setText("");
                     if (!Intrinsics.areEqual(sectionTitle, "null")
                             && !StringsKt.isBlank(sectionTitle)) {
-                        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                         String text = String.format("%s",
                                 Arrays.copyOf(new Object[]{sectionTitle}, 1));
                         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
@@ -228,7 +225,6 @@ public abstract class WorkoutBindingAdapters {
             ViewExtensionsKt.setGone(textView);
             return;
         }
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String text = String.format("%s", Arrays.copyOf(new Object[]{notesTrainer}, 1));
         Intrinsics.checkNotNullExpressionValue(text, "format(...)");
         textView.setText(text);
@@ -358,10 +354,7 @@ public abstract class WorkoutBindingAdapters {
      */
     private static final String buildMediaUrl(String mediaFileName) {
         if (mediaFileName != null) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-            String result = String.format("https://images.example/1280_jpegs/%s.jpeg", Arrays.copyOf(new Object[]{mediaFileName}, 1));
-            Intrinsics.checkNotNullExpressionValue(result, "format(...)");
-            return result;
+            return String.format("https://images.example/1280_jpegs/%s.jpeg", mediaFileName);
         }
         return null;
     }
@@ -388,14 +381,12 @@ public abstract class WorkoutBindingAdapters {
         // Performed reps win over the target when present
         if (performed != null && performed.intValue() > 0) {
             int reps = performed.intValue();
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             result = String.format(str, Arrays.copyOf(new Object[]{Integer.valueOf(reps)}, 1));
             Intrinsics.checkNotNullExpressionValue(result, "format(...)");
             return result;
         }
         if (target != null && target.intValue() > 0) {
             int reps2 = target.intValue();
-            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             result = String.format(str, Arrays.copyOf(new Object[]{Integer.valueOf(reps2)}, 1));
             Intrinsics.checkNotNullExpressionValue(result, "format(...)");
         } else {
@@ -428,14 +419,12 @@ public abstract class WorkoutBindingAdapters {
         // Performed weight wins over the target when present
         if (performed != null && performed.floatValue() > 0.0f) {
             float weight = performed.floatValue();
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             result = String.format(", " + format.format(Float.valueOf(WeightConversions.toDisplayWeight(weight, ws))) + " " + ws.abbreviation(), Arrays.copyOf(new Object[0], 0));
             Intrinsics.checkNotNullExpressionValue(result, "format(...)");
             return result;
         }
         if (target != null && target.floatValue() > 0.0f) {
             float weight2 = target.floatValue();
-            StringCompanionObject stringCompanion2 = StringCompanionObject.INSTANCE;
             result = String.format(", " + format.format(Float.valueOf(WeightConversions.toDisplayWeight(weight2, ws))) + " " + ws.abbreviation(), Arrays.copyOf(new Object[0], 0));
             Intrinsics.checkNotNullExpressionValue(result, "format(...)");
         } else {
@@ -450,7 +439,6 @@ public abstract class WorkoutBindingAdapters {
     public static final void setIntText(TextView textView, Integer value) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         if (value != null) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String format = String.format("%d", Arrays.copyOf(new Object[]{value}, 1));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             textView.setText(format);
@@ -464,7 +452,6 @@ public abstract class WorkoutBindingAdapters {
         Intrinsics.checkNotNullParameter(textView, "<this>");
         if (value != null) {
             float floatValue = value.floatValue();
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             String text = String.format("%.0f",
                     Arrays.copyOf(new Object[]{floatValue}, 1));
             Intrinsics.checkNotNullExpressionValue(text, "format(...)");
@@ -498,7 +485,6 @@ public abstract class WorkoutBindingAdapters {
             }
             if (weight != null) {
                 float storageWeight = weight.floatValue();
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = String.format("%.2f", Arrays.copyOf(new Object[]{WeightConversions.toStorageWeight(storageWeight, weightSystem2)}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 textView.setText(format);
@@ -517,7 +503,6 @@ public abstract class WorkoutBindingAdapters {
         if (weightSystem == null) {
             weightSystem = WeightSystem.IMPERIAL;
         }
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         String format = String.format(weightSystem.longDistanceAbbreviation(), Arrays.copyOf(new Object[0], 0));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         textView.setText(format);
@@ -597,7 +582,6 @@ public abstract class WorkoutBindingAdapters {
         if (entry != null) {
             String tipsText = entry.getTips();
             if (tipsText != null) {
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = String.format("%s", Arrays.copyOf(new Object[]{tipsText}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 tips.setText(format);
@@ -610,7 +594,6 @@ public abstract class WorkoutBindingAdapters {
         if (entry != null) {
             String text = entry.getDisplayName();
             if (text != null) {
-                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String format = String.format("%s", Arrays.copyOf(new Object[]{text}, 1));
                 Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 tips.setText(format);

@@ -3,7 +3,6 @@ package app.home2;
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import api.ApiStatusUiInfo;
 import api.LoadState;
@@ -239,7 +238,6 @@ public abstract class ViewBindingsKt {
             String formatPattern = "%s";
             Object[] args = formatArgs;
             String formatted = formatPattern;
-            StringCompanionObject typography = StringCompanionObject.INSTANCE;
             // With the pattern "%s", the output equals the email string. Arrays.copyOf passes a
             // copy of the argument array.
             formatted = String.format(formatted, Arrays.copyOf(args, args.length));
@@ -287,7 +285,6 @@ public abstract class ViewBindingsKt {
             String formatPattern = "%s";
             Object[] args = formatArgs;
             String formatted = formatPattern;
-            StringCompanionObject typography = StringCompanionObject.INSTANCE;
             formatted = String.format(formatted, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             $this$setFullName.setText((CharSequence)formatted);
@@ -308,7 +305,6 @@ public abstract class ViewBindingsKt {
             String formatPattern = "%s";
             Object[] args = formatArgs;
             String formatted = formatPattern;
-            StringCompanionObject typography = StringCompanionObject.INSTANCE;
             formatted = String.format(formatted, Arrays.copyOf(args, args.length));
             Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
             $this$setPhoneNumber.setText((CharSequence)formatted);

@@ -144,7 +144,6 @@ public abstract class OnboardingCardKt {
                     }
                     Updater.b(updater, materialize, companion2.getSetModifier());
                     TrainerImageKt.DrawTrainerImage(RowScopeInstance.INSTANCE.align(companion, alignment.h()), headshotUrl, Dp.l(72), composer, 384, 0);
-                    StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                     // The title is a resource format string with the trainer name as its single
                     // argument.
                     String title = String.format(StringResources_androidKt.stringResource(2132018135, composer, 0), Arrays.copyOf(new Object[]{trainerName}, 1));

@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class HabitTaskItemKt {
     /**
@@ -61,7 +60,6 @@ public abstract class HabitTaskItemKt {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         Intrinsics.checkNotNullParameter(onPushWorkoutClick, "onPushWorkoutClick");
         Composer itemComposer = composer.startRestartGroup(1967297880);
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The layout id comes from a format string resource applied to the task id. It must stay
         // unique per task because it doubles as the transition name for the row's view.
         String layoutId = String.format(StringResources_androidKt.stringResource(2132017679, itemComposer, 0), Arrays.copyOf(new Object[]{habitTask.getId()}, 1));

@@ -14,7 +14,6 @@ import com.zalvoza.core.data.model.habits.StreakState;
 import com.zalvoza.core.data.model.widget.WidgetData;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -193,7 +192,6 @@ public abstract class HabitDayTextKt {
                                 {
                                     for (HabitTask habitTask : next.getHabitTasks()) {
                                         if (habitTask.getWorkoutId() != null) {
-                                            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                                             String string = context.getString(WidgetStrings.DESCRIPTION_WORKOUT_DURATION);
                                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                             // When formatMinutes returns "", the duration
@@ -257,7 +255,6 @@ public abstract class HabitDayTextKt {
         }
         String str;
         if (numValueOf != null && numValueOf.intValue() > 0) {
-            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
             str = String.format("%d minutes", Arrays.copyOf(new Object[]{numValueOf}, 1));
             Intrinsics.checkNotNullExpressionValue(str, "format(...)");
         } else {

@@ -2,7 +2,6 @@ package app.workout.mapping;
 
 import kotlin.Pair;
 
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
@@ -28,7 +27,6 @@ import com.zalvoza.core.data.model.workout.ui.WorkoutIdentifiers;
 import com.zalvoza.shared.data.workout.WeightSystem;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -775,13 +773,9 @@ public final class WorkoutEntryBuilder {
      * Null input returns null. The name is passed to String.format as an argument, so a percent
      * sign in it is kept as it is.
      */
-    public final String buildMediaUrl(String format) {
-        if (format != null) {
-            final StringCompanionObject instance = StringCompanionObject.INSTANCE;
-            final Object[] copy = new Object[]{format};
-            format = String.format("https://assets.example/120_jpegs/%s.jpeg", Arrays.copyOf(copy, copy.length));
-            Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-            return format;
+    public final String buildMediaUrl(String mediaFileName) {
+        if (mediaFileName != null) {
+            return String.format("https://assets.example/120_jpegs/%s.jpeg", mediaFileName);
         }
         return null;
     }
