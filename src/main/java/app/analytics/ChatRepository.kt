@@ -34,7 +34,7 @@ class ChatRepository(
     }
 
     private val chatMessageDao = database.chatMessageDao
-    val chatSessionDao = database.chatHistoryDao
+    val chatSessionDao = database.chatMessageKeysDao
 
     /**
      * Starts with no value, so observers receive nothing until the first connection callback.

@@ -32,14 +32,14 @@ class ProgressMetricLogRemoteMediator(
     private suspend fun getFirstRemoteKey(state: PagingState<Int, ProgressMetricLogEntity>): LogKey? {
         return state.pages
             .firstOrNull {it.data.isNotEmpty()}?.data?.firstOrNull()?.let { metricLog ->
-                database.userDao.getLogKey(metricLog.id)
+                database.logKeyDao.getLogKey(metricLog.id)
             }
     }
 
     private suspend fun getLastRemoteKey(state: PagingState<Int, ProgressMetricLogEntity>): LogKey? {
         return state.pages
             .lastOrNull {it.data.isNotEmpty()}?.data?.lastOrNull()?.let { metricLog ->
-                database.userDao.getLogKey(metricLog.id)
+                database.logKeyDao.getLogKey(metricLog.id)
             }
     }
 
@@ -120,8 +120,8 @@ class ProgressMetricLogRemoteMediator(
                 }
                 // Keys and logs are written in one transaction so the key lookup never sees a log
                 // without its key.
-                database.userDao.upsertLogKeys(logKeys)
-                database.trainerDao.insertAll(metricLogs)
+                database.logKeyDao.upsertLogKeys(logKeys)
+                database.progressMetricLogDao.insertAll(metricLogs)
             }
 
             MediatorResult.Success(

@@ -137,7 +137,7 @@ public abstract class DatabaseModule {
     }
 
     private static final ChatMessageKeysDao chatMessageKeysDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getChatHistoryDao();
+        return coPilotDatabase.getChatMessageKeysDao();
     }
 
     /**
@@ -153,15 +153,15 @@ public abstract class DatabaseModule {
     }
 
     private static final LogBatchDao logBatchDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getMomentDao();
+        return coPilotDatabase.getLogBatchDao();
     }
 
     private static final ExerciseProgressDao exerciseProgressDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getHabitDao();
+        return coPilotDatabase.getExerciseProgressDao();
     }
 
     private static final HabitDayDao habitDayDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getHabitTaskDao();
+        return coPilotDatabase.getHabitDayDao();
     }
 
     /**
@@ -169,30 +169,27 @@ public abstract class DatabaseModule {
      * separately through userDao().
      */
     private static final LogKeyDao logKeyDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getUserDao();
+        return coPilotDatabase.getLogKeyDao();
     }
 
     private static final DayRecordDao dayRecordDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getNotificationDao();
+        return coPilotDatabase.getDayRecordDao();
     }
 
     private static final ProgressMetricLogDao progressMetricLogDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getTrainerDao();
+        return coPilotDatabase.getProgressMetricLogDao();
     }
 
     private static final ProgressMetricLogGraphDao progressMetricLogGraphDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getReactionDao();
+        return coPilotDatabase.getProgressMetricLogGraphDao();
     }
 
-    /**
-     * Bound under TrainerDao, though the instance comes from getAttachmentDao.
-     */
     private static final TrainerDao trainerDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getAttachmentDao();
+        return coPilotDatabase.getTrainerDao();
     }
 
     /**
-     * Calls userDao(), not a get-prefixed accessor, so it is a separate member from getUserDao
+     * Calls userDao(), not a get-prefixed accessor, so it is a separate member from getLogKeyDao
      * used by logKeyDaoOf.
      */
     private static final UserDao userDaoOf(CoPilotDatabase coPilotDatabase) {
@@ -200,26 +197,23 @@ public abstract class DatabaseModule {
     }
 
     private static final KeyValueDao keyValueDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getSyncStateDao();
+        return coPilotDatabase.getKeyValueDao();
     }
 
     private static final WidgetDao widgetDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getCacheDao();
+        return coPilotDatabase.getWidgetDao();
     }
 
     private static final WorkoutDao workoutDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getSettingsDao();
+        return coPilotDatabase.getWorkoutDao();
     }
 
-    /**
-     * ListDao is filled from getProfileDao. Callers injecting ListDao get that object.
-     */
     private static final ListDao listDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getProfileDao();
+        return coPilotDatabase.getListDao();
     }
 
     private static final WorkoutLogKeysDao workoutLogKeysDaoOf(CoPilotDatabase coPilotDatabase) {
-        return coPilotDatabase.getMediaDao();
+        return coPilotDatabase.getWorkoutLogKeysDao();
     }
 
     /**

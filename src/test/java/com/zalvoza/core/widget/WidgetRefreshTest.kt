@@ -129,7 +129,7 @@ class WidgetRefreshTest {
             ), state = StreakState(HabitDayType.INCOMPLETE_IN_DANGER))
         }
         runBlocking {
-            GlobalContext.get().get<CoPilotDatabase>().cacheDao.insert(WidgetDataEntity(
+            GlobalContext.get().get<CoPilotDatabase>().widgetDao.insert(WidgetDataEntity(
                 habitDays = week, consistencyModeDisabled = true, completedWorkouts = 2, totalWorkouts = 3))
         }
 

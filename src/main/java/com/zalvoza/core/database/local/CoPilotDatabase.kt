@@ -27,22 +27,22 @@ import logkeys.RemoteKeys
  * not have to match their DAO types: Room uses only the declared type.
  */
 abstract class CoPilotDatabase : RoomDatabase() {
-    abstract val cacheDao: WidgetDao
-    abstract val notificationDao: DayRecordDao
-    abstract val profileDao: ListDao
-    abstract val settingsDao: WorkoutDao
+    abstract val widgetDao: WidgetDao
+    abstract val dayRecordDao: DayRecordDao
+    abstract val listDao: ListDao
+    abstract val workoutDao: WorkoutDao
     abstract fun userDao(): UserDao
-    abstract val syncStateDao: KeyValueDao
+    abstract val keyValueDao: KeyValueDao
     abstract val chatMessageDao: ChatMessageDao
-    abstract val chatHistoryDao: ChatMessageKeysDao
-    abstract val reactionDao: ProgressMetricLogGraphDao
-    abstract val momentDao: LogBatchDao
-    abstract val trainerDao: ProgressMetricLogDao
-    abstract val attachmentDao: TrainerDao
-    abstract val habitDao: ExerciseProgressDao
-    abstract val habitTaskDao: HabitDayDao
+    abstract val chatMessageKeysDao: ChatMessageKeysDao
+    abstract val progressMetricLogGraphDao: ProgressMetricLogGraphDao
+    abstract val logBatchDao: LogBatchDao
+    abstract val progressMetricLogDao: ProgressMetricLogDao
+    abstract val trainerDao: TrainerDao
+    abstract val exerciseProgressDao: ExerciseProgressDao
+    abstract val habitDayDao: HabitDayDao
     abstract val mediaDao: WorkoutLogKeysDao
-    abstract val userDao: LogKeyDao
+    abstract val logKeyDao: LogKeyDao
     abstract val workoutLogKeysDao: WorkoutLogKeysDao
 
     /**
@@ -52,7 +52,7 @@ abstract class CoPilotDatabase : RoomDatabase() {
     suspend fun saveLogsAndKeys(keys: List<RemoteKeys>, logs: List<WorkoutLogEntity>) {
         withTransaction {
             workoutLogKeysDao.insertKeys(keys)
-            profileDao.upsertAll(logs)
+            listDao.upsertAll(logs)
         }
     }
 }

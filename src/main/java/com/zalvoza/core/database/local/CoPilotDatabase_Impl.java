@@ -117,7 +117,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the ChatMessageKeysDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public ChatMessageKeysDao getChatHistoryDao() {
+  public ChatMessageKeysDao getChatMessageKeysDao() {
     if (chatMessageKeyDao != null) {
       return chatMessageKeyDao;
     } else {
@@ -134,7 +134,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the ExerciseInfoDaoImpl once and returns it typed as LogBatchDao.
    */
   @Override
-  public LogBatchDao getMomentDao() {
+  public LogBatchDao getLogBatchDao() {
     if (exerciseInfoDao != null) {
       return exerciseInfoDao;
     } else {
@@ -151,7 +151,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the ExerciseProgressDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public ExerciseProgressDao getHabitDao() {
+  public ExerciseProgressDao getExerciseProgressDao() {
     if (exerciseProgressDao != null) {
       return exerciseProgressDao;
     } else {
@@ -168,7 +168,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the HabitDayDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public HabitDayDao getHabitTaskDao() {
+  public HabitDayDao getHabitDayDao() {
     if (habitDayDao != null) {
       return habitDayDao;
     } else {
@@ -185,7 +185,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the LogKeyDaoImpl once and returns it typed as LogKeyDao.
    */
   @Override
-  public LogKeyDao getUserDao() {
+  public LogKeyDao getLogKeyDao() {
     if (logKeyDao != null) {
       return logKeyDao;
     } else {
@@ -202,7 +202,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the ProgressMetricDaoImpl once and returns it typed as DayRecordDao.
    */
   @Override
-  public DayRecordDao getNotificationDao() {
+  public DayRecordDao getDayRecordDao() {
     if (progressMetricDao != null) {
       return progressMetricDao;
     } else {
@@ -219,7 +219,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the ProgressMetricLogDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public ProgressMetricLogDao getTrainerDao() {
+  public ProgressMetricLogDao getProgressMetricLogDao() {
     if (progressMetricLogDao != null) {
       return progressMetricLogDao;
     } else {
@@ -236,7 +236,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the ProgressMetricLogGraphDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public ProgressMetricLogGraphDao getReactionDao() {
+  public ProgressMetricLogGraphDao getProgressMetricLogGraphDao() {
     if (progressMetricLogGraphDao != null) {
       return progressMetricLogGraphDao;
     } else {
@@ -253,7 +253,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the TrainerDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public TrainerDao getAttachmentDao() {
+  public TrainerDao getTrainerDao() {
     if (trainerDao != null) {
       return trainerDao;
     } else {
@@ -287,7 +287,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the VoicePromptDaoImpl once and returns it typed as KeyValueDao.
    */
   @Override
-  public KeyValueDao getSyncStateDao() {
+  public KeyValueDao getKeyValueDao() {
     if (voicePromptDao != null) {
       return voicePromptDao;
     } else {
@@ -304,7 +304,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the WidgetDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public WidgetDao getCacheDao() {
+  public WidgetDao getWidgetDao() {
     if (widgetDataDao != null) {
       return widgetDataDao;
     } else {
@@ -321,7 +321,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the WorkoutDaoImpl once and returns that same instance afterwards.
    */
   @Override
-  public WorkoutDao getSettingsDao() {
+  public WorkoutDao getWorkoutDao() {
     if (workoutDao != null) {
       return workoutDao;
     } else {
@@ -338,7 +338,7 @@ public final class CoPilotDatabase_Impl extends CoPilotDatabase {
    * Builds the WorkoutLogDaoImpl once and returns it typed as ListDao.
    */
   @Override
-  public ListDao getProfileDao() {
+  public ListDao getListDao() {
     if (workoutLogDao != null) {
       return workoutLogDao;
     } else {

@@ -41,14 +41,14 @@ class CoPilotDatabaseTest {
 
     @Test
     fun trainerUpsertReplacesTheStoredRow() = runBlocking {
-        db.attachmentDao.upsert(TrainerEntity("t1", "Sam", null, "v1", null))
-        db.attachmentDao.upsert(TrainerEntity("t1", "Sam", "https://img/sam.png", "v2", null))
+        db.trainerDao.upsert(TrainerEntity("t1", "Sam", null, "v1", null))
+        db.trainerDao.upsert(TrainerEntity("t1", "Sam", "https://img/sam.png", "v2", null))
 
         assertEquals(
             TrainerEntity("t1", "Sam", "https://img/sam.png", "v2", null),
-            db.attachmentDao.observeById("t1").first()
+            db.trainerDao.observeById("t1").first()
         )
-        assertNull(db.attachmentDao.observeById("t2").first())
+        assertNull(db.trainerDao.observeById("t2").first())
     }
 
     @Test
@@ -61,7 +61,7 @@ class CoPilotDatabaseTest {
         db.workoutLogKeysDao.clearKeys()
         assertNull(db.workoutLogKeysDao.getFirstKey())
 
-        val page = db.profileDao.queryFlow()
+        val page = db.listDao.queryFlow()
             .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page
         assertEquals(listOf("log1"), page.data.map { it.logId })
         assertEquals(started, page.data.single().logSummary.dateStarted)
