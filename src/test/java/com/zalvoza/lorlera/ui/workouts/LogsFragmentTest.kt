@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.core.AppPrefs
 import app.time.DateFormatter
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
@@ -13,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.WorkoutFixtures
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -38,6 +41,8 @@ class LogsFragmentTest {
     fun historyListsTheLogsNewestFirstAndATapOpensThatLogsSummary() = SignedInApp().use { app ->
         app.standIns.backend.putDocument(SignedInApp.USER, "workoutLogs", mapOf("workout_logs" to listOf(
             log("log-1", "Legs", 3, "w1"), log("log-2", "Morning run", 1, null), log("log-3", "Arms", 2, "w2"))))
+        // The client's record has loaded and their id is stored, as when the drawer is open to them.
+        WorkoutFixtures.runFor(10_000) { AppPrefs.getUserId(ApplicationProvider.getApplicationContext()) == SignedInApp.USER }
         // As the drawer's "my sessions" item navigates.
         app.onActivity { app.navController.navigate(R.id.mySessionsFragment) }
         app.settle(60)
