@@ -92,8 +92,7 @@ public abstract class HabitViewBindings {
             Context context = textView.getContext();
             String firstName = sharingUser.getFirstName();
             String lastName = sharingUser.getLastName();
-            // A null or empty last name prints as "null" in the
-            // concatenated text.
+            // A null or empty last name prints as "null" in the concatenated text.
             Character chValueOf = lastName != null && !lastName.isEmpty() ? Character.valueOf(StringsKt.first(lastName)) : null;
             // Forms the displayed name as first name plus last initial, e.g. "Anna" and "Berg"
             // give "Anna B".

@@ -85,8 +85,8 @@ class CoPilotDownloadService : DownloadService(
             download: Download,
             finalException: Exception?,
         ) {
-            // Any download whose state is not STATE_FAILED cancels the notification, so each other change clears
-            // a failure notice that was posted earlier.
+            // Any download whose state is not STATE_FAILED cancels the notification, so each other
+            // change clears a failure notice that was posted earlier.
             if (download.state == Download.STATE_FAILED) {
                 val notification = notificationHelper.buildDownloadFailedNotification(
                     appContext,
