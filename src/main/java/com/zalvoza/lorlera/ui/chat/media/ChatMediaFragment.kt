@@ -30,6 +30,7 @@ import app.ui.dialog.applyViewInsets
 import app.ui.dialog.removeViewInsets
 import app.ui.dialog.navigateToDirections
 import app.ui.dialog.setGone
+import app.ui.dialog.setVisible
 import app.ui.dialog.setNavigationIcon
 import app.chat.ui.DataItem as MediaListItem
 import kotlinx.coroutines.Dispatchers
@@ -137,7 +138,7 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
                         // viewStub is null once the stub has been inflated, so a second empty
                         // result does not inflate it again.
                         binding.viewStub.viewStub?.inflate()
-                        binding.viewStub.root?.visibility = View.VISIBLE
+                        binding.viewStub.root?.setVisible()
                         binding.chatMediaList.setGone()
                     } else {
                         lifecycleScope.launch {
@@ -158,8 +159,8 @@ internal class ChatMediaFragment : Fragment(R.layout.recycler_stub) {
                                 }
                             }
                         }
-                        (binding.viewStub.root ?: binding.viewStub.viewStub)?.setGone()
-                        binding.chatMediaList.visibility = View.VISIBLE
+                        binding.viewStub.root?.setGone()
+                        binding.chatMediaList.setVisible()
                     }
                 }
                 // Insets come back on every final state, success or error, so they are only ever
