@@ -605,6 +605,8 @@ fun observeProgressMetricLogs(userId: String, progressMetric: ProgressMetric): F
 
     suspend fun saveRecord(profile: JSONObject): Resource<Any?>  = safeApiCall { api.createJob(profile) }
 
+    suspend fun deleteUser(userId: String): Resource<Unit> = safeApiCall { api.deleteSession(userId) }
+
 suspend fun observeData(userId: String): Flow<Resource<Any?>> = flow {
     emit(safeApiCall { api.fetchById(userId) })
 }.flowOn(dispatcher).distinctUntilChanged()

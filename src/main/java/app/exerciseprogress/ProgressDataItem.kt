@@ -16,14 +16,13 @@ sealed class ProgressDataItem {
         val weightSystem: WeightSystem
     ) : ProgressDataItem() {
         /**
-         * The key is the exercise media file name, so two items sharing one media file get the
-         * same key.
+         * The key is the exercise id, so two exercises sharing one media file stay distinct.
          */
-        private val mediaFileName: String =
-            exerciseProgressItem.progressItem.exerciseInfo.mediaFileName
+        private val exerciseId: String =
+            exerciseProgressItem.progressItem.exerciseInfo.id
 
         override val key: String
-            get() = mediaFileName
+            get() = exerciseId
     }
 
     data class PersonalBestDataItem(

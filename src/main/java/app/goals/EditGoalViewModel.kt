@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class EditGoalViewModel(private val coPilotRepository: CoPilotRepository) : ViewModel() {
 
     private val mutableStatus = MutableLiveData<ApiStatusUiInfo>()
-    private val status: LiveData<ApiStatusUiInfo> = mutableStatus
+    val status: LiveData<ApiStatusUiInfo> = mutableStatus
 
     /**
      * Both start empty and are sent unchecked, so callers must set them before

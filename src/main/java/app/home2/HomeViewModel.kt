@@ -193,6 +193,16 @@ class HomeViewModel(
         }
     }
 
+    // The account is deleted on the backend; onDone runs only once it is.
+    fun deleteUser(onDone: () -> Unit) {
+        val id = userId.value ?: return
+        viewModelScope.launch {
+            val result = coPilotRepository.deleteUser(id)
+            loadingStateMutable.value = result.toStatus()
+            if (result is Resource.Success) onDone()
+        }
+    }
+
     // Each update is sent, then the user is fetched again so the stored user shows it.
     private fun update(call: suspend () -> Resource<*>) {
         viewModelScope.launch {

@@ -25,9 +25,9 @@ fun OtpInput(
     onOtpInputComplete: () -> Unit,
     isError: Boolean = false
 ) {
-    // Field count comes from this list, not from count; entries stay across recompositions, and an
-    // empty string marks an unfilled box.
-    val values = remember { mutableStateListOf("", "", "", "", "", "") }
+    // One entry per field, count of them; entries stay across recompositions, and an empty string
+    // marks an unfilled box.
+    val values = remember { mutableStateListOf(*Array(count) { "" }) }
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     // A fresh FocusRequester per field is built on every recomposition; it has count entries and

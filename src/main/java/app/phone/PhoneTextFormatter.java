@@ -156,7 +156,7 @@ public final class PhoneTextFormatter implements VisualTransformation {
         @Override
         public int originalToTransformed(int offset) {
             int target = -1;
-            var positions = mapping.originalPositions();
+            var positions = mapping.transformedPositions();
             // Out-of-range offsets map to -1 here, while transformedToOriginal returns them unchanged.
             if (offset >= 0 && offset < positions.size()) {
                 target = positions.get(offset);
@@ -167,7 +167,7 @@ public final class PhoneTextFormatter implements VisualTransformation {
         @Override
         public int transformedToOriginal(int offset) {
             int target = offset;
-            var positions = mapping.transformedPositions();
+            var positions = mapping.originalPositions();
             if (offset >= 0 && offset < positions.size()) {
                 target = positions.get(offset);
             }

@@ -334,11 +334,11 @@ class ProgressMetricViewModel(
     }
 
     fun setStatusLoading() {
-        statusState.postValue(ApiStatusUiInfo.success())
+        statusState.postValue(ApiStatusUiInfo.loading())
     }
 
     fun setStatusIdle() {
-        statusState.postValue(ApiStatusUiInfo.loading())
+        statusState.postValue(ApiStatusUiInfo.success())
     }
 
     fun deleteLog(dataItem: ProgressDataItem) {

@@ -56,15 +56,15 @@ public class ToggleScreenImplBinding extends ToggleScreenBinding {
 
     private ToggleScreenImplBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // Second button is slot 4 and third is slot 3, while slot order matches the id map, so
-        // keep these casts in step with both the map and the parent's parameter order.
+        // Second button is slot 3 and third is slot 4, as in the id map, so keep these casts in
+        // step with both the map and the parent's parameter order.
         super(bindingComponent, root, 0
                 , (Button) bindings[2]
                 , (View) bindings[7]
                 , (FragmentContainerView) bindings[6]
                 , (RecyclerView) bindings[8]
-                , (Button) bindings[4]
                 , (Button) bindings[3]
+                , (Button) bindings[4]
                 , (MaterialButtonToggleGroup) bindings[1]
                 , (Button) bindings[5]
                 );

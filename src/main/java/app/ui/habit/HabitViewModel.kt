@@ -253,9 +253,8 @@ class HabitViewModel(private val repository: CoPilotRepository) : ViewModel() {
                 is Resource.ConnectionError -> statusMutable.value = ApiStatusUiInfo.connectionError(result.message)
                 is Resource.GeneralError -> statusMutable.value = ApiStatusUiInfo.generalError(result.message)
                 is Resource.ParseError -> statusMutable.value = ApiStatusUiInfo.parseError(result.message)
-                is Resource.Success -> {
-                    // Do nothing, status will be set in the Flow observer
-                }
+                // The Flow observer also sets it, but drops a day equal to the one shown
+                is Resource.Success -> statusMutable.value = ApiStatusUiInfo.success()
             }
         }
         // Backups reload on refresh as well, in parallel with the day fetch.

@@ -329,9 +329,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
                     }
                 }
 
-                // This runs only from the confirm dialog's positive button. Stored preferences and
-                // the session are cleared before navigating to sign-in, so that screen starts
-                // without the old user.
+                // This runs only once the confirm dialog's positive button has deleted the account
+                // on the backend. Stored preferences and the session are cleared before navigating
+                // to sign-in, so that screen starts without the old user.
                 val deleteAction = {
                     AppPrefs.clearAll(CoPilotApplication.application)
                     sessionManager.signOut()
@@ -346,8 +346,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         R.string.delete_current_user_title,
                         R.string.delete_user_body_feedback_experiment,
                         R.string.delete_user_button,
-                        R.string.dismiss, deleteAction
-                    )
+                        R.string.dismiss
+                    ) { settingsViewModel.deleteUser(deleteAction) }
                 }
 
                 true

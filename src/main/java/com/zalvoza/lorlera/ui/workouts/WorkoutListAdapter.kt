@@ -60,7 +60,7 @@ class WorkoutListAdapter(private val clickListener: WorkoutClickListener) :
         // or swiped.
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
             return when (getItemViewType(viewHolder.bindingAdapterPosition)) {
-                2 -> ItemTouchHelper.LEFT
+                2 -> makeMovementFlags(0, ItemTouchHelper.LEFT)
                 else -> ItemTouchHelper.ACTION_STATE_IDLE
             }
         }

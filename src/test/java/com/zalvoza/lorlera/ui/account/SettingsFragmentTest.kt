@@ -1,8 +1,10 @@
 package com.zalvoza.lorlera.ui.account
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.Preference
@@ -14,6 +16,7 @@ import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.views
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -29,7 +33,8 @@ import java.time.temporal.ChronoUnit
  * Training preferences from the drawer: turning the voice off, Hide calories on and the watch to the
  * right wrist and bottom side is kept in memory and saved on the backend stand-in when the screen is
  * left; its Step goal switch opens the steps flow, whose picked goal is saved and whose Done comes
- * back; its Progress entry opens the goal's progress, whose Edit changes the goal's metrics.
+ * back; its Progress entry opens the goal's progress, whose Edit changes the goal's metrics; its
+ * Delete account deletes the account on the backend before signing out.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -142,6 +147,17 @@ class SettingsFragmentTest {
         // Progress shows the metric added, not logged yet, with its Log button.
         val shown = app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }
         assertEquals("Log", shown.getOrNull(shown.indexOf("Mood") + 1))
+    }
+
+    @Test
+    fun deletingTheAccountDeletesItOnTheBackendBeforeSigningOut() = SignedInApp(mapOf("settings" to emptyMap<String, Any>())).use { app ->
+        val settings = app.openSettings()
+        app.onActivity { settings.findPreference<Preference>(it.getString(R.string.delete_account_key))!!.performClick() }
+        app.settle()
+        app.onActivity { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        app.settle(60)
+        assertNull(app.standIns.backend.client(SignedInApp.USER))
+        assertEquals(R.id.loginFragment, app.navController.currentDestination!!.id)
     }
 
     /** The shown text (or button) under [view] that reads [text]. */

@@ -1,10 +1,13 @@
 package com.zalvoza.lorlera.ui.workouts
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertEquals
@@ -12,8 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testing.WorkoutFixtures
+import testing.views
 
-/** The workouts screen, as the Program tab opens it, with the client's plan on the backend stand-in. */
+/**
+ * The workouts screen, as the Program tab opens it, with the client's plan on the backend stand-in;
+ * a shared workout in My workouts is dismissed with a swipe to the left.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WorkoutsFragmentTest {
     private fun texts(view: View): List<String> = when (view) {
@@ -48,5 +57,38 @@ class WorkoutsFragmentTest {
         assertEquals(R.id.workoutPreviewFragment, entry.destination.id)
         assertEquals("w1", entry.arguments!!.getString("workoutId"))
         assertEquals("task-1", entry.arguments!!.getString("habitTaskId"))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    fun aSharedWorkoutSwipedLeftLeavesMyWorkouts() = SignedInApp().use { app ->
+        app.standIns.backend.putDocument(SignedInApp.USER, "workouts", mapOf(
+            "shared" to listOf(mapOf("workout_id" to "w4", "name" to "Glutes")),
+            "extras" to listOf(mapOf("workout_id" to "w3", "name" to "Core")),
+        ))
+        app.onActivity { it.findViewById<View>(R.id.your_program).performClick() }
+        app.settle()
+        val workouts = app.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            (host.childFragmentManager.primaryNavigationFragment as WorkoutsFragment).also {
+                views(it.requireView(), TabLayout::class.java).single().getTabAt(1)!!.select()
+            }
+        }
+        app.settle()
+        val list = app.onActivity {
+            views(workouts.childFragmentManager.fragments.filterIsInstance<WorkoutsFragment2>().single().requireView(), RecyclerView::class.java).single()
+        }
+        app.onActivity {
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Glutes" in texts(it) }
+            val down = SystemClock.uptimeMillis()
+            // The finger goes down at the row's right end and moves to its left end in ten steps.
+            for (step in 0..11) {
+                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+                list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.width * (1 - step / 10f), row.top + row.height / 2f, 0))
+                WorkoutFixtures.runFor(20)
+            }
+            WorkoutFixtures.runFor(3000) { "Glutes" !in texts(list) }
+            assertEquals(listOf("Core"), texts(list).filter { it in listOf("Glutes", "Core") })
+        }
     }
 }

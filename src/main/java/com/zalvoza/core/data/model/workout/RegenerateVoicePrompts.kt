@@ -8,6 +8,10 @@ import com.zalvoza.core.data.adapters.CustomJSONAdapter
 import com.zalvoza.core.data.adapters.CustomUUIDAdapter
 import com.zalvoza.core.data.adapters.InstantAdapter
 import com.zalvoza.core.data.adapters.NullToEmptyStringAdapter
+import com.zalvoza.core.data.adapters.RepsInReserveAdapter
+import com.zalvoza.core.data.adapters.SetDifficultyAdapter
+import com.zalvoza.core.data.adapters.StabilityEventCategoryAdapter
+import com.zalvoza.core.data.adapters.SwapTypeAdapter
 import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
 
@@ -37,8 +41,8 @@ data class RegenerateVoicePrompts(
     override fun describeContents(): Int = 0
 
     /**
-     * Builds a fresh Moshi instance on each call, with custom adapters for strings, instants,
-     * UUIDs, chat message types and JSON so nested Workout fields serialize.
+     * Builds a fresh Moshi instance on each call, with the custom adapters that Workout.asJson
+     * uses, so nested Workout fields serialize as they do there.
      */
     fun asJson(): JSONObject {
         val moshi = Moshi.Builder()
@@ -47,6 +51,10 @@ data class RegenerateVoicePrompts(
             .add(CustomUUIDAdapter())
             .add(ChatMessageTypeAdapter())
             .add(CustomJSONAdapter())
+            .add(RepsInReserveAdapter())
+            .add(SetDifficultyAdapter())
+            .add(StabilityEventCategoryAdapter())
+            .add(SwapTypeAdapter())
             .add(AdapterFactory())
             .build()
         val jsonAdapter = moshi.adapter(RegenerateVoicePrompts::class.java)

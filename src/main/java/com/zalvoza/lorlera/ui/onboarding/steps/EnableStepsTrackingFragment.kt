@@ -104,7 +104,9 @@ class EnableStepsTrackingFragment : Fragment() {
     private fun checkAndRequestPermissions() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs on the view lifecycle scope because getGrantedPermissions suspends; the
-            // coroutine is cancelled if the view is destroyed.
+            // coroutine is cancelled if the view is destroyed. Without Health Connect there is
+            // no client to ask, and the step stays as it is.
+            if (HealthConnectClient.getSdkStatus(requireContext()) != HealthConnectClient.SDK_AVAILABLE) return@launch
             val healthClient = HealthConnectClient.getOrCreate(requireContext())
             val granted = healthClient.permissionController.getGrantedPermissions()
 

@@ -114,7 +114,7 @@ class ContinueWorkoutDialogFragment : DialogFragment(R.layout.button_bar) {
         workout?.let { fittedWorkout ->
             viewModel?.setWorkout(fittedWorkout)
             // Skipped when the workout has no userId.
-            fittedWorkout.userId?.let { userId -> viewModel?.setWorkoutId(userId) }
+            fittedWorkout.userId?.let { viewModel?.setWorkoutId(fittedWorkout.workoutId) }
         }
     }
 

@@ -63,14 +63,12 @@ class HabitDetailsViewModel(
 
     private fun sendHabitUpdate(shouldCloseDialog: Boolean) {
         viewModelScope.launch {
+            // If no task is selected the coroutine ends here and the state stays as it was
+            val task = selectedTask.value ?: return@launch
             // Mark the state as loading before sending the update
             uiStateMutable.value = HabitDetailsUiState.Loading
 
             try {
-
-                // If no task is selected the coroutine ends here and the state stays Loading,
-                // because Loading was set before this check.
-                val task = selectedTask.value ?: return@launch
 
                 val updatedRequest = UpdateHabitTaskRequest(
                     DurationFormatter.currentOffset(),

@@ -69,9 +69,6 @@ class PushWorkoutFragment : Fragment(R.layout.fragment_action_row) {
         requireBinding.primaryButton.text = getString(R.string.push_workout_primary_button)
         requireBinding.primaryButton.setOnClickListener {
             viewModel?.bumpWorkout(sharedViewModel.habitTaskId)
-            // Called right after the push request is made, so it does not wait for the push
-            // result.
-            workoutManager.reloadUser()
         }
 
         requireBinding.cancelButton.text = getString(R.string.push_workout_secondary_button)
@@ -81,8 +78,9 @@ class PushWorkoutFragment : Fragment(R.layout.fragment_action_row) {
         requireBinding.cancelButton.setVisible()
 
         // EventObserver delivers each result once, so returning to this screen does not navigate
-        // up a second time.
+        // up a second time. The user is reloaded once the push is done.
         viewModel?.bumpEvents?.observe(viewLifecycleOwner, EventObserver {
+            workoutManager.reloadUser()
             findNavController().navigateUp()
         })
     }

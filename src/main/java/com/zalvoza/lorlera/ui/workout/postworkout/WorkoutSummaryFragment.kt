@@ -504,8 +504,8 @@ class WorkoutSummaryFragment : Fragment(R.layout.dashboard) {
                 val progress = achieved.toInt() - (currentLevel.pointsStart)
                 val barIncl = getBinding().levelInclude
                 val progBar = barIncl.progressBar
-                progBar.setProgress(progress)
                 progBar.setMax(currentLevel.pointsInLevel())
+                progBar.setProgress(progress)
             }
         }
     }

@@ -102,6 +102,8 @@ class ProgressFragmentTest {
 
     @Test
     fun emojiDetailsRangesShowTheirPeriods() = openProgressCard("Mood", R.id.emojiProgressDetailsFragment) { activity ->
+        // The logs have loaded: the loading overlay is hidden.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.overlay).visibility)
         // Each range hands its period to the chart: 2 is six months, 3 the last year.
         for ((toggle, period) in listOf(R.id.twelveMonthsToggle to 3, R.id.sixMonthsToggle to 2)) {
             activity.findViewById<View>(toggle).performClick()

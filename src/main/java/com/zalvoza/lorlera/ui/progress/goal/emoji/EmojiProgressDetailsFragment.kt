@@ -178,13 +178,13 @@ class EmojiProgressDetailsFragment : Fragment(R.layout.toggle_screen) {
                 _sessionCache.recordThrowable((loadStates.refresh as LoadState.Error).error)
             }
             if (loadStates.refresh is LoadState.Loading) {
-                _progressViewModel.setStatusIdle()
-                activity?.run { applyViewInsets() }
+                _progressViewModel.setStatusLoading()
+                activity?.run { removeViewInsets() }
             }
 
             if (loadStates.refresh !is LoadState.Loading) {
-                _progressViewModel.setStatusLoading()
-                activity?.run { removeViewInsets() }
+                _progressViewModel.setStatusIdle()
+                activity?.run { applyViewInsets() }
             }
         }
     }
