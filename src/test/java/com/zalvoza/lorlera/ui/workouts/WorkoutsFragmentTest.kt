@@ -31,6 +31,12 @@ class WorkoutsFragmentTest {
         else -> emptyList()
     }
 
+    /** The workouts screen that the Program tab opened. */
+    private fun SignedInApp.workouts(): WorkoutsFragment = onActivity { activity ->
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.childFragmentManager.primaryNavigationFragment as WorkoutsFragment
+    }
+
     @Test
     fun plansTabListsTodayAndUpcomingAndATapOpensTheWorkoutsPreview() = SignedInApp().use { app ->
         app.standIns.backend.putDocument(SignedInApp.USER, "workouts", mapOf(
@@ -40,9 +46,8 @@ class WorkoutsFragmentTest {
         ))
         app.onActivity { it.findViewById<View>(R.id.your_program).performClick() }
         app.settle()
-        val list = app.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val workouts = host.childFragmentManager.primaryNavigationFragment as WorkoutsFragment
+        val workouts = app.workouts()
+        val list = app.onActivity {
             workouts.childFragmentManager.fragments.filterIsInstance<WorkoutsFragment3>().single()
                 .requireView().findViewById<RecyclerView>(R.id.recycler_view)
         }
@@ -68,12 +73,8 @@ class WorkoutsFragmentTest {
         ))
         app.onActivity { it.findViewById<View>(R.id.your_program).performClick() }
         app.settle()
-        val workouts = app.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            (host.childFragmentManager.primaryNavigationFragment as WorkoutsFragment).also {
-                views(it.requireView(), TabLayout::class.java).single().getTabAt(1)!!.select()
-            }
-        }
+        val workouts = app.workouts()
+        app.onActivity { views(workouts.requireView(), TabLayout::class.java).single().getTabAt(1)!!.select() }
         app.settle()
         val list = app.onActivity {
             views(workouts.childFragmentManager.fragments.filterIsInstance<WorkoutsFragment2>().single().requireView(), RecyclerView::class.java).single()
