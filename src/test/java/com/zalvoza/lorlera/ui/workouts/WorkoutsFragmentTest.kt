@@ -1,7 +1,5 @@
 package com.zalvoza.lorlera.ui.workouts
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.WorkoutFixtures
+import testing.swipeLeft
 import testing.views
 
 /**
@@ -81,13 +80,7 @@ class WorkoutsFragmentTest {
         }
         app.onActivity {
             val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Glutes" in texts(it) }
-            val down = SystemClock.uptimeMillis()
-            // The finger goes down at the row's right end and moves to its left end in ten steps.
-            for (step in 0..11) {
-                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-                list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.width * (1 - step / 10f), row.top + row.height / 2f, 0))
-                WorkoutFixtures.runFor(20)
-            }
+            swipeLeft(list, row)
             WorkoutFixtures.runFor(3000) { "Glutes" !in texts(list) }
             assertEquals(listOf("Core"), texts(list).filter { it in listOf("Glutes", "Core") })
         }

@@ -1,8 +1,6 @@
 package com.zalvoza.lorlera.ui.progress.goal
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubs.StandIns
 import testing.WorkoutFixtures
+import testing.swipeLeft
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -153,13 +152,7 @@ class ProgressFragmentTest {
             assertEquals(2, rows(activity).size)
             val list = activity.findViewById<RecyclerView>(R.id.recycler_view_7)
             val row = list.getChildAt(0)
-            val down = SystemClock.uptimeMillis()
-            // The finger goes down at the row's right end and moves to its left end in ten steps.
-            for (step in 0..11) {
-                val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 11 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-                list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.width * (1 - step / 10f), row.top + row.height / 2f, 0))
-                WorkoutFixtures.runFor(20)
-            }
+            swipeLeft(list, row)
             WorkoutFixtures.runFor(5000) { rows(activity).size == 1 }
             assertEquals(1, rows(activity).size)
             assertEquals(1, standIns.backend.progressMetricLogs("client-1").size)
