@@ -144,6 +144,11 @@ public final class BackendServer implements Closeable {
         return new ArrayList<>(voicePrompts.keySet());
     }
 
+    /** What userId posted to path, where the plain records keep it (see records). */
+    public List<Map<String, Object>> posted(String userId, String path) {
+        return new ArrayList<>(records.getOrDefault(userId + " " + path, Map.of()).values());
+    }
+
     public List<Map<String, Object>> messages() {
         return Collections.unmodifiableList(messages);
     }

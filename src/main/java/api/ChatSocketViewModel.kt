@@ -149,6 +149,8 @@ class ChatSocketViewModel(private var socket: ChatSocket) : ViewModel() {
         socket.off("messageChunk") { noOpMessageChunk(it) }
         socket.off("newMessage") { noOpNewMessage(it) }
         socket.off("updatedMessage") { noOpUpdatedMessage(it) }
+        // Closing the socket lets a later connect attach the handlers again.
+        socket.disconnect()
         for (listener in listeners) {
             listener.onDisconnect()
         }

@@ -40,7 +40,7 @@ fun OtpInput(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Each field gets the whole list so it can write its own entry and move focus to a
-        // neighbour.
+        // neighbour, and reports the pin itself once the last box or a pasted code fills it.
         values.forEachIndexed { index, value ->
 
             OtpTextField(modifier = Modifier
@@ -59,15 +59,6 @@ fun OtpInput(
                 onPinEntered = onPinEntered,
                 onOtpInputComplete = onOtpInputComplete,
                 isError = isError)
-            // Report the pin once every field holds a character
-            LaunchedEffect(value) {
-                // Runs when this field's value changes and returns early while any entry is still
-                // empty.
-                if (values.any { it.isEmpty() }) return@LaunchedEffect
-                onPinEntered(values.joinToString(""))
-                focusManager.clearFocus()
-                onOtpInputComplete()
-            }
         }
     }
     // Keyed on Unit, so the first field gets focus once, on first composition; first() throws if

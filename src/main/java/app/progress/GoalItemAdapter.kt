@@ -167,11 +167,11 @@ class GoalItemAdapter(
             binding.counterText.text = item.displayMetric.name
             binding.setItems(item.logList)
             // The first log fills thirdImage and the third fills firstImage, so the images appear
-            // in reverse order of the list. Missing logs leave their image view untouched, which
-            // can keep a picture from a recycled row.
-            item.logList.getOrNull(0)?.apply { binding.thirdImage.loadImage(urlImage) }
-            item.logList.getOrNull(1)?.apply { binding.secondImage.loadImage(urlImage) }
-            item.logList.getOrNull(2)?.apply { binding.firstImage.loadImage(urlImage) }
+            // in reverse order of the list. A missing log loads no image, which clears the picture
+            // of a recycled row to the placeholder.
+            binding.thirdImage.loadImage(item.logList.getOrNull(0)?.urlImage)
+            binding.secondImage.loadImage(item.logList.getOrNull(1)?.urlImage)
+            binding.firstImage.loadImage(item.logList.getOrNull(2)?.urlImage)
             binding.progressPhotoConstraintLayout.setOnSafeClickListener { photoClicked(clickListener, item, it) }
             binding.executePendingBindings()
         }

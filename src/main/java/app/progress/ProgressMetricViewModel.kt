@@ -24,6 +24,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNotNull
@@ -54,6 +55,9 @@ class ProgressMetricViewModel(
     private val _metricListInternal =
         Collections.synchronizedSet<ProgressDataItem>(mutableSetOf<ProgressDataItem>())
     private val metricListState = MutableLiveData<List<ProgressDataItem>>()
+
+    /** The metric loads of the last rebuild, cancelled when the list is rebuilt again. */
+    private val metricLoads = mutableListOf<Job>()
     val metricListLiveData: LiveData<List<ProgressDataItem>> = metricListState
 
     private var weightSystem: WeightSystem = WeightSystem.IMPERIAL
@@ -198,7 +202,7 @@ class ProgressMetricViewModel(
         metric: ProgressMetric,
         limit: Int,
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        metricLoads += viewModelScope.launch(Dispatchers.IO) {
             // Without an installId nothing is loaded or posted, so the status stays at loading.
             val resourceFlow = CoPilotApplication.installId?.let {
                 coPilotRepository.getProgressMetricLogs(
@@ -268,6 +272,8 @@ class ProgressMetricViewModel(
                 }
 
                 else -> {
+                    AppLogger.e("Error getting progress metric logs: ${resourceFlow.message}")
+                    statusState.postValue(ApiStatusUiInfo.error(resourceFlow.message))
                 }
             }
         }
@@ -275,9 +281,13 @@ class ProgressMetricViewModel(
 
     private fun rebuildMetricList() {
         statusState.value = ApiStatusUiInfo.loading()
-        // The list is cleared before any load starts, so items from the previous goal never mix
-        // with the new ones.
+        // The loads still running are cancelled and the list is cleared before any load starts,
+        // so items from the previous goal never mix with the new ones.
+        metricLoads.forEach { it.cancel() }
+        metricLoads.clear()
         _metricListInternal.clear()
+        // With no summaries nothing loads, so nothing else would end the loading state.
+        if (progressMetricSummaries.isEmpty()) statusState.value = ApiStatusUiInfo.success()
         progressMetricSummaries.forEachIndexed { index, summary ->
             if (summary.dateProgressLoggedFirst != null) {
                 summary.progressMetric?.let { progressMetric ->

@@ -14,6 +14,10 @@ class ChatSocket(private val socket: Socket) {
         socket.connect()
     }
 
+    fun disconnect() {
+        socket.disconnect()
+    }
+
     fun on(event: String, listener: Emitter.Listener) {
         socket.on(event, listener)
     }

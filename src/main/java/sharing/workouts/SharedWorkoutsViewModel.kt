@@ -85,13 +85,13 @@ class SharedWorkoutsViewModel(private val coPilotRepository: CoPilotRepository) 
         }
     }
 
-    fun dismissSharedWorkouts() {
+    fun dismissSharedWorkouts(userId: String) {
         viewModelScope.launch {
             // The id is the one from the latest mapped response, so dismissing before any load
             // succeeds sends an empty id.
             coPilotRepository.dismissSharedWorkouts(
                 responseId,
-                DismissSharedWorkoutsRequest("userId").asJson()
+                DismissSharedWorkoutsRequest(userId).asJson()
             )
         }
     }

@@ -123,10 +123,11 @@ class WorkoutSession(
      * exerciseIndex or this throws.
      */
     fun replaceExercise(sectionIndex: Int, exerciseIndex: Int, newExercise: Exercise) {
-        // Replace the exercise across all cycles in a section.
+        // Replace the exercise across all cycles in a section, each cycle with its own copy of the
+        // sets, so what is recorded in one cycle stays in that cycle.
         workout.sections[sectionIndex].cycles.forEach { cycle ->
             val mutableExercises = cycle.exercises.toMutableList()
-            mutableExercises[exerciseIndex] = newExercise
+            mutableExercises[exerciseIndex] = newExercise.copy(sets = newExercise.sets.map { it.copy() })
             cycle.exercises = mutableExercises
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.SummaryCardBinding
 import app.ui.dialog.setGone
@@ -16,12 +17,16 @@ import org.koin.core.qualifier.named
 /**
  * Shows one entry of the running workout: the exercise, its set, what the set asks for and the
  * coach's notes. isOtherThanCurrent marks an entry other than the one being done (landscape), for
- * which the set line is left out.
+ * which the set line is left out. Both are kept in the arguments, so that the sheet is created
+ * again when the activity is.
  */
-class EditBottomSheetFragment(
-    private val index: Int,
-    private val isOtherThanCurrent: Boolean = false,
-) : BottomSheetDialogFragment() {
+class EditBottomSheetFragment() : BottomSheetDialogFragment() {
+    constructor(index: Int, isOtherThanCurrent: Boolean = false) : this() {
+        arguments = bundleOf("index" to index, "isOtherThanCurrent" to isOtherThanCurrent)
+    }
+
+    private val index get() = requireArguments().getInt("index")
+    private val isOtherThanCurrent get() = requireArguments().getBoolean("isOtherThanCurrent")
 
     private val workoutScope = getKoin().getScopeOrNull("WorkoutScopeId")
         ?: getKoin().createScope("WorkoutScopeId", named("WorkoutScope"))

@@ -14,17 +14,25 @@ import com.zalvoza.shared.data.workout.WeightSystem
 /**
  * Edits the performed reps and weight of one set. A set without reps (timed) or without weight
  * (bodyweight) hides that row; Save hands both values to the listener and closes the sheet.
+ * The defaults are for the system, which creates the sheet again without arguments.
  */
 class EditSetBottomSheet(
-    private val exerciseTitle: String?,
-    private val reps: Int?,
-    private val weight: Float?,
-    private val weightSystem: WeightSystem,
-    private val editSetListener: EditSetListener,
+    private val exerciseTitle: String? = null,
+    private val reps: Int? = null,
+    private val weight: Float? = null,
+    private val weightSystem: WeightSystem = WeightSystem.IMPERIAL,
+    private val editSetListener: EditSetListener? = null,
 ) : BottomSheetDialogFragment() {
 
     private var binding: EditDialogBinding? = null
     private val model by lazy { EditSetViewModel(reps, weight, weightSystem) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Created again by the system (rotation, a restored process), the sheet has no set and no
+        // listener to save to, so it closes.
+        if (editSetListener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: EditDialogBinding =
@@ -39,7 +47,7 @@ class EditSetBottomSheet(
         if (weight == null) binding.secondCard.setGone()
         binding.cancelButton.setOnClickListener { dismiss() }
         binding.saveButton.setOnClickListener {
-            editSetListener.onSave(
+            editSetListener?.onSave(
                 if (reps == null) null else model.repetitions.value,
                 if (weight == null) null else model.weight.value,
             )

@@ -64,11 +64,11 @@ class WorkoutViewModel(private val repository: CoPilotRepository) : ViewModel() 
     }
 
     fun setWorkout(workout: Workout) {
-        regenerateVoicePrompts()
         workoutInput.value = workout
         mutableState.update { current ->
             current.copy(workout = workout)
         }
+        regenerateVoicePrompts()
         // Enqueued on every setWorkout call, keyed by this workout's id.
         MediaDownloadWorker.enqueue(
             CoPilotApplication.application,

@@ -24,10 +24,10 @@ private value class ToggleState private constructor(val state: Int) : Comparable
          */
         fun from(on: Boolean, off: Boolean, indeterminate: Boolean): ToggleState {
             return when {
-                // Indeterminate is chosen when set or when on and off are both set. With neither
-                // flag the result is On, and a single flag gives Off.
+                // Indeterminate is chosen when set or when on and off are both set. The on flag alone
+                // gives On; the off flag alone, or no flag, gives Off.
                 on && off || indeterminate -> Indeterminate
-                !on && !off -> On
+                on -> On
                 else -> Off
             }
         }

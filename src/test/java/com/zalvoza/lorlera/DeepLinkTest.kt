@@ -80,6 +80,8 @@ class DeepLinkTest {
             app.settle(60)
         }
         assertEquals(R.id.sharedWorkoutConfirmationFragment, app.navController.currentDestination!!.id)
+        // Add dismissed the shared workouts for the client.
+        assertEquals(SignedInApp.USER, app.standIns.backend.posted(SignedInApp.USER, "sharedWorkouts/sw1/dismiss").single()["user_id"])
         assertTrue(app.onActivity { texts(it.findViewById(R.id.nav_host_fragment)) }.contains("Shared workouts synced"))
         // A premium client then goes on to the Program tab, on its My workouts tab.
         WorkoutFixtures.runFor(8000) { app.navController.currentDestination!!.id == R.id.your_program }

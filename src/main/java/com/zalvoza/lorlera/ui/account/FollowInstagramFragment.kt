@@ -31,9 +31,9 @@ class FollowInstagramFragment : Fragment(R.layout.web_view) {
         } catch (e: Exception) {
             // Instagram app not available: open the profile in the browser instead
             startActivity(fallback)
-            // After the fallback this screen is left, since it has nothing to show of its own.
-            findNavController().popBackStack()
         }
+        // Either way this screen is left, since it has nothing to show of its own.
+        findNavController().popBackStack()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

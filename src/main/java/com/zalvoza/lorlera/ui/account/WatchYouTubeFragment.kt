@@ -40,14 +40,15 @@ class WatchYouTubeFragment : Fragment(R.layout.fragment_web_view_app_lite){
         val urlUri = "https://www.youtube.com/@examplechannel".toUri()
         val fallbackIntent = Intent(Intent.ACTION_VIEW, urlUri)
 
-        // Prefer the YouTube app; if it cannot be started, open the link with any handler and leave.
+        // Prefer the YouTube app; if it cannot be started, open the link with any handler. Either
+        // way the screen is left, since it has nothing to show of its own.
         intent.setComponent(ComponentName("com.google.android.youtube", "com.google.android.youtube.PlayerActivity"))
         try {
             startActivity(intent)
         } catch (ex: Exception) {
             startActivity(fallbackIntent)
-            findNavController().navigateUp()
         }
+        findNavController().navigateUp()
     }
 
 }

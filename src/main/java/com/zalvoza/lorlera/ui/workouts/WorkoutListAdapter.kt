@@ -218,6 +218,9 @@ class WorkoutListAdapter(private val clickListener: WorkoutClickListener) :
         ) {
             this.binding.iconImage.setGone()
             val workoutId = scheduledWorkout.workoutId
+            // A row without a workout id starts nothing, not the workout that the recycled row
+            // showed before.
+            this.binding.rootLayout.setOnClickListener(null)
             if (workoutId != null) {
                 this.binding.rootLayout.setOnClickListener { view ->
                     notifyWorkoutClick(clickListener, workoutId, scheduledWorkout, view)

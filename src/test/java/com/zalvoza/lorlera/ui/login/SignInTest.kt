@@ -45,6 +45,8 @@ class SignInTest {
         app.type("5550123", "phone_number_text_field")
         app.click("Next")
         app.type("654321", "otp_text_field")
+        // The code is checked once.
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals("Sign in failed", ShadowToast.getTextOfLatestToast())
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(R.id.loginFragment, app.navController.currentDestination!!.id)

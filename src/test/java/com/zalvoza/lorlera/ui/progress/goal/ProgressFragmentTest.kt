@@ -111,6 +111,33 @@ class ProgressFragmentTest {
                 .childFragmentManager.findFragmentById(R.id.nav_graph_progress)!!
             assertEquals(period, chart.requireArguments().getInt("goal_progress_args"))
         }
+        // Back on Progress, the loading overlay stays hidden.
+        activity.onBackPressedDispatcher.onBackPressed()
+        WorkoutFixtures.runFor(2000)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.overlay).visibility)
+    }
+
+    // Every metric taken off the goal in Edit metrics and Done: back on Progress, the goal without
+    // metrics is not left loading (the overlay is hidden).
+    @Test
+    fun aGoalLeftWithoutMetricsIsNotLeftLoading() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            WorkoutFixtures.runFor(3000)
+            scenario.onActivity { activity ->
+                val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+                nav.navigate(R.id.progressFragment)
+                WorkoutFixtures.runFor(5000)
+                shadowOf(activity).clickMenuItem(R.id.action_edit)
+                WorkoutFixtures.runFor(2000)
+                val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                    .firstNotNullOf { it.view }.let { findList(it)!! }
+                (0 until list.childCount).mapNotNull { clickable(list.getChildAt(it)) }.forEach { it.performClick() }
+                shadowOf(activity).clickMenuItem(2131362387)
+                WorkoutFixtures.runFor(5000)
+                assertEquals(R.id.progressFragment, nav.currentDestination!!.id)
+                assertEquals(View.GONE, activity.findViewById<View>(R.id.overlay).visibility)
+            }
+        }
     }
 
     // The numeric card shows the metric's unit in the user's weight system (the card is found by it).
@@ -150,12 +177,16 @@ class ProgressFragmentTest {
             "date" to Instant.now().minus(daysAgo, ChronoUnit.DAYS).toString(), "measurement" to 80 + daysAgo))
         openProgressCard("lb", R.id.numericProgressDetailsFragment) { activity ->
             assertEquals(2, rows(activity).size)
+            val average = { activity.findViewById<TextView>(R.id.title_text_5).text.toString() }
+            assertEquals("83.5", average())
             val list = activity.findViewById<RecyclerView>(R.id.recycler_view_7)
             val row = list.getChildAt(0)
             swipeLeft(list, row)
             WorkoutFixtures.runFor(5000) { rows(activity).size == 1 }
             assertEquals(1, rows(activity).size)
             assertEquals(1, standIns.backend.progressMetricLogs("client-1").size)
+            // The chart's week average is of the log left.
+            assertEquals("84", average())
         }
     }
 

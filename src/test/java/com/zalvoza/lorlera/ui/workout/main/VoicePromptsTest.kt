@@ -18,7 +18,7 @@ import testing.WorkoutFixtures
 class VoicePromptsTest {
     @Test
     fun withVoiceOnTheFirstSetIsAnnouncedOnThePlayer() = SignedInApp().use { app ->
-        app.putWorkout()
+        app.putWorkout(WorkoutFixtures.workout().apply { userId = SignedInApp.USER })
         app.onActivity { activity ->
             PreferenceManager.getDefaultSharedPreferences(activity).edit()
                 .putBoolean(activity.getString(R.string.should_enable_voice_key), true).commit()
@@ -33,5 +33,8 @@ class VoicePromptsTest {
         assertEquals(listOf("v2 sam-voice up first is 10 reps of air-squat. press end when you're done."),
             app.standIns.backend.voicePrompts())
         assertTrue(audio.getPromptSummary().toString(), audio.getPromptSummary()?.nPromptsObtained == 1)
+        // The preview asked for the prompts of the client's workout that it loaded.
+        val generated = app.standIns.backend.posted(SignedInApp.USER, "voice/generateVoicePrompts").single()
+        assertEquals("w1", (generated["workout"] as Map<*, *>)["workout_id"])
     }
 }

@@ -16,6 +16,7 @@ import com.zalvoza.lorlera.GlobalActions
 import com.zalvoza.lorlera.R
 import com.zalvoza.lorlera.onboard.SignedInApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,6 +141,39 @@ class WorkoutRunTest {
         app.settle()
         assertEquals(R.id.exerciseSummaryFragment, app.navController.currentDestination!!.id)
         assertEquals("plank", app.navController.currentBackStackEntry!!.arguments!!.getString("exerciseMasterId"))
+    }
+
+    // The activity created again (the screen turned) while a sheet is open. The entry's sheet,
+    // opened from the landscape list, shows its exercise again.
+    @Test
+    fun anEntrysSheetOutlivesTheActivityBeingCreatedAgain() = SignedInApp().use { app ->
+        app.startWorkout()
+        app.onActivity { it.findViewById<View>(R.id.orientation_button).performClick() }
+        app.settle()
+        app.onActivity { activity ->
+            val list = views(activity.window.decorView, RecyclerView::class.java).first { it.isShown }
+            (0 until list.childCount).map { list.getChildAt(it) }.first { row -> views(row, TextView::class.java).any { it.text.toString() == "Plank" } }.performClick()
+        }
+        app.settle()
+        app.scenario.recreate()
+        app.settle()
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView, TextView::class.java).any { it.isShown && it.text.toString() == "Plank" })
+    }
+
+    // The set's sheet, whose listener is gone, closes.
+    @Test
+    fun aSetsSheetClosesWhenTheActivityIsCreatedAgain() = SignedInApp().use { app ->
+        app.runWorkout(beforeSubmit = {
+            onActivity { views(it.findViewById(R.id.recycler_view_2), View::class.java).first { view -> view.hasOnClickListeners() }.performClick() }
+            settle()
+            tap("Edit set")
+            scenario.recreate()
+            settle()
+            assertEquals(R.id.sectionFeedbackFragment, navController.currentDestination!!.id)
+            assertNull(onActivity { it.supportFragmentManager.findFragmentByTag("EditSetBottomSheetFragment") })
+            onActivity { navController.popBackStack() }
+            settle()
+        })
     }
 
     @Test

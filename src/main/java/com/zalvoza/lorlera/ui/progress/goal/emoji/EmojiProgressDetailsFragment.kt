@@ -101,7 +101,8 @@ class EmojiProgressDetailsFragment : Fragment(R.layout.toggle_screen) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        activity?.run { removeViewInsets() }
+        // Loading removes the insets, so they are put back in case the view goes away mid-load.
+        activity?.run { applyViewInsets() }
         // The observer and scroll listener are attached in onViewCreated. Removing them here keeps
         // the retained adapter from calling into a destroyed view.
         _adapter?.unregisterAdapterDataObserver(scrollListener)

@@ -144,7 +144,7 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
 
   private fun onAddClicked(view: View) {
     // Dismissal is recorded before navigating on both buttons.
-    viewModel?.dismissSharedWorkouts()
+    viewModel?.dismissSharedWorkouts(userSession.userState.value?.userId.orEmpty())
     findNavController().navigateToDirections(
       AddSharedWorkoutsNavDirections.actionToAdd(
         userId = userSession.userState.value?.userId,
@@ -155,7 +155,7 @@ class SharedWorkoutsFragment : Fragment(R.layout.share_sheet) {
   }
 
   private fun onDismissClicked(view: View) {
-    viewModel?.dismissSharedWorkouts()
+    viewModel?.dismissSharedWorkouts(userSession.userState.value?.userId.orEmpty())
     findNavController().navigateUp()
   }
 
