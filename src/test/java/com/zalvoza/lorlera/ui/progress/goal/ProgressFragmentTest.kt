@@ -83,8 +83,7 @@ class ProgressFragmentTest {
                 var card: View? = null
                 var next = 0
                 WorkoutFixtures.runFor(5000) {
-                    val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                        .firstNotNullOfOrNull { it.view }?.let { root -> findList(root) }
+                    val list = screenList(activity)
                     card = list?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.firstOrNull { row -> text in texts(row) } }
                     // A card below the screen is laid out once the list scrolls to it.
                     list?.adapter?.itemCount?.takeIf { card == null && it > 0 }?.let { list.scrollToPosition(next++ % it) }
@@ -129,8 +128,7 @@ class ProgressFragmentTest {
                 WorkoutFixtures.runFor(5000)
                 shadowOf(activity).clickMenuItem(R.id.action_edit)
                 WorkoutFixtures.runFor(2000)
-                val list = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                    .firstNotNullOf { it.view }.let { findList(it)!! }
+                val list = screenList(activity)!!
                 (0 until list.childCount).mapNotNull { clickable(list.getChildAt(it)) }.forEach { it.performClick() }
                 shadowOf(activity).clickMenuItem(2131362387)
                 WorkoutFixtures.runFor(5000)
@@ -193,6 +191,10 @@ class ProgressFragmentTest {
     private fun rows(activity: MainActivity): List<List<String>> = activity.findViewById<RecyclerView?>(R.id.recycler_view_7)?.let { list ->
         (0 until list.childCount).map { texts(list.getChildAt(it)) }
     }.orEmpty()
+
+    /** The list on the screen that the navigation host shows, if it has one. */
+    private fun screenList(activity: MainActivity): RecyclerView? = activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.fragments.firstNotNullOfOrNull { it.view }?.let { root -> findList(root) }
 
     private fun findList(view: View): RecyclerView? {
         if (view is RecyclerView) return view
